@@ -1,0 +1,7 @@
+package com.jalnotro.helpservice.bean;
+
+/**
+ * Holds no fields or methods, so its instances carry no data.
+ */
+public class Rank {
+}

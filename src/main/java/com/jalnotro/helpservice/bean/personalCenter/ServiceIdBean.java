@@ -1,0 +1,10 @@
+package com.jalnotro.helpservice.bean.personalCenter;
+
+/*
+ * 获取主播id和nickName的bean
+ */
+public class ServiceIdBean {
+    public String userId = "";
+    public String nickName= "";
+
+}

@@ -1,0 +1,10 @@
+package com.jalnotro.helpservice.bean.personalCenter;
+
+/**
+ * 情感
+ */
+public class UserEmotionBean {
+    public String emotion;
+    public String emotionId;
+    public String userId;
+}

@@ -1,0 +1,23 @@
+package com.jalnotro.helpservice.module_group.view.fragment;
+
+import com.jalnotro.helpservice.module_chat.mediapicker.SmartMediaPicker;
+import com.jalnotro.helpservice.module_chat.mediapicker.config.MediaPickerEnum;
+import com.jalnotro.helpservice.module_chat.mediapicker.photopicker.Glide4Engine;
+import com.jalnotro.helpservice.util.MyPermissionsUtils;
+
+/**
+ * Runs after the permission request, which asks for MyPermissionsUtils.cameraPermission, is
+ * granted. It opens the picker on its album view.
+ */
+class PhotoPickerPermissionObserver implements MyPermissionsUtils.JoinFunctionObserver {
+    final GroupApplyByCertificationFragment fragment;
+
+   PhotoPickerPermissionObserver(GroupApplyByCertificationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onGranted() {
+        // Allows one image and no video. The fragment's onActivityResult reads the pick.
+        SmartMediaPicker.builder(this.fragment).withMaxImageSelectable(1).withMaxVideoSelectable(0).withCountable(true).isImageAndVedio(true).withMaxSelectable(0).isSingleImage(true).withMaxVideoLength(10000000).withMaxVideoSize(10000).withMaxHeight(10000).withMaxWidth(10000).withMaxImageSize(10000).withImageEngine(new Glide4Engine()).withIsMirror(false).withMediaPickerType(MediaPickerEnum.PHOTO_PICKER).build().show();
+    }
+}

@@ -1,0 +1,64 @@
+package com.jalnotro.helpservice.module_vip.view.fragment;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.jakewharton.rxbinding.view.RxView;
+import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.module_vip.presenter.ExpressionPresenter;
+import com.jalnotro.helpservice.module_vip.view.viewimp.ExpressionView;
+import com.jalnotro.helpservice.mvp.base.BaseFragment;
+
+/**
+ * 表情详情页面
+ */
+
+public class ExpressionDetailsFragment extends BaseFragment<ExpressionView, ExpressionPresenter> {
+
+
+    @BindView(R.id.ivBack)
+    ImageView ivBack;
+    @BindView(R.id.tvTitle)
+    TextView tvTitle;
+
+    /**
+     * Arguments stay empty. The title is taken from the host's "TITLE" extra instead.
+     */
+    public static ExpressionDetailsFragment newInstance() {
+        Bundle args = new Bundle();
+        ExpressionDetailsFragment fragment = new ExpressionDetailsFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initUI() {
+        // If "TITLE" is absent, this is null and the title shows as empty.
+        String title = getIntent().getStringExtra("TITLE");
+        tvTitle.setText(title);
+        // RxView.clicks installs ivBack's OnClickListener, so one observer per view.
+        RxView.clicks(ivBack).subscribe(aVoid -> {
+            finish();
+        });
+    }
+
+
+    @Override
+    public ExpressionPresenter createPresenter() {
+        return new ExpressionPresenter(getApp());
+    }
+
+    @Override
+    public int getRootViewId() {
+        return R.layout.fragment_vip_expression_details;
+    }
+}

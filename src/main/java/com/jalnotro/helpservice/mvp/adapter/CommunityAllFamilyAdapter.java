@@ -1,0 +1,37 @@
+package com.jalnotro.helpservice.mvp.adapter;
+
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jalnotro.helpservice.R;
+
+import java.util.List;
+
+/**
+ * Family list where the first and last rows are drawn differently from the rest.
+ */
+public class CommunityAllFamilyAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    public CommunityAllFamilyAdapter(@Nullable List<String> data) {
+        super(R.layout.community_family_item_zone_all_family, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        // Positions are compared with data indices, so both checks hold only while the adapter has
+        // no header view.
+        int adapterPosition = helper.getAdapterPosition();
+        if (adapterPosition == 0) {
+            helper.getView(R.id.clContext).setBackgroundResource(R.color.transparent);
+            helper.setVisible(R.id.tvBottonView, false);
+        } else {
+            helper.setVisible(R.id.ivMy, false);
+        }
+        // In a one-item list, both the first-row and last-row branches apply to the same row.
+        if (adapterPosition == getData().size() - 1) {
+            helper.setVisible(R.id.tvBottonView, false);
+        }
+
+    }
+}

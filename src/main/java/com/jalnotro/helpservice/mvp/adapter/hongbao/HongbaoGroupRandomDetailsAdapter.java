@@ -1,0 +1,133 @@
+package com.jalnotro.helpservice.mvp.adapter.hongbao;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.bean.hongbao.QueryGroupRandomRedPacketDetailsBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 群手气红包领取详情
+ */
+public class HongbaoGroupRandomDetailsAdapter extends BaseAdapter {
+
+    private LayoutInflater inflater;
+
+    private List<QueryGroupRandomRedPacketDetailsBean.ReceiveUsers> data;
+    private Context context;
+
+    /**
+     * Keeps the given list itself, not a copy, so addListItem and clearAdapter also change the
+     * caller's list. A null list becomes a new empty list so later adds work.
+     */
+    public HongbaoGroupRandomDetailsAdapter(Context context, List<QueryGroupRandomRedPacketDetailsBean.ReceiveUsers> selectMenuBeans) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        if (selectMenuBeans == null) {
+            data = new ArrayList<>();
+        } else {
+            data = selectMenuBeans;
+        }
+    }
+
+    public void addListItem(List<QueryGroupRandomRedPacketDetailsBean.ReceiveUsers> items) {
+        this.data.addAll(items);
+        notifyDataSetChanged();
+    }
+
+    public void clearAdapter() {
+        this.data.clear();
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return data.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return data.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The position doubles as the id, so ids shift whenever items are added or cleared.
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        HongbaoGroupRandomDetailsAdapter.ViewHolder viewHolder;
+        if (convertView == null) {
+            viewHolder = new HongbaoGroupRandomDetailsAdapter.ViewHolder();
+            // Inflated against the parent for layout params but not attached. The holder is made
+            // only here and travels in the tag for reuse.
+            convertView = inflater.inflate(R.layout.item_hongbao_group_random_details_list, parent, false);
+            viewHolder.tvBest = (TextView) convertView.findViewById(R.id.tvBest);
+            viewHolder.tvTitle = (TextView) convertView.findViewById(R.id.tvTitle);
+            viewHolder.tvDate = (TextView) convertView.findViewById(R.id.tvDate);
+            viewHolder.tvAmount = (TextView) convertView.findViewById(R.id.tvAmount);
+            viewHolder.ivLogo = convertView.findViewById(R.id.ivLogo);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (HongbaoGroupRandomDetailsAdapter.ViewHolder) convertView.getTag();
+
+        }
+
+        viewHolder.tvTitle.setText(data.get(position).getReceiveNickName());
+        // The amount gets a yuan suffix, e.g. 8.88 shows as "8.88元".
+        viewHolder.tvAmount.setText(data.get(position).getRedPacketAmount() + "元");
+
+        Glide.with(context).load(data.get(position).getReceiveHeadImg()).error(R.drawable.head_image).into(viewHolder.ivLogo);
+
+        String createTime = data.get(position).getReceiveDt();
+        viewHolder.tvDate.setText(createTime);
+
+
+        //最佳手气
+        String isLuckBest = data.get(position).getIsLuckBest();
+        // The badge shows only when the status is "4" or "5" and the row's flag is "2". A null
+        // status never shows it and skips the flag check. The else branch must hide it, because
+        // recycled rows keep their last visibility.
+        if (this.receiveStaus != null && (this.receiveStaus.equals("4") || this.receiveStaus.equals("5")) && isLuckBest.equals("2")) {
+            viewHolder.tvBest.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.tvBest.setVisibility(View.GONE);
+        }
+        return convertView;
+    }
+
+    private String receiveStaus;
+
+    public String getReceiveStaus() {
+        return receiveStaus;
+    }
+
+    /**
+     * getView reads this on every bind, so set it before the list draws or call
+     * notifyDataSetChanged after.
+     */
+    public void setReceiveStaus(String receiveStaus) {
+        this.receiveStaus = receiveStaus;
+    }
+
+    class ViewHolder {
+
+        TextView tvBest;
+        TextView tvTitle;
+        TextView tvDate;
+        TextView tvAmount;
+        ImageView ivLogo;
+    }
+}

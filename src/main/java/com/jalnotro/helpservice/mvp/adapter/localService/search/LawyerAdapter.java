@@ -1,0 +1,22 @@
+package com.jalnotro.helpservice.mvp.adapter.localService.search;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.bean.dynamic.DymcTweetBean;
+
+/**
+ * Adapter for DymcTweetBean.RowsBean items, with each row inflated from item_localservice_lawyer.
+ */
+public class LawyerAdapter extends BaseQuickAdapter<DymcTweetBean.RowsBean, BaseViewHolder> {
+
+    public LawyerAdapter() {
+        super(R.layout.item_localservice_lawyer);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, DymcTweetBean.RowsBean item) {
+
+    }
+
+}

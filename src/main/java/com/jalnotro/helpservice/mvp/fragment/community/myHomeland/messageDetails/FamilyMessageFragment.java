@@ -1,0 +1,75 @@
+package com.jalnotro.helpservice.mvp.fragment.community.myHomeland.messageDetails;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.jakewharton.rxbinding.view.RxView;
+import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.mvp.adapter.CommunityFamilyMessageAdapter;
+import com.jalnotro.helpservice.mvp.base.BaseFragment;
+import com.jalnotro.helpservice.mvp.base.BasePresenter;
+import com.jalnotro.helpservice.mvp.base.BaseView;
+import com.jalnotro.helpservice.util.ListUtils;
+
+public class FamilyMessageFragment extends BaseFragment<BaseView, BasePresenter<BaseView>> {
+
+    /**
+     * This shares its layout with the activity and system message screens, so these ids must exist
+     * there.
+     */
+    @BindView(R.id.ivBlack)
+    ImageView mIvBlack;
+    @BindView(R.id.tvTitle)
+    TextView mTvTitle;
+    @BindView(R.id.tvRight)
+    TextView mTvRight;
+    @BindView(R.id.tvRight2)
+    TextView mTvRight2;
+
+    @BindView(R.id.rv_data)
+    RecyclerView mRvRecyclerView;
+
+    public static FamilyMessageFragment newInstance() {
+        Bundle bundle = new Bundle();
+        FamilyMessageFragment fragment = new FamilyMessageFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public BasePresenter<BaseView> createPresenter() {
+        return new BasePresenter<>(getApp());
+    }
+
+    @Override
+    public int getRootViewId() {
+        // The layout must contain ivBlack, tvTitle, tvRight, tvRight2 and rv_data.
+        return R.layout.fragment_personal_center_my_enshrine;
+    }
+
+    @Override
+    public void initUI() {
+        //点击关闭
+        RxView.clicks(mIvBlack).subscribe(aVoid -> finish());
+
+        mRvRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        // The list is built once from ListUtils.getListStringData(8) and is never replaced in this
+        // class.
+        CommunityFamilyMessageAdapter Adapter = new CommunityFamilyMessageAdapter(ListUtils.getListStringData(8));
+        mRvRecyclerView.setAdapter(Adapter);
+    }
+
+    @Override
+    public void initData() {
+        mTvTitle.setText("家族消息");
+        // This screen shows tvRight2, while the activity and system screens hide tvRight. tvRight
+        // here keeps the layout's own visibility.
+        mTvRight2.setVisibility(View.VISIBLE);
+    }
+}

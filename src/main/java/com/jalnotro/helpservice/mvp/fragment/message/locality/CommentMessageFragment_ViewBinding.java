@@ -1,0 +1,53 @@
+package com.jalnotro.helpservice.mvp.fragment.message.locality;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.jalnotro.helpservice.R;
+
+/**
+ * Assigns the fragment's annotated view fields from the layout and clears them on unbind.
+ */
+public class CommentMessageFragment_ViewBinding implements Unbinder {
+  private CommentMessageFragment target;
+
+  @UiThread
+  public CommentMessageFragment_ViewBinding(CommentMessageFragment target, View source) {
+    this.target = target;
+
+    // Each lookup is required: a missing id or a view of the wrong type throws instead of leaving
+    // the field null.
+    target.ivKongBg = Utils.findRequiredViewAsType(source, R.id.ivKongBg, "field 'ivKongBg'", ImageView.class);
+    target.tvKongText = Utils.findRequiredViewAsType(source, R.id.tvKongText, "field 'tvKongText'", TextView.class);
+    target.tvLogin = Utils.findRequiredViewAsType(source, R.id.tvLogin, "field 'tvLogin'", TextView.class);
+    target.llyKong = Utils.findRequiredViewAsType(source, R.id.llyKong, "field 'llyKong'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSmartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // target is cleared before the fields, so a second unbind call throws.
+    CommentMessageFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields leaves the fragment with no view references after unbinding.
+    target.ivKongBg = null;
+    target.tvKongText = null;
+    target.tvLogin = null;
+    target.llyKong = null;
+    target.recyclerView = null;
+    target.mSmartRefreshLayout = null;
+  }
+}

@@ -1,0 +1,53 @@
+package com.jalnotro.helpservice.mvp.fragment.personalCenter.appointmentRecord;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalnotro.helpservice.R;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Connects the tab container's annotated fields to views in its layout by id.
+ */
+public class AppointmentRecordFragment_ViewBinding implements Unbinder {
+  private AppointmentRecordFragment target;
+
+  @UiThread
+  public AppointmentRecordFragment_ViewBinding(AppointmentRecordFragment target, View source) {
+    this.target = target;
+
+    // Each lookup requires the id to exist with the expected type. A missing view fails during
+    // binding.
+    target.mIvBlack = Utils.findRequiredViewAsType(source, R.id.ivBlack, "field 'mIvBlack'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'mTvTitle'", TextView.class);
+    target.mTvRight = Utils.findRequiredViewAsType(source, R.id.tvRight, "field 'mTvRight'", TextView.class);
+    target.mTvRight2 = Utils.findRequiredViewAsType(source, R.id.tvRight2, "field 'mTvRight2'", TextView.class);
+    target.mMagicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'mMagicIndicator'", MagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Clearing target first makes a repeated unbind throw.
+    AppointmentRecordFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Releases the fragment's references to the old views.
+    target.mIvBlack = null;
+    target.mTvTitle = null;
+    target.mTvRight = null;
+    target.mTvRight2 = null;
+    target.mMagicIndicator = null;
+    target.mViewPager = null;
+  }
+}

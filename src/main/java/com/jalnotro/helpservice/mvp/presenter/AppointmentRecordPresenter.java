@@ -1,0 +1,14 @@
+package com.jalnotro.helpservice.mvp.presenter;
+
+import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.mvp.base.BasePresenter;
+import com.jalnotro.helpservice.mvp.view.IAppointmentRecordView;
+
+/**
+ * Adds no requests of its own; it only ties this view type to BasePresenter.
+ */
+public class AppointmentRecordPresenter extends BasePresenter<IAppointmentRecordView> {
+    public AppointmentRecordPresenter(App context) {
+        super(context);
+    }
+}

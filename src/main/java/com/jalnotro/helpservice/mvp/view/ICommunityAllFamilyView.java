@@ -1,0 +1,9 @@
+package com.jalnotro.helpservice.mvp.view;
+
+import com.jalnotro.helpservice.mvp.base.BaseView;
+
+/**
+ * 全部家族
+ */
+public interface ICommunityAllFamilyView extends BaseView {
+}

@@ -1,0 +1,15 @@
+package com.jalnotro.helpservice.mvp.view;
+
+import com.jalnotro.helpservice.bean.ResponseData;
+import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.mvp.base.BaseView;
+
+/**
+ * 企业认证
+ */
+public interface ICompanyQualificationView extends BaseView {
+    /**
+     * Single-image upload, with no slot position reported back.
+     */
+    void uploadImageSuccess(ResponseData<UpLoadImageBean> responseData);
+}

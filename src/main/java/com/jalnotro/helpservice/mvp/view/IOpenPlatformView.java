@@ -1,0 +1,9 @@
+package com.jalnotro.helpservice.mvp.view;
+
+import com.jalnotro.helpservice.mvp.base.BaseView;
+
+/**
+ * Declares nothing beyond BaseView, so implementers need only BaseView's methods.
+ */
+public interface IOpenPlatformView extends BaseView {
+}

@@ -1,0 +1,121 @@
+package com.jalnotro.helpservice.view;
+
+import android.content.Context;
+import android.support.v4.widget.NestedScrollView;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+public class MyNestedScrollview extends NestedScrollView {
+    private View fadingView;
+    private View fadingHeightView;
+    /**
+     * Scroll distance in pixels over which fadingView goes from transparent to opaque. It stays
+     * 240 until fadingHeightView is set.
+     */
+    private int fadingHeight = 240;
+    private int oldY;
+    private int mTouchSlop;
+    private int downY;
+    private int downX;
+
+    public MyNestedScrollview(Context context) {
+        super(context);
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public MyNestedScrollview(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public MyNestedScrollview(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public void setFadingView(View fadingView) {
+        this.fadingView = fadingView;
+    }
+
+    public void setFadingHeightView(View fadingHeightView) {
+        this.fadingHeightView = fadingHeightView;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // Re-read on every measure pass, so the fade range follows fadingHeightView's current
+        // height.
+        if (null != fadingHeightView)
+            fadingHeight = fadingHeightView.getMeasuredHeight();
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (fadingView != null) {
+            // Alpha is 0 up to 30 px, then t / fadingHeight, capped at 1. With 240: t = 20 gives
+            // 0, t = 31 jumps to about 0.13, t = 120 gives 0.5, and t = 300 gives 1.
+            float alpha = t > fadingHeight ? fadingHeight : (t <= 30 ? 0 : t);
+            updateActionBarAlpha((float) (alpha / fadingHeight));
+        }
+
+    }
+
+    /**
+     * The only exception setActionBarAlpha throws is for a missing fadingView. The caller already
+     * checks for that, so it is only printed.
+     */
+    void updateActionBarAlpha(float i) {
+        try {
+            setActionBarAlpha(i);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Set action bar alpha.
+     */
+    public void setActionBarAlpha(float alpha) throws Exception {
+        if (null == fadingView) {
+            throw new Exception("fadingView is null...");
+        }
+        fadingView.setAlpha(alpha);
+    }
+
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+
+        int action = ev.getAction();
+        // Raw screen coordinates are used, so the distance is not skewed by this view's own scroll
+        // offset.
+        switch (action) {
+
+            case MotionEvent.ACTION_DOWN:
+
+                downX = (int) ev.getRawX();
+                downY = (int) ev.getRawY();
+
+                break;
+
+            case MotionEvent.ACTION_MOVE:
+
+                int moveY = (int) ev.getRawY();
+
+                // Once the vertical travel since ACTION_DOWN passes the touch slop, the gesture is
+                // taken from the children. Horizontal travel is never checked, so sideways drags
+                // stay with the children.
+                if (Math.abs(moveY - downY) > mTouchSlop) {
+                    return true;
+                }
+        }
+
+        return super.onInterceptTouchEvent(ev);
+    }
+
+
+}
