@@ -5,7 +5,7 @@ import android.support.annotation.IntDef
 /**
  * Page states: loading, content, empty and error.
  */
-@IntDef(LceeStatus.Loading.toLong(), LceeStatus.Content.toLong(), LceeStatus.Empty.toLong(), LceeStatus.Error.toLong())
+@IntDef(LceeStatus.Loading, LceeStatus.Content, LceeStatus.Empty, LceeStatus.Error)
 @Retention(AnnotationRetention.SOURCE)
 annotation class LceeStatus {
     /**
