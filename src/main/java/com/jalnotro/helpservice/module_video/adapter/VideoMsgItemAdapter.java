@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemLongClickListener;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.module_video.bean.VideoMsgBean;

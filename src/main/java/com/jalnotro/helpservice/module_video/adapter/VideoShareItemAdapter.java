@@ -6,9 +6,9 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalnotro.helpservice.R;
-import com.jalnotro.helpservice.module_video.bean.VideoShareBean;
+import com.jalnotro.helpservice.bean.ShareBean;
 
-public class VideoShareItemAdapter extends BaseQuickAdapter<VideoShareBean, BaseViewHolder> {
+public class VideoShareItemAdapter extends BaseQuickAdapter<ShareBean, BaseViewHolder> {
 
     /**
      * Fixed at construction: white text for the dark style, grey for the light one.
@@ -22,7 +22,7 @@ public class VideoShareItemAdapter extends BaseQuickAdapter<VideoShareBean, Base
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, VideoShareBean item) {
+    protected void convert(BaseViewHolder helper, ShareBean item) {
 
         // getImgId must return a drawable resource id.
         helper.setImageResource(R.id.ivPic, item.getImgId());

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.jakewharton.rxbinding.view.RxView;
 import com.king.base.util.ToastUtils;
 import com.jalnotro.helpservice.R;
-import com.jalnotro.helpservice.bean.AreaBean;
+import com.jalnotro.helpservice.db.bean.AreaBean;
 import com.jalnotro.helpservice.bean.CityBean;
 import com.jalnotro.helpservice.bean.FilterBean;
 import com.jalnotro.helpservice.bean.InstitutionPriceBean;

@@ -1,5 +1,6 @@
 package com.jalnotro.helpservice.mvp.view;
 
+import com.jalnotro.helpservice.bean.AreaListBean;
 import com.jalnotro.helpservice.bean.CityDataBean;
 import com.jalnotro.helpservice.bean.ResponseListData;
 import com.jalnotro.helpservice.bean.WebBean;
@@ -11,4 +12,8 @@ public interface IWebNavigateView extends BaseView {
      */
     void appIndexSuccess(WebBean bean);
     void cityDataSuccess(ResponseListData<CityDataBean> bean);
+
+    void getAreaListAccess(AreaListBean areaListBean);
+
+    void selectCity(String cityName);
 }

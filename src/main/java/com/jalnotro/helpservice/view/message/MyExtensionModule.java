@@ -9,12 +9,11 @@ import com.jalnotro.helpservice.view.message.gift.GiftMessage;
 import com.jalnotro.helpservice.view.message.gift.GiftMessageItemProvider;
 import com.jalnotro.helpservice.view.message.gift.GiftPlugin;
 import com.jalnotro.helpservice.view.message.gift.IGiftClickListener;
-import com.jalnotro.helpservice.view.message.location.BaiDuLocationPlugin;
-import com.jalnotro.helpservice.view.message.photo.PhotoPlugin;
-import com.jalnotro.helpservice.view.message.share.IShareClickListener;
-import com.jalnotro.helpservice.view.message.share.ShareMessage;
-import com.jalnotro.helpservice.view.message.share.ShareMessageItemProvider;
-import com.jalnotro.helpservice.view.message.text.MyTextMessageItemProvider;
+import com.jalnotro.helpservice.module_chat.view.view.location.BaiDuLocationPlugin;
+import com.jalnotro.helpservice.module_chat.view.view.photo.PhotoPlugin;
+import com.jalnotro.helpservice.module_chat.view.view.share.ShareMessage;
+import com.jalnotro.helpservice.module_chat.view.view.share.ShareMessageItemProvider;
+import com.jalnotro.helpservice.module_chat.view.view.text.MyTextMessageItemProvider;
 
 import io.rong.imkit.DefaultExtensionModule;
 import io.rong.imkit.RongExtension;
@@ -51,18 +50,14 @@ public class MyExtensionModule extends DefaultExtensionModule {
 
         //注册自定义消息模板
         RongIM.registerMessageTemplate(new GiftMessageItemProvider(new IGiftClickListener() {
-            // Gift and share taps only log; any action on tap belongs here.
+            // Gift taps only log; any action on tap belongs here.
             @Override
             public void onGiftClick(View v, GiftMessage data) {
                 Log.d(TAG, "onGiftClick");
             }
         }));
-        RongIM.registerMessageTemplate(new ShareMessageItemProvider(new IShareClickListener() {
-            @Override
-            public void onShareClick(View v, ShareMessage contactsMessage) {
-                Log.d(TAG, "onShareClick");
-            }
-        }));
+        // The chat module's share provider opens the shared item itself when tapped.
+        RongIM.registerMessageTemplate(new ShareMessageItemProvider());
 
         // Draws ContactsMessage bubbles. Its item click does nothing; the details link is wired in
         // bindView.

@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.view.CustPagerTransformer;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.module_video.adapter.VideoShareItemAdapter;
-import com.jalnotro.helpservice.module_video.bean.VideoShareBean;
+import com.jalnotro.helpservice.bean.ShareBean;
 import com.jalnotro.helpservice.module_video.data.DataServer;
 import com.teltarel.yyxarch.utils.dialog.BaseSheetDialog;
 
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class VideoShareBottomDialogFragment extends BaseSheetDialog<VideoShareBottomDialogFragment> {
 
-    private List<VideoShareBean> topData,bottomData;
+    private List<ShareBean> topData,bottomData;
     /**
      * Defaults are the dark style with the bottom row shown.
      */
@@ -31,12 +31,12 @@ public class VideoShareBottomDialogFragment extends BaseSheetDialog<VideoShareBo
     private boolean isShowBottom=true;
     private onItemOnClickListener onItemOnClickListener;
 
-    public  VideoShareBottomDialogFragment  setTopData(List<VideoShareBean> topData) {
+    public  VideoShareBottomDialogFragment  setTopData(List<ShareBean> topData) {
         this.topData = topData;
         return this;
     }
 
-    public  VideoShareBottomDialogFragment  setBottomData(List<VideoShareBean> bottomData) {
+    public  VideoShareBottomDialogFragment  setBottomData(List<ShareBean> bottomData) {
         this.bottomData = bottomData;
         return this;
     }

@@ -36,7 +36,7 @@ import com.jalnotro.helpservice.util.ToastMaster;
 import com.jalnotro.helpservice.util.message.UserInfoManager;
 import com.jalnotro.helpservice.view.message.contacts.ContactsMessage;
 import com.jalnotro.helpservice.view.message.gift.GiftMessage;
-import com.jalnotro.helpservice.view.message.share.ShareMessage;
+import com.jalnotro.helpservice.module_chat.view.view.share.ShareMessage;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.IRongCallback;

@@ -11,7 +11,7 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.view.message.contacts.ContactsMessage;
 import com.jalnotro.helpservice.view.message.gift.GiftMessage;
-import com.jalnotro.helpservice.view.message.share.ShareMessage;
+import com.jalnotro.helpservice.module_chat.view.view.share.ShareMessage;
 
 import io.rong.imkit.model.UIConversation;
 import io.rong.imkit.widget.adapter.ConversationListAdapter;

@@ -82,6 +82,7 @@ import com.jalnotro.helpservice.view.dialog.ShareBottomDialogFragment;
 import com.tencent.mmkv.MMKV;
 import com.teltarel.yyxarch.base.mvvm.BaseMvvmFragment;
 import com.teltarel.yyxarch.bean.Lcee;
+import static com.teltarel.yyxarch.annotation.LceeStatus.*;
 import com.teltarel.yyxarch.http.RetrofitManager;
 import com.teltarel.yyxarch.http.download.DownloadObserver;
 import com.teltarel.yyxarch.utils.ToastUtils;

@@ -51,7 +51,7 @@ import com.jalnotro.helpservice.util.PopupMenuUtil;
 import com.jalnotro.helpservice.util.ToastMaster;
 import com.jalnotro.helpservice.view.popupWindow.MenuPopupWindow;
 import com.jalnotro.helpservice.view.viewPagerTransition.CommonFragment;
-import com.jalnotro.helpservice.view.viewPagerTransition.CustPagerTransformer;
+import com.jalnotro.helpservice.view.CustPagerTransformer;
 
 import java.util.ArrayList;
 import java.util.Arrays;

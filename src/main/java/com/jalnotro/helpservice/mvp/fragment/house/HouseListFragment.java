@@ -20,7 +20,7 @@ import com.king.base.util.ToastUtils;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.AddressBean;
-import com.jalnotro.helpservice.bean.AreaBean;
+import com.jalnotro.helpservice.db.bean.AreaBean;
 import com.jalnotro.helpservice.bean.CityBean;
 import com.jalnotro.helpservice.bean.FilterBean;
 import com.jalnotro.helpservice.bean.InstitutionPriceBean;

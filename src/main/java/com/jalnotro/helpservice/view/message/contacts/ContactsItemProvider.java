@@ -106,7 +106,7 @@ public class ContactsItemProvider extends IContainerItemProvider.MessageProvider
     public void getUserInfo(String id,final TextView tv_name, final TextView tv_content, final ImageView img_logo){
         // The application context is used for both the presenter and Glide, so the callback does
         // not hold the item view's context.
-        new ChatSettingsPresenter(App.getInstance()).queryUserInfo(id,new SimpleMyCallBack<ResponseData<User>>(){
+        new ChatSettingsPresenter(App.getInstance()).queryUserInfo(id, App.getLoginBean().getUserId(), new SimpleMyCallBack<ResponseData<User>>(){
             @Override
             public void onNext(final ResponseData<User> data) {
                 // A failed response or a null user leaves the fields as bindView set them.

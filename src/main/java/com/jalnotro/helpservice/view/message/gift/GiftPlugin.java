@@ -32,7 +32,6 @@ public class GiftPlugin implements IPluginModule {
     private Conversation.ConversationType conversationType;
     private VideoGiftsBean giftsBean;
     private int giftType;
-    private int giftNumber;
     private String targetId;
 
     @Override
@@ -80,20 +79,15 @@ public class GiftPlugin implements IPluginModule {
         dialogFragment.setOnItemClickListener(
                 new VideoGiftDialogFragment.OnItemClickListener() {
                     @Override
-                    public void onItemGift(VideoGiftsBean bean, int giftType, int giftNumber) {
-                        // onSuccess builds the message from these, so a selection must be reported
-                        // before success.
+                    public void onSuccess(VideoGiftsBean bean, int giftType, boolean success) {
+                        // The dialog reports the gift and its type (0 diamonds, 1 coins) with the
+                        // result; each success is one gift given.
                         giftsBean = bean;
                         GiftPlugin.this.giftType = giftType;
-                        GiftPlugin.this.giftNumber = giftNumber;
-                    }
-
-                    @Override
-                    public void onSuccess(int num, boolean success) {
+                        int num = 1;
                         if (success) {
-                            // giftsNum comes from num, not giftNumber, and cost is the unit price,
-                            // not multiplied by num. For example, price 10, num 3 and giftType 2
-                            // give cost "10", giftsNum "3" and costType "2".
+                            // cost is the unit price. For example, price 10 and giftType 1 give
+                            // cost "10", giftsNum "1" and costType "1".
                             GiftMessage giftMessage = GiftMessage.obtain(giftsBean.getCode(), num + "", giftType + "", giftsBean.getPrice() + "", giftsBean.getGiftsName(), "");
                             RongIM.getInstance().sendMessage(Message.obtain(targetId, conversationType, giftMessage), "礼物推送", null, new IRongCallback.ISendMessageCallback() {
                                 @Override

@@ -1,0 +1,9 @@
+package com.jalnotro.helpservice.bean;
+
+public class HttpExceptionBean {
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,42 @@
+package com.jalnotro.helpservice.bean;
+
+import java.io.Serializable;
+
+public class LoginThirdBean implements Serializable {
+    private String type;
+    private String openid;
+    private String headImg;
+    private String nickname;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getOpenid() {
+        return openid;
+    }
+
+    public void setOpenid(String openid) {
+        this.openid = openid;
+    }
+
+    public String getHeadImg() {
+        return headImg;
+    }
+
+    public void setHeadImg(String headImg) {
+        this.headImg = headImg;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+}

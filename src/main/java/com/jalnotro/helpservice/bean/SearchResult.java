@@ -1,0 +1,4 @@
+package com.jalnotro.helpservice.bean;
+
+public class SearchResult {
+}

@@ -1,0 +1,9 @@
+package com.jalnotro.helpservice.bean;
+
+public class StateBean {
+    private String state;
+
+    public String getState() {
+        return state;
+    }
+}

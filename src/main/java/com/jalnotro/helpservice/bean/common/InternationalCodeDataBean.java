@@ -1,0 +1,24 @@
+package com.jalnotro.helpservice.bean.common;
+
+import java.util.List;
+
+public class InternationalCodeDataBean {
+    private List<ItemsBean> items;
+
+    public List<ItemsBean> getItems() {
+        return items;
+    }
+
+    public static class ItemsBean {
+        private String name;
+        private String code;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getCode() {
+            return code;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.jalnotro.helpservice.bean.community;
+
+import java.util.List;
+
+public class MeritoriousBean {
+    private String medalCount;
+    private List<RowsBean> rows;
+
+    public String getMedalCount() {
+        return medalCount;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
+
+    public static class RowsBean {
+    }
+}

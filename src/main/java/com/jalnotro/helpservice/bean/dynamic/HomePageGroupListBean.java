@@ -1,0 +1,41 @@
+package com.jalnotro.helpservice.bean.dynamic;
+
+import java.util.List;
+
+public class HomePageGroupListBean {
+    public String isShow;
+    public List<RowsBean> rows;
+
+    public static class RowsBean {
+        public String joinGroupType;
+        public String groupId;
+        public String isJoin;
+        public String groupName;
+        private String countUser;
+        public String distance;
+        private String discription;
+        private String groupTypeName;
+        private String groupTypeId;
+        private String headImg;
+
+        public String getCountUser() {
+            return countUser;
+        }
+
+        public String getDiscription() {
+            return discription;
+        }
+
+        public String getGroupTypeName() {
+            return groupTypeName;
+        }
+
+        public String getGroupTypeId() {
+            return groupTypeId;
+        }
+
+        public String getHeadImg() {
+            return headImg;
+        }
+    }
+}

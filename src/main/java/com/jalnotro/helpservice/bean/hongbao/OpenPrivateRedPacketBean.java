@@ -1,0 +1,4 @@
+package com.jalnotro.helpservice.bean.hongbao;
+
+public class OpenPrivateRedPacketBean {
+}

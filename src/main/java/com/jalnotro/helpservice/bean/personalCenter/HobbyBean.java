@@ -1,0 +1,32 @@
+package com.jalnotro.helpservice.bean.personalCenter;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class HobbyBean implements Serializable {
+    public String type;
+    public ArrayList<String> label;
+    public String typeName;
+    public List<Boolean> booleans;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public ArrayList<String> getLabel() {
+        return label;
+    }
+
+    public void setLabel(ArrayList<String> label) {
+        this.label = label;
+    }
+
+    public String getTypeName() {
+        return typeName;
+    }
+}

@@ -1,0 +1,12 @@
+package com.jalnotro.helpservice.db.bean;
+
+import com.orm.SugarRecord;
+
+public class CollectionListBean extends SugarRecord {
+    public String collectionTime;
+    public String uid;
+
+    public void setCollectionTime(String collectionTime) {
+        this.collectionTime = collectionTime;
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalnotro.helpservice.module_information.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class InfoGraphBean implements Serializable {
+}

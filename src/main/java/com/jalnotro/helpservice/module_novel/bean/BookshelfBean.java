@@ -1,0 +1,10 @@
+package com.jalnotro.helpservice.module_novel.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class BookshelfBean implements Serializable {
+
+    public static class DataBean implements Serializable {
+    }
+}

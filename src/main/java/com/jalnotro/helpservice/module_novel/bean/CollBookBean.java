@@ -1,0 +1,7 @@
+package com.jalnotro.helpservice.module_novel.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CollBookBean implements Serializable {
+}

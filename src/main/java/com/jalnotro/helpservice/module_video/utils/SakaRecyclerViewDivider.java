@@ -1,0 +1,14 @@
+package com.jalnotro.helpservice.module_video.utils;
+
+import android.support.annotation.ColorInt;
+
+/**
+ * The list divider of module_ethnic under the video module's name; see
+ * {@link com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider}.
+ */
+public class SakaRecyclerViewDivider extends com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider {
+
+    public SakaRecyclerViewDivider(int lineHeight, int paddingLeft, int paddingRight, @ColorInt int color) {
+        super(lineHeight, paddingLeft, paddingRight, color);
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalnotro.helpservice.module_zutaohui.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class MessageDetailsBean implements Serializable {
+}

@@ -1,0 +1,20 @@
+package com.jalnotro.helpservice.util;
+
+/**
+ * EventBus event with a text key naming what happened and its payload.
+ */
+public class StrKeyDataSynEvent {
+
+    public String key;
+    public Object data;
+
+    public StrKeyDataSynEvent(String key, Object data) {
+        this.key = key;
+        this.data = data;
+    }
+
+    @Override
+    public String toString() {
+        return "StrKeyDataSynEvent{key=" + key + ", data=" + data + "}";
+    }
+}

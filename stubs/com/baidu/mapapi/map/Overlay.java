@@ -1,0 +1,7 @@
+// Stand-in for the Baidu Map SDK (com.baidu.lbsyun:BaiduMapSDK_Map / BaiduMapSDK_Search), whose
+// real map and search need native libraries and Baidu's servers.
+// Something added to a map.
+package com.baidu.mapapi.map;
+
+public abstract class Overlay {
+}

@@ -1,0 +1,633 @@
+/*
+ * Stand-in for the app's REST server: the back end of the platform that http/APIService, the
+ * module services (video, information, novel, comic, zutaohui, love journey) and the upload
+ * helpers talk to. It can't be had, so this is a plain stand-in on okhttp's MockWebServer, on a
+ * free port of this machine, that lets the app's code run. It writes no answer per path or screen:
+ * every answer follows from general rules on the words of the path and the fields of the request.
+ *
+ * - Envelope: {"status","code","msg","success","data"}; "0" is success (what ResponseData,
+ *   ResponseListData and the modules' BaseDatas callers check), "1" a refusal, "-2" an unknown
+ *   third-party (openId) account.
+ * - Register (a path whose last segment names register/reg, carrying an account field) keeps the
+ *   account and its password; login (a path with the word login) checks them and answers the login
+ *   bean with a token. A write carrying a password updates the account it names.
+ * - Billing (pay, buy, recharge, withdraw, order, red packet, ...) writes answer refused and keep
+ *   an unpaid order; only markPaid(orderId), a test's own call, marks one paid.
+ * - Other writes (see isWrite: the last segment leads with an action word such as publish, add,
+ *   edit, delete, ...) keep their fields per user (token, else loginUserId, else userId) and per
+ *   resource family (see family: the path's words less qualifiers and the action word); reads of
+ *   that family answer what was kept, filtered by the request's id fields: a list read (list/page
+ *   words or page fields) as a page object (rows, list, dataList, ... and total), a detail read as
+ *   the matching record; before any write an empty page or object. Deletes remove the matching
+ *   record; edits merge into it.
+ * - Multipart files are kept in memory and answered as URLs on this server, which serves them back.
+ */
+package com.jalnotro.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.URLDecoder;
+import java.nio.charset.Charset;
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+public class StubServer extends Dispatcher {
+
+    /** The system property the app's base URL (Constants.BASE_URL) is read from. */
+    public static final String BASE_URL_PROPERTY = "helpservice.baseUrl";
+
+    static final String SUCCESS = "0";
+    static final String REFUSED = "1";
+    static final String NO_OPEN_ID_ACCOUNT = "-2";
+
+    static final Set<String> WRITE = set("publish add create edit update save send bind binding un unbind follow"
+            + " like collect delete del remove cancel set reset modify change do execute submit apply join release"
+            + " report reply shield top recover quit exit dissolve accept agree agreed refuse reject vote sign open"
+            + " present upgrade buy pay withdraw recharge convert upload transfer switch logout mark audit invite"
+            + " initiate initiat receive give clear register reg login share keep mute draw extract");
+    static final Set<String> DELETE = set("delete del remove cancel un unbind quit exit dissolve clear");
+    static final Set<String> UPDATE = set("edit update modify set reset save change top shield switch mark");
+    static final Set<String> READ = set("find query list get detail details page search info check valid validate"
+            + " count show index view status record records history echo statistics num is has msg msgs");
+    static final Set<String> READ_ENDS = set("detail details msg msgs view");
+    static final Set<String> LIST_WORDS = set("list page search record records history all");
+    static final Set<String> PAGE_PARAMS = set("page pageNum pageNo pageSize pagesize pageIndex rows limit current");
+    static final Set<String> QUALIFIERS = set("account my mine personal near nearby home page list vo by for of all"
+            + " and new index info detail details json id");
+    static final String[] BILLING = {"pay", "buy", "recharge", "withdraw", "order", "packet", "prepaid",
+            "upgrade", "convert", "present", "rollout", "extract"};
+    /** Fields every request carries or that are never given back. */
+    static final Set<String> NOT_KEPT = set("appid timestamp nonce sign token password verifyCode");
+    /** Fields that name an account at register and login. */
+    static final Set<String> ACCOUNT_KEYS = set("account mobile email loginName cellphone openId userName userNo");
+    static final String[] LIST_KEYS = {"rows", "list", "dataList", "datas", "records"};
+    static final Pattern WORD = Pattern.compile("[A-Z]?[a-z0-9]+|[A-Z]+(?![a-z])");
+    static final Charset UTF8 = Charset.forName("UTF-8");
+    static final Charset LATIN1 = Charset.forName("ISO-8859-1");
+
+    private static MockWebServer server;
+    private static StubServer instance;
+
+    private final Map<String, List<JsonObject>> kept = new HashMap<>();
+    private final List<JsonObject> accounts = new ArrayList<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private int nextId = 10000;
+
+    /**
+     * Starts the server once (loopback, free port), points the app's base-URL setting at it and
+     * answers its URL. Call it before the app's Constants class is first used.
+     */
+    public static synchronized String start() {
+        if (server == null) {
+            try {
+                MockWebServer s = new MockWebServer();
+                StubServer d = new StubServer();
+                s.setDispatcher(d);
+                s.start(InetAddress.getByName("127.0.0.1"), 0);
+                server = s;
+                instance = d;
+            } catch (IOException e) {
+                throw new IllegalStateException("stub server did not start", e);
+            }
+        }
+        System.setProperty(BASE_URL_PROPERTY, url());
+        return url();
+    }
+
+    /** The server's base URL, ending in "/" (null before start()). */
+    public static synchronized String url() {
+        return server == null ? null : "http://127.0.0.1:" + server.getPort() + "/";
+    }
+
+    /** The ids of the orders billing requests made, oldest first. */
+    public static List<String> orders() {
+        synchronized (instance) {
+            return new ArrayList<>(instance.orders.keySet());
+        }
+    }
+
+    /** Marks an order paid: a test's own call, the only way an order gets paid. */
+    public static void markPaid(String orderId) {
+        synchronized (instance) {
+            JsonObject order = instance.orders.get(orderId);
+            if (order == null) {
+                throw new IllegalArgumentException("no order " + orderId);
+            }
+            order.addProperty("status", "TRADE_SUCCESS");
+            order.addProperty("payStatus", "1");
+        }
+    }
+
+    @Override
+    public synchronized MockResponse dispatch(RecordedRequest request) {
+        String full = request.getPath();
+        int q = full.indexOf('?');
+        String path = (q < 0 ? full : full.substring(0, q)).replaceAll("/+", "/").replaceAll("^/|/$", "");
+        if (files.containsKey(path)) {
+            return new MockResponse().setHeader("Content-Type", "application/octet-stream")
+                    .setBody(new Buffer().write(files.get(path)));
+        }
+        Map<String, String> params = new LinkedHashMap<>();
+        if (q >= 0) {
+            parseForm(full.substring(q + 1), params);
+        }
+        List<Map.Entry<String, byte[]>> uploads = new ArrayList<>();
+        String type = request.getHeader("Content-Type") == null ? "" : request.getHeader("Content-Type");
+        byte[] body = request.getBody().readByteArray();
+        if (type.startsWith("multipart/")) {
+            parseMultipart(body, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), params, uploads);
+        } else if (type.contains("json")) {
+            JsonElement json = new JsonParser().parse(new String(body, UTF8));
+            if (json.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
+                    params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                }
+            }
+        } else {
+            parseForm(new String(body, UTF8), params);
+        }
+        return answer(path, params, uploads);
+    }
+
+    MockResponse answer(String path, Map<String, String> params, List<Map.Entry<String, byte[]>> uploads) {
+        String[] segs = path.split("/");
+        List<String> last = words(segs[segs.length - 1]);
+        String first = last.isEmpty() ? "" : last.get(0);
+        Set<String> all = new HashSet<>(words(path.replace('/', ' ')));
+        if (!uploads.isEmpty()) {
+            return upload(last, uploads);
+        }
+        if (all.contains("login") && !READ.contains(first) && !UPDATE.contains(first) && !"send".equals(first)) {
+            return login(params);
+        }
+        boolean write = isWrite(segs);
+        if (write && (last.contains("register") || last.contains("reg")) && !accountValues(params).isEmpty()) {
+            return register(params);
+        }
+        String lower = path.toLowerCase();
+        boolean billing = false;
+        for (String w : BILLING) {
+            billing |= lower.contains(w);
+        }
+        if (billing) {
+            JsonObject order = orderOf(params);
+            if (order != null) {
+                boolean paid = "TRADE_SUCCESS".equals(order.get("status").getAsString());
+                return write && !paid ? envelope(REFUSED, "订单未支付", null) : envelope(SUCCESS, "成功", order.deepCopy());
+            }
+            if (write) {
+                String id = String.valueOf(nextId++);
+                JsonObject o = record(params);
+                o.addProperty("orderId", id);
+                o.addProperty("orderNo", id);
+                o.addProperty("status", "WAIT_BUYER_PAY");
+                o.addProperty("payStatus", "0");
+                orders.put(id, o);
+                return envelope(REFUSED, "支付未完成，订单未支付", null);
+            }
+        }
+        String owner = owner(params);
+        List<String> family = family(segs, write);
+        String key = owner + "|" + new TreeSet<>(family);
+        if (write && params.containsKey("password")) {
+            return updateAccount(params, owner);
+        }
+        if (write) {
+            return envelope(SUCCESS, "成功", keep(key, family, last, params));
+        }
+        List<String> rest = new ArrayList<>(last);
+        rest.removeAll(READ);
+        if (rest.equals(Arrays.asList("token"))) {
+            return envelope(SUCCESS, "成功", new JsonPrimitive("stub-im-token-" + owner));
+        }
+        return envelope(SUCCESS, "成功", read(key, family, last, params));
+    }
+
+    // ---------------------------------------------------------------- accounts
+
+    private MockResponse register(Map<String, String> params) {
+        Set<String> names = accountValues(params);
+        if (findAccount(names) != null) {
+            return envelope(REFUSED, "该账号已注册", new JsonObject());
+        }
+        JsonObject account = record(params);
+        String id = String.valueOf(nextId++);
+        account.addProperty("userId", id);
+        if (!account.has("userNo")) {
+            account.addProperty("userNo", id);
+        }
+        if (!account.has("userAssort")) {
+            account.addProperty("userAssort", "2");
+        }
+        account.addProperty("password", nz(params.get("password")));
+        accounts.add(account);
+        return envelope(SUCCESS, "注册成功", loginBean(account));
+    }
+
+    private MockResponse login(Map<String, String> params) {
+        JsonObject account = findAccount(accountValues(params));
+        if (account == null) {
+            String code = params.containsKey("openId") ? NO_OPEN_ID_ACCOUNT : REFUSED;
+            return envelope(code, "账号不存在", new JsonObject());
+        }
+        if (params.containsKey("password") && !params.get("password").equals(account.get("password").getAsString())) {
+            return envelope(REFUSED, "账号或密码错误", new JsonObject());
+        }
+        if (!params.containsKey("password") && !params.containsKey("verifyCode") && !params.containsKey("openId")
+                && !params.containsKey("token")) {
+            return envelope(REFUSED, "请输入密码", new JsonObject());
+        }
+        if (params.containsKey("openId")) {
+            account.addProperty("openId", params.get("openId"));
+        }
+        return envelope(SUCCESS, "登录成功", loginBean(account));
+    }
+
+    /** A write carrying a password: the named (or acting) account takes its fields and password. */
+    private MockResponse updateAccount(Map<String, String> params, String owner) {
+        JsonObject account = findAccount(accountValues(params));
+        if (account == null) {
+            account = findAccount(new HashSet<>(Arrays.asList(owner)));
+        }
+        if (account == null) {
+            return envelope(REFUSED, "账号不存在", new JsonObject());
+        }
+        for (Map.Entry<String, JsonElement> e : record(params).entrySet()) {
+            if (!"userId".equals(e.getKey())) {
+                account.add(e.getKey(), e.getValue());
+            }
+        }
+        account.addProperty("password", params.get("password"));
+        return envelope(SUCCESS, "成功", loginBean(account));
+    }
+
+    private JsonObject loginBean(JsonObject account) {
+        JsonObject bean = account.deepCopy();
+        bean.remove("password");
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, account.get("userId").getAsString());
+        bean.addProperty("token", token);
+        bean.addProperty("loginToken", "stub-im-token-" + account.get("userId").getAsString());
+        return bean;
+    }
+
+    private JsonObject findAccount(Set<String> names) {
+        for (JsonObject account : accounts) {
+            for (Map.Entry<String, JsonElement> e : account.entrySet()) {
+                boolean named = ACCOUNT_KEYS.contains(e.getKey()) || "userId".equals(e.getKey());
+                if (named && e.getValue().isJsonPrimitive() && names.contains(e.getValue().getAsString())) {
+                    return account;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Set<String> accountValues(Map<String, String> params) {
+        Set<String> values = new HashSet<>();
+        for (String k : ACCOUNT_KEYS) {
+            if (params.get(k) != null && !params.get(k).isEmpty()) {
+                values.add(params.get(k));
+            }
+        }
+        return values;
+    }
+
+    /** Who acts: the user of a known token, else loginUserId, else userId. */
+    private String owner(Map<String, String> params) {
+        if (tokens.containsKey(params.get("token"))) {
+            return tokens.get(params.get("token"));
+        }
+        return params.containsKey("loginUserId") ? params.get("loginUserId") : nz(params.get("userId"));
+    }
+
+    private JsonObject orderOf(Map<String, String> params) {
+        for (String v : params.values()) {
+            if (orders.containsKey(v)) {
+                return orders.get(v);
+            }
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- kept records
+
+    private JsonElement keep(String key, List<String> family, List<String> last, Map<String, String> params) {
+        List<JsonObject> records = kept.get(key);
+        if (records == null) {
+            kept.put(key, records = new ArrayList<>());
+        }
+        Map<String, String> ids = idParams(params);
+        String action = "";
+        for (String w : last) {
+            if (WRITE.contains(w)) {
+                action = w;
+                break;
+            }
+        }
+        if (DELETE.contains(action)) {
+            JsonObject removed = new JsonObject();
+            for (Iterator<JsonObject> it = records.iterator(); it.hasNext(); ) {
+                JsonObject r = it.next();
+                if (matches(r, ids, true)) {
+                    removed = r;
+                    it.remove();
+                }
+            }
+            return removed;
+        }
+        JsonObject fields = record(params);
+        if (UPDATE.contains(action)) {
+            ids.remove("userId");
+            for (JsonObject r : records) {
+                if (ids.isEmpty() || matches(r, ids, true)) {
+                    for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+                        r.add(e.getKey(), e.getValue());
+                    }
+                    return r.deepCopy();
+                }
+            }
+        }
+        String id = String.valueOf(nextId++);
+        fields.addProperty("id", id);
+        String idKey = (family.isEmpty() ? "record" : family.get(family.size() - 1)) + "Id";
+        if (!fields.has(idKey)) {
+            fields.addProperty(idKey, id);
+        }
+        records.add(fields);
+        return fields.deepCopy();
+    }
+
+    private JsonElement read(String key, List<String> family, List<String> last, Map<String, String> params) {
+        Map<String, String> ids = idParams(params);
+        JsonArray rows = new JsonArray();
+        List<JsonObject> records = kept.get(key);
+        if (records != null) {
+            for (JsonObject r : records) {
+                if (matches(r, ids, false)) {
+                    rows.add(r.deepCopy());
+                }
+            }
+        }
+        boolean list = false;
+        for (String w : last) {
+            list |= LIST_WORDS.contains(w);
+        }
+        for (String p : params.keySet()) {
+            list |= PAGE_PARAMS.contains(p);
+        }
+        if (list) {
+            JsonObject page = new JsonObject();
+            for (String k : LIST_KEYS) {
+                page.add(k, rows);
+            }
+            for (String w : family) {
+                page.add(w + "List", rows);
+            }
+            for (String k : new String[]{"total", "totalCount", "count"}) {
+                page.addProperty(k, rows.size());
+            }
+            page.addProperty("pages", rows.size() == 0 ? 0 : 1);
+            page.addProperty("totalPage", rows.size() == 0 ? 0 : 1);
+            return page;
+        }
+        if (rows.size() > 0) {
+            return rows.get(rows.size() - 1);
+        }
+        if (family.contains("user")) {
+            for (Map.Entry<String, String> e : ids.entrySet()) {
+                JsonObject account = findAccount(new HashSet<>(Arrays.asList(e.getValue())));
+                if (account != null && (e.getKey().equals("userId") || e.getKey().endsWith("UserId"))) {
+                    JsonObject user = account.deepCopy();
+                    user.remove("password");
+                    return user;
+                }
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** The request's id fields (named id, ids or ending in Id/Ids), the acting loginUserId left out. */
+    private static Map<String, String> idParams(Map<String, String> params) {
+        Map<String, String> ids = new LinkedHashMap<>();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            String k = e.getKey();
+            boolean id = k.equals("id") || k.equals("ids") || k.endsWith("Id") || k.endsWith("Ids");
+            if (id && !k.equals("loginUserId") && e.getValue() != null && !e.getValue().isEmpty()) {
+                ids.put(k, e.getValue());
+            }
+        }
+        return ids;
+    }
+
+    /** Every id field the record also has must agree; strict also wants at least one compared. */
+    private static boolean matches(JsonObject record, Map<String, String> ids, boolean strict) {
+        int compared = 0;
+        for (Map.Entry<String, String> e : ids.entrySet()) {
+            String k = e.getKey().endsWith("Ids") || e.getKey().equals("ids")
+                    ? e.getKey().substring(0, e.getKey().length() - 1) : e.getKey();
+            JsonElement v = record.get(k);
+            if (v != null && v.isJsonPrimitive()) {
+                compared++;
+                if (!Arrays.asList(e.getValue().split(",")).contains(v.getAsString())) {
+                    return false;
+                }
+            }
+        }
+        return !strict || compared > 0;
+    }
+
+    private static JsonObject record(Map<String, String> params) {
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            if (!NOT_KEPT.contains(e.getKey())) {
+                o.addProperty(e.getKey(), e.getValue());
+            }
+        }
+        return o;
+    }
+
+    // ---------------------------------------------------------------- words of a path
+
+    static List<String> words(String text) {
+        List<String> words = new ArrayList<>();
+        Matcher m = WORD.matcher(text);
+        while (m.find()) {
+            words.add(m.group().toLowerCase());
+        }
+        return words;
+    }
+
+    /**
+     * Per segment, last first: a read when it names a list or page or ends with detail(s), msg(s)
+     * or view, a write when it leads with an
+     * action word, a read when it ends with (else names) a read word, a write when it names an
+     * action word; a segment with none of these leaves it to the one before.
+     */
+    static boolean isWrite(String[] segs) {
+        for (int i = segs.length - 1; i >= 0; i--) {
+            List<String> w = words(segs[i]);
+            if (w.contains("list") || w.contains("page") || !w.isEmpty() && READ_ENDS.contains(w.get(w.size() - 1))) {
+                return false;
+            }
+            if (!w.isEmpty() && WRITE.contains(w.get(0))) {
+                return true;
+            }
+            for (String x : w) {
+                if (READ.contains(x)) {
+                    return false;
+                }
+            }
+            for (String x : w) {
+                if (WRITE.contains(x)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The resource family: the path's words less qualifiers, the last segment also less the read
+     * words that lead or end it and, for a write, one action word at either end
+     * ("executeDymcLikeVo" and "cancelDymcLikeVo" under dymcLike are both dymc+like).
+     */
+    static List<String> family(String[] segs, boolean write) {
+        Set<String> family = new LinkedHashSet<>();
+        for (int i = 0; i < segs.length; i++) {
+            List<String> w = words(segs[i]);
+            int from = 0;
+            int to = w.size();
+            if (i == segs.length - 1) {
+                boolean verb = !write;
+                while (from < to && (isQualifier(w.get(from)) || !verb && (verb = WRITE.contains(w.get(from))))) {
+                    from++;
+                }
+                verb = !write;
+                while (to > from && (isQualifier(w.get(to - 1)) || !verb && (verb = WRITE.contains(w.get(to - 1))))) {
+                    to--;
+                }
+            }
+            for (String x : w.subList(from, to)) {
+                if (!QUALIFIERS.contains(x)) {
+                    family.add(x);
+                }
+            }
+        }
+        return new ArrayList<>(family);
+    }
+
+    private static boolean isQualifier(String word) {
+        return READ.contains(word) || QUALIFIERS.contains(word);
+    }
+
+    // ---------------------------------------------------------------- uploads and parsing
+
+    private MockResponse upload(List<String> last, List<Map.Entry<String, byte[]>> uploads) {
+        JsonArray answers = new JsonArray();
+        for (Map.Entry<String, byte[]> f : uploads) {
+            String name = f.getKey().replaceAll("[^A-Za-z0-9._-]", "_");
+            String path = "files/" + (nextId++) + "/" + name;
+            files.put(path, f.getValue());
+            String url = url() + path;
+            JsonObject o = new JsonObject();
+            o.addProperty("fileName", f.getKey());
+            o.addProperty("originalFilename", f.getKey());
+            for (String k : new String[]{"fileNameNew", "path", "url", "imgPath", "imgUrl", "filePath"}) {
+                o.addProperty(k, url);
+            }
+            answers.add(o);
+        }
+        return envelope(SUCCESS, "上传成功", last.contains("batch") ? answers : answers.get(0));
+    }
+
+    private static void parseForm(String form, Map<String, String> params) {
+        for (String pair : form.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            params.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+        }
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            return s;
+        }
+    }
+
+    /** Text parts become fields; parts with a file name are uploads (name -> bytes). */
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> params,
+                                       List<Map.Entry<String, byte[]>> uploads) {
+        String all = new String(body, LATIN1);
+        for (String part : all.split("--" + Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) {
+                continue;
+            }
+            String headers = part.substring(0, head);
+            String content = part.substring(head + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (file.find()) {
+                uploads.add(new AbstractMap.SimpleEntry<>(new String(file.group(1).getBytes(LATIN1), UTF8),
+                        content.getBytes(LATIN1)));
+            } else if (name.find()) {
+                params.put(new String(name.group(1).getBytes(LATIN1), UTF8), new String(content.getBytes(LATIN1), UTF8));
+            }
+        }
+    }
+
+    static MockResponse envelope(String code, String msg, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", code);
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.addProperty("success", SUCCESS.equals(code));
+        o.add("data", data == null ? JsonNull.INSTANCE : data);
+        return new MockResponse().setHeader("Content-Type", "application/json;charset=utf-8").setBody(o.toString());
+    }
+
+    private static String nz(String s) {
+        return s == null ? "" : s;
+    }
+
+    private static Set<String> set(String words) {
+        return new HashSet<>(Arrays.asList(words.split(" ")));
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for Qiniu PLDroidShortVideo (pldroid-shortvideo jar + native libraries, on no Maven
+// repository). Camera capture, encoding and upload are devices and a server, not rebuilt here.
+// The transcoder reads the source's size and bitrate; transcode reports
+// ERROR_SETUP_VIDEO_ENCODER_FAILED to its listener (on the main thread), as no video can be
+// encoded here.
+package com.qiniu.pili.droid.shortvideo;
+
+import android.content.Context;
+import android.media.MediaMetadataRetriever;
+import android.os.Handler;
+import android.os.Looper;
+
+public class PLShortVideoTranscoder {
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final String srcFilePath;
+    private final String dstFilePath;
+
+    public PLShortVideoTranscoder(Context context, String srcFilePath, String dstFilePath) {
+        this.srcFilePath = srcFilePath;
+        this.dstFilePath = dstFilePath;
+    }
+
+    public int getSrcWidth() {
+        return (int) PLMediaFile.metadataLong(srcFilePath, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+    }
+
+    public int getSrcHeight() {
+        return (int) PLMediaFile.metadataLong(srcFilePath, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+    }
+
+    public int getSrcBitrate() {
+        return (int) PLMediaFile.metadataLong(srcFilePath, MediaMetadataRetriever.METADATA_KEY_BITRATE);
+    }
+
+    public boolean transcode(int width, int height, int bitrate, boolean reverse, final PLVideoSaveListener listener) {
+        mainHandler.post(() -> listener.onSaveVideoFailed(PLErrorCode.ERROR_SETUP_VIDEO_ENCODER_FAILED));
+        return true;
+    }
+}
