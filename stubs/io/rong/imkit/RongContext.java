@@ -46,11 +46,10 @@ public class RongContext extends ContextWrapper {
         }
     }
 
+    /** One per application (process); a new Application instance gets a fresh one. */
     static void init(Context context) {
-        if (instance == null) {
-            Context app = context.getApplicationContext();
-            instance = new RongContext(app != null ? app : context);
-        }
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.getBaseContext() != app) instance = new RongContext(app);
     }
 
     public static RongContext getInstance() { return instance; }

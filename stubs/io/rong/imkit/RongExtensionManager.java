@@ -11,15 +11,20 @@ public class RongExtensionManager {
     private static final RongExtensionManager INSTANCE = new RongExtensionManager();
     private static String appKey;
     private static boolean initialized;
+    private static Context initializedFor;
 
     private final List<IExtensionModule> modules = new ArrayList<>();
 
     public static RongExtensionManager getInstance() { return INSTANCE; }
 
+    /** Registers the default module and initialises all; a new Application instance starts over. */
     static void init(Context context, String key) {
         appKey = key;
-        if (initialized) return;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (initialized && initializedFor == app) return;
+        if (initialized) INSTANCE.modules.clear();
         initialized = true;
+        initializedFor = app;
         boolean hasDefault = false;
         for (IExtensionModule m : INSTANCE.modules) if (m instanceof DefaultExtensionModule) hasDefault = true;
         if (!hasDefault) INSTANCE.modules.add(0, new DefaultExtensionModule());

@@ -92,8 +92,10 @@ public class RongIM {
     public static RongIM getInstance() { return INSTANCE; }
 
     public static void init(Context context, String appKey) {
+        RongContext previous = RongContext.getInstance();
         RongIMClient.init(context, appKey);
         RongContext.init(context);
+        if (previous != null && previous != RongContext.getInstance()) appReceiveListener = null;
         RongIMClient.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
             @Override
             public boolean onReceived(Message message, int left) {
@@ -105,8 +107,6 @@ public class RongIM {
         });
         RongExtensionManager.init(context, appKey);
     }
-
-    public static void init(Context context) { init(context, null); }
 
     public static void setServerInfo(String naviServer, String fileServer) { RongIMClient.setServerInfo(naviServer, fileServer); }
 
@@ -197,11 +197,6 @@ public class RongIM {
         for (IExtensionModule m : new ArrayList<>(RongExtensionManager.getInstance().getExtensionModules())) m.onDisconnect();
     }
 
-    public void disconnect() {
-        RongIMClient.getInstance().disconnect();
-        for (IExtensionModule m : new ArrayList<>(RongExtensionManager.getInstance().getExtensionModules())) m.onDisconnect();
-    }
-
     public RongIMClient.ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
         return RongIMClient.getInstance().getCurrentConnectionStatus();
     }
@@ -281,11 +276,6 @@ public class RongIM {
                 afterSend(message, errorCode);
             }
         });
-    }
-
-    public void sendMessage(Conversation.ConversationType type, String targetId, MessageContent content, String pushContent,
-                            String pushData, IRongCallback.ISendMessageCallback callback) {
-        sendMessage(Message.obtain(targetId, type, content), pushContent, pushData, callback);
     }
 
     public void sendDirectionalMessage(Conversation.ConversationType type, String targetId, MessageContent content, String[] userIds,
@@ -441,10 +431,6 @@ public class RongIM {
 
     public void getConversation(Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Conversation> callback) {
         RongIMClient.getInstance().getConversation(type, targetId, callback);
-    }
-
-    public void getConversationList(RongIMClient.ResultCallback<List<Conversation>> callback, Conversation.ConversationType... types) {
-        RongIMClient.getInstance().getConversationList(callback, types);
     }
 
     public void removeConversation(Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Boolean> callback) {

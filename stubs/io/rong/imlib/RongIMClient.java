@@ -144,7 +144,7 @@ public class RongIMClient {
     private static ConnectionStatusListener connectionStatusListener;
     private static OnReceiveMessageListener receiveMessageListener;
 
-    private final MessageStore store = new MessageStore();
+    private MessageStore store = new MessageStore();
     private final Set<String> cancelledDownloads = new HashSet<>();
     private ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
     private String token;
@@ -156,12 +156,24 @@ public class RongIMClient {
 
     public static RongIMClient getInstance() { return INSTANCE; }
 
+    /**
+     * Starts the client for the application. The store lives as long as the process: an init from a
+     * new Application instance (a new process, e.g. the next Robolectric test) starts empty.
+     */
     public static void init(Context ctx, String key) {
-        context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        Context app = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        if (context != null && context != app) {
+            INSTANCE.store = new MessageStore();
+            INSTANCE.status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
+            INSTANCE.token = null;
+            INSTANCE.currentUserId = null;
+            INSTANCE.explicitUserId = null;
+            connectionStatusListener = null;
+            receiveMessageListener = null;
+        }
+        context = app;
         appKey = key;
     }
-
-    public static void init(Context ctx) { init(ctx, appKey); }
 
     public static void setServerInfo(String naviServer, String fileServer) { }
 
@@ -178,8 +190,6 @@ public class RongIMClient {
 
     public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) { receiveMessageListener = listener; }
 
-    public void disconnect() { status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED; }
-
     public void logout() {
         status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
         token = null;
@@ -195,8 +205,6 @@ public class RongIMClient {
         if (explicitUserId != null) currentUserId = explicitUserId;
     }
 
-    static Context getContext() { return context; }
-
     public void setCustomServiceHumanEvaluateListener(CustomServiceManager.OnHumanEvaluateListener listener) {
         humanEvaluateListener = listener;
     }
@@ -207,8 +215,9 @@ public class RongIMClient {
         EventBus.getDefault().post(Conversation.obtain(type, targetId, null));
     }
 
+    /** Posts a stored message that was added or changed (messages that are not stored are not posted). */
     private static void changed(Message m) {
-        if (m != null) EventBus.getDefault().post(m);
+        if (m != null && m.getMessageId() > 0) EventBus.getDefault().post(m);
     }
 
     /** Hands a message to the app's receive listener, as the SDK does for each incoming message. */
@@ -267,16 +276,6 @@ public class RongIMClient {
         if (callback != null) callback.onSuccess(m);
         deliver(new Message(m));
         return m;
-    }
-
-    public void sendMessage(Conversation.ConversationType type, String targetId, MessageContent content, String pushContent,
-                            String pushData, IRongCallback.ISendMessageCallback callback) {
-        sendMessage(Message.obtain(targetId, type, content), pushContent, pushData, callback);
-    }
-
-    public void sendDirectionalMessage(Conversation.ConversationType type, String targetId, MessageContent content, String[] userIds,
-                                       String pushContent, String pushData, IRongCallback.ISendMessageCallback callback) {
-        sendMessage(Message.obtain(targetId, type, content), pushContent, pushData, callback);
     }
 
     public void sendLocationMessage(Message message, String pushContent, String pushData, IRongCallback.ISendMessageCallback callback) {
@@ -467,8 +466,6 @@ public class RongIMClient {
         ok(callback, store.history(type, targetId, null, -1, count));
     }
 
-    public void getMessage(int messageId, ResultCallback<Message> callback) { ok(callback, store.get(messageId)); }
-
     public void getMessageByUid(String uid, ResultCallback<Message> callback) { ok(callback, store.getByUid(uid)); }
 
     public void getConversation(Conversation.ConversationType type, String targetId, ResultCallback<Conversation> callback) {
@@ -580,10 +577,6 @@ public class RongIMClient {
         ok(callback, true);
     }
 
-    public void clearTextMessageDraft(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
-        saveTextMessageDraft(type, targetId, null, callback);
-    }
-
     public void setMessageExtra(int messageId, String value, ResultCallback<Boolean> callback) {
         boolean r = store.setExtra(messageId, value);
         changed(store.get(messageId));
@@ -593,14 +586,6 @@ public class RongIMClient {
     public void setMessageReadTime(long messageId, long readTime, OperationCallback callback) {
         store.setReadTime((int) messageId, readTime);
         ok(callback);
-    }
-
-    public void setMessageReceivedStatus(int messageId, Message.ReceivedStatus status, ResultCallback<Boolean> callback) {
-        ok(callback, store.setReceivedStatus(messageId, status));
-    }
-
-    public void setMessageSentStatus(int messageId, Message.SentStatus status, ResultCallback<Boolean> callback) {
-        ok(callback, store.setSentStatus(messageId, status));
     }
 
     // ---- blacklist (kept by the app's own server; nobody is blacklisted here) ------------------

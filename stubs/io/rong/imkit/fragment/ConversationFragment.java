@@ -132,7 +132,7 @@ public class ConversationFragment extends UriFragment implements IExtensionClick
 
     /** A stored message was added or changed (or a row is to be redrawn when a UIMessage is posted). */
     public void onEventMainThread(Message message) {
-        if (adapter == null || !mine(message.getConversationType(), message.getTargetId())) return;
+        if (adapter == null || message.getMessageId() <= 0 || !mine(message.getConversationType(), message.getTargetId())) return;
         int pos = adapter.findPosition(message.getMessageId());
         if (message instanceof UIMessage) {
             if (pos >= 0 && adapter.getItem(pos) != message) adapter.getItem(pos).setMessage(((UIMessage) message).getMessage());

@@ -1,6 +1,6 @@
 // Stand-in for io.rong.imkit.fragment.ConversationListFragment of the RongCloud IMKit 2.x SDK: a conversation
 // list built in code: a ListView of the stored conversations of the types its
-// rong://.../conversationlist?<type>=<gathered> URI names (a gathered type shows as one row), drawn by
+// rong://.../conversationlist?<type>=false URI names (each conversation its own row), drawn by
 // the ConversationListAdapter (the app's, through setAdapter or onResolveAdapter) and the registered
 // conversation templates. It follows stored changes through the kit's event bus: the whole list is
 // loaded with addCollection, a changed conversation is put back with add(item, index).
@@ -32,17 +32,13 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
-import java.util.Map;
 
 public class ConversationListFragment extends UriFragment {
     private ListView listView;
     private ConversationListAdapter adapter;
     private boolean reloadPending;
-    /** Type -> gathered, in the URI's order. */
-    private final Map<Conversation.ConversationType, Boolean> types = new LinkedHashMap<>();
+    private final List<Conversation.ConversationType> types = new ArrayList<>();
 
     public void setAdapter(ConversationListAdapter adapter) { this.adapter = adapter; }
 
@@ -64,14 +60,13 @@ public class ConversationListFragment extends UriFragment {
         types.clear();
         if (uri != null) {
             for (Conversation.ConversationType t : Conversation.ConversationType.values()) {
-                String v = uri.getQueryParameter(t.getName());
-                if (v != null) types.put(t, "true".equals(v));
+                if (uri.getQueryParameter(t.getName()) != null) types.add(t);
             }
         }
         if (types.isEmpty()) {
-            types.put(Conversation.ConversationType.PRIVATE, false);
-            types.put(Conversation.ConversationType.GROUP, false);
-            types.put(Conversation.ConversationType.SYSTEM, false);
+            types.add(Conversation.ConversationType.PRIVATE);
+            types.add(Conversation.ConversationType.GROUP);
+            types.add(Conversation.ConversationType.SYSTEM);
         }
         if (adapter == null) adapter = onResolveAdapter(getActivity());
         adapter.setOnPortraitItemClick(new ConversationListAdapter.OnPortraitItemClick() {
@@ -95,15 +90,8 @@ public class ConversationListFragment extends UriFragment {
                 if (c == null) return;
                 RongIM.ConversationListBehaviorListener l = listener();
                 if (l != null && l.onConversationClick(view.getContext(), view, c)) return;
-                if (c.getConversationGatherState()) {
-                    Uri sub = Uri.parse("rong://" + view.getContext().getApplicationInfo().processName).buildUpon()
-                            .appendPath("subconversationlist")
-                            .appendQueryParameter("type", c.getConversationType().getName()).build();
-                    startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, sub));
-                } else {
-                    RongIM.getInstance().startConversation(view.getContext(), c.getConversationType(),
-                            c.getConversationTargetId(), c.getUIConversationTitle());
-                }
+                RongIM.getInstance().startConversation(view.getContext(), c.getConversationType(),
+                        c.getConversationTargetId(), c.getUIConversationTitle());
             }
         });
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
@@ -113,7 +101,6 @@ public class ConversationListFragment extends UriFragment {
                 if (c == null) return false;
                 RongIM.ConversationListBehaviorListener l = listener();
                 if (l != null && l.onConversationLongClick(view.getContext(), view, c)) return true;
-                if (c.getConversationGatherState()) return true;
                 String[] items = {c.isTop() ? "取消置顶" : "置顶", "删除"};
                 new AlertDialog.Builder(view.getContext()).setItems(items, new DialogInterface.OnClickListener() {
                     @Override
@@ -143,7 +130,7 @@ public class ConversationListFragment extends UriFragment {
 
     private void reload() {
         if (adapter == null || getActivity() == null) return;
-        getConversationList(types.keySet().toArray(new Conversation.ConversationType[0]), new IHistoryDataResultCallback<List<Conversation>>() {
+        getConversationList(types.toArray(new Conversation.ConversationType[0]), new IHistoryDataResultCallback<List<Conversation>>() {
             @Override
             public void onResult(List<Conversation> data) {
                 if (getActivity() == null) return;
@@ -157,39 +144,18 @@ public class ConversationListFragment extends UriFragment {
         });
     }
 
-    /** One row per conversation, and one row for all the conversations of a gathered type. */
     private List<UIConversation> build(List<Conversation> conversations) {
         List<UIConversation> rows = new ArrayList<>();
-        Map<Conversation.ConversationType, UIConversation> gathered = new LinkedHashMap<>();
         if (conversations == null) return rows;
         for (Conversation c : conversations) {
-            Boolean g = types.get(c.getConversationType());
-            if (g == null) continue;
-            if (!g) {
-                rows.add(UIConversation.obtain(getActivity(), c, false));
-                continue;
-            }
-            UIConversation row = gathered.get(c.getConversationType());
-            if (row == null) {
-                row = UIConversation.obtain(getActivity(), c, true);
-                gathered.put(c.getConversationType(), row);
-                rows.add(row);
-            } else {
-                row.setUnReadMessageCount(row.getUnReadMessageCount() + c.getUnreadMessageCount());
-            }
+            if (types.contains(c.getConversationType())) rows.add(UIConversation.obtain(getActivity(), c, false));
         }
         return rows;
     }
 
     /** Puts a changed conversation back at its place (top ones first, then newest first). */
     private void refresh(Conversation.ConversationType type, String targetId) {
-        if (adapter == null || getActivity() == null) return;
-        Boolean g = types.get(type);
-        if (g == null) return;
-        if (g) {
-            reload();
-            return;
-        }
+        if (adapter == null || getActivity() == null || !types.contains(type)) return;
         int old = adapter.findPosition(type, targetId);
         if (old >= 0) adapter.remove(old);
         Conversation c = find(type, targetId);

@@ -67,9 +67,7 @@ public class UIConversation {
                 ? UnreadRemindType.REMIND_ONLY : UnreadRemindType.REMIND_WITH_COUNTING;
         conversationTitle = c.getConversationTitle();
         iconUrl = c.getPortraitUrl() == null ? null : Uri.parse(c.getPortraitUrl());
-        if (gathered) {
-            conversationTitle = conversationType.getName();
-        } else if (conversationType == Conversation.ConversationType.GROUP || conversationType == Conversation.ConversationType.DISCUSSION) {
+        if (conversationType == Conversation.ConversationType.GROUP || conversationType == Conversation.ConversationType.DISCUSSION) {
             Group g = RongUserInfoManager.getInstance().getGroupInfo(targetId);
             if (g != null) {
                 if (g.getName() != null) conversationTitle = g.getName();
@@ -90,7 +88,7 @@ public class UIConversation {
         MessageContent content = c.getLatestMessage();
         if (content == null) return new SpannableString(draft == null ? "" : draft);
         IContainerItemProvider.MessageProvider provider = RongContext.getInstance() == null ? null
-                : RongContext.getInstance().getMessageTemplate(content.getClass());
+                : RongContext.getInstance().getMessageTemplateOrDefault(content.getClass());
         Spannable s = null;
         if (provider != null) {
             try {

@@ -6,7 +6,9 @@ import java.util.List;
 public class AreaListBean implements Serializable {
     private List<HotListBean> hotList;
     private List<ListBean> list;
-    private int savaTime;
+    private long savaTime;
+
+    private static final long serialVersionUID = 1L;
 
     public List<HotListBean> getHotList() {
         return hotList;
@@ -16,11 +18,11 @@ public class AreaListBean implements Serializable {
         return list;
     }
 
-    public int getSavaTime() {
+    public long getSavaTime() {
         return savaTime;
     }
 
-    public void setSavaTime(int savaTime) {
+    public void setSavaTime(long savaTime) {
         this.savaTime = savaTime;
     }
 

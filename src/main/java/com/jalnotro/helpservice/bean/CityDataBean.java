@@ -3,11 +3,11 @@ package com.jalnotro.helpservice.bean;
 import java.util.List;
 
 public class CityDataBean {
-    private String typeId;
+    private int typeId;
     private String name;
     private List<RowsBean> rows;
 
-    public String getTypeId() {
+    public int getTypeId() {
         return typeId;
     }
 
@@ -19,16 +19,6 @@ public class CityDataBean {
         return rows;
     }
 
-    public static class RowsBean {
-        private String title;
-        private String url;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getUrl() {
-            return url;
-        }
+    public static class RowsBean extends com.jalnotro.helpservice.bean.RowsBean {
     }
 }

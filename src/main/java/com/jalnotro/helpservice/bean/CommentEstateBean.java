@@ -1,14 +1,16 @@
 package com.jalnotro.helpservice.bean;
 
-public class CommentEstateBean {
-    private String rows;
-    private String totalCount;
+import java.util.List;
 
-    public String getRows() {
+public class CommentEstateBean {
+    private List<RowsBean> rows;
+    private int totalCount;
+
+    public List<RowsBean> getRows() {
         return rows;
     }
 
-    public String getTotalCount() {
+    public int getTotalCount() {
         return totalCount;
     }
 

@@ -25,7 +25,7 @@ public class CommentListBean {
         private String likesCount;
         private String hateCount;
         private String replayCount;
-        private int colligateScore;
+        private double colligateScore;
         private boolean select;
 
         public String getEvaluateId() {
@@ -68,7 +68,7 @@ public class CommentListBean {
             return replayCount;
         }
 
-        public int getColligateScore() {
+        public double getColligateScore() {
             return colligateScore;
         }
 

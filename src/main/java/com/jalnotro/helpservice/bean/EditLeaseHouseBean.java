@@ -38,7 +38,7 @@ public class EditLeaseHouseBean {
         private String city;
         private String cityCode;
         private List<String> collocationArr;
-        private String xiaoguotu;
+        private List<String> xiaoguotu;
         private String mainImg;
         private String introduce;
         private String uid;
@@ -136,7 +136,7 @@ public class EditLeaseHouseBean {
             return collocationArr;
         }
 
-        public String getXiaoguotu() {
+        public List<String> getXiaoguotu() {
             return xiaoguotu;
         }
 

@@ -1,8 +1,9 @@
 package com.jalnotro.helpservice.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class EditNewHouseBean {
+public class EditNewHouseBean implements Serializable {
     private NewHouseVoBean newHouseVo;
     private String imgPath;
 
@@ -14,7 +15,7 @@ public class EditNewHouseBean {
         return imgPath;
     }
 
-    public static class NewHouseVoBean {
+    public static class NewHouseVoBean implements Serializable {
         private String developer;
         private String propertyRightYears;
         private String presellLicenseNo;
@@ -53,6 +54,7 @@ public class EditNewHouseBean {
         private String countyCode;
         private String cityCode;
         private String provinceCode;
+        private String uid;
 
         public String getDeveloper() {
             return developer;
@@ -204,6 +206,10 @@ public class EditNewHouseBean {
 
         public String getProvinceCode() {
             return provinceCode;
+        }
+
+        public String getUid() {
+            return uid;
         }
     }
 }

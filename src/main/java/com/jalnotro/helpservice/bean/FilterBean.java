@@ -3,85 +3,85 @@ package com.jalnotro.helpservice.bean;
 import java.util.ArrayList;
 
 public class FilterBean {
-    private ArrayList province;
-    private ArrayList price;
-    private ArrayList object;
-    private ArrayList property;
-    private ArrayList bed;
-    private ArrayList type;
-    private ArrayList feature;
-    private ArrayList orientation;
-    private ArrayList sortorder;
+    private ArrayList<ProvinceBean> province;
+    private ArrayList<InstitutionPriceBean> price;
+    private ArrayList<InstitutionObject> object;
+    private ArrayList<PlaceProperty> property;
+    private ArrayList<Bed> bed;
+    private ArrayList<InstitutionPlace> type;
+    private ArrayList<InstitutionFeature> feature;
+    private ArrayList<InstitutionOrientation> orientation;
+    private ArrayList<InstitutionSortorder> sortorder;
 
-    public ArrayList getProvince() {
+    public ArrayList<ProvinceBean> getProvince() {
         return province;
     }
 
-    public void setProvince(ArrayList province) {
+    public void setProvince(ArrayList<ProvinceBean> province) {
         this.province = province;
     }
 
-    public ArrayList getPrice() {
+    public ArrayList<InstitutionPriceBean> getPrice() {
         return price;
     }
 
-    public void setPrice(ArrayList price) {
+    public void setPrice(ArrayList<InstitutionPriceBean> price) {
         this.price = price;
     }
 
-    public ArrayList getObject() {
+    public ArrayList<InstitutionObject> getObject() {
         return object;
     }
 
-    public void setObject(ArrayList object) {
+    public void setObject(ArrayList<InstitutionObject> object) {
         this.object = object;
     }
 
-    public ArrayList getProperty() {
+    public ArrayList<PlaceProperty> getProperty() {
         return property;
     }
 
-    public void setProperty(ArrayList property) {
+    public void setProperty(ArrayList<PlaceProperty> property) {
         this.property = property;
     }
 
-    public ArrayList getBed() {
+    public ArrayList<Bed> getBed() {
         return bed;
     }
 
-    public void setBed(ArrayList bed) {
+    public void setBed(ArrayList<Bed> bed) {
         this.bed = bed;
     }
 
-    public ArrayList getType() {
+    public ArrayList<InstitutionPlace> getType() {
         return type;
     }
 
-    public void setType(ArrayList type) {
+    public void setType(ArrayList<InstitutionPlace> type) {
         this.type = type;
     }
 
-    public ArrayList getFeature() {
+    public ArrayList<InstitutionFeature> getFeature() {
         return feature;
     }
 
-    public void setFeature(ArrayList feature) {
+    public void setFeature(ArrayList<InstitutionFeature> feature) {
         this.feature = feature;
     }
 
-    public ArrayList getOrientation() {
+    public ArrayList<InstitutionOrientation> getOrientation() {
         return orientation;
     }
 
-    public void setOrientation(ArrayList orientation) {
+    public void setOrientation(ArrayList<InstitutionOrientation> orientation) {
         this.orientation = orientation;
     }
 
-    public ArrayList getSortorder() {
+    public ArrayList<InstitutionSortorder> getSortorder() {
         return sortorder;
     }
 
-    public void setSortorder(ArrayList sortorder) {
+    public void setSortorder(ArrayList<InstitutionSortorder> sortorder) {
         this.sortorder = sortorder;
     }
 

@@ -20,7 +20,7 @@ public class HouseEvaluateBean {
         private String replyNum;
         private String isHate;
         private String isLike;
-        private int colligateScore;
+        private double colligateScore;
 
         public String getEvaluateId() {
             return evaluateId;
@@ -62,7 +62,7 @@ public class HouseEvaluateBean {
             return isLike;
         }
 
-        public int getColligateScore() {
+        public double getColligateScore() {
             return colligateScore;
         }
     }

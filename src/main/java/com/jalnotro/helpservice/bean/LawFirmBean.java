@@ -10,11 +10,16 @@ public class LawFirmBean {
     }
 
     public static class RowsBean {
+        private String lawfirmUserId;
         private String lawfirmName;
         private String director;
         private String tel;
         private String identAddress;
         private String headImg;
+
+        public String getLawfirmUserId() {
+            return lawfirmUserId;
+        }
 
         public String getLawfirmName() {
             return lawfirmName;

@@ -10,11 +10,16 @@ public class LawyerTeamBean {
     }
 
     public static class RowsBean {
+        private String lawyerUserId;
         private String headImg;
         private String realName;
         private String mobile;
         private String practiceYear;
-        private String specialScope;
+        private List<String> specialScope;
+
+        public String getLawyerUserId() {
+            return lawyerUserId;
+        }
 
         public String getHeadImg() {
             return headImg;
@@ -32,7 +37,7 @@ public class LawyerTeamBean {
             return practiceYear;
         }
 
-        public String getSpecialScope() {
+        public List<String> getSpecialScope() {
             return specialScope;
         }
     }

@@ -9,41 +9,6 @@ public class LeaseHousePage {
         return rows;
     }
 
-    public static class RowsBean {
-        private String houseId;
-        private String img;
-        private String title;
-        private List<String> label_info;
-        private String acreage;
-        private String orientation;
-        private double rent;
-
-        public String getHouseId() {
-            return houseId;
-        }
-
-        public String getImg() {
-            return img;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public List<String> getLabel_info() {
-            return label_info;
-        }
-
-        public String getAcreage() {
-            return acreage;
-        }
-
-        public String getOrientation() {
-            return orientation;
-        }
-
-        public double getRent() {
-            return rent;
-        }
+    public static class RowsBean extends LeaseHouseRecommendBean {
     }
 }

@@ -3,6 +3,11 @@ package com.jalnotro.helpservice.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * The logged-in account as the login and register answers give it. App keeps the current one
+ * and the last five accounts of user assort "1" in SharedPreferences through Java serialization,
+ * so it and what it holds stay Serializable.
+ */
 public class LoginBean implements Serializable {
     private String nickName;
     private String userId;
@@ -34,6 +39,8 @@ public class LoginBean implements Serializable {
     public List<String> verifImgs;
     private String baseUserId;
     private String authStatus;
+
+    private static final long serialVersionUID = 1L;
 
     public String getNickName() {
         return nickName;

@@ -2,11 +2,17 @@ package com.jalnotro.helpservice.bean;
 
 import java.io.Serializable;
 
+/**
+ * A third-party sign-in (QQ, WeChat, Weibo, Alipay) kept in SharedPreferences through Java
+ * serialization until the account is bound or registered.
+ */
 public class LoginThirdBean implements Serializable {
     private String type;
     private String openid;
     private String headImg;
     private String nickname;
+
+    private static final long serialVersionUID = 1L;
 
     public String getType() {
         return type;

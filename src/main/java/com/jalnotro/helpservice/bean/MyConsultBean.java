@@ -11,6 +11,8 @@ public class MyConsultBean {
     }
 
     public static class RowsBean implements Serializable {
+        private String publisher;
+        private String consultId;
         private String content;
         private String caseType;
         private String headImg;
@@ -25,6 +27,14 @@ public class MyConsultBean {
         private String time;
         private String replyCount;
         private String caesType;
+
+        public String getPublisher() {
+            return publisher;
+        }
+
+        public String getConsultId() {
+            return consultId;
+        }
 
         public String getContent() {
             return content;

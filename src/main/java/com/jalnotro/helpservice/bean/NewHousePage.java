@@ -15,15 +15,20 @@ public class NewHousePage {
     }
 
     public static class RowsBean {
+        private String houseId;
         private String mainImg;
         private String projectName;
         private String address;
         private String minAcreage;
         private String maxAcreage;
-        private int sellAvgPrice;
+        private double sellAvgPrice;
         private double discount;
         private String sellStatus;
         private List<String> labelInfo;
+
+        public String getHouseId() {
+            return houseId;
+        }
 
         public String getMainImg() {
             return mainImg;
@@ -45,7 +50,7 @@ public class NewHousePage {
             return maxAcreage;
         }
 
-        public int getSellAvgPrice() {
+        public double getSellAvgPrice() {
             return sellAvgPrice;
         }
 

@@ -1,9 +1,11 @@
 package com.jalnotro.helpservice.bean;
 
-public class NewHouseRecommendByPriceBean {
-    private String dataList;
+import java.util.List;
 
-    public String getDataList() {
+public class NewHouseRecommendByPriceBean {
+    private List<DataListBean> dataList;
+
+    public List<DataListBean> getDataList() {
         return dataList;
     }
 

@@ -9,7 +9,7 @@ public class OldDetailsBean {
     private String avgPrice;
     private List<String> secondHouseImagesList;
     private String title;
-    private String totalAmount;
+    private double totalAmount;
     private String roomType;
     private String acreage;
     private String floor;
@@ -48,7 +48,7 @@ public class OldDetailsBean {
         return title;
     }
 
-    public String getTotalAmount() {
+    public double getTotalAmount() {
         return totalAmount;
     }
 

@@ -6,7 +6,7 @@ public class RentingDetailsBean {
     private List<String> img;
     private String project_name;
     private String address;
-    private int rent;
+    private double rent;
     private String title;
     private String bedroom_num;
     private String hall_num;
@@ -36,7 +36,7 @@ public class RentingDetailsBean {
         return address;
     }
 
-    public int getRent() {
+    public double getRent() {
         return rent;
     }
 

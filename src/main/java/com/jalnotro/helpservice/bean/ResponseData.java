@@ -1,5 +1,10 @@
 package com.jalnotro.helpservice.bean;
 
+/**
+ * The envelope every answer of the REST server comes in: success, the status code as text
+ * ("0" success, "4004"/"4010" login expired, "-2" unknown third-party account, ...), the
+ * message to show and the payload of type T.
+ */
 public class ResponseData<T> {
     private boolean success;
     private String status;

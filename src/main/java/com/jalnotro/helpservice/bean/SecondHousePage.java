@@ -10,12 +10,17 @@ public class SecondHousePage {
     }
 
     public static class RowsBean {
+        private String houseId;
         private String mainImg;
         private String title;
         private String avgPrice;
         private String biaoti;
-        private int totalAmount;
+        private double totalAmount;
         private List<String> labelInfo;
+
+        public String getHouseId() {
+            return houseId;
+        }
 
         public String getMainImg() {
             return mainImg;
@@ -33,7 +38,7 @@ public class SecondHousePage {
             return biaoti;
         }
 
-        public int getTotalAmount() {
+        public double getTotalAmount() {
             return totalAmount;
         }
 

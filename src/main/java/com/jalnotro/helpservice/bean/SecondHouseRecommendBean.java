@@ -11,7 +11,7 @@ public class SecondHouseRecommendBean {
     private String hall_num;
     private String county;
     private String address;
-    private int total_amount;
+    private double total_amount;
     private List<String> label_info;
 
     public String getHouseId() {
@@ -46,7 +46,7 @@ public class SecondHouseRecommendBean {
         return address;
     }
 
-    public int getTotal_amount() {
+    public double getTotal_amount() {
         return total_amount;
     }
 

@@ -1,10 +1,18 @@
 package com.jalnotro.helpservice.bean;
 
+/**
+ * One share target of a share panel: its icon resource and its label.
+ */
 public class ShareBean {
-    private String imgId;
+    private int imgId;
     private String name;
 
-    public String getImgId() {
+    public ShareBean(int imgId, String name) {
+        this.imgId = imgId;
+        this.name = name;
+    }
+
+    public int getImgId() {
         return imgId;
     }
 

@@ -10,5 +10,10 @@ public class TopListDataBean {
     }
 
     public static class RowsBean {
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
     }
 }

@@ -81,11 +81,11 @@ public class WebBean {
     }
 
     public static class ConsumptionSitesListBean {
-        private String typeId;
+        private int typeId;
         private String name;
         private List<RowsBean> rows;
 
-        public String getTypeId() {
+        public int getTypeId() {
             return typeId;
         }
 
@@ -99,11 +99,11 @@ public class WebBean {
     }
 
     public static class InformationSitesListBean {
-        private String typeId;
+        private int typeId;
         private String name;
         private List<RowsBean> rows;
 
-        public String getTypeId() {
+        public int getTypeId() {
             return typeId;
         }
 
@@ -117,11 +117,11 @@ public class WebBean {
     }
 
     public static class NewSitesListBean {
-        private String typeId;
+        private int typeId;
         private String name;
         private List<RowsBean> rows;
 
-        public String getTypeId() {
+        public int getTypeId() {
             return typeId;
         }
 
@@ -153,11 +153,11 @@ public class WebBean {
     }
 
     public static class OtherSitesListBean {
-        private String typeId;
+        private int typeId;
         private String name;
         private List<RowsBean> rows;
 
-        public String getTypeId() {
+        public int getTypeId() {
             return typeId;
         }
 
@@ -171,11 +171,11 @@ public class WebBean {
     }
 
     public static class RecreationSitesListBean {
-        private String typeId;
+        private int typeId;
         private String name;
         private List<RowsBean> rows;
 
-        public String getTypeId() {
+        public int getTypeId() {
             return typeId;
         }
 
@@ -189,11 +189,11 @@ public class WebBean {
     }
 
     public static class ServiceSitesListBean {
-        private String typeId;
+        private int typeId;
         private String name;
         private List<RowsBean> rows;
 
-        public String getTypeId() {
+        public int getTypeId() {
             return typeId;
         }
 

@@ -20,8 +20,8 @@ import com.jalnotro.helpservice.module_caricature.fragments.CaricatureHomeFragme
 import com.jalnotro.helpservice.module_caricature.fragments.CaricatureMineFragment;
 import com.jalnotro.helpservice.module_caricature.util.NetUtils;
 import com.jalnotro.helpservice.module_ethnic.widget.NoScrollViewPager;
-import com.jalnotro.helpservice.module_novel.widget.Tab;
-import com.jalnotro.helpservice.module_novel.widget.TabBarView;
+import com.jalnotro.helpservice.module_zutaohui.widget.Tab;
+import com.jalnotro.helpservice.module_zutaohui.widget.TabBarView;
 import com.jalnotro.helpservice.util.DataSynEvent;
 import com.teltarel.yyxarch.base.BaseFragmentStatePagerAdapter;
 

@@ -199,7 +199,7 @@ public class NovelDownloadActivity extends BaseMvvmActivity<NovelViewModel> {
             if ("0".equals(datas.getCode())) {
                 runOnUiThread(() -> {
                             ChapterInfoBean chapterData = datas.getData().getChapter();
-                            saveChapterInfo(bookId, chapterData.getNovelId(), chapterData.getChapterName(), chapterData.getContent());
+                            saveChapterInfo(bookId, chapterData.getChapterId(), chapterData.getChapterName(), chapterData.getContent());
                         }
                 );
                 mAdapter.notifyDataSetChanged();

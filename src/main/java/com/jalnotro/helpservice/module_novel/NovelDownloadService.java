@@ -80,7 +80,7 @@ public class NovelDownloadService extends IntentService {
                                         // Only code "0" saves. Each saved chapter posts "DOWNLOAD"
                                         // so the download list redraws.
                                         if ("0".equals(datas.getCode())) {
-                                            saveChapterInfo(bookId, datas.getData().getChapter().getNovelId(), datas.getData().getChapter().getChapterName(), datas.getData().getChapter().getContent());
+                                            saveChapterInfo(bookId, datas.getData().getChapter().getChapterId(), datas.getData().getChapter().getChapterName(), datas.getData().getChapter().getContent());
                                             LiveEventBus.get()
                                                     .with("DOWNLOAD", String.class)
                                                     .postValue("x");

@@ -1,6 +1,9 @@
 package com.jalnotro.helpservice.module_video;
 
+import android.arch.lifecycle.ViewModelProviders;
+
 import com.jalnotro.helpservice.module_video.view.dialog.VideoNoticeDialog;
+import com.jalnotro.helpservice.module_video.viewmodel.VideoViewModel;
 import com.jalnotro.helpservice.util.MyPermissionsUtils;
 import com.jalnotro.helpservice.view.dialog.ShareBottomDialogFragment;
 
@@ -18,8 +21,9 @@ class ShareItemClickListener implements ShareBottomDialogFragment.onItemOnClickL
     @Override
     public void onTopItem(String key, int position) {
         // The response observer reads mSharePosition and isShareTopItem, so both must be set
-        // before the share response arrives.
-        activity.mViewModel.reqDymcShare(activity.data.getDymcId());
+        // before the share response arrives. The activity's view model is the one its
+        // ViewModelProvider keeps for it.
+        ViewModelProviders.of(activity).get(VideoViewModel.class).reqDymcShare(activity.data.getDymcId());
         activity.mSharePosition = position;
         activity.isShareTopItem = true;
     }
@@ -30,7 +34,7 @@ class ShareItemClickListener implements ShareBottomDialogFragment.onItemOnClickL
             case 0:
             case 1:
             case 2:
-                activity.mViewModel.reqDymcShare(activity.data.getDymcId());
+                ViewModelProviders.of(activity).get(VideoViewModel.class).reqDymcShare(activity.data.getDymcId());
                 activity.mSharePosition = position;
                 activity.isShareTopItem = false;
                 break;

@@ -4,9 +4,14 @@ import java.util.List;
 
 public class InternationalCodeDataBean {
     private List<ItemsBean> items;
+    private String firstLetter;
 
     public List<ItemsBean> getItems() {
         return items;
+    }
+
+    public String getFirstLetter() {
+        return firstLetter;
     }
 
     public static class ItemsBean {

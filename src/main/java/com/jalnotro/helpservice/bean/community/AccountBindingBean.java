@@ -28,5 +28,20 @@ public class AccountBindingBean {
     }
 
     public static class PlatformBean {
+        private String binding;
+        private String headImg;
+        private String nickName;
+
+        public String getBinding() {
+            return binding;
+        }
+
+        public String getHeadImg() {
+            return headImg;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
     }
 }

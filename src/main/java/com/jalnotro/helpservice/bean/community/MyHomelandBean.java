@@ -33,11 +33,46 @@ public class MyHomelandBean {
     }
 
     public static class ScoreBalanceBean {
+        private String sinceScore;
+        private int liftScore;
+
+        public String getSinceScore() {
+            return sinceScore;
+        }
+
+        public int getLiftScore() {
+            return liftScore;
+        }
     }
 
     public static class UserAccountVoBean {
+        private String totalScore;
+        private String userTag;
+        private String userFlag;
+
+        public String getTotalScore() {
+            return totalScore;
+        }
+
+        public String getUserTag() {
+            return userTag;
+        }
+
+        public String getUserFlag() {
+            return userFlag;
+        }
     }
 
     public static class UserBean {
+        private String headImg;
+        private String userName;
+
+        public String getHeadImg() {
+            return headImg;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
     }
 }

@@ -1,6 +1,13 @@
 package com.jalnotro.helpservice.bean.dynamic;
 
+import android.arch.persistence.room.ColumnInfo;
+import android.arch.persistence.room.Entity;
+import android.arch.persistence.room.PrimaryKey;
+import android.arch.persistence.room.TypeConverters;
 import com.jalnotro.helpservice.bean.DiscListBean;
+import com.jalnotro.helpservice.dynamicdatabase.DiscListBeanConverter;
+import com.jalnotro.helpservice.dynamicdatabase.MentionUsersBeanConverter;
+import com.jalnotro.helpservice.dynamicdatabase.StrListConverter;
 import java.util.List;
 
 public class DymcNearBean {
@@ -15,6 +22,11 @@ public class DymcNearBean {
         return totalCount;
     }
 
+    /**
+     * One post of the nearby feed. The latest page is also kept in the Room table dynamic_table
+     * (see DynamicDao), its lists stored as JSON text.
+     */
+    @Entity(tableName = "dynamic_table")
     public static class DataListBean {
         private String userId;
         private String dymcId;
@@ -30,8 +42,11 @@ public class DymcNearBean {
         private String content;
         private String videoPath;
         private String attachType;
+        @TypeConverters(StrListConverter.class)
         private List<String> imagePath;
+        @TypeConverters(MentionUsersBeanConverter.class)
         private List<DataListBean.MentionUsersBean> mentionUsers;
+        @TypeConverters(DiscListBeanConverter.class)
         private List<DiscListBean> discList;
         private String shareType;
         private String title;
@@ -40,7 +55,9 @@ public class DymcNearBean {
         public String vipType;
         public String effectOrLose;
         public String vipLevel;
+        @ColumnInfo(name = "login_user_id")
         private String loginUserId;
+        @PrimaryKey(autoGenerate = true)
         private int id;
         private String giftsStatus;
         private String cityCode;

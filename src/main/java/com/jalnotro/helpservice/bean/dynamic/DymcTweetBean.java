@@ -1,5 +1,6 @@
 package com.jalnotro.helpservice.bean.dynamic;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class DymcTweetBean {
@@ -18,7 +19,7 @@ public class DymcTweetBean {
         private String userId;
         private String nickName;
         private String content;
-        private List<String> imagePath;
+        private ArrayList<String> imagePath;
         private String dymcId;
         private String headImg;
         private String followStatus;
@@ -47,7 +48,7 @@ public class DymcTweetBean {
             return content;
         }
 
-        public List<String> getImagePath() {
+        public ArrayList<String> getImagePath() {
             return imagePath;
         }
 
@@ -124,6 +125,11 @@ public class DymcTweetBean {
         }
 
         public static class SendGiftsListBean {
+            private String headImg;
+
+            public String getHeadImg() {
+                return headImg;
+            }
         }
     }
 }

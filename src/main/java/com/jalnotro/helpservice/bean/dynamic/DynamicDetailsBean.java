@@ -1,5 +1,6 @@
 package com.jalnotro.helpservice.bean.dynamic;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class DynamicDetailsBean {
@@ -16,7 +17,7 @@ public class DynamicDetailsBean {
         private String dymcId;
         private List<RowBean.SendGiftsListBean> sendGiftsList;
         private String attachType;
-        private List<String> imagePath;
+        private ArrayList<String> imagePath;
         private String videoPath;
         private String currActiveLevel;
         private String age;
@@ -67,7 +68,7 @@ public class DynamicDetailsBean {
             return attachType;
         }
 
-        public List<String> getImagePath() {
+        public ArrayList<String> getImagePath() {
             return imagePath;
         }
 

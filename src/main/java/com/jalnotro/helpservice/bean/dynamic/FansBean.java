@@ -29,6 +29,10 @@ public class FansBean {
             return userRelation;
         }
 
+        public void setUserRelation(String userRelation) {
+            this.userRelation = userRelation;
+        }
+
         public String getUserId() {
             return userId;
         }

@@ -16,13 +16,13 @@ public class FindDymcDiscPageBean {
         private String discReplyId;
         private String content;
         private String fromUserHeadImg;
-        private String ike;
         private String likeCount;
         private String replyDt;
         private String replyTime;
         private String replyType;
         private String toUserId;
         private String toUserName;
+        private String like;
 
         public String getFromUserId() {
             return fromUserId;
@@ -60,10 +60,6 @@ public class FindDymcDiscPageBean {
             this.fromUserHeadImg = fromUserHeadImg;
         }
 
-        public void setIke(String ike) {
-            this.ike = ike;
-        }
-
         public void setLikeCount(String likeCount) {
             this.likeCount = likeCount;
         }
@@ -91,9 +87,14 @@ public class FindDymcDiscPageBean {
         public void setToUserName(String toUserName) {
             this.toUserName = toUserName;
         }
+
+        public void setLike(String like) {
+            this.like = like;
+        }
     }
 
     public static class RowsBean implements Serializable {
+        private String replyTotal;
         private String userId;
         private String userName;
         private String discId;
@@ -102,7 +103,14 @@ public class FindDymcDiscPageBean {
         private String userHeadImg;
         private String content;
         private List<ReplyListBean> replyList;
-        private String replyTotal;
+
+        public String getReplyTotal() {
+            return replyTotal;
+        }
+
+        public void setReplyTotal(String replyTotal) {
+            this.replyTotal = replyTotal;
+        }
 
         public String getUserId() {
             return userId;
@@ -134,10 +142,6 @@ public class FindDymcDiscPageBean {
 
         public List<ReplyListBean> getReplyList() {
             return replyList;
-        }
-
-        public String getReplyTotal() {
-            return replyTotal;
         }
     }
 }

@@ -7,16 +7,24 @@ public class HomePageGroupListBean {
     public List<RowsBean> rows;
 
     public static class RowsBean {
-        public String joinGroupType;
         public String groupId;
-        public String isJoin;
         public String groupName;
+        public String joinGroupType;
+        public String isJoin;
         private String countUser;
         public String distance;
         private String discription;
         private String groupTypeName;
         private String groupTypeId;
         private String headImg;
+
+        public String getGroupId() {
+            return groupId;
+        }
+
+        public String getGroupName() {
+            return groupName;
+        }
 
         public String getCountUser() {
             return countUser;

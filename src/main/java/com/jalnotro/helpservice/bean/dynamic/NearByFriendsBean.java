@@ -10,6 +10,7 @@ public class NearByFriendsBean {
     }
 
     public static class RowsBean {
+        private String userId;
         private String headImg;
         private String nickName;
         private String distance;
@@ -20,6 +21,10 @@ public class NearByFriendsBean {
         public String vipType;
         public String effectOrLose;
         public String vipLevel;
+
+        public String getUserId() {
+            return userId;
+        }
 
         public String getHeadImg() {
             return headImg;

@@ -139,14 +139,42 @@ public class PersonalNewDynamicBean {
 
             public static class DiscBean {
                 private String content;
+                private String userId;
+                private String nickName;
+                private List<ReplyListBean> replyList;
                 private String headImg;
                 private String likeStatus;
-                private String nickName;
-                private String userId;
-                private String replyList;
+
+                public String getContent() {
+                    return content;
+                }
 
                 public void setContent(String content) {
                     this.content = content;
+                }
+
+                public String getUserId() {
+                    return userId;
+                }
+
+                public void setUserId(String userId) {
+                    this.userId = userId;
+                }
+
+                public String getNickName() {
+                    return nickName;
+                }
+
+                public void setNickName(String nickName) {
+                    this.nickName = nickName;
+                }
+
+                public List<ReplyListBean> getReplyList() {
+                    return replyList;
+                }
+
+                public void setReplyList(List<ReplyListBean> replyList) {
+                    this.replyList = replyList;
                 }
 
                 public void setHeadImg(String headImg) {
@@ -155,18 +183,6 @@ public class PersonalNewDynamicBean {
 
                 public void setLikeStatus(String likeStatus) {
                     this.likeStatus = likeStatus;
-                }
-
-                public void setNickName(String nickName) {
-                    this.nickName = nickName;
-                }
-
-                public void setUserId(String userId) {
-                    this.userId = userId;
-                }
-
-                public void setReplyList(String replyList) {
-                    this.replyList = replyList;
                 }
             }
         }

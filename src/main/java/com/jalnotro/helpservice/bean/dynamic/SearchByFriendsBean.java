@@ -15,6 +15,7 @@ public class SearchByFriendsBean {
     }
 
     public static class RowsBean {
+        private String userId;
         private String headImg;
         private String nickName;
         private String distance;
@@ -22,6 +23,10 @@ public class SearchByFriendsBean {
         private String fansCount;
         private String age;
         private String sex;
+
+        public String getUserId() {
+            return userId;
+        }
 
         public String getHeadImg() {
             return headImg;

@@ -1,14 +1,16 @@
 package com.jalnotro.helpservice.bean.lawyer;
 
+import java.util.List;
+
 public class LawsAndRegulationsListBean {
     private String totalCount;
-    private String rows;
+    private List<RowsBean> rows;
 
     public String getTotalCount() {
         return totalCount;
     }
 
-    public String getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 

@@ -10,6 +10,7 @@ public class LawyerListBean {
     }
 
     public static class RowsBean {
+        private String lawyerUserId;
         private String headImg;
         private String realName;
         private String firmName;
@@ -22,6 +23,10 @@ public class LawyerListBean {
         private String title;
         private String date;
         private String status;
+
+        public String getLawyerUserId() {
+            return lawyerUserId;
+        }
 
         public String getHeadImg() {
             return headImg;

@@ -14,6 +14,7 @@ public class ActivityListBean {
         public String status;
         public String cteUserId;
         private String activityImg;
+        public String activityStatus;
 
         public String getActivityId() {
             return activityId;

@@ -10,7 +10,12 @@ public class BusinessNotificationListBean {
     }
 
     public static class RowsBean {
+        private String interactTargetId;
         private String content;
+
+        public String getInteractTargetId() {
+            return interactTargetId;
+        }
 
         public String getContent() {
             return content;

@@ -1,4 +1,7 @@
 package com.jalnotro.helpservice.bean.message;
 
+/**
+ * No caller reads or sets a field of it; it is only passed on.
+ */
 public class NewUnreadNoticeNumberBean {
 }

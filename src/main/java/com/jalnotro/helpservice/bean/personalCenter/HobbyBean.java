@@ -1,12 +1,11 @@
 package com.jalnotro.helpservice.bean.personalCenter;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 public class HobbyBean implements Serializable {
     public String type;
-    public ArrayList<String> label;
+    public List<String> label;
     public String typeName;
     public List<Boolean> booleans;
 
@@ -18,11 +17,11 @@ public class HobbyBean implements Serializable {
         this.type = type;
     }
 
-    public ArrayList<String> getLabel() {
+    public List<String> getLabel() {
         return label;
     }
 
-    public void setLabel(ArrayList<String> label) {
+    public void setLabel(List<String> label) {
         this.label = label;
     }
 

@@ -10,9 +10,9 @@ public class GiftsBountyRecordsBean {
     }
 
     public static class GiftsBountyRecordAllBean {
-        private String rows;
+        private List<GiftsBountyRecordBean> rows;
 
-        public String getRows() {
+        public List<GiftsBountyRecordBean> getRows() {
             return rows;
         }
     }

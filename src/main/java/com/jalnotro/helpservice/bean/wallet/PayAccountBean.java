@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 
 public class PayAccountBean {
     private BigDecimal totalAmount;
-    private String diamNum;
+    private int diamNum;
     private String profitAmount;
     private String dotNum;
     private String coinNum;
@@ -13,7 +13,7 @@ public class PayAccountBean {
         return totalAmount;
     }
 
-    public String getDiamNum() {
+    public int getDiamNum() {
         return diamNum;
     }
 

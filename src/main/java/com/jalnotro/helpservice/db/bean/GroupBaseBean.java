@@ -2,6 +2,9 @@ package com.jalnotro.helpservice.db.bean;
 
 import com.orm.SugarRecord;
 
+/**
+ * A group's base data, kept by Sugar as a cache keyed by the group id (the Sugar id).
+ */
 public class GroupBaseBean extends SugarRecord {
     public String headImg;
     public String groupId;

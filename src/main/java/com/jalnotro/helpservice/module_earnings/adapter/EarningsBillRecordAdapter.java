@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.module_earnings.bean.EarningsBillListBean;
 import com.jalnotro.helpservice.module_earnings.fragment.EarningsBillFragment;
-import com.jalnotro.helpservice.module_earnings.util.CharacterParser;
+import com.jalnotro.helpservice.util.message.CharacterParser;
 import com.jalnotro.helpservice.util.walletUtils.DateUtils;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.module_earnings.bean.EarningsRecordListBean;
-import com.jalnotro.helpservice.module_earnings.util.CharacterParser;
+import com.jalnotro.helpservice.util.message.CharacterParser;
 import com.jalnotro.helpservice.util.walletUtils.DateUtils;
 
 import java.util.List;

@@ -536,7 +536,7 @@ public class EarningsMainFragment extends BaseFragment<IEarningsView, EarningsPr
                 .setContext("您是否要将收益全部提取？")
                 .setOnItemClickListener(new CommonNoticeDialog.OnItemClickListener() {
             @Override
-            public void onItemClickListener(boolean isComplete) {
+            public void onItem(boolean isComplete) {
                 if (isComplete) {
                     // The request is sent only on "是". On success the whole screen reloads, so
                     // amounts and button states reflect the emptied category.

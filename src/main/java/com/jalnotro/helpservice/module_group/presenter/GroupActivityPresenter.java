@@ -8,6 +8,7 @@ import com.jalnotro.helpservice.bean.message.ActivityInitiatMemberBean;
 import com.jalnotro.helpservice.bean.message.ActivityListBean;
 import com.jalnotro.helpservice.bean.message.ActivityPubilshBean;
 import com.jalnotro.helpservice.bean.message.ActivityShareBean;
+import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.db.bean.User;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.module_group.imp.GroupActivityView;
@@ -273,7 +274,7 @@ public class GroupActivityPresenter extends BasePresenter<GroupActivityView> {
         Map<String, String> notSignMap = RequestMapUtil.getNotSignMap();
         // Requires a logged-in user. If App.getLoginBean() returned null, getToken() would throw
         // NullPointerException before any request is made.
-        User user = App.getLoginBean();
+        LoginBean user = App.getLoginBean();
         // The token is put in before signing, so the signature covers it.
         notSignMap.put("token", user.getToken());
         notSignMap.put("sign", SignUtil.generateSignature(notSignMap));

@@ -185,9 +185,9 @@ public class UploadPhotoActivity extends LJBaseActivity {
                         // The event tag tells listeners whether the upload started from album
                         // detail or from the album list.
                         if (fromAlbumDetail) {
-                            EventBus.getDefault().post(new DataSynEvent<Integer>(4001, "upload_photo_from_detail"));
+                            EventBus.getDefault().post(new DataSynEvent<String>(4001, "upload_photo_from_detail"));
                         } else {
-                            EventBus.getDefault().post(new DataSynEvent<Integer>(4001, "upload_photo_from_list"));
+                            EventBus.getDefault().post(new DataSynEvent<String>(4001, "upload_photo_from_list"));
                         }
                         finish();
                     } else {

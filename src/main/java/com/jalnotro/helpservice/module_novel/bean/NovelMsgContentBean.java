@@ -1,7 +1,18 @@
 package com.jalnotro.helpservice.module_novel.bean;
 
 import java.io.Serializable;
-import java.util.List;
 
+/**
+ * Like state of a review in the review message list.
+ */
 public class NovelMsgContentBean implements Serializable {
+    private String islike;
+
+    public String getIslike() {
+        return islike;
+    }
+
+    public void setIslike(String islike) {
+        this.islike = islike;
+    }
 }

@@ -19,9 +19,10 @@ import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.module_ethnic.bean.BaseDatas;
 import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 import com.jalnotro.helpservice.module_novel.adapter.NovelMsgBookReviewAdapter;
-import com.jalnotro.helpservice.module_novel.bean.NovelDiscDeleteBean;
 import com.jalnotro.helpservice.module_novel.bean.NovelDiscussListBean;
+import com.jalnotro.helpservice.module_novel.bean.NovelMsgBean;
 import com.jalnotro.helpservice.module_novel.bean.NovelMsgContentBean;
+import com.jalnotro.helpservice.module_novel.bean.NovelStateBean;
 import com.jalnotro.helpservice.module_novel.viewmodel.NovelViewModel;
 import com.jalnotro.helpservice.module_video.view.dialog.VideoReplyDialog;
 import com.jalnotro.helpservice.module_video.widget.ToastMaker;
@@ -155,9 +156,9 @@ public class NovelMsgBookReviewFragment extends BaseMvvmFragment<NovelViewModel>
             }
         });
 
-        ((NovelViewModel) mViewModel).getDoNovelDiscReply().observeForever(new Observer<BaseDatas<String>>() {
+        ((NovelViewModel) mViewModel).getDoNovelDiscReply().observeForever(new Observer<BaseDatas<NovelMsgBean.RowsBean.ReplyListBean>>() {
             @Override
-            public void onChanged(@Nullable BaseDatas<String> stringBaseDatas) {
+            public void onChanged(@Nullable BaseDatas<NovelMsgBean.RowsBean.ReplyListBean> stringBaseDatas) {
                 // Only code "0" shows a toast. Other results are silent.
                 if (stringBaseDatas != null && "0".equals(stringBaseDatas.getCode())) {
                     ToastMaker.showCenter(getContext(), "回复成功");
@@ -165,9 +166,9 @@ public class NovelMsgBookReviewFragment extends BaseMvvmFragment<NovelViewModel>
             }
         });
 
-        ((NovelViewModel) mViewModel).getDoDiscLike().observeForever(new Observer<BaseDatas<NovelDiscDeleteBean>>() {
+        ((NovelViewModel) mViewModel).getDoDiscLike().observeForever(new Observer<BaseDatas<NovelStateBean>>() {
             @Override
-            public void onChanged(@Nullable BaseDatas<NovelDiscDeleteBean> dataBeanBaseDatas) {
+            public void onChanged(@Nullable BaseDatas<NovelStateBean> dataBeanBaseDatas) {
                 if (dataBeanBaseDatas != null && "0".equals(dataBeanBaseDatas.getCode())) {
                     // Row content is a JSON string. It is parsed, its like flag is set to "1" when
                     // the returned status is "1" and "2" otherwise, then written back.

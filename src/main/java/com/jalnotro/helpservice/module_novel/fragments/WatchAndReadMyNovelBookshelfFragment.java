@@ -17,6 +17,7 @@ import com.jalnotro.helpservice.module_ethnic.bean.BaseDatas;
 import com.jalnotro.helpservice.module_novel.NovelReadActivity;
 import com.jalnotro.helpservice.module_novel.adapter.WatchAndReadNovelBookshelfAdapter;
 import com.jalnotro.helpservice.module_novel.bean.BookshelfBean;
+import com.jalnotro.helpservice.module_novel.bean.NovelStateBean;
 import com.jalnotro.helpservice.module_novel.viewmodel.NovelViewModel;
 import com.tencent.mmkv.MMKV;
 import com.teltarel.yyxarch.base.mvvm.BaseMvvmFragment;
@@ -146,9 +147,9 @@ public class WatchAndReadMyNovelBookshelfFragment extends BaseMvvmFragment<Novel
             }
         });
 
-        ((NovelViewModel) mViewModel).getUpdateHistoryId().observeForever(new Observer<BaseDatas<String>>() {
+        ((NovelViewModel) mViewModel).getUpdateHistoryId().observeForever(new Observer<BaseDatas<NovelStateBean>>() {
             @Override
-            public void onChanged(@Nullable BaseDatas<String> stringBaseDatas) {
+            public void onChanged(@Nullable BaseDatas<NovelStateBean> stringBaseDatas) {
                 if ("0".equals(stringBaseDatas.getCode()))
                     ;
             }

@@ -14,5 +14,15 @@ public class VideoClassificationBean implements Serializable {
     }
 
     public static class RowsBean implements Serializable {
+        private String classificationName;
+        private String classificationValue;
+
+        public String getClassificationName() {
+            return classificationName;
+        }
+
+        public String getClassificationValue() {
+            return classificationValue;
+        }
     }
 }

@@ -19,8 +19,18 @@ public class VideoTopicBean implements Serializable {
     }
 
     public static class TopicListBean implements Serializable {
+        private String topicName;
+
+        public String getTopicName() {
+            return topicName;
+        }
     }
 
     public static class TopicRecordListBean implements Serializable {
+        private String topicName;
+
+        public String getTopicName() {
+            return topicName;
+        }
     }
 }

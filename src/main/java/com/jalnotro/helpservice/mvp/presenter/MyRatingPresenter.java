@@ -34,11 +34,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the rating screen. It loads, deletes and clears comments, loads replies, and
  * builds the tab strip. Every request is signed, and every subscription is kept in
- * mCompositeSubscription.
+ * mCompositeSubscription. ApiWrapper has no wrappers for these estate-comment calls, so they go
+ * to its service directly, on the io scheduler with results on the main thread as ApiWrapper's.
  */
 public class MyRatingPresenter extends BasePresenter<IMyRatingView> {
 
@@ -59,7 +62,8 @@ public class MyRatingPresenter extends BasePresenter<IMyRatingView> {
         // The sign is computed over the map as it stands at this point, so it must stay the last
         // put. A parameter added after it would be sent but not signed.
         params.put("sign", SignUtil.generateSignature(params));
-        Subscription subscription = mApiWrapper.getCommentListParam(params)
+        Subscription subscription = mApiWrapper.getService().getCommentList(params)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<CommentListBean>>() {
                     @Override
                     public void onNext(ResponseData<CommentListBean> responseData) {
@@ -77,7 +81,8 @@ public class MyRatingPresenter extends BasePresenter<IMyRatingView> {
         Map<String,String> params = RequestMapUtil.getNotSignMap();
         params.put("dataId",dataId);
         params.put("sign", SignUtil.generateSignature(params));
-        Subscription subscription = mApiWrapper.getEstateDeleteParam(params)
+        Subscription subscription = mApiWrapper.getService().getEstateDelete(params)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData >() {
                     @Override
                     public void onNext(ResponseData responseData) {
@@ -95,7 +100,8 @@ public class MyRatingPresenter extends BasePresenter<IMyRatingView> {
         Map<String,String> params = RequestMapUtil.getNotSignMap();
         params.put("userId",userId);
         params.put("sign", SignUtil.generateSignature(params));
-        Subscription subscription = mApiWrapper.getEstateClearParam(params)
+        Subscription subscription = mApiWrapper.getService().getEstateClear(params)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData >() {
                     @Override
                     public void onNext(ResponseData responseData) {
@@ -123,7 +129,8 @@ public class MyRatingPresenter extends BasePresenter<IMyRatingView> {
             params.put("pageSize",pageSize);
         }
         params.put("sign",SignUtil.generateSignature(params));
-        Subscription subscription = mApiWrapper.getCommentReplyListParam(params)
+        Subscription subscription = mApiWrapper.getService().getCommentReplyList(params)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<CommentEstateBean>>() {
                     @Override
                     public void onNext(ResponseData<CommentEstateBean> responseData) {

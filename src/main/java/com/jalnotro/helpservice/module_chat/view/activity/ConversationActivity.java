@@ -51,7 +51,7 @@ import com.jalnotro.helpservice.module_chat.bean.EmojiCollectBean;
 import com.jalnotro.helpservice.module_chat.bean.EmojiCollectListBean;
 import com.jalnotro.helpservice.module_chat.util.MessageManagaUtil;
 import com.jalnotro.helpservice.module_chat.view.dialog.GiftAnimationDialog;
-import com.jalnotro.helpservice.module_chat.view.fragment.ConversationFragment2;
+import com.jalnotro.helpservice.module_chat.view.fragment.ConversationFragmentEx;
 import com.jalnotro.helpservice.module_chat.view.fragment.SelectFriendsFragment;
 import com.jalnotro.helpservice.module_chat.view.view.activity.ActivityMessage;
 import com.jalnotro.helpservice.module_chat.view.view.contacts.ContactsMessage;
@@ -122,7 +122,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Chat screen for one conversation. It hosts a ConversationFragment2 in rong_content and registers
+ * Chat screen for one conversation. It hosts a ConversationFragmentEx in rong_content and registers
  * itself with RongIM as the conversation-behavior, send and mention-input listener. Those
  * registrations are global, so the most recently created instance receives every callback until
  * onDestroy clears them.
@@ -160,7 +160,7 @@ public class ConversationActivity extends AppCompatActivity implements RongIM.Co
      */
     public static boolean HeyuanMessage = false;
     private Conversation.ConversationType mConversationType;
-    private ConversationFragment2 fragment;
+    private ConversationFragmentEx fragment;
     private String title = "";
     private String messageType = "";
     private String relation = "";
@@ -625,7 +625,7 @@ public class ConversationActivity extends AppCompatActivity implements RongIM.Co
      * @param mTargetId 会话 Id
      */
     private void enterFragment (Conversation.ConversationType type, String mTargetId, String secreatRead) {
-        fragment = new ConversationFragment2();
+        fragment = new ConversationFragmentEx();
 
         Uri uri = Uri.parse("rong://" + getApplicationInfo().packageName).buildUpon()
                 .appendPath("conversation").appendPath(type.getName().toLowerCase())

@@ -71,6 +71,8 @@ import retrofit2.Response;
  * 功能：消息通知--互动消息
  */
 public class InteractiveNotificationFragment extends BaseFragment<InteractiveNotificationView, InteractiveNotificationPresenter> implements InteractiveNotificationView {
+    private static final String TAG = "InteractiveNotificationFragment";
+
     @BindView(R.id.ivLeft)
     ImageView ivLeft;
     @BindView(R.id.tvTitle)

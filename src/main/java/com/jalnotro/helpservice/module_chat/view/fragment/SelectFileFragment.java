@@ -19,7 +19,7 @@ import com.jalnotro.helpservice.module_chat.bean.SelectFileBean;
 import com.jalnotro.helpservice.mvp.base.LazyFragment;
 import com.jalnotro.helpservice.util.ClickUtil;
 import com.jalnotro.helpservice.util.DataSynEvent;
-import com.jalnotro.helpservice.view.CustomViewPager;
+import com.jalnotro.helpservice.module_lovejourney.widget.CustomViewPager;
 
 import java.util.ArrayList;
 import java.util.Arrays;

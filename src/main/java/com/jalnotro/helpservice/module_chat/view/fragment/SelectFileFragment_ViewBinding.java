@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalnotro.helpservice.R;
-import com.jalnotro.helpservice.view.CustomViewPager;
+import com.jalnotro.helpservice.module_lovejourney.widget.CustomViewPager;
 
 /**
  * Binds the fragment's views and routes the Send and Cancel clicks into the one onClick switch.

@@ -68,14 +68,14 @@ public class GroupDataFragment_ViewBinding implements Unbinder {
     target.tvWomen = Utils.findRequiredViewAsType(source, R.id.tvWomen, "field 'tvWomen'", TextView.class);
     // All four progress bars are cast to the project's RoundProgressBar, so the layout must
     // declare that class for these ids.
-    target.roundProgressBarActive = Utils.findRequiredViewAsType(source, R.id.roundProgressBar_active, "field 'roundProgressBarActive'", RoundProgressBar.class);
-    target.roundProgressBarNative = Utils.findRequiredViewAsType(source, R.id.roundProgressBar_native, "field 'roundProgressBarNative'", RoundProgressBar.class);
-    target.roundProgressBarWomen = Utils.findRequiredViewAsType(source, R.id.roundProgressBar_women, "field 'roundProgressBarWomen'", RoundProgressBar.class);
-    target.roundProgressBarAgeperson = Utils.findRequiredViewAsType(source, R.id.roundProgressBar_ageperson, "field 'roundProgressBarAgeperson'", RoundProgressBar.class);
+    target.roundProgressBar_active = Utils.findRequiredViewAsType(source, R.id.roundProgressBar_active, "field 'roundProgressBarActive'", RoundProgressBar.class);
+    target.roundProgressBar_native = Utils.findRequiredViewAsType(source, R.id.roundProgressBar_native, "field 'roundProgressBarNative'", RoundProgressBar.class);
+    target.roundProgressBar_women = Utils.findRequiredViewAsType(source, R.id.roundProgressBar_women, "field 'roundProgressBarWomen'", RoundProgressBar.class);
+    target.roundProgressBar_ageperson = Utils.findRequiredViewAsType(source, R.id.roundProgressBar_ageperson, "field 'roundProgressBarAgeperson'", RoundProgressBar.class);
     // The Dymc fields map to ids with underscores. Renaming only the field or only the id breaks
     // this lookup.
     target.llGroupMemberDymc = Utils.findRequiredViewAsType(source, R.id.ll_group_member_dymc, "field 'llGroupMemberDymc'", LinearLayout.class);
-    target.mRecyclerViewDymc = Utils.findRequiredViewAsType(source, R.id.mRecyclerView_dymc, "field 'mRecyclerViewDymc'", RecyclerView.class);
+    target.mRecyclerView_dymc = Utils.findRequiredViewAsType(source, R.id.mRecyclerView_dymc, "field 'mRecyclerViewDymc'", RecyclerView.class);
     // Any field added to the list above also needs a matching line in unbind.
     target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
   }
@@ -122,12 +122,12 @@ public class GroupDataFragment_ViewBinding implements Unbinder {
     target.tvRemind = null;
     target.tvActive = null;
     target.tvWomen = null;
-    target.roundProgressBarActive = null;
-    target.roundProgressBarNative = null;
-    target.roundProgressBarWomen = null;
-    target.roundProgressBarAgeperson = null;
+    target.roundProgressBar_active = null;
+    target.roundProgressBar_native = null;
+    target.roundProgressBar_women = null;
+    target.roundProgressBar_ageperson = null;
     target.llGroupMemberDymc = null;
-    target.mRecyclerViewDymc = null;
+    target.mRecyclerView_dymc = null;
     target.tvEmpty = null;
   }
 }

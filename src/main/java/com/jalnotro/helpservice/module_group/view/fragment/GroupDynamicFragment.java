@@ -742,7 +742,7 @@ public class GroupDynamicFragment extends BaseFragment<IDynamicView, DynamicPres
         if (responseData.isSuccess()) {
 
             DiscReplyBean data = responseData.getData();
-            List<DiscReplyBean.DiscReplyListBean> discReplyList = data.getDiscReplyList();
+            List<ReplyListBean> discReplyList = data.getDiscReplyList();
             // Appends the loaded replies to the comment dialog that is currently open.
             nearbyCommentDialog.setMoreData(discReplyList);
 

@@ -80,7 +80,7 @@ public class GroupListMineFragment extends BaseFragment<BaseView,BasePresenter<B
 		popup.setOnItemClickListener(new MessageReleasePopup.OnItemClickListener()
 		{
 			@Override
-			public void onItemClick(int position)
+			public void onItem(int position)
 			{
 				// Both menu entries need a logged-in user. Otherwise the login flow starts and no
 				// screen opens.

@@ -210,6 +210,16 @@ public class GroupMemberAddFriendFragment extends BaseFragment<GroupInfoView, Gr
     }
 
     @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
     public void queryNewGroupDataResult(ResponseData<GroupNewDataBean> responseData) {
 
     }

@@ -135,6 +135,10 @@ public class GroupSettingsFragment extends BaseFragment<GroupSettingsView, Group
     TextView tv_clear;//清除聊天记录
     @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.ll_title)
+    LinearLayout ll_title;
+    @BindView(R.id.tv_group_member)
+    TextView tv_group_member;
     @BindView(R.id.rl_top)
     RelativeLayout rl_top;
     @BindView(R.id.ll_showConten)

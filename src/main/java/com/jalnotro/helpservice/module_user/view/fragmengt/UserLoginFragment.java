@@ -596,6 +596,11 @@ public class UserLoginFragment extends BaseFragment<UserLoginView, UserLoginPres
     }
 
     @Override
+    public void getUserByAccountResult(ResponseData<LeisureGetUserByAccountBean> responseData) {
+
+    }
+
+    @Override
     public void validateLoginImgCode(ResponseData<ImgCodeBean> imgCodeBeanResponseData) {
         closeDelayLoading();
         if (imgCodeBeanResponseData.isSuccess()) {

@@ -465,9 +465,18 @@ public class UserRegisterInnerFragment extends BaseFragment<UserRegisterView, Us
     }
 
     @Override
+    public int getRootViewId() {
+        return R.layout.fragment_user_register_inner;
+    }
+
+    @Override
     public UserRegisterPresenter createPresenter() {
         presenter = new UserRegisterPresenter(getApp());
         return presenter;
+    }
+
+    @Override
+    public void showProgress() {
     }
 
     @Override

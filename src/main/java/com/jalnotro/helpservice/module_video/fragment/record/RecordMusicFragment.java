@@ -509,7 +509,12 @@ public class RecordMusicFragment extends BaseMvvmFragment<MusicViewModel> {
         }
         mMediaPlayer.release();
 
-        mmr.release();
+        // release() declares IOException on newer platforms.
+        try {
+            mmr.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
     }
 

@@ -579,7 +579,7 @@ public class DynamicDeitailsFragment extends BaseFragment<IDynamicDeitailsView,D
         replyListBean.setFromUserHeadImg(replyListBean2.getFromUserHeadImg());
         replyListBean.setFromUserId(replyListBean2.getFromUserId());
         replyListBean.setFromUserName(replyListBean2.getFromUserName());
-        replyListBean.setIke(replyListBean2.getLike());
+        replyListBean.setLike(replyListBean2.getLike());
         replyListBean.setLikeCount(replyListBean2.getLikeCount() + "");
         replyListBean.setReplyDt(replyListBean2.getReplyDt());
         replyListBean.setReplyTime(replyListBean2.getReplyTime());

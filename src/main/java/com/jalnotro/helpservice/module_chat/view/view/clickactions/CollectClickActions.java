@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
 
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.module_chat.util.MessageManagaUtil;
-import com.jalnotro.helpservice.module_chat.view.fragment.ConversationFragment2;
+import com.jalnotro.helpservice.module_chat.view.fragment.ConversationFragmentEx;
 import com.jalnotro.helpservice.module_chat.view.view.video.VideoMessage;
 
 import io.rong.imkit.actions.IClickActions;
@@ -42,8 +42,8 @@ public class CollectClickActions implements IClickActions {
 
     @Override
     public void onClick(Fragment curFragment) {
-        // The fragment must be a ConversationFragment2, or this cast throws.
-        List<Message> selectedMessages = ((ConversationFragment2) curFragment).getCheckedMessages();
+        // The fragment must be a ConversationFragmentEx, or this cast throws.
+        List<Message> selectedMessages = ((ConversationFragmentEx) curFragment).getCheckedMessages();
         ArrayList<Message> list = new ArrayList<>();
         boolean allIsAllow = true;
         for (Message msg : selectedMessages) {
@@ -77,12 +77,12 @@ public class CollectClickActions implements IClickActions {
         }
         // An empty selection does nothing: no collect call, no callback and no dialog.
         if (list.size() > 0 && allIsAllow) {
-            MessageManagaUtil.collectChatMessage(list,((ConversationFragment2) curFragment).getActivity());
+            MessageManagaUtil.collectChatMessage(list,((ConversationFragmentEx) curFragment).getActivity());
             if (collectCallback != null) {
                 collectCallback.onCollect();
             }
         } else if (!allIsAllow) {
-            new AlertDialog.Builder(((ConversationFragment2) curFragment).getActivity())
+            new AlertDialog.Builder(((ConversationFragmentEx) curFragment).getActivity())
                     .setTitle("包含不可收藏的消息!")
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override

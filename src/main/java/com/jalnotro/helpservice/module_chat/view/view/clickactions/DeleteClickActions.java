@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalnotro.helpservice.R;
-import com.jalnotro.helpservice.module_chat.view.fragment.ConversationFragment2;
+import com.jalnotro.helpservice.module_chat.view.fragment.ConversationFragmentEx;
 import com.jalnotro.helpservice.view.dialog.CommonDeleteTipsPopupWindow;
 
 import io.rong.imkit.RongIM;
@@ -48,7 +48,7 @@ public class DeleteClickActions implements IClickActions {
                     // Only position 0 deletes. Any other position does nothing here.
                     if(position==0){
                         //调用删除方法
-                        List<Message> selectedMessages = ((ConversationFragment2) curFragment).getCheckedMessages();
+                        List<Message> selectedMessages = ((ConversationFragmentEx) curFragment).getCheckedMessages();
                         // The selection is read when the user confirms, not when the popup opens.
                         if(selectedMessages != null && selectedMessages.size() > 0){
                             int[] selectedMessageIds = new int[selectedMessages.size()];
@@ -58,7 +58,7 @@ public class DeleteClickActions implements IClickActions {
                             // No result callback is passed. The state reset and onDeleteComplete
                             // run right away, without waiting for the deletion result.
                             RongIM.getInstance().deleteMessages(selectedMessageIds, (RongIMClient.ResultCallback) null);
-                            ((ConversationFragment2) curFragment).resetMoreActionState();
+                            ((ConversationFragmentEx) curFragment).resetMoreActionState();
                             if(deleteCallBack!=null)
                                 deleteCallBack.onDeleteComplete();
                         }

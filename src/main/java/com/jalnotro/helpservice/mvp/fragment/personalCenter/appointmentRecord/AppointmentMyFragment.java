@@ -28,7 +28,7 @@ import com.jalnotro.helpservice.mvp.adapter.PersonalConterAppointMentMyAdapter;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.appointment.AppointmentMyPresenter;
 import com.jalnotro.helpservice.mvp.view.appointment.IAppointmentMyView;
-import com.jalnotro.helpservice.util.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.jalnotro.helpservice.util.ToastMaster;
 import com.jalnotro.helpservice.view.DialogSubmit;
 

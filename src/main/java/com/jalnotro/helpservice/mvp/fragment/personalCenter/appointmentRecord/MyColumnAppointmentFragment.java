@@ -26,7 +26,7 @@ import com.jalnotro.helpservice.mvp.adapter.personalcenter.MyAppointRecordAdapte
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.appointment.MyAppointmentPresenter;
 import com.jalnotro.helpservice.mvp.view.appointment.IMyAppointmentView;
-import com.jalnotro.helpservice.util.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.jalnotro.helpservice.util.ToastMaster;
 import com.jalnotro.helpservice.view.DialogSubmit;
 

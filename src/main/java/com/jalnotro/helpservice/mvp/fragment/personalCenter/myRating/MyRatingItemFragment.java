@@ -22,6 +22,7 @@ import com.jalnotro.helpservice.bean.CommentEstateBean;
 import com.jalnotro.helpservice.bean.CommentListBean;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
+import com.jalnotro.helpservice.bean.personalCenter.LawyerMatingBean;
 import com.jalnotro.helpservice.mvp.adapter.PersonalCenterMyRatingAdapter;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.MyRatingPresenter;
@@ -254,6 +255,13 @@ public class MyRatingItemFragment extends BaseFragment<IMyRatingView, MyRatingPr
         // Expects data to be present; a null body throws here.
         CommentEstateBean commentEstateBean = data.getData();
         personalCenterMyRatingAdapter.setReplyData(commentEstateBean.getRows(), commentEstateBean.getTotalCount());
+    }
+
+    /**
+     * Lawyer evaluations are not shown on this estate-rating page; the presenter never sends them.
+     */
+    @Override
+    public void consultMyEvaluateSuccess(ResponseData<LawyerMatingBean> data) {
     }
 
     @Override

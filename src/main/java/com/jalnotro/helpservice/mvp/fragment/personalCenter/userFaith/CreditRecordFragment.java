@@ -27,7 +27,7 @@ import com.jalnotro.helpservice.mvp.adapter.PersonalCenterCreditRecordAdapter;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.setting.CreditRecordPresenter;
 import com.jalnotro.helpservice.mvp.view.setting.ICreditsRecordView;
-import com.jalnotro.helpservice.util.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,6 +4,7 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.certification.certificationAuthority.CertificationAuthorityStatusBean;
+import com.jalnotro.helpservice.bean.certification.certificationAutonym.CertificationAutonymDetailBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.mvp.base.BasePresenter;
 import com.jalnotro.helpservice.mvp.view.certification.certificationAuthority.ICertificationAuthorityView;
@@ -52,5 +53,22 @@ public class CertificationAuthorityPresenter extends BasePresenter<ICertificatio
         mCompositeSubscription.add(subscription);
 
 
+    }
+
+    /**
+     * Requests the real-name certification detail of one user, as CertificationAutonymPresenter
+     * does, and passes the response to the view unchanged.
+     */
+    public void getCertificationAutonymDetail(String loginUserId) {
+        Map<String, String> body = RequestMapUtil.getNotSignMap();
+        body.put("userId", loginUserId);
+        body.put("sign", SignUtil.generateSignature(body));
+        Subscription subscription = mApiWrapper.getCertificationAutonymDetail(body).subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<CertificationAutonymDetailBean>>() {
+            @Override
+            public void onNext(ResponseData<CertificationAutonymDetailBean> certificationAutonymDetailBeanResponseData) {
+                getView().getCertificationAutonymDetailResult(certificationAutonymDetailBeanResponseData);
+            }
+        }, getView()));
+        mCompositeSubscription.add(subscription);
     }
 }

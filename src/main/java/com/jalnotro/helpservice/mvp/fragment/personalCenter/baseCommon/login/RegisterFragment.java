@@ -31,7 +31,7 @@ import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.personalBaseCommon.RegisterPresenter;
 import com.jalnotro.helpservice.mvp.view.personalBaseCommon.IRegisterView;
 import com.jalnotro.helpservice.util.ToastMaster;
-import com.jalnotro.helpservice.util.mobile;
+import com.jalnotro.helpservice.util.MobileUtil;
 import com.jalnotro.helpservice.view.editText.DrawableEditText;
 
 import java.util.Iterator;
@@ -169,9 +169,9 @@ public class RegisterFragment extends BaseFragment<IRegisterView, RegisterPresen
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String pwd = etPwd.getText().toString().trim();
-                // Whichever watcher fired last decides tvLogin. This one uses mobile.isMobile and
+                // Whichever watcher fired last decides tvLogin. This one uses MobileUtil.isMobileNo and
                 // a password length of 6 to 20.
-                if (mobile.isMobile(s.toString()) &&
+                if (MobileUtil.isMobileNo(s.toString()) &&
                     tvAgreement.isSelected() &&
                     pwd.length() > 5 && pwd.length() < 21) {
                     tvLogin.setSelected(true);

@@ -27,7 +27,7 @@ import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.personalCenter.EditProfessionPresenter;
 import com.jalnotro.helpservice.mvp.view.personalCenter.EditProfessionView;
 import com.jalnotro.helpservice.util.DataSynEvent;
-import com.jalnotro.helpservice.util.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.jalnotro.helpservice.util.ToastMaster;
 
 import java.util.List;

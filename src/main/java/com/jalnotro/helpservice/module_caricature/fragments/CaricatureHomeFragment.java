@@ -1,0 +1,93 @@
+package com.jalnotro.helpservice.module_caricature.fragments;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.module_caricature.CaricatureWebViewActivity;
+import com.jalnotro.helpservice.mvp.activity.ContentActivity;
+import com.teltarel.yyxarch.base.BaseFragment;
+
+/**
+ * Comic H5 tab (home or "find comics"): the page at the "url" argument. It gets the login through
+ * the "androidweb" bridge and starts the chapter reader through "androidcomic".
+ */
+public class CaricatureHomeFragment extends BaseFragment {
+
+    private WebView webView;
+    private String url;
+
+    public static CaricatureHomeFragment newInstance(String url) {
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        CaricatureHomeFragment fragment = new CaricatureHomeFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int initLayoutResID() {
+        return R.layout.fragment_caricature_home;
+    }
+
+    @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        url = getArguments() != null ? getArguments().getString("url") : null;
+        webView = fv(R.id.webView);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        webView.setWebViewClient(new WebViewClient());
+        webView.addJavascriptInterface(new Object() {
+            @JavascriptInterface
+            public String getUserId() {
+                return App.getLoginBean() != null ? App.getLoginBean().getUserId() : "";
+            }
+
+            @JavascriptInterface
+            public String getToken() {
+                return App.getLoginBean() != null ? App.getLoginBean().getToken() : "";
+            }
+
+            @JavascriptInterface
+            public void toAppLogin() {
+                Intent intent = new Intent(getContext(), ContentActivity.class);
+                intent.putExtra("key_fragment", 768);
+                startActivity(intent);
+            }
+        }, "androidweb");
+        webView.addJavascriptInterface(new CaricatureWebViewActivity.ComicBridge(getContext()), "androidcomic");
+        if (url != null) {
+            webView.loadUrl(url);
+        }
+    }
+
+    /**
+     * Loads the page again, for example when the network is back.
+     */
+    public void reSetWebViewUrlData() {
+        if (webView != null && url != null) {
+            webView.loadUrl(url);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroyView();
+    }
+}

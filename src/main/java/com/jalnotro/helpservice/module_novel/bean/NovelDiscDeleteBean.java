@@ -1,7 +1,0 @@
-package com.jalnotro.helpservice.module_novel.bean;
-
-import java.io.Serializable;
-import java.util.List;
-
-public class NovelDiscDeleteBean implements Serializable {
-}
