@@ -13,6 +13,18 @@ public class SealSearchConversationResult implements Parcelable {
     public SealSearchConversationResult() {
     }
 
+    public Conversation getConversation() {
+        return conversation;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPortraitUri() {
+        return portraitUri;
+    }
+
     public void setConversation(Conversation conversation) {
         this.conversation = conversation;
     }

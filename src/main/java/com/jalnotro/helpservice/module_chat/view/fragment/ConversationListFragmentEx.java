@@ -2,7 +2,7 @@ package com.jalnotro.helpservice.module_chat.view.fragment;
 
 import android.content.Context;
 
-import com.jalnotro.helpservice.module_chat.view.adapter.ConversationListAdapterEx;
+import com.jalnotro.helpservice.mvp.adapter.message.ConversationListAdapterEx;
 
 import io.rong.imkit.fragment.ConversationListFragment;
 import io.rong.imkit.widget.adapter.ConversationListAdapter;

@@ -17,7 +17,7 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
-import com.jalnotro.helpservice.module_chat.view.adapter.ConversationListGroupAdapter;
+import com.jalnotro.helpservice.module_chat.view.adapter.ConversationListPrivateAdapter;
 import com.jalnotro.helpservice.module_group.bean.PastPromptBean;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
@@ -66,7 +66,7 @@ public class ConversationListGroupFragmentEx extends BaseFragment<BaseView, Base
     @BindView(R.id.ll_group)
     LinearLayout ll_group;
     PastPromptBean pastPromptBean;
-    ConversationListGroupAdapter conversationListGroupAdapter;
+    ConversationListPrivateAdapter conversationListGroupAdapter;
 
     @Override
     public void initUI() {
@@ -239,7 +239,7 @@ public class ConversationListGroupFragmentEx extends BaseFragment<BaseView, Base
         // attached view hierarchy when the transaction runs.
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
          conversationlist = new ConversationListFragment();
-        conversationListGroupAdapter = new ConversationListGroupAdapter(RongContext.getInstance());
+        conversationListGroupAdapter = new ConversationListPrivateAdapter(RongContext.getInstance());
         conversationlist.setAdapter(conversationListGroupAdapter);
         // The URI lists only GROUP and SYSTEM conversations. "false" makes each conversation its
         // own row instead of folding them into one entry.

@@ -103,6 +103,7 @@ public class InformationFragment extends BaseFragment<IInformationView, Informat
         rvHobby.setLayoutManager(new LinearLayoutManager(context));
         hobbyAdapter = new HobbyAdapter(null);
         rvHobby.setAdapter(hobbyAdapter);
+        rankListAdapter = new RankListAdapter();
 
         // Labels are spaced 15 dp apart both horizontally and vertically, converted to pixels for
         // the screen density.

@@ -41,9 +41,9 @@ public class MessageInteractiveNotificationGivelikeFragment extends BaseFragment
     TextView textViewFooter;
     final String type = "2";
 
-    public static MessageInteractiveNotificationGiftsSendFragment newInstance() {
+    public static MessageInteractiveNotificationGivelikeFragment newInstance() {
         Bundle bundle = new Bundle();
-        MessageInteractiveNotificationGiftsSendFragment fragment = new MessageInteractiveNotificationGiftsSendFragment();
+        MessageInteractiveNotificationGivelikeFragment fragment = new MessageInteractiveNotificationGivelikeFragment();
         fragment.setArguments(bundle);
         return fragment;
     }

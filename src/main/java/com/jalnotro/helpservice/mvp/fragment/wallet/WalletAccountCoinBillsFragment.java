@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
-import com.jalnotro.helpservice.bean.wallet.AccountCoinBillsBean;
+import com.jalnotro.helpservice.bean.wallet.AccountDiamondBillsBean;
 import com.jalnotro.helpservice.mvp.adapter.wallet.AccountCoinBillsAdapter;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.wallet.WalletAccountCoinBillsPresenter;
@@ -95,7 +95,7 @@ public class WalletAccountCoinBillsFragment extends BaseFragment<IWalletAccountC
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Asks for the next page with the current filters. The counter moves forward
                 // before the request is sent.
-                getPresenter().queryCoinsRecord("" + (++intPageIndex), strPageSize, strTime, strTradeType, App.getLoginBean().getUserId());
+                getPresenter().queryDiamsRecord("" + (++intPageIndex), strPageSize, strTime, strTradeType, App.getLoginBean().getUserId());
             }
         });
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -104,7 +104,7 @@ public class WalletAccountCoinBillsFragment extends BaseFragment<IWalletAccountC
                 // Clears the list and resets the counter to 0, so this refresh requests page 1
                 // again. It also drops the month filter but keeps the trade type.
                 initPageInfo();
-                getPresenter().queryCoinsRecord("" + (++intPageIndex), strPageSize, strTime, strTradeType, App.getLoginBean().getUserId());
+                getPresenter().queryDiamsRecord("" + (++intPageIndex), strPageSize, strTime, strTradeType, App.getLoginBean().getUserId());
             }
         });
 
@@ -118,7 +118,7 @@ public class WalletAccountCoinBillsFragment extends BaseFragment<IWalletAccountC
     public void initData() {
         // Loads the countries array and discards the result.
         getResources().getStringArray(R.array.countries);
-        adapter = new AccountCoinBillsAdapter(context, new ArrayList<AccountCoinBillsBean.AccountCoinBillBean>());
+        adapter = new AccountCoinBillsAdapter(context, new ArrayList<AccountDiamondBillsBean.AccountDiamondBillBean>());
         stickyListHeadersListView.setAdapter(adapter);
         // Must run before initPageInfo below, which hides textViewFooter and would hit a null
         // field otherwise.
@@ -145,7 +145,7 @@ public class WalletAccountCoinBillsFragment extends BaseFragment<IWalletAccountC
                 // The fixed header title follows the item at the sticky header's position. It
                 // shows its trade time as year and month.
                 header.findViewById(R.id.ivDate).setVisibility(View.VISIBLE);
-                String strDateTitle = ((AccountCoinBillsBean.AccountCoinBillBean) adapter.getItem(position)).getTradeDt();
+                String strDateTitle = ((AccountDiamondBillsBean.AccountDiamondBillBean) adapter.getItem(position)).getTradeDt();
                 try {
                     // Reformats "yyyy-MM-dd HH:mm:ss" to "yyyy年MM月". If parsing fails, the raw
                     // trade time string is shown unchanged.
@@ -182,11 +182,11 @@ public class WalletAccountCoinBillsFragment extends BaseFragment<IWalletAccountC
         });
         initPageInfo();
         // First load: page 1 with no month filter and the current trade type.
-        getPresenter().queryCoinsRecord("" + (++intPageIndex), strPageSize, strTime, strTradeType, App.getLoginBean().getUserId());
+        getPresenter().queryDiamsRecord("" + (++intPageIndex), strPageSize, strTime, strTradeType, App.getLoginBean().getUserId());
     }
 
     @Override
-    public void queryCoinRecordSuccess(List<AccountCoinBillsBean.AccountCoinBillBean> list) {
+    public void queryDiamsRecordSuccess(List<AccountDiamondBillsBean.AccountDiamondBillBean> list) {
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
         // A null or empty page marks the end of the data. Show the footer and stop load-more until
@@ -288,7 +288,7 @@ public class WalletAccountCoinBillsFragment extends BaseFragment<IWalletAccountC
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                getPresenter().queryCoinsRecord("" + (++intPageIndex), strPageSize, strTime, strTradeType, App.getLoginBean().getUserId());
+                getPresenter().queryDiamsRecord("" + (++intPageIndex), strPageSize, strTime, strTradeType, App.getLoginBean().getUserId());
             }
         });
         dialog.show();
@@ -309,7 +309,7 @@ public class WalletAccountCoinBillsFragment extends BaseFragment<IWalletAccountC
             // Reset first, then set the type, so the new value is what gets sent.
             initPageInfo();
             strTradeType = null;
-            getPresenter().queryCoinsRecord("" + (++intPageIndex), strPageSize, strTime, strTradeType, App.getLoginBean().getUserId());
+            getPresenter().queryDiamsRecord("" + (++intPageIndex), strPageSize, strTime, strTradeType, App.getLoginBean().getUserId());
             dialog.dismiss();
         });
         // 充值
@@ -317,7 +317,7 @@ public class WalletAccountCoinBillsFragment extends BaseFragment<IWalletAccountC
         RxView.clicks(tvRecharge).subscribe(aVoid -> {
             initPageInfo();
             strTradeType = "1";
-            getPresenter().queryCoinsRecord("" + (++intPageIndex), strPageSize, strTime, strTradeType, App.getLoginBean().getUserId());
+            getPresenter().queryDiamsRecord("" + (++intPageIndex), strPageSize, strTime, strTradeType, App.getLoginBean().getUserId());
             dialog.dismiss();
         });
         // 消费
@@ -325,7 +325,7 @@ public class WalletAccountCoinBillsFragment extends BaseFragment<IWalletAccountC
         RxView.clicks(tvXiaofei).subscribe(aVoid -> {
             initPageInfo();
             strTradeType = "2";
-            getPresenter().queryCoinsRecord("" + (++intPageIndex), strPageSize, strTime, strTradeType, App.getLoginBean().getUserId());
+            getPresenter().queryDiamsRecord("" + (++intPageIndex), strPageSize, strTime, strTradeType, App.getLoginBean().getUserId());
             dialog.dismiss();
         });
         // 关闭

@@ -125,7 +125,7 @@ public class WalletGiftsAccountProfitBillsFragment extends BaseFragment<IWalletG
                 ivDate.setVisibility(View.VISIBLE);
                 // Shows the month of the item under the header, e.g. "201905" becomes "2019年05月".
                 // If parsing fails, the raw value is shown.
-                String strParseBillYm = adapter.getItem(itemPosition).getBillYm();
+                String strParseBillYm = ((GiftsAccountProfitBillsBean.GiftsAccountProfitBillBean) adapter.getItem(itemPosition)).getBillYm();
                 try {
                     strParseBillYm = DateUtils.dateFormat(DateUtils.dateParse(strParseBillYm, "yyyyMM"), "yyyy年MM月");
                 } catch (ParseException e) {

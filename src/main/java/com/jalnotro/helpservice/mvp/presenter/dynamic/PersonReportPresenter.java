@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.mvp.presenter.dynamic;
 
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.ResponseData;
+import com.jalnotro.helpservice.bean.message.ReportReasonListBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.mvp.base.BasePresenter;
 import com.jalnotro.helpservice.mvp.view.dynamic.IPersonReportView;
@@ -61,6 +62,18 @@ public class PersonReportPresenter extends BasePresenter<IPersonReportView>{
                                                    getView().executeReportVoSuccess(responseData);
                                                }
                                            }, getView()));
+        mCompositeSubscription.add(subscription);
+    }
+
+    /**
+     * 获取举报类型 (reportTarget "2": a post)
+     */
+    public void reportReason(String reportTarget, SimpleMyCallBack<ResponseData<ReportReasonListBean>> callBack) {
+        Map<String, String> map = RequestMapUtil.getNotSignMap();
+        map.put("reportTarget", reportTarget);
+        map.put("sign", SignUtil.generateSignature(map));
+        Subscription subscription = mApiWrapper.reportReason(map)
+                .subscribe(newMySubscriber(callBack, getView()));
         mCompositeSubscription.add(subscription);
     }
 }
