@@ -21,6 +21,8 @@
  *   the matching record; before any write an empty page or object. Deletes remove the matching
  *   record; edits merge into it.
  * - Multipart files are kept in memory and answered as URLs on this server, which serves them back.
+ * - The shape of "data" (a list, a text or an object) follows the type the app's own Retrofit
+ *   service declares for the path, read from those interfaces by reflection (see SERVICES).
  */
 package com.jalnotro.stubserver;
 
@@ -33,6 +35,12 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
@@ -92,6 +100,19 @@ public class StubServer extends Dispatcher {
     static final Charset UTF8 = Charset.forName("UTF-8");
     static final Charset LATIN1 = Charset.forName("ISO-8859-1");
 
+    /** The app's Retrofit services: their declared answer types give the shape of "data". */
+    static final String[] SERVICES = {"com.jalnotro.helpservice.http.APIService",
+            "com.jalnotro.helpservice.module_lovejourney.network.LoveJourneyService",
+            "com.jalnotro.helpservice.module_novel.NovelService",
+            "com.jalnotro.helpservice.module_zutaohui.viewmodel.ZuTaoHuiService",
+            "com.jalnotro.helpservice.module_caricature.viewmodel.CaricatureService",
+            "com.jalnotro.helpservice.module_information.api.InfoService",
+            "com.jalnotro.helpservice.module_video.api.VideoApiService",
+            "com.jalnotro.helpservice.module_video.api.MusicApiService"};
+
+    enum Shape { ARRAY, TEXT, OBJECT }
+
+    private static Map<String, Shape> shapes;
     private static MockWebServer server;
     private static StubServer instance;
 
@@ -222,14 +243,116 @@ public class StubServer extends Dispatcher {
             return updateAccount(params, owner);
         }
         if (write) {
-            return envelope(SUCCESS, "成功", keep(key, family, last, params));
+            return envelope(SUCCESS, "成功", shaped(path, keep(key, family, last, params)));
         }
         List<String> rest = new ArrayList<>(last);
         rest.removeAll(READ);
         if (rest.equals(Arrays.asList("token"))) {
             return envelope(SUCCESS, "成功", new JsonPrimitive("stub-im-token-" + owner));
         }
-        return envelope(SUCCESS, "成功", read(key, family, last, params));
+        return envelope(SUCCESS, "成功", shaped(path, read(key, family, last, params)));
+    }
+
+    // ---------------------------------------------------------------- shapes
+
+    /** data in the shape the path's service declares: a page's rows or a record as a list, a record as its id. */
+    static JsonElement shaped(String path, JsonElement data) {
+        Shape shape = shapeOf(path);
+        if (shape == Shape.ARRAY && data.isJsonObject()) {
+            JsonObject o = data.getAsJsonObject();
+            if (o.has("rows") && o.get("rows").isJsonArray()) {
+                return o.get("rows");
+            }
+            JsonArray one = new JsonArray();
+            if (o.size() > 0) {
+                one.add(o);
+            }
+            return one;
+        }
+        if (shape == Shape.TEXT && data.isJsonObject()) {
+            JsonElement id = data.getAsJsonObject().get("id");
+            return id != null ? id : new JsonPrimitive("");
+        }
+        return data;
+    }
+
+    static synchronized Shape shapeOf(String path) {
+        if (shapes == null) {
+            shapes = new HashMap<>();
+            for (String name : SERVICES) {
+                try {
+                    Class<?> service = Class.forName(name, false, StubServer.class.getClassLoader());
+                    for (Method m : service.getMethods()) {
+                        String p = pathOf(m);
+                        Shape shape = dataShape(m.getGenericReturnType());
+                        if (p != null && shape != null) {
+                            shapes.put(p, shape);
+                        }
+                    }
+                } catch (ClassNotFoundException | LinkageError e) {
+                    // a service that is not in the build declares nothing
+                }
+            }
+        }
+        return shapes.get(path);
+    }
+
+    private static String pathOf(Method m) {
+        for (Annotation a : m.getAnnotations()) {
+            if (a.annotationType().getName().startsWith("retrofit2.http.")) {
+                try {
+                    Object value = a.annotationType().getMethod("value").invoke(a);
+                    if (value instanceof String) {
+                        String p = (String) value;
+                        int q = p.indexOf('?');
+                        return (q < 0 ? p : p.substring(0, q)).replaceAll("/+", "/").replaceAll("^/|/$", "");
+                    }
+                } catch (ReflectiveOperationException e) {
+                    // an annotation without a path value
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shape of the field "data" of the answer type of Observable/Call/Deferred&lt;Answer&gt;. */
+    private static Shape dataShape(Type returnType) {
+        if (!(returnType instanceof ParameterizedType)) {
+            return null;
+        }
+        Type answer = ((ParameterizedType) returnType).getActualTypeArguments()[0];
+        Class<?> raw = answer instanceof ParameterizedType ? (Class<?>) ((ParameterizedType) answer).getRawType()
+                : answer instanceof Class ? (Class<?>) answer : null;
+        for (Class<?> c = raw; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (!f.getName().equals("data")) {
+                    continue;
+                }
+                Type t = f.getGenericType();
+                if (t instanceof TypeVariable && answer instanceof ParameterizedType && c == raw) {
+                    TypeVariable<?>[] vars = raw.getTypeParameters();
+                    for (int i = 0; i < vars.length; i++) {
+                        if (vars[i].getName().equals(((TypeVariable<?>) t).getName())) {
+                            t = ((ParameterizedType) answer).getActualTypeArguments()[i];
+                        }
+                    }
+                }
+                Class<?> type = t instanceof ParameterizedType ? (Class<?>) ((ParameterizedType) t).getRawType()
+                        : t instanceof Class ? (Class<?>) t : null;
+                if (type == null) {
+                    return null;
+                }
+                if (type.isArray() || Iterable.class.isAssignableFrom(type)) {
+                    return Shape.ARRAY;
+                }
+                if (type == String.class || type.isPrimitive() || Number.class.isAssignableFrom(type)
+                        || type == Boolean.class) {
+                    return Shape.TEXT;
+                }
+                return Shape.OBJECT;
+            }
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- accounts
@@ -561,7 +684,7 @@ public class StubServer extends Dispatcher {
             String url = url() + path;
             JsonObject o = new JsonObject();
             o.addProperty("fileName", f.getKey());
-            o.addProperty("originalFilename", f.getKey());
+            o.addProperty("OriginalFilename", f.getKey());
             for (String k : new String[]{"fileNameNew", "path", "url", "imgPath", "imgUrl", "filePath"}) {
                 o.addProperty(k, url);
             }

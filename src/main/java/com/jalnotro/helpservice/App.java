@@ -1,5 +1,6 @@
 package com.jalnotro.helpservice;
 
+import com.desmond.citypicker.bean.BaseCity;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -125,6 +126,7 @@ public class App extends MultiDexApplication {
     static Date oldDate;
     private LjMsgHandler ljMsgHandler;
     private static WalletBean walletBean;
+    private static BaseCity baseCity;//当前选择的城市
     private IWXAPI iWxApi;//微信分享对象
     private MMKV mmkv;
     private SvgaDataBean serverSvgaDataBean;
@@ -210,6 +212,14 @@ public class App extends MultiDexApplication {
      */
     public static LoginBean getLoginBean() {
         return (LoginBean) SharedPreferencesUtils.getDataBean(App.getInstance(), "user_confic.sp", "userInfo");
+    }
+
+    public static BaseCity getBaseCity() {
+        return baseCity;
+    }
+
+    public static void setBaseCity(BaseCity baseCity) {
+        App.baseCity = baseCity;
     }
 
     /***

@@ -3,12 +3,12 @@ package com.jalnotro.helpservice.util;
 /**
  * EventBus event with a text key naming what happened and its payload.
  */
-public class StrKeyDataSynEvent {
+public class StrKeyDataSynEvent<T> {
 
     public String key;
-    public Object data;
+    public T data;
 
-    public StrKeyDataSynEvent(String key, Object data) {
+    public StrKeyDataSynEvent(String key, T data) {
         this.key = key;
         this.data = data;
     }

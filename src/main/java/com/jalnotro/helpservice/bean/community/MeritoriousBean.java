@@ -15,5 +15,10 @@ public class MeritoriousBean {
     }
 
     public static class RowsBean {
+        private String code;
+
+        public String getCode() {
+            return code;
+        }
     }
 }

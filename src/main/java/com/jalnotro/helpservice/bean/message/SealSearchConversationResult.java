@@ -17,16 +17,12 @@ public class SealSearchConversationResult implements Parcelable {
         return conversation;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
-    public String getPortraitUri() {
-        return portraitUri;
-    }
-
     public void setConversation(Conversation conversation) {
         this.conversation = conversation;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public void setTitle(String title) {

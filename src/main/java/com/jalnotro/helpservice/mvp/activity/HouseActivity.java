@@ -2,7 +2,7 @@ package com.jalnotro.helpservice.mvp.activity;
 
 import android.support.annotation.NonNull;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.jalnotro.helpservice.mvp.base.BaseActivity;
 
 /**

@@ -21,6 +21,8 @@ import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 import com.jalnotro.helpservice.view.loading.LoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Abstract base for MVP fragments, the counterpart of BaseActivity: the layout getRootViewId() is
@@ -43,6 +45,32 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
     public abstract void initUI();
 
     public abstract void initData();
+
+    /**
+     * Every screen is on the EventBus from onCreate to onDestroy.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Receives every event; screens that act on events override it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(Object event) {
+    }
 
     @Override
     public void onAttach(Context context) {

@@ -15,19 +15,15 @@ public class DateUtils {
     private DateUtils() {
     }
 
-    public static String dateFormat(Date date, String pattern) {
+    public static String dateFormat(Date date, String pattern) throws ParseException {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }
 
     /**
-     * text read with pattern; IllegalArgumentException when it does not match.
+     * text read with pattern; ParseException when it does not match.
      */
-    public static Date dateParse(String text, String pattern) {
-        try {
-            return new SimpleDateFormat(pattern, Locale.CHINA).parse(text);
-        } catch (ParseException | NullPointerException e) {
-            throw new IllegalArgumentException("not a date of " + pattern + ": " + text, e);
-        }
+    public static Date dateParse(String text, String pattern) throws ParseException {
+        return new SimpleDateFormat(pattern, Locale.CHINA).parse(text);
     }
 
     public static int getYear() {
@@ -71,7 +67,7 @@ public class DateUtils {
         } else if (diff < 30 * day) {
             text = diff / day + "天前";
         } else {
-            text = dateFormat(date, "yyyy-MM-dd");
+            text = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
         }
         return text + (suffix == null ? "" : suffix);
     }

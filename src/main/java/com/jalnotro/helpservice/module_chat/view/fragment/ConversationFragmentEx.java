@@ -40,7 +40,7 @@ import com.jalnotro.helpservice.module_chat.mediapicker.SmartMediaPicker;
 import com.jalnotro.helpservice.module_chat.presenter.SaveRecentFilePresenter;
 import com.jalnotro.helpservice.module_chat.presenter.VideoMessagePresenter;
 import com.jalnotro.helpservice.module_chat.view.activity.ConversationActivity;
-import com.jalnotro.helpservice.module_chat.view.adapter.ConversationAdapterEx;
+import com.jalnotro.helpservice.mvp.adapter.message.ConversationAdapterEx;
 import com.jalnotro.helpservice.module_chat.view.view.clickactions.CollectClickActions;
 import com.jalnotro.helpservice.module_chat.view.view.clickactions.DeleteClickActions;
 import com.jalnotro.helpservice.module_chat.view.view.clickactions.ForwardClickActions;
@@ -162,6 +162,11 @@ public class ConversationFragmentEx extends ConversationFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The base layout must be inflated before any of these views can be looked up.
         View v = super.onCreateView(inflater, container, savedInstanceState);
+        // The kit builds its screen in code: the chat background goes behind the message list and
+        // the reply bar above the input bar.
+        if (v.findViewById(R.id.ll_conversation_reply) == null) {
+            addBackgroundAndReplyBar(inflater, v);
+        }
         rongExtension = (RongExtension) v.findViewById(R.id.rc_extension);
         editText = (EditText) v.findViewById(R.id.rc_edit_text);
         img_chat_bg = (ImageView) v.findViewById(R.id.img_chat_bg);
@@ -178,6 +183,22 @@ public class ConversationFragmentEx extends ConversationFragment {
         // null title is stored.
         title = getActivity().getIntent().getData().getQueryParameter("title");
         return v;
+    }
+
+    private void addBackgroundAndReplyBar(LayoutInflater inflater, View root) {
+        View msgList = root.findViewById(R.id.rc_layout_msg_list);
+        if (msgList instanceof ViewGroup) {
+            ImageView background = new ImageView(root.getContext());
+            background.setId(R.id.img_chat_bg);
+            background.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            ((ViewGroup) msgList).addView(background, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        View extension = root.findViewById(R.id.rc_extension);
+        if (extension != null && extension.getParent() instanceof ViewGroup) {
+            ViewGroup parent = (ViewGroup) extension.getParent();
+            View replyBar = inflater.inflate(R.layout.conversation_reply_bar, parent, false);
+            parent.addView(replyBar, parent.indexOfChild(extension));
+        }
     }
 
     @Override

@@ -730,7 +730,7 @@ public class GroupMemberManageFragment extends BaseFragment<GroupInfoView, Group
                     // loginTime is parsed as a yyyyMMddHHmmss string. If it can't be parsed, the
                     // line is left empty.
                     mDistanceTimeText = DateUtils.getDistanceTimeFormatText(DateUtils.dateParse(item.loginTime, "yyyyMMddHHmmss"), "");
-                } catch (IllegalArgumentException e) {
+                } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 helper.setText(R.id.tv_sign, mDistanceTimeText);

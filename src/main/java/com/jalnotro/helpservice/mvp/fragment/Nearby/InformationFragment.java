@@ -159,6 +159,11 @@ public class InformationFragment extends BaseFragment<IInformationView, Informat
     }
 
     @Override
+    public void showProgress() {
+
+    }
+
+    @Override
     public void onError(Throwable e) {
 
     }

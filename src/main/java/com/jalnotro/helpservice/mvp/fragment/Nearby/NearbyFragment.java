@@ -371,7 +371,7 @@ public class NearbyFragment extends BaseFragment<BaseView, BasePresenter<BaseVie
 
         try {
 
-        indicatorViewPager.getAdapter().notify();
+        indicatorViewPager.getAdapter().notifyDataSetChanged();
 
         } catch (Exception e) {
 

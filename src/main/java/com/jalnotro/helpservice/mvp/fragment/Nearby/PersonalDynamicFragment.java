@@ -135,7 +135,7 @@ public class PersonalDynamicFragment extends BaseFragment<IPersonalDynamicView, 
                     dialog.show(getFragmentManager(),dialog.getTag());
                     dialog.setOnItemListener(new NearbyBottonMoreDialog.OnItemListener() {
                         @Override
-                        public void onItemListener(int tag) {
+                        public void onItem(int tag) {
                             switch (tag){
                                 case 4:
                                     Intent intent=getFragmentIntent(1809);

@@ -460,8 +460,8 @@ public class WatchAndReadFragment extends BaseFragment<IWatchAndReadView, WatchA
         indicatorViewPager.setAdapter(new IndicatorFragmentPagerAdapter(context,getChildFragmentManager(),fragmentList,tabList));
         indicatorViewPagerTop.setAdapter(new IndicatorFragmentPagerAdapter(context,getChildFragmentManager(),fragmentList,tabList));
         try {
-            indicatorViewPager.getAdapter().notify();
-            indicatorViewPagerTop.getAdapter().notify();
+            indicatorViewPager.getAdapter().notifyDataSetChanged();
+            indicatorViewPagerTop.getAdapter().notifyDataSetChanged();
         } catch (Exception e) {
 
         }

@@ -21,6 +21,9 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
+import com.jalnotro.helpservice.bean.SpecialFriendBean;
+import com.jalnotro.helpservice.module_video.bean.DymcShareBean;
+import com.google.gson.JsonObject;
 import com.jalnotro.helpservice.bean.message.MuteTargetUserMsgBean;
 import com.jalnotro.helpservice.bean.message.SealSearchConversationResult;
 import com.jalnotro.helpservice.db.bean.User;
@@ -232,7 +235,7 @@ public class MessageChatSettingsFragment extends BaseFragment<ChatSettingsView, 
         // updates the views from its own callback.
         UserInfoManager.getInstance().getUser(mTargetId);
         getState(mTargetId);
-        getPresenter().queryUserInfo(mTargetId);
+        getPresenter().queryUserInfo(mTargetId, App.getLoginBean().getUserId());
         getPresenter().queryMuteTargetUserMsg(App.getLoginBean().getUserId(),mTargetId);
 
     }
@@ -362,6 +365,51 @@ public class MessageChatSettingsFragment extends BaseFragment<ChatSettingsView, 
 
     @Override
     public void showProgress() {
+
+    }
+
+    @Override
+    public void queryIsSpecialFriendResult(ResponseData<SpecialFriendBean> data) {
+
+    }
+
+    @Override
+    public void setSpecialFriendResult(ResponseData data) {
+
+    }
+
+    @Override
+    public void delFansResult(ResponseData data) {
+
+    }
+
+    @Override
+    public void removeBlacklist(ResponseData data) {
+
+    }
+
+    @Override
+    public void unFollowSuccess(ResponseData data) {
+
+    }
+
+    @Override
+    public void dymcShieldResult(ResponseData data) {
+
+    }
+
+    @Override
+    public void dymcShareSuccess(ResponseData<DymcShareBean> data) {
+
+    }
+
+    @Override
+    public void queryBlacklistByUserIdResult(ResponseData<JsonObject> data) {
+
+    }
+
+    @Override
+    public void queryShieldStatusResult(ResponseData<JsonObject> data) {
 
     }
 

@@ -83,18 +83,6 @@ public class MessageFragment extends BaseFragment<SystemNotificationView, System
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
-
-    @Override
     public void initUI() {
         // The notice entries sit above the conversations, as the list's header.
         View header = LayoutInflater.from(context).inflate(R.layout.header_message_notice, rc_list, false);

@@ -129,7 +129,7 @@ public class WatchAndReadEditChannelPopupWindow extends PopupWindow  {
             String userId=(App.isLogin())?App.getLoginBean().getUserId():"";
             WatchAndReadChannelManager.getInstance(context).saveRecommedListToDB(recommedLists,userId);
         // clickChannelStr stays empty unless a selected channel was tapped before dismissal.
-        EventBus.getDefault().post(new StrKeyDataSynEvent<>("WatchAndReadChannelRefresh",clickChannelStr));
+        EventBus.getDefault().post(new StrKeyDataSynEvent("WatchAndReadChannelRefresh",clickChannelStr));
 
 
 

@@ -732,7 +732,6 @@ public class EditPersonDataFragment extends BaseFragment<IEditPersonDataView, Ed
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    @Override
     public void onEventMainThread(Object object) {
         if (object instanceof UserHeadImgBean) {
             UserHeadImgBean bean1 = (UserHeadImgBean) object;

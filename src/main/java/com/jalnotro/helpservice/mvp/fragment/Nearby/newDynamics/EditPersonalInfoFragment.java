@@ -145,7 +145,6 @@ public class EditPersonalInfoFragment extends BaseFragment<IEditPersonalInfoView
         }
     }
 
-    @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Object eventBean) {
         if (eventBean instanceof UserBirthdayBean) {

@@ -241,7 +241,7 @@ public class NewDynamicDeitailsFragment extends BaseFragment<INewDynamicDeitails
                 nearbyBottonMoreDialog.show(getFragmentManager(), nearbyBottonMoreDialog.getTag());
                 nearbyBottonMoreDialog.setOnItemListener(new NearbyBottonMoreDialog.OnItemListener() {
                     @Override
-                    public void onItemClickListener(int item) {
+                    public void onItem(int item) {
                         // Item numbers come from NearbyBottonMoreDialog: 1 chat, 2 follow toggle,
                         // 3 getDymcShield on the author, 4 opens fragment key 1809 with this post
                         // as targetId.

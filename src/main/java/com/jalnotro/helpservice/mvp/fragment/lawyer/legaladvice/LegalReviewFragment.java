@@ -79,10 +79,10 @@ public class LegalReviewFragment extends BaseFragment<ILegalReviewView, LegalRev
                         ToastMaster.toast("内容不能为空");
                         return;
                     }
-                    // Sends the row's uid with the attitude, profession and response counts, in
-                    // that order.
-                    getPresenter().getConsultReplyEvaluate(data.getUid(), mRbAttitude.getCountNum(), mRbProfession.getCountNum()
-                            , mRbResponse.getCountNum(), content);
+                    // Sends the row's uid with the attitude, profession and response ratings (stars
+                    // selected), in that order.
+                    getPresenter().getConsultReplyEvaluate(data.getUid(), mRbAttitude.getCountSelected(), mRbProfession.getCountSelected()
+                            , mRbResponse.getCountSelected(), content);
                 });
     }
 

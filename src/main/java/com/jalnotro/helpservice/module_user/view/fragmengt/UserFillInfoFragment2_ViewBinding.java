@@ -1,0 +1,38 @@
+package com.jalnotro.helpservice.module_user.view.fragmengt;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalnotro.helpservice.R;
+
+/**
+ * Binds UserFillInfoFragment2's view fields from the source view and releases them in unbind.
+ */
+public class UserFillInfoFragment2_ViewBinding implements Unbinder {
+  private UserFillInfoFragment2 target;
+
+  @UiThread
+  public UserFillInfoFragment2_ViewBinding(UserFillInfoFragment2 target, View source) {
+    this.target = target;
+
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UserFillInfoFragment2 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.tvTitle = null;
+  }
+}

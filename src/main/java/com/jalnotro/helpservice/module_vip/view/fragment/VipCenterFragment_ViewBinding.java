@@ -1,0 +1,38 @@
+package com.jalnotro.helpservice.module_vip.view.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalnotro.helpservice.R;
+
+/**
+ * Binds VipCenterFragment's view fields from the source view and releases them in unbind.
+ */
+public class VipCenterFragment_ViewBinding implements Unbinder {
+  private VipCenterFragment target;
+
+  @UiThread
+  public VipCenterFragment_ViewBinding(VipCenterFragment target, View source) {
+    this.target = target;
+
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VipCenterFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.webView = null;
+    target.progressBar = null;
+  }
+}

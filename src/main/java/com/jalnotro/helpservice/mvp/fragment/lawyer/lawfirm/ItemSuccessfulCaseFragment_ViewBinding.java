@@ -1,0 +1,38 @@
+package com.jalnotro.helpservice.mvp.fragment.lawyer.lawfirm;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalnotro.helpservice.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds ItemSuccessfulCaseFragment's view fields from the source view and releases them in unbind.
+ */
+public class ItemSuccessfulCaseFragment_ViewBinding implements Unbinder {
+  private ItemSuccessfulCaseFragment target;
+
+  @UiThread
+  public ItemSuccessfulCaseFragment_ViewBinding(ItemSuccessfulCaseFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSmartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ItemSuccessfulCaseFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mSmartRefreshLayout = null;
+  }
+}

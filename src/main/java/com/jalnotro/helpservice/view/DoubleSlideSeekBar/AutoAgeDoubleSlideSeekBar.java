@@ -1,0 +1,16 @@
+package com.jalnotro.helpservice.view.DoubleSlideSeekBar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Range bar with two thumbs for the used-car age in years, 0 to 6 in whole steps; 6 stands for
+ * "no upper limit".
+ */
+public class AutoAgeDoubleSlideSeekBar extends AutoPriceDoubleSlideSeekBar {
+
+    public AutoAgeDoubleSlideSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        maxValue = 6;
+    }
+}
