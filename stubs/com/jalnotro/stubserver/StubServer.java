@@ -22,7 +22,8 @@
  *   record; edits merge into it.
  * - Multipart files are kept in memory and answered as URLs on this server, which serves them back.
  * - The shape of "data" (a list, a text or an object) follows the type the app's own Retrofit
- *   service declares for the path, read from those interfaces by reflection (see SERVICES).
+ *   service declares for the path, read from those interfaces by reflection (see SERVICES); list
+ *   fields of a declared object that nothing filled answer as empty lists.
  */
 package com.jalnotro.stubserver;
 
@@ -32,6 +33,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -112,7 +114,7 @@ public class StubServer extends Dispatcher {
 
     enum Shape { ARRAY, TEXT, OBJECT }
 
-    private static Map<String, Shape> shapes;
+    private static Map<String, Type> dataTypes;
     private static MockWebServer server;
     private static StubServer instance;
 
@@ -257,7 +259,8 @@ public class StubServer extends Dispatcher {
 
     /** data in the shape the path's service declares: a page's rows or a record as a list, a record as its id. */
     static JsonElement shaped(String path, JsonElement data) {
-        Shape shape = shapeOf(path);
+        Type type = dataTypeOf(path);
+        Shape shape = shapeOf(type);
         if (shape == Shape.ARRAY && data.isJsonObject()) {
             JsonObject o = data.getAsJsonObject();
             if (o.has("rows") && o.get("rows").isJsonArray()) {
@@ -273,20 +276,31 @@ public class StubServer extends Dispatcher {
             JsonElement id = data.getAsJsonObject().get("id");
             return id != null ? id : new JsonPrimitive("");
         }
+        if (shape == Shape.OBJECT && data.isJsonObject()) {
+            for (Class<?> c = rawOf(type); c != null && c != Object.class; c = c.getSuperclass()) {
+                for (Field f : c.getDeclaredFields()) {
+                    SerializedName name = f.getAnnotation(SerializedName.class);
+                    String key = name != null ? name.value() : f.getName();
+                    if (shapeOf(f.getGenericType()) == Shape.ARRAY && !data.getAsJsonObject().has(key)) {
+                        data.getAsJsonObject().add(key, new JsonArray());
+                    }
+                }
+            }
+        }
         return data;
     }
 
-    static synchronized Shape shapeOf(String path) {
-        if (shapes == null) {
-            shapes = new HashMap<>();
+    static synchronized Type dataTypeOf(String path) {
+        if (dataTypes == null) {
+            dataTypes = new HashMap<>();
             for (String name : SERVICES) {
                 try {
                     Class<?> service = Class.forName(name, false, StubServer.class.getClassLoader());
                     for (Method m : service.getMethods()) {
                         String p = pathOf(m);
-                        Shape shape = dataShape(m.getGenericReturnType());
-                        if (p != null && shape != null) {
-                            shapes.put(p, shape);
+                        Type type = dataType(m.getGenericReturnType());
+                        if (p != null && type != null) {
+                            dataTypes.put(p, type);
                         }
                     }
                 } catch (ClassNotFoundException | LinkageError e) {
@@ -294,7 +308,27 @@ public class StubServer extends Dispatcher {
                 }
             }
         }
-        return shapes.get(path);
+        return dataTypes.get(path);
+    }
+
+    private static Class<?> rawOf(Type t) {
+        return t instanceof ParameterizedType ? (Class<?>) ((ParameterizedType) t).getRawType()
+                : t instanceof Class ? (Class<?>) t : null;
+    }
+
+    private static Shape shapeOf(Type t) {
+        Class<?> type = rawOf(t);
+        if (type == null) {
+            return null;
+        }
+        if (type.isArray() || Iterable.class.isAssignableFrom(type)) {
+            return Shape.ARRAY;
+        }
+        if (type == String.class || type.isPrimitive() || Number.class.isAssignableFrom(type)
+                || type == Boolean.class) {
+            return Shape.TEXT;
+        }
+        return Shape.OBJECT;
     }
 
     private static String pathOf(Method m) {
@@ -315,41 +349,28 @@ public class StubServer extends Dispatcher {
         return null;
     }
 
-    /** The shape of the field "data" of the answer type of Observable/Call/Deferred&lt;Answer&gt;. */
-    private static Shape dataShape(Type returnType) {
+    /** The declared type of the field "data" of the answer type of Observable/Call/Deferred&lt;Answer&gt;. */
+    private static Type dataType(Type returnType) {
         if (!(returnType instanceof ParameterizedType)) {
             return null;
         }
         Type answer = ((ParameterizedType) returnType).getActualTypeArguments()[0];
-        Class<?> raw = answer instanceof ParameterizedType ? (Class<?>) ((ParameterizedType) answer).getRawType()
-                : answer instanceof Class ? (Class<?>) answer : null;
-        for (Class<?> c = raw; c != null && c != Object.class; c = c.getSuperclass()) {
+        Map<String, Type> bound = new HashMap<>();
+        for (Type t = answer; rawOf(t) != null && rawOf(t) != Object.class; t = rawOf(t).getGenericSuperclass()) {
+            Class<?> c = rawOf(t);
+            if (t instanceof ParameterizedType) {
+                Type[] args = ((ParameterizedType) t).getActualTypeArguments();
+                TypeVariable<?>[] vars = c.getTypeParameters();
+                for (int i = 0; i < vars.length; i++) {
+                    Type arg = args[i] instanceof TypeVariable ? bound.get(((TypeVariable<?>) args[i]).getName()) : args[i];
+                    bound.put(vars[i].getName(), arg);
+                }
+            }
             for (Field f : c.getDeclaredFields()) {
-                if (!f.getName().equals("data")) {
-                    continue;
+                if (f.getName().equals("data")) {
+                    Type type = f.getGenericType();
+                    return type instanceof TypeVariable ? bound.get(((TypeVariable<?>) type).getName()) : type;
                 }
-                Type t = f.getGenericType();
-                if (t instanceof TypeVariable && answer instanceof ParameterizedType && c == raw) {
-                    TypeVariable<?>[] vars = raw.getTypeParameters();
-                    for (int i = 0; i < vars.length; i++) {
-                        if (vars[i].getName().equals(((TypeVariable<?>) t).getName())) {
-                            t = ((ParameterizedType) answer).getActualTypeArguments()[i];
-                        }
-                    }
-                }
-                Class<?> type = t instanceof ParameterizedType ? (Class<?>) ((ParameterizedType) t).getRawType()
-                        : t instanceof Class ? (Class<?>) t : null;
-                if (type == null) {
-                    return null;
-                }
-                if (type.isArray() || Iterable.class.isAssignableFrom(type)) {
-                    return Shape.ARRAY;
-                }
-                if (type == String.class || type.isPrimitive() || Number.class.isAssignableFrom(type)
-                        || type == Boolean.class) {
-                    return Shape.TEXT;
-                }
-                return Shape.OBJECT;
             }
         }
         return null;

@@ -10,5 +10,20 @@ public class DistClassfyContBean {
     }
 
     public static class RowsBean {
+        private String typeName;
+        private String topicsNumber;
+        private String replyNumber;
+
+        public String getTypeName() {
+            return typeName;
+        }
+
+        public String getTopicsNumber() {
+            return topicsNumber;
+        }
+
+        public String getReplyNumber() {
+            return replyNumber;
+        }
     }
 }

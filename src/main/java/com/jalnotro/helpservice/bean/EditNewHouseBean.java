@@ -43,9 +43,9 @@ public class EditNewHouseBean implements Serializable {
         private String sellStatus;
         private List<String> projectLable;
         private String mainImg;
-        private String xiaoguotu;
-        private String shijingtu;
-        private String yangbanjian;
+        private List<String> xiaoguotu;
+        private List<String> shijingtu;
+        private List<String> yangbanjian;
         private String address;
         private String landmark;
         private String county;
@@ -164,15 +164,15 @@ public class EditNewHouseBean implements Serializable {
             return mainImg;
         }
 
-        public String getXiaoguotu() {
+        public List<String> getXiaoguotu() {
             return xiaoguotu;
         }
 
-        public String getShijingtu() {
+        public List<String> getShijingtu() {
             return shijingtu;
         }
 
-        public String getYangbanjian() {
+        public List<String> getYangbanjian() {
             return yangbanjian;
         }
 

@@ -130,16 +130,32 @@ public class IssueNewHouseBean implements Serializable {
         this.yangBanJians = yangBanJians;
     }
 
+    public String getXiaoguotu() {
+        return xiaoguotu;
+    }
+
     public void setXiaoguotu(String xiaoguotu) {
         this.xiaoguotu = xiaoguotu;
+    }
+
+    public String getShijingtu() {
+        return shijingtu;
     }
 
     public void setShijingtu(String shijingtu) {
         this.shijingtu = shijingtu;
     }
 
+    public String getYangbanjian() {
+        return yangbanjian;
+    }
+
     public void setYangbanjian(String yangbanjian) {
         this.yangbanjian = yangbanjian;
+    }
+
+    public String getUid() {
+        return uid;
     }
 
     public void setUid(String uid) {
@@ -234,64 +250,128 @@ public class IssueNewHouseBean implements Serializable {
         this.supporting = supporting;
     }
 
+    public String getProjectName() {
+        return projectName;
+    }
+
     public void setProjectName(String projectName) {
         this.projectName = projectName;
+    }
+
+    public String getSellAvgPrice() {
+        return sellAvgPrice;
     }
 
     public void setSellAvgPrice(String sellAvgPrice) {
         this.sellAvgPrice = sellAvgPrice;
     }
 
+    public String getDiscount() {
+        return discount;
+    }
+
     public void setDiscount(String discount) {
         this.discount = discount;
+    }
+
+    public String getSaleTel() {
+        return saleTel;
     }
 
     public void setSaleTel(String saleTel) {
         this.saleTel = saleTel;
     }
 
+    public String getOpenSellDate() {
+        return openSellDate;
+    }
+
     public void setOpenSellDate(String openSellDate) {
         this.openSellDate = openSellDate;
+    }
+
+    public String getDeliverDate() {
+        return deliverDate;
     }
 
     public void setDeliverDate(String deliverDate) {
         this.deliverDate = deliverDate;
     }
 
+    public String getSellStatus() {
+        return sellStatus;
+    }
+
     public void setSellStatus(String sellStatus) {
         this.sellStatus = sellStatus;
+    }
+
+    public String getProjectLable() {
+        return projectLable;
     }
 
     public void setProjectLable(String projectLable) {
         this.projectLable = projectLable;
     }
 
+    public String getAddress() {
+        return address;
+    }
+
     public void setAddress(String address) {
         this.address = address;
+    }
+
+    public String getLandmark() {
+        return landmark;
     }
 
     public void setLandmark(String landmark) {
         this.landmark = landmark;
     }
 
+    public String getCounty() {
+        return county;
+    }
+
     public void setCounty(String county) {
         this.county = county;
+    }
+
+    public String getCity() {
+        return city;
     }
 
     public void setCity(String city) {
         this.city = city;
     }
 
+    public String getProvince() {
+        return province;
+    }
+
     public void setProvince(String province) {
         this.province = province;
+    }
+
+    public String getCountyCode() {
+        return countyCode;
     }
 
     public void setCountyCode(String countyCode) {
         this.countyCode = countyCode;
     }
 
+    public String getCityCode() {
+        return cityCode;
+    }
+
     public void setCityCode(String cityCode) {
         this.cityCode = cityCode;
+    }
+
+    public String getProvinceCode() {
+        return provinceCode;
     }
 
     public void setProvinceCode(String provinceCode) {

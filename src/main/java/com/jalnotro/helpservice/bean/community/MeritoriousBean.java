@@ -15,6 +15,16 @@ public class MeritoriousBean {
     }
 
     public static class RowsBean {
+        private String name;
+        private String icon;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
         private String code;
 
         public String getCode() {

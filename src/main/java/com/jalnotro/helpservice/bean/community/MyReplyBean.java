@@ -10,5 +10,20 @@ public class MyReplyBean {
     }
 
     public static class RowsBean {
+        private String content;
+        private String title;
+        private String createTime;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
     }
 }

@@ -126,6 +126,13 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
     }
 
     /**
+     * Opens the given activity.
+     */
+    public void startActivity(Class<?> activityClass) {
+        startActivity(new Intent(context, activityClass));
+    }
+
+    /**
      * Like getFragmentIntent, with the position to show passed as "key_position".
      */
     public Intent getFragmentSataIntent(int key, int position) {
