@@ -3,10 +3,7 @@ package com.jalnotro.helpservice;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +30,7 @@ public class AppStartTest {
     public void launcherChainReachesTheMainScreen() {
         Activity shown = start();
         System.out.println("screen: " + shown.getClass().getSimpleName());
-        System.out.println("texts: " + visibleTexts(shown.getWindow().getDecorView()));
+        System.out.println("texts: " + Screens.texts(shown));
         assertTrue(shown instanceof TabMainActivity);
     }
 
@@ -51,7 +46,7 @@ public class AppStartTest {
         Activity current = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
         System.out.println("screen: WelcomeActivity");
         for (int step = 0; step < 20 && !(current instanceof TabMainActivity); step++) {
-            idle();
+            Screens.idle();
             agreeToDialog();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
@@ -60,7 +55,7 @@ public class AppStartTest {
             current = launch(next);
             System.out.println("screen: " + current.getClass().getSimpleName());
         }
-        idle();
+        Screens.idle();
         return current;
     }
 
@@ -86,30 +81,4 @@ public class AppStartTest {
         }
     }
 
-    static void idle() {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
-    static List<String> visibleTexts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
 }

@@ -297,6 +297,52 @@ import com.jalnotro.helpservice.bean.personalCenter.UserSignBean;
 import com.jalnotro.helpservice.bean.wallet.TenpayOrderState;
 import com.jalnotro.helpservice.module_group.bean.GroupShareBean;
 import com.jalnotro.helpservice.module_user.bean.SubRegisterBean;
+import com.jalnotro.helpservice.bean.AddressBean;
+import com.jalnotro.helpservice.bean.lawyer.AnswersBean;
+import com.jalnotro.helpservice.bean.BannerBean;
+import com.jalnotro.helpservice.bean.lawyer.BaseInfoBean;
+import com.jalnotro.helpservice.bean.wallet.BeanBean;
+import com.jalnotro.helpservice.bean.wallet.BeansReceiveBillBean;
+import com.jalnotro.helpservice.bean.wallet.BeansSendBillBean;
+import com.jalnotro.helpservice.bean.BrowsingHistoryBean;
+import com.jalnotro.helpservice.bean.CaseTypeBean;
+import com.jalnotro.helpservice.bean.certification.certificationAuthority.CertificationAuthorityIndividualBusinessDetailBean;
+import com.jalnotro.helpservice.bean.CommunityOldDetailsBean;
+import com.jalnotro.helpservice.bean.EditLeaseHouseBean;
+import com.jalnotro.helpservice.bean.EditNewHouseBean;
+import com.jalnotro.helpservice.bean.EditOldHouseBean;
+import com.jalnotro.helpservice.bean.GuessYouLike;
+import com.jalnotro.helpservice.bean.HouseTypeDetailsBean;
+import com.jalnotro.helpservice.bean.HouseTypeNumBean;
+import com.jalnotro.helpservice.bean.LawFirmBaseInfoBean;
+import com.jalnotro.helpservice.bean.LawFirmBean;
+import com.jalnotro.helpservice.bean.LawFirmInfoBean;
+import com.jalnotro.helpservice.bean.lawyer.LawLevelBean;
+import com.jalnotro.helpservice.bean.LawSuccessCaseBean;
+import com.jalnotro.helpservice.bean.LawfirmRecommendBean;
+import com.jalnotro.helpservice.bean.lawyer.LawsAndRegulationsListBean;
+import com.jalnotro.helpservice.bean.lawyer.LawyerDetailsBean;
+import com.jalnotro.helpservice.bean.lawyer.LawyerListBean;
+import com.jalnotro.helpservice.bean.LawyerRecommendBean;
+import com.jalnotro.helpservice.bean.LawyerTeamBean;
+import com.jalnotro.helpservice.bean.LeaseHouseAlikeBean;
+import com.jalnotro.helpservice.bean.LeaseHouseHotBean;
+import com.jalnotro.helpservice.bean.LeaseHousePage;
+import com.jalnotro.helpservice.bean.LeaseHouseRecommendBean;
+import com.jalnotro.helpservice.bean.NewDetailsBean;
+import com.jalnotro.helpservice.bean.NewHousePage;
+import com.jalnotro.helpservice.bean.NewHouseRecommendBean;
+import com.jalnotro.helpservice.bean.NewHouseRecommendByPriceBean;
+import com.jalnotro.helpservice.bean.NewHouseTypeBean;
+import com.jalnotro.helpservice.bean.OldDetailsBean;
+import com.jalnotro.helpservice.bean.OtherTelBean;
+import com.jalnotro.helpservice.bean.ProjectsBean;
+import com.jalnotro.helpservice.bean.RentingDetailsBean;
+import com.jalnotro.helpservice.bean.SecondHouseHotBean;
+import com.jalnotro.helpservice.bean.SecondHousePage;
+import com.jalnotro.helpservice.bean.SecondHouseRecommendBean;
+import com.jalnotro.helpservice.bean.lawyer.StatuteDetailsBean;
+import com.jalnotro.helpservice.bean.lawyer.UserEvaluateBean;
 
 /**
  * description：网络请求接口<br>
@@ -4534,4 +4580,435 @@ Observable<Recommend> getRecommend();
     @FormUrlEncoded
     @POST("account/im/group/stealth")
     Observable<ResponseData> stealthGroup(@FieldMap Map<String, String> params);
+
+    //------------房产------------
+
+    //首页轮播图
+    @FormUrlEncoded
+    @POST("estate/index/banner")
+    Observable<ResponseData<List<BannerBean>>> getIndexBanner(@FieldMap Map<String, String> params);
+
+    //新房推荐
+    @FormUrlEncoded
+    @POST("estate/index/newHouseRecommend")
+    Observable<ResponseListData<NewHouseRecommendBean>> getNewHouseRecommend(@FieldMap Map<String, String> params);
+
+    //二手房推荐
+    @FormUrlEncoded
+    @POST("estate/index/secondHouseRecommend")
+    Observable<ResponseListData<SecondHouseRecommendBean>> getSecondHouseRecommend(@FieldMap Map<String, String> params);
+
+    //租房推荐
+    @FormUrlEncoded
+    @POST("estate/index/leaseHouseRecommend")
+    Observable<ResponseListData<LeaseHouseRecommendBean>> getLeaseHouseRecommend(@FieldMap Map<String, String> params);
+
+    //按价格推荐新房
+    @FormUrlEncoded
+    @POST("estate/index/newHouseRecommendByPrice")
+    Observable<ResponseData<NewHouseRecommendByPriceBean>> getNewHouseRecommendByPrice(@FieldMap Map<String, String> params);
+
+    //二手房热门
+    @FormUrlEncoded
+    @POST("estate/index/secondHouseHot")
+    Observable<ResponseListData<SecondHouseHotBean>> getSecondHouseHot(@FieldMap Map<String, String> params);
+
+    //租房热门
+    @FormUrlEncoded
+    @POST("estate/index/leaseHouseHot")
+    Observable<ResponseListData<LeaseHouseHotBean>> getLeaseHouseHot(@FieldMap Map<String, String> params);
+
+    //猜你喜欢
+    @FormUrlEncoded
+    @POST("estate/index/guessYouLike")
+    Observable<ResponseListData<GuessYouLike>> getGuessYouLike(@FieldMap Map<String, String> params);
+
+    //其它咨询电话
+    @FormUrlEncoded
+    @POST("estate/index/otherConsultation")
+    Observable<ResponseData<OtherTelBean>> getOtherConsultation(@FieldMap Map<String, String> params);
+
+    //子区域
+    @FormUrlEncoded
+    @POST("common/area/children")
+    Observable<ResponseListData<AddressBean>> getChildArea(@FieldMap Map<String, String> params);
+
+    //新房列表
+    @FormUrlEncoded
+    @POST("/estate/newHouse/searchPage")
+    Observable<ResponseData<NewHousePage>> getSearchForNewHousePage(@FieldMap Map<String, String> params);
+
+    //二手房列表
+    @FormUrlEncoded
+    @POST("/estate/secondHouse/searchPage")
+    Observable<ResponseData<SecondHousePage>> getSearchForSecondHousePage(@FieldMap Map<String, String> params);
+
+    //租房列表
+    @FormUrlEncoded
+    @POST("/estate/leaseHouse/searchPage")
+    Observable<ResponseData<LeaseHousePage>> getSearchForLeaseHousePage(@FieldMap Map<String, String> params);
+
+    //新房详情
+    @FormUrlEncoded
+    @POST("/estate/newHouse/detail")
+    Observable<ResponseData<NewDetailsBean>> getNewHouseDeail(@FieldMap Map<String, String> params);
+
+    //新房户型
+    @FormUrlEncoded
+    @POST("/estate/newHouse/detail/houseType")
+    Observable<ResponseListData<NewHouseTypeBean>> getNewHouseType(@FieldMap Map<String, String> params);
+
+    //新房户型数量
+    @FormUrlEncoded
+    @POST("/estate/newHouse/detail/houseTypeNum")
+    Observable<ResponseData<HouseTypeNumBean>> getNewHouseTypeNum(@FieldMap Map<String, String> params);
+
+    //户型详情
+    @FormUrlEncoded
+    @POST("/estate/newHouse/detail/houseTypeDetail")
+    Observable<ResponseData<HouseTypeDetailsBean>> getNewHouseTypeDeail(@FieldMap Map<String, String> params);
+
+    //楼盘详情
+    @FormUrlEncoded
+    @POST("/estate/newHouse/detail/project")
+    Observable<ResponseData<ProjectsBean>> getEstateDeail(@FieldMap Map<String, String> params);
+
+    //二手房详情
+    @FormUrlEncoded
+    @POST("/estate/secondHouse/detail")
+    Observable<ResponseData<OldDetailsBean>> getSecondHouseDetail(@FieldMap Map<String, String> params);
+
+    //二手房小区信息
+    @FormUrlEncoded
+    @POST("/estate/secondHouse/detail/community")
+    Observable<ResponseData<CommunityOldDetailsBean>> getSecondHouseDetailCommunity(@FieldMap Map<String, String> params);
+
+    //小区相关信息
+    @FormUrlEncoded
+    @POST("/estate/secondHouse/detail/community/commentList")
+    Observable<ResponseListData<GuessYouLike>> getCommunityCommentList(@FieldMap Map<String, String> params);
+
+    //租房详情
+    @FormUrlEncoded
+    @POST("/estate/leaseHouse/detail")
+    Observable<ResponseData<RentingDetailsBean>> getLeaseHouseDetails(@FieldMap Map<String, String> params);
+
+    //相似租房
+    @FormUrlEncoded
+    @POST("/estate/leaseHouse/alike")
+    Observable<ResponseListData<LeaseHouseAlikeBean>> getLeaseHouseAlike(@FieldMap Map<String, String> params);
+
+    //租房点赞
+    @FormUrlEncoded
+    @POST("/account/estate/leaseHouse/thumbUp")
+    Observable<ResponseData> getLeaseHouseThumbUp(@FieldMap Map<String, String> params);
+
+    //房源点赞
+    @FormUrlEncoded
+    @POST("/account/estate/newHouse/like")
+    Observable<ResponseData> getNewHouseLikes(@FieldMap Map<String, String> params);
+
+    //收藏房源（sourceType 1-新房，2-二手房/商铺/写字楼，3-租房）
+    @FormUrlEncoded
+    @POST("account/collection/collect")
+    Observable<ResponseData> getCollect(@FieldMap Map<String, String> params);
+
+    //取消收藏
+    @FormUrlEncoded
+    @POST("account/collection/cancel")
+    Observable<ResponseData> getCollectionCancel(@FieldMap Map<String, String> params);
+
+    //清空收藏
+    @FormUrlEncoded
+    @POST("account/collection/clear")
+    Observable<ResponseData> cleanCollections(@FieldMap Map<String, String> params);
+
+    //发布二手房
+    @FormUrlEncoded
+    @POST("/account/estate/secondHouse/publish")
+    Observable<ResponseData> getPublishSecondHouseList(@FieldMap Map<String, String> params);
+
+    //获取待修改的二手房
+    @FormUrlEncoded
+    @POST("/account/estate/secondHouse/detail")
+    Observable<ResponseData<EditOldHouseBean>> getToEditSecondHouse(@FieldMap Map<String, String> params);
+
+    //修改二手房
+    @FormUrlEncoded
+    @POST("/account/estate/secondHouse/update")
+    Observable<ResponseData> getUpdateSecondHouse(@FieldMap Map<String, String> params);
+
+    //发布租房
+    @FormUrlEncoded
+    @POST("/account/estate/leaseHouse/publish")
+    Observable<ResponseData> getLeaseHousePublishLeaseHouse(@FieldMap Map<String, String> params);
+
+    //获取待修改的租房
+    @FormUrlEncoded
+    @POST("/account/estate/leaseHouse/detail")
+    Observable<ResponseData<EditLeaseHouseBean>> getToEditLeaseHouse(@FieldMap Map<String, String> params);
+
+    //修改租房
+    @FormUrlEncoded
+    @POST("/account/estate/leaseHouse/update")
+    Observable<ResponseData> getUpdateLeaseHouse(@FieldMap Map<String, String> params);
+
+    //发布新房
+    @FormUrlEncoded
+    @POST("/account/estate/newHouse/publish")
+    Observable<ResponseData> getPublishNewHouse(@FieldMap Map<String, String> params);
+
+    //获取待修改的新房
+    @FormUrlEncoded
+    @POST("/account/estate/newHouse/detail")
+    Observable<ResponseData<EditNewHouseBean>> getToEditNewHouse(@FieldMap Map<String, String> params);
+
+    //修改新房
+    @FormUrlEncoded
+    @POST("/account/estate/newHouse/update")
+    Observable<ResponseData> getUpdateNewHouse(@FieldMap Map<String, String> params);
+
+    //举报虚假房源
+    @FormUrlEncoded
+    @POST("/account/estate/report/houseAgainst")
+    Observable<ResponseData> gethouseAgainst(@FieldMap Map<String, String> params);
+
+    //预约看房
+    @FormUrlEncoded
+    @POST("/account/estate/appoint/add")
+    Observable<ResponseData> getAppoint(@FieldMap Map<String, String> params);
+
+    //预约看房短信验证码
+    @FormUrlEncoded
+    @POST("/account/estate/appoint/sendVerifyCode")
+    Observable<ResponseData> getSendVerify(@FieldMap Map<String, String> params);
+
+    //我的浏览记录
+    @FormUrlEncoded
+    @POST("account/viewRecord/myBrowse")
+    Observable<ResponseData<BrowsingHistoryBean>> getViewRecordMyBrowse(@FieldMap Map<String, String> params);
+
+    //删除浏览记录
+    @FormUrlEncoded
+    @POST("account/viewRecord/delete")
+    Observable<ResponseData<CollectionBean>> getViewRecordDelete(@FieldMap Map<String, String> params);
+
+    //清空浏览记录
+    @FormUrlEncoded
+    @POST("account/viewRecord/clear")
+    Observable<ResponseData<CollectionBean>> getViewRecordClear(@FieldMap Map<String, String> params);
+
+    //------------律师------------
+
+    //律师首页轮播图
+    @FormUrlEncoded
+    @POST("/law/index/banner")
+    Observable<ResponseData> getLawBanner(@FieldMap Map<String, String> params);
+
+    //律师首页热门搜索
+    @FormUrlEncoded
+    @POST("/law/index/searchHot")
+    Observable<ResponseData> getLawSearchHot(@FieldMap Map<String, String> params);
+
+    //推荐律师
+    @FormUrlEncoded
+    @POST("/law/lawyer/recommend")
+    Observable<ResponseData<List<LawyerRecommendBean>>> getLawyerRecommend(@FieldMap Map<String, String> params);
+
+    //推荐律所
+    @FormUrlEncoded
+    @POST("/law/lawfirm/recommend")
+    Observable<ResponseData<List<LawfirmRecommendBean>>> getLawfirmRecommend(@FieldMap Map<String, String> params);
+
+    //律师列表
+    @FormUrlEncoded
+    @POST("/law/lawyer/searchPage")
+    Observable<ResponseData<LawyerListBean>> getSearchForLawyerPage(@FieldMap Map<String, String> params);
+
+    //律所列表
+    @FormUrlEncoded
+    @POST("/law/lawfirm/searchPage")
+    Observable<ResponseData<LawFirmBean>> getSearchForLawfirmPage(@FieldMap Map<String, String> params);
+
+    //案件类型
+    @FormUrlEncoded
+    @POST("/law/caseType/list")
+    Observable<ResponseData<List<CaseTypeBean>>> getCaseTypeList(@FieldMap Map<String, String> params);
+
+    //律师详情
+    @FormUrlEncoded
+    @POST("/law/lawyer/detail")
+    Observable<ResponseData<LawyerDetailsBean>> getLawyerDeailPage(@FieldMap Map<String, String> params);
+
+    //律师基本信息
+    @FormUrlEncoded
+    @POST("/law/lawyer/baseInfoPage")
+    Observable<ResponseData<BaseInfoBean>> getBaseInfoPage(@FieldMap Map<String, String> params);
+
+    //律师解答
+    @FormUrlEncoded
+    @POST("/law/lawyer/answers")
+    Observable<ResponseData<AnswersBean>> getAnswers(@FieldMap Map<String, String> params);
+
+    //用户评价
+    @FormUrlEncoded
+    @POST("/law/lawyer/evaluatePage")
+    Observable<ResponseData<UserEvaluateBean>> getUserEvaluatePage(@FieldMap Map<String, String> params);
+
+    //律所详情
+    @FormUrlEncoded
+    @POST("/law/lawfirm/detail")
+    Observable<ResponseData<LawFirmInfoBean>> getLawfirmDeail(@FieldMap Map<String, String> params);
+
+    //律所基本信息
+    @FormUrlEncoded
+    @POST("/law/lawfirm/baseInfo")
+    Observable<ResponseData<LawFirmBaseInfoBean>> getLawFirmBaseInfo(@FieldMap Map<String, String> params);
+
+    //律所团队
+    @FormUrlEncoded
+    @POST("/law/lawfirm/lawyerTeam")
+    Observable<ResponseData<LawyerTeamBean>> getLawyerTeam(@FieldMap Map<String, String> params);
+
+    //律所成功案例
+    @FormUrlEncoded
+    @POST("/law/lawfirm/successCase/list")
+    Observable<ResponseData<LawSuccessCaseBean>> getLawSuccessCase(@FieldMap Map<String, String> params);
+
+    //成功案例详情
+    @FormUrlEncoded
+    @POST("/law/lawfirm/successCase/detail")
+    Observable<ResponseData<LawSuccessCaseBean.SuccessCaseListBean>> getLawSuccessCaseDeails(@FieldMap Map<String, String> params);
+
+    //收藏律师/律所/法规（infoType、levelId 区分）
+    @FormUrlEncoded
+    @POST("/account/law/collect")
+    Observable<ResponseData> getLawCollect(@FieldMap Map<String, String> params);
+
+    //法规效力级别
+    @FormUrlEncoded
+    @POST("/law/statute/levelList")
+    Observable<ResponseListData<LawLevelBean>> getLawLevelList(@FieldMap Map<String, String> params);
+
+    //法规时效性
+    @FormUrlEncoded
+    @POST("/law/statute/statusList")
+    Observable<ResponseListData<LawLevelBean>> getLawStatusList(@FieldMap Map<String, String> params);
+
+    //法规发布部门
+    @FormUrlEncoded
+    @POST("/law/statute/publishDeptList")
+    Observable<ResponseListData<LawLevelBean>> getLawPublishDeptList(@FieldMap Map<String, String> params);
+
+    //法规搜索
+    @FormUrlEncoded
+    @POST("/law/statute/search")
+    Observable<ResponseData<LawsAndRegulationsListBean>> getStatuteSearch(@FieldMap Map<String, String> params);
+
+    //地方法规
+    @FormUrlEncoded
+    @POST("/law/statute/areaList")
+    Observable<ResponseData<LawsAndRegulationsListBean>> getStatuteArea(@FieldMap Map<String, String> params);
+
+    //最新法规
+    @FormUrlEncoded
+    @POST("/law/statute/newList")
+    Observable<ResponseData<LawsAndRegulationsListBean>> getNewStatute(@FieldMap Map<String, String> params);
+
+    //法规详情
+    @FormUrlEncoded
+    @POST("/law/statute/detail")
+    Observable<ResponseData<StatuteDetailsBean>> getStatuteDetails(@FieldMap Map<String, String> params);
+
+    //咨询详情
+    @FormUrlEncoded
+    @POST("/law/consult/detail")
+    Observable<ResponseData<MyConsultBean.RowsBean>> getConsultDetails(@FieldMap Map<String, String> params);
+
+    //咨询的回答列表
+    @FormUrlEncoded
+    @POST("/law/consult/answerList")
+    Observable<ResponseData<MyConsultBean>> getAnswerList(@FieldMap Map<String, String> params);
+
+    //搜索咨询
+    @FormUrlEncoded
+    @POST("/law/consult/search")
+    Observable<ResponseData<MyConsultBean>> getConsultSearch(@FieldMap Map<String, String> params);
+
+    //发布咨询
+    @FormUrlEncoded
+    @POST("/account/law/consult/publish")
+    Observable<ResponseData<String>> getPublishConsult(@FieldMap Map<String, String> params);
+
+    //回复咨询
+    @FormUrlEncoded
+    @POST("/account/law/consult/reply")
+    Observable<ResponseData<String>> getConsultReply(@FieldMap Map<String, String> params);
+
+    //采纳回答
+    @FormUrlEncoded
+    @POST("/account/law/consult/adopt")
+    Observable<ResponseData<String>> getAdopt(@FieldMap Map<String, String> params);
+
+    //回答点赞
+    @FormUrlEncoded
+    @POST("/account/law/consult/like")
+    Observable<ResponseData<String>> getConsultLike(@FieldMap Map<String, String> params);
+
+    //评价回答
+    @FormUrlEncoded
+    @POST("/account/law/consult/replyEvaluate")
+    Observable<ResponseData<String>> getConsultReplyEvaluate(@FieldMap Map<String, String> params);
+
+    //------------钱包金豆、个体商户认证------------
+
+    //金豆兑换金币列表
+    @FormUrlEncoded
+    @POST("/account/user/dot/dotConvertCoinList")
+    Observable<ResponseData<List<BeanBean>>> getBeans(@FieldMap Map<String, String> params);
+
+    //确认金豆兑换金币数值
+    @FormUrlEncoded
+    @POST("/account/user/coin/getCoinByDot")
+    Observable<ResponseData<String>> getCoinByDot(@FieldMap Map<String, String> params);
+
+    //金豆兑换金币
+    @FormUrlEncoded
+    @POST("/account/user/coin/dotConvertCoin")
+    Observable<ResponseData<String>> dotExchange(@FieldMap Map<String, String> params);
+
+    //购买金币（余额支付）
+    @FormUrlEncoded
+    @POST("/account/user/pOrder/addAccountCoinByBL")
+    Observable<ResponseData<String>> addAccountCoinByYuepay(@FieldMap Map<String, String> params);
+
+    //金豆收到记录
+    @FormUrlEncoded
+    @POST("/account/user/dot/receive/list")
+    Observable<ResponseData<List<BeansReceiveBillBean>>> queryBeansReceiveBills(@FieldMap Map<String, String> params);
+
+    //金豆送出记录
+    @FormUrlEncoded
+    @POST("/account/user/dot/send/list")
+    Observable<ResponseData<List<BeansSendBillBean>>> queryBeansSendBills(@FieldMap Map<String, String> params);
+
+    //个体商户认证详情（房产）
+    @FormUrlEncoded
+    @POST("/account/merchant/estate/detail")
+    Observable<ResponseData<CertificationAuthorityIndividualBusinessDetailBean>> getCertificationAuthorityIndividualBusinessEstateDetail(@FieldMap Map<String, String> params);
+
+    //个体商户认证详情（汽车）
+    @FormUrlEncoded
+    @POST("/account/merchant/auto/detail")
+    Observable<ResponseData<CertificationAuthorityIndividualBusinessDetailBean>> getCertificationAuthorityIndividualBusinessAutoDetail(@FieldMap Map<String, String> params);
+
+    //提交个体商户认证（房产）
+    @FormUrlEncoded
+    @POST("/account/merchant/estate/submit")
+    Observable<ResponseData<JsonObject>> certificationAuthorityEstateSubmit(@FieldMap Map<String, String> params);
+
+    //提交个体商户认证（汽车）
+    @FormUrlEncoded
+    @POST("/account/merchant/auto/submit")
+    Observable<ResponseData<JsonObject>> certificationAuthorityAutoSubmit(@FieldMap Map<String, String> params);
 }

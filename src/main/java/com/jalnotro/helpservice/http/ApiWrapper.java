@@ -272,6 +272,53 @@ import com.jalnotro.helpservice.module_video.bean.VideoListBean;
 import com.jalnotro.helpservice.module_vip.bean.AlipayBean;
 import com.jalnotro.helpservice.module_vip.bean.PaySucceed;
 import com.jalnotro.helpservice.module_vip.bean.WXBean;
+import com.jalnotro.helpservice.bean.AddressBean;
+import com.jalnotro.helpservice.bean.lawyer.AnswersBean;
+import com.jalnotro.helpservice.bean.BannerBean;
+import com.jalnotro.helpservice.bean.lawyer.BaseInfoBean;
+import com.jalnotro.helpservice.bean.wallet.BeanBean;
+import com.jalnotro.helpservice.bean.wallet.BeansReceiveBillBean;
+import com.jalnotro.helpservice.bean.wallet.BeansSendBillBean;
+import com.jalnotro.helpservice.bean.BrowsingHistoryBean;
+import com.jalnotro.helpservice.bean.CaseTypeBean;
+import com.jalnotro.helpservice.bean.certification.certificationAuthority.CertificationAuthorityIndividualBusinessDetailBean;
+import com.jalnotro.helpservice.bean.CollectionBean;
+import com.jalnotro.helpservice.bean.CommunityOldDetailsBean;
+import com.jalnotro.helpservice.bean.EditLeaseHouseBean;
+import com.jalnotro.helpservice.bean.EditNewHouseBean;
+import com.jalnotro.helpservice.bean.EditOldHouseBean;
+import com.jalnotro.helpservice.bean.GuessYouLike;
+import com.jalnotro.helpservice.bean.HouseTypeDetailsBean;
+import com.jalnotro.helpservice.bean.HouseTypeNumBean;
+import com.jalnotro.helpservice.bean.LawFirmBaseInfoBean;
+import com.jalnotro.helpservice.bean.LawFirmBean;
+import com.jalnotro.helpservice.bean.LawFirmInfoBean;
+import com.jalnotro.helpservice.bean.lawyer.LawLevelBean;
+import com.jalnotro.helpservice.bean.LawSuccessCaseBean;
+import com.jalnotro.helpservice.bean.LawfirmRecommendBean;
+import com.jalnotro.helpservice.bean.lawyer.LawsAndRegulationsListBean;
+import com.jalnotro.helpservice.bean.lawyer.LawyerDetailsBean;
+import com.jalnotro.helpservice.bean.lawyer.LawyerListBean;
+import com.jalnotro.helpservice.bean.LawyerRecommendBean;
+import com.jalnotro.helpservice.bean.LawyerTeamBean;
+import com.jalnotro.helpservice.bean.LeaseHouseAlikeBean;
+import com.jalnotro.helpservice.bean.LeaseHouseHotBean;
+import com.jalnotro.helpservice.bean.LeaseHousePage;
+import com.jalnotro.helpservice.bean.LeaseHouseRecommendBean;
+import com.jalnotro.helpservice.bean.NewDetailsBean;
+import com.jalnotro.helpservice.bean.NewHousePage;
+import com.jalnotro.helpservice.bean.NewHouseRecommendBean;
+import com.jalnotro.helpservice.bean.NewHouseRecommendByPriceBean;
+import com.jalnotro.helpservice.bean.NewHouseTypeBean;
+import com.jalnotro.helpservice.bean.OldDetailsBean;
+import com.jalnotro.helpservice.bean.OtherTelBean;
+import com.jalnotro.helpservice.bean.ProjectsBean;
+import com.jalnotro.helpservice.bean.RentingDetailsBean;
+import com.jalnotro.helpservice.bean.SecondHouseHotBean;
+import com.jalnotro.helpservice.bean.SecondHousePage;
+import com.jalnotro.helpservice.bean.SecondHouseRecommendBean;
+import com.jalnotro.helpservice.bean.lawyer.StatuteDetailsBean;
+import com.jalnotro.helpservice.bean.lawyer.UserEvaluateBean;
 
 import java.util.List;
 import java.util.Map;
@@ -4149,4 +4196,449 @@ public class ApiWrapper extends Api {
         return applySchedulers(getService().getBannerData(params));
     }
 
+    //------------房产------------
+
+    //首页轮播图
+    public Observable<ResponseData<List<BannerBean>>> getIndexBannerParam(Map<String, String> params) {
+        return applySchedulers(getService().getIndexBanner(params));
+    }
+
+    //新房推荐
+    public Observable<ResponseListData<NewHouseRecommendBean>> getNewHouseRecommendParam(Map<String, String> params) {
+        return applySchedulers(getService().getNewHouseRecommend(params));
+    }
+
+    //二手房推荐
+    public Observable<ResponseListData<SecondHouseRecommendBean>> getSecondHouseRecommendParam(Map<String, String> params) {
+        return applySchedulers(getService().getSecondHouseRecommend(params));
+    }
+
+    //租房推荐
+    public Observable<ResponseListData<LeaseHouseRecommendBean>> getLeaseHouseRecommendParam(Map<String, String> params) {
+        return applySchedulers(getService().getLeaseHouseRecommend(params));
+    }
+
+    //按价格推荐新房
+    public Observable<ResponseData<NewHouseRecommendByPriceBean>> getNewHouseRecommendByPriceParam(Map<String, String> params) {
+        return applySchedulers(getService().getNewHouseRecommendByPrice(params));
+    }
+
+    //二手房热门
+    public Observable<ResponseListData<SecondHouseHotBean>> getSecondHouseHotParam(Map<String, String> params) {
+        return applySchedulers(getService().getSecondHouseHot(params));
+    }
+
+    //租房热门
+    public Observable<ResponseListData<LeaseHouseHotBean>> getLeaseHouseHotParam(Map<String, String> params) {
+        return applySchedulers(getService().getLeaseHouseHot(params));
+    }
+
+    //猜你喜欢
+    public Observable<ResponseListData<GuessYouLike>> getGuessYouLikeParam(Map<String, String> params) {
+        return applySchedulers(getService().getGuessYouLike(params));
+    }
+
+    //其它咨询电话
+    public Observable<ResponseData<OtherTelBean>> getOtherConsultationParam(Map<String, String> params) {
+        return applySchedulers(getService().getOtherConsultation(params));
+    }
+
+    //子区域
+    public Observable<ResponseListData<AddressBean>> getChildAreaParam(Map<String, String> params) {
+        return applySchedulers(getService().getChildArea(params));
+    }
+
+    //新房列表
+    public Observable<ResponseData<NewHousePage>> getSearchForNewHousePageParam(Map<String, String> params) {
+        return applySchedulers(getService().getSearchForNewHousePage(params));
+    }
+
+    //二手房列表
+    public Observable<ResponseData<SecondHousePage>> getSearchForSecondHousePageParam(Map<String, String> params) {
+        return applySchedulers(getService().getSearchForSecondHousePage(params));
+    }
+
+    //租房列表
+    public Observable<ResponseData<LeaseHousePage>> getSearchForLeaseHousePageParam(Map<String, String> params) {
+        return applySchedulers(getService().getSearchForLeaseHousePage(params));
+    }
+
+    //新房详情
+    public Observable<ResponseData<NewDetailsBean>> getNewHouseDeailParam(Map<String, String> params) {
+        return applySchedulers(getService().getNewHouseDeail(params));
+    }
+
+    //新房户型
+    public Observable<ResponseListData<NewHouseTypeBean>> getNewHouseTypeParam(Map<String, String> params) {
+        return applySchedulers(getService().getNewHouseType(params));
+    }
+
+    //新房户型数量
+    public Observable<ResponseData<HouseTypeNumBean>> getNewHouseTypeNumParam(Map<String, String> params) {
+        return applySchedulers(getService().getNewHouseTypeNum(params));
+    }
+
+    //户型详情
+    public Observable<ResponseData<HouseTypeDetailsBean>> getNewHouseTypeDeailParam(Map<String, String> params) {
+        return applySchedulers(getService().getNewHouseTypeDeail(params));
+    }
+
+    //楼盘详情
+    public Observable<ResponseData<ProjectsBean>> getEstateDeailParam(Map<String, String> params) {
+        return applySchedulers(getService().getEstateDeail(params));
+    }
+
+    //二手房详情
+    public Observable<ResponseData<OldDetailsBean>> getSecondHouseDetailParam(Map<String, String> params) {
+        return applySchedulers(getService().getSecondHouseDetail(params));
+    }
+
+    //二手房小区信息
+    public Observable<ResponseData<CommunityOldDetailsBean>> getSecondHouseDetailCommunityParamParam(Map<String, String> params) {
+        return applySchedulers(getService().getSecondHouseDetailCommunity(params));
+    }
+
+    //小区相关信息
+    public Observable<ResponseListData<GuessYouLike>> getCommentListParam(Map<String, String> params) {
+        return applySchedulers(getService().getCommunityCommentList(params));
+    }
+
+    //租房详情
+    public Observable<ResponseData<RentingDetailsBean>> getLeaseHouseDetailsParam(Map<String, String> params) {
+        return applySchedulers(getService().getLeaseHouseDetails(params));
+    }
+
+    //相似租房
+    public Observable<ResponseListData<LeaseHouseAlikeBean>> getLeaseHouseAlikeParam(Map<String, String> params) {
+        return applySchedulers(getService().getLeaseHouseAlike(params));
+    }
+
+    //租房点赞
+    public Observable<ResponseData> getLeaseHouseThumbUpParam(Map<String, String> params) {
+        return applySchedulers(getService().getLeaseHouseThumbUp(params));
+    }
+
+    //房源点赞
+    public Observable<ResponseData> getNewHouseLikesParam(Map<String, String> params) {
+        return applySchedulers(getService().getNewHouseLikes(params));
+    }
+
+    //收藏房源（sourceType 1-新房，2-二手房/商铺/写字楼，3-租房）
+    public Observable<ResponseData> getCollectParam(Map<String, String> params) {
+        return applySchedulers(getService().getCollect(params));
+    }
+
+    //收藏新房
+    public Observable<ResponseData> getNewHouseCollectParam(Map<String, String> params) {
+        return applySchedulers(getService().getCollect(params));
+    }
+
+    //我的收藏
+    public Observable<ResponseData<CollectionBean>> myHouseCollections(Map<String, String> params) {
+        return applySchedulers(getService().getMyCollection(params));
+    }
+
+    //取消收藏
+    public Observable<ResponseData> getCollectionCancelParam(Map<String, String> params) {
+        return applySchedulers(getService().getCollectionCancel(params));
+    }
+
+    //清空收藏
+    public Observable<ResponseData> cleanCollections(Map<String, String> params) {
+        return applySchedulers(getService().cleanCollections(params));
+    }
+
+    //发布二手房
+    public Observable<ResponseData> getPublishSecondHouseListParam(Map<String, String> params) {
+        return applySchedulers(getService().getPublishSecondHouseList(params));
+    }
+
+    //获取待修改的二手房
+    public Observable<ResponseData<EditOldHouseBean>> getToEditSecondHouseParam(Map<String, String> params) {
+        return applySchedulers(getService().getToEditSecondHouse(params));
+    }
+
+    //修改二手房
+    public Observable<ResponseData> getUpdateSecondHouseParam(Map<String, String> params) {
+        return applySchedulers(getService().getUpdateSecondHouse(params));
+    }
+
+    //发布租房
+    public Observable<ResponseData> getLeaseHousePublishLeaseHouseParam(Map<String, String> params) {
+        return applySchedulers(getService().getLeaseHousePublishLeaseHouse(params));
+    }
+
+    //获取待修改的租房
+    public Observable<ResponseData<EditLeaseHouseBean>> getToEditLeaseHouseParam(Map<String, String> params) {
+        return applySchedulers(getService().getToEditLeaseHouse(params));
+    }
+
+    //修改租房
+    public Observable<ResponseData> getUpdateLeaseHouseParam(Map<String, String> params) {
+        return applySchedulers(getService().getUpdateLeaseHouse(params));
+    }
+
+    //发布新房
+    public Observable<ResponseData> getPublishNewHouseParam(Map<String, String> params) {
+        return applySchedulers(getService().getPublishNewHouse(params));
+    }
+
+    //获取待修改的新房
+    public Observable<ResponseData<EditNewHouseBean>> getToEditNewHouseParam(Map<String, String> params) {
+        return applySchedulers(getService().getToEditNewHouse(params));
+    }
+
+    //修改新房
+    public Observable<ResponseData> getUpdateNewHouseParam(Map<String, String> params) {
+        return applySchedulers(getService().getUpdateNewHouse(params));
+    }
+
+    //举报虚假房源
+    public Observable<ResponseData> gethouseAgainstParam(Map<String, String> params) {
+        return applySchedulers(getService().gethouseAgainst(params));
+    }
+
+    //预约看房
+    public Observable<ResponseData> getAppointParam(Map<String, String> params) {
+        return applySchedulers(getService().getAppoint(params));
+    }
+
+    //预约看房短信验证码
+    public Observable<ResponseData> getSendVerifyParam(Map<String, String> params) {
+        return applySchedulers(getService().getSendVerify(params));
+    }
+
+    //我的浏览记录
+    public Observable<ResponseData<BrowsingHistoryBean>> getViewRecordMyBrowseParam(Map<String, String> params) {
+        return applySchedulers(getService().getViewRecordMyBrowse(params));
+    }
+
+    //删除浏览记录
+    public Observable<ResponseData<CollectionBean>> getViewRecordDeleteParam(Map<String, String> params) {
+        return applySchedulers(getService().getViewRecordDelete(params));
+    }
+
+    //清空浏览记录
+    public Observable<ResponseData<CollectionBean>> getViewRecordClearParam(Map<String, String> params) {
+        return applySchedulers(getService().getViewRecordClear(params));
+    }
+
+    //------------律师------------
+
+    //律师首页轮播图
+    public Observable<ResponseData> getLawBannerParam(Map<String, String> params) {
+        return applySchedulers(getService().getLawBanner(params));
+    }
+
+    //律师首页热门搜索
+    public Observable<ResponseData> getLawSearchHotParam(Map<String, String> params) {
+        return applySchedulers(getService().getLawSearchHot(params));
+    }
+
+    //推荐律师
+    public Observable<ResponseData<List<LawyerRecommendBean>>> getLawyerRecommendParam(Map<String, String> params) {
+        return applySchedulers(getService().getLawyerRecommend(params));
+    }
+
+    //推荐律所
+    public Observable<ResponseData<List<LawfirmRecommendBean>>> getLawfirmRecommendParam(Map<String, String> params) {
+        return applySchedulers(getService().getLawfirmRecommend(params));
+    }
+
+    //律师列表
+    public Observable<ResponseData<LawyerListBean>> getSearchForLawyerPageParam(Map<String, String> params) {
+        return applySchedulers(getService().getSearchForLawyerPage(params));
+    }
+
+    //律所列表
+    public Observable<ResponseData<LawFirmBean>> getSearchForLawfirmPageParam(Map<String, String> params) {
+        return applySchedulers(getService().getSearchForLawfirmPage(params));
+    }
+
+    //案件类型
+    public Observable<ResponseData<List<CaseTypeBean>>> getCaseTypeList(Map<String, String> params) {
+        return applySchedulers(getService().getCaseTypeList(params));
+    }
+
+    //律师详情
+    public Observable<ResponseData<LawyerDetailsBean>> getLawyerDeailPageParam(Map<String, String> params) {
+        return applySchedulers(getService().getLawyerDeailPage(params));
+    }
+
+    //律师基本信息
+    public Observable<ResponseData<BaseInfoBean>> getBaseInfoPageParam(Map<String, String> params) {
+        return applySchedulers(getService().getBaseInfoPage(params));
+    }
+
+    //律师解答
+    public Observable<ResponseData<AnswersBean>> getAnswersParam(Map<String, String> params) {
+        return applySchedulers(getService().getAnswers(params));
+    }
+
+    //用户评价
+    public Observable<ResponseData<UserEvaluateBean>> getUserEvaluatePageParam(Map<String, String> params) {
+        return applySchedulers(getService().getUserEvaluatePage(params));
+    }
+
+    //律所详情
+    public Observable<ResponseData<LawFirmInfoBean>> getLawfirmDeail(Map<String, String> params) {
+        return applySchedulers(getService().getLawfirmDeail(params));
+    }
+
+    //律所基本信息
+    public Observable<ResponseData<LawFirmBaseInfoBean>> getLawFirmBaseInfo(Map<String, String> params) {
+        return applySchedulers(getService().getLawFirmBaseInfo(params));
+    }
+
+    //律所团队
+    public Observable<ResponseData<LawyerTeamBean>> getLawyerTeam(Map<String, String> params) {
+        return applySchedulers(getService().getLawyerTeam(params));
+    }
+
+    //律所成功案例
+    public Observable<ResponseData<LawSuccessCaseBean>> getLawSuccessCase(Map<String, String> params) {
+        return applySchedulers(getService().getLawSuccessCase(params));
+    }
+
+    //成功案例详情
+    public Observable<ResponseData<LawSuccessCaseBean.SuccessCaseListBean>> getLawSuccessCaseDeails(Map<String, String> params) {
+        return applySchedulers(getService().getLawSuccessCaseDeails(params));
+    }
+
+    //收藏律师/律所/法规（infoType、levelId 区分）
+    public Observable<ResponseData> getLawCollect(Map<String, String> params) {
+        return applySchedulers(getService().getLawCollect(params));
+    }
+
+    //法规效力级别
+    public Observable<ResponseListData<LawLevelBean>> getLawLevelList(Map<String, String> params) {
+        return applySchedulers(getService().getLawLevelList(params));
+    }
+
+    //法规效力级别（法规列表页）
+    public Observable<ResponseListData<LawLevelBean>> getStatuteLevelList(Map<String, String> params) {
+        return applySchedulers(getService().getLawLevelList(params));
+    }
+
+    //法规时效性
+    public Observable<ResponseListData<LawLevelBean>> getLawStatusList(Map<String, String> params) {
+        return applySchedulers(getService().getLawStatusList(params));
+    }
+
+    //法规发布部门
+    public Observable<ResponseListData<LawLevelBean>> getLawPublishDeptList(Map<String, String> params) {
+        return applySchedulers(getService().getLawPublishDeptList(params));
+    }
+
+    //法规搜索
+    public Observable<ResponseData<LawsAndRegulationsListBean>> getStatuteSearch(Map<String, String> params) {
+        return applySchedulers(getService().getStatuteSearch(params));
+    }
+
+    //地方法规
+    public Observable<ResponseData<LawsAndRegulationsListBean>> getStatuteArea(Map<String, String> params) {
+        return applySchedulers(getService().getStatuteArea(params));
+    }
+
+    //最新法规
+    public Observable<ResponseData<LawsAndRegulationsListBean>> getNewStatute(Map<String, String> params) {
+        return applySchedulers(getService().getNewStatute(params));
+    }
+
+    //法规详情
+    public Observable<ResponseData<StatuteDetailsBean>> getStatuteDetails(Map<String, String> params) {
+        return applySchedulers(getService().getStatuteDetails(params));
+    }
+
+    //咨询详情
+    public Observable<ResponseData<MyConsultBean.RowsBean>> getConsultDetails(Map<String, String> params) {
+        return applySchedulers(getService().getConsultDetails(params));
+    }
+
+    //咨询的回答列表
+    public Observable<ResponseData<MyConsultBean>> getAnswerList(Map<String, String> params) {
+        return applySchedulers(getService().getAnswerList(params));
+    }
+
+    //搜索咨询
+    public Observable<ResponseData<MyConsultBean>> getConsultSearch(Map<String, String> params) {
+        return applySchedulers(getService().getConsultSearch(params));
+    }
+
+    //发布咨询
+    public Observable<ResponseData<String>> getPublishConsult(Map<String, String> params) {
+        return applySchedulers(getService().getPublishConsult(params));
+    }
+
+    //回复咨询
+    public Observable<ResponseData<String>> getConsultReply(Map<String, String> params) {
+        return applySchedulers(getService().getConsultReply(params));
+    }
+
+    //采纳回答
+    public Observable<ResponseData<String>> getAdopt(Map<String, String> params) {
+        return applySchedulers(getService().getAdopt(params));
+    }
+
+    //回答点赞
+    public Observable<ResponseData<String>> getConsultLike(Map<String, String> params) {
+        return applySchedulers(getService().getConsultLike(params));
+    }
+
+    //评价回答
+    public Observable<ResponseData<String>> getConsultReplyEvaluate(Map<String, String> params) {
+        return applySchedulers(getService().getConsultReplyEvaluate(params));
+    }
+
+    //------------钱包金豆、个体商户认证------------
+
+    //金豆兑换金币列表
+    public Observable<ResponseData<List<BeanBean>>> getBeans(Map<String, String> params) {
+        return applySchedulers(getService().getBeans(params));
+    }
+
+    //确认金豆兑换金币数值
+    public Observable<ResponseData<String>> getCoinByDot(Map<String, String> params) {
+        return applySchedulers(getService().getCoinByDot(params));
+    }
+
+    //金豆兑换金币
+    public Observable<ResponseData<String>> dotExchange(Map<String, String> params) {
+        return applySchedulers(getService().dotExchange(params));
+    }
+
+    //购买金币（余额支付）
+    public Observable<ResponseData<String>> addAccountCoinByYuepay(Map<String, String> params) {
+        return applySchedulers(getService().addAccountCoinByYuepay(params));
+    }
+
+    //金豆收到记录
+    public Observable<ResponseData<List<BeansReceiveBillBean>>> queryBeansReceiveBills(Map<String, String> params) {
+        return applySchedulers(getService().queryBeansReceiveBills(params));
+    }
+
+    //金豆送出记录
+    public Observable<ResponseData<List<BeansSendBillBean>>> queryBeansSendBills(Map<String, String> params) {
+        return applySchedulers(getService().queryBeansSendBills(params));
+    }
+
+    //个体商户认证详情（房产）
+    public Observable<ResponseData<CertificationAuthorityIndividualBusinessDetailBean>> getCertificationAuthorityIndividualBusinessEstateDetail(Map<String, String> params) {
+        return applySchedulers(getService().getCertificationAuthorityIndividualBusinessEstateDetail(params));
+    }
+
+    //个体商户认证详情（汽车）
+    public Observable<ResponseData<CertificationAuthorityIndividualBusinessDetailBean>> getCertificationAuthorityIndividualBusinessAutoDetail(Map<String, String> params) {
+        return applySchedulers(getService().getCertificationAuthorityIndividualBusinessAutoDetail(params));
+    }
+
+    //提交个体商户认证（房产）
+    public Observable<ResponseData<JsonObject>> certificationAuthorityEstateSubmit(Map<String, String> params) {
+        return applySchedulers(getService().certificationAuthorityEstateSubmit(params));
+    }
+
+    //提交个体商户认证（汽车）
+    public Observable<ResponseData<JsonObject>> certificationAuthorityAutoSubmit(Map<String, String> params) {
+        return applySchedulers(getService().certificationAuthorityAutoSubmit(params));
+    }
 }

@@ -80,7 +80,7 @@ public class IssueNewsHouseTypePresenter extends BasePresenter<IIssueNewsHouseTy
      */
     public void getUpdateNewHouse(IssueNewHouseBean data, List<NewHouseTypeVoBean> houseTypes) {
         Map<String, String> map = houseMap(data, houseTypes);
-        map.put("uid", data.getUid());
+        put(map, "uid", data.getUid());
         map.put("token", App.getLoginBean().getToken());
         map.put("sign", SignUtil.generateSignature(map));
         Subscription subscription = mApiWrapper.getUpdateNewHouseParam(map)
@@ -94,51 +94,57 @@ public class IssueNewsHouseTypePresenter extends BasePresenter<IIssueNewsHouseTy
     }
 
     /**
-     * The listing's fields as filled in over the publish screens, the three image lists as the
-     * joined file names and the house types as a JSON array.
+     * The listing's fields as filled in over the publish screens (those left empty are not sent),
+     * the three image lists as the joined file names and the house types as a JSON array.
      */
     private Map<String, String> houseMap(IssueNewHouseBean data, List<NewHouseTypeVoBean> houseTypes) {
         Map<String, String> map = RequestMapUtil.getNotSignMap();
         map.put("userId", App.getLoginBean().getUserId());
         map.put("userType", App.getLoginBean().getUserType());//用户类型
-        map.put("projectName", data.getProjectName());
-        map.put("sellAvgPrice", data.getSellAvgPrice());
-        map.put("discount", data.getDiscount());
-        map.put("saleTel", data.getSaleTel());
-        map.put("openSellDate", data.getOpenSellDate());
-        map.put("deliverDate", data.getDeliverDate());
-        map.put("sellStatus", data.getSellStatus());
-        map.put("projectLable", data.getProjectLable());
-        map.put("province", data.getProvince());
-        map.put("city", data.getCity());
-        map.put("county", data.getCounty());
-        map.put("provinceCode", data.getProvinceCode());
-        map.put("cityCode", data.getCityCode());
-        map.put("countyCode", data.getCountyCode());
-        map.put("address", data.getAddress());
-        map.put("landmark", data.getLandmark());
-        map.put("xiaoguotu", data.getXiaoguotu());//效果图
-        map.put("shijingtu", data.getShijingtu());//实景图
-        map.put("yangbanjian", data.getYangbanjian());//样板间
-        map.put("developer", data.getDeveloper());
-        map.put("propertyRightYears", data.getPropertyRightYears());
-        map.put("presellLicenseNo", data.getPresellLicenseNo());
-        map.put("saleAgent", data.getSaleAgent());
-        map.put("sellAddress", data.getSellAddress());
-        map.put("manageCompany", data.getManageCompany());
-        map.put("manageFee", data.getManageFee());
-        map.put("houseType", data.getHouseType());
-        map.put("decoraState", data.getDecoraState());
-        map.put("planArea", data.getPlanArea());
-        map.put("buildArea", data.getBuildArea());
-        map.put("planHouseAmount", data.getPlanHouseAmount());
-        map.put("parkLotAmount", data.getParkLotAmount());
-        map.put("volumeRate", data.getVolumeRate());
-        map.put("greenRate", data.getGreenRate());
-        map.put("projectDes", data.getProjectDes());
-        map.put("scenery", data.getScenery());
-        map.put("supporting", data.getSupporting());
+        put(map, "projectName", data.getProjectName());
+        put(map, "sellAvgPrice", data.getSellAvgPrice());
+        put(map, "discount", data.getDiscount());
+        put(map, "saleTel", data.getSaleTel());
+        put(map, "openSellDate", data.getOpenSellDate());
+        put(map, "deliverDate", data.getDeliverDate());
+        put(map, "sellStatus", data.getSellStatus());
+        put(map, "projectLable", data.getProjectLable());
+        put(map, "province", data.getProvince());
+        put(map, "city", data.getCity());
+        put(map, "county", data.getCounty());
+        put(map, "provinceCode", data.getProvinceCode());
+        put(map, "cityCode", data.getCityCode());
+        put(map, "countyCode", data.getCountyCode());
+        put(map, "address", data.getAddress());
+        put(map, "landmark", data.getLandmark());
+        put(map, "xiaoguotu", data.getXiaoguotu());//效果图
+        put(map, "shijingtu", data.getShijingtu());//实景图
+        put(map, "yangbanjian", data.getYangbanjian());//样板间
+        put(map, "developer", data.getDeveloper());
+        put(map, "propertyRightYears", data.getPropertyRightYears());
+        put(map, "presellLicenseNo", data.getPresellLicenseNo());
+        put(map, "saleAgent", data.getSaleAgent());
+        put(map, "sellAddress", data.getSellAddress());
+        put(map, "manageCompany", data.getManageCompany());
+        put(map, "manageFee", data.getManageFee());
+        put(map, "houseType", data.getHouseType());
+        put(map, "decoraState", data.getDecoraState());
+        put(map, "planArea", data.getPlanArea());
+        put(map, "buildArea", data.getBuildArea());
+        put(map, "planHouseAmount", data.getPlanHouseAmount());
+        put(map, "parkLotAmount", data.getParkLotAmount());
+        put(map, "volumeRate", data.getVolumeRate());
+        put(map, "greenRate", data.getGreenRate());
+        put(map, "projectDes", data.getProjectDes());
+        put(map, "scenery", data.getScenery());
+        put(map, "supporting", data.getSupporting());
         map.put("newHouseTypeVos", JSON.toJSONString(houseTypes));
         return map;
+    }
+
+    private static void put(Map<String, String> map, String key, String value) {
+        if (value != null) {
+            map.put(key, value);
+        }
     }
 }

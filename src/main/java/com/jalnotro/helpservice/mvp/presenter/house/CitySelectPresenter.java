@@ -2,7 +2,9 @@ package com.jalnotro.helpservice.mvp.presenter.house;
 
 import android.content.Context;
 
+import com.desmond.citypicker.bean.BaseCity;
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.AreaListBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.db.LocationInfoManager;
 import com.jalnotro.helpservice.db.bean.AreaBean;
@@ -14,6 +16,7 @@ import com.jalnotro.helpservice.mvp.view.personalCenter.MainView;
 import com.jalnotro.helpservice.util.RequestMapUtil;
 import com.jalnotro.helpservice.util.SignUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -95,6 +98,41 @@ public class CitySelectPresenter extends BasePresenter<MainView> {
 
     public void saveAreaList(AreaBean item){//保存历史记录
         LocationInfoManager.getInstance().saveAreaHistoryList(item);
+    }
+
+    /**
+     * Cities of the nationwide area list whose name contains keyword. It waits for the list, so
+     * it must run off the UI thread (CitySearchAdapter's filter does); a failed request finds none.
+     */
+    public List<BaseCity> searchCity(String keyword) {//搜索城市
+        List<BaseCity> cities = new ArrayList<>();
+        Map<String, String> params = RequestMapUtil.getNotSignMap();
+        params.put("isAndroid", "1");
+        params.put("sign", SignUtil.generateSignature(params));
+        ResponseData<AreaListBean> response;
+        try {
+            response = mApiWrapper.getAreaListParam(params).toBlocking().first();
+        } catch (RuntimeException e) {
+            return cities;
+        }
+        if (response == null || !response.isSuccess() || response.getData() == null || response.getData().getList() == null) {
+            return cities;
+        }
+        for (AreaListBean.ListBean group : response.getData().getList()) {
+            if (group.getRows() == null) {
+                continue;
+            }
+            for (AreaListBean.ListBean.RowsBean row : group.getRows()) {
+                if (row.getName() != null && row.getName().contains(keyword)) {
+                    BaseCity city = new BaseCity();
+                    city.setCityName(row.getName());
+                    city.setId(row.getId() + "");
+                    city.setCityPYFirst(group.getFirst());
+                    cities.add(city);
+                }
+            }
+        }
+        return cities;
     }
 
 

@@ -20,7 +20,11 @@ import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
 import com.jalnotro.helpservice.bean.certification.certificationAuthority.AreaCityBean;
 import com.jalnotro.helpservice.bean.certification.certificationAuthority.AreaProvincesBean;
+import com.jalnotro.helpservice.bean.UpLoadImageBean;
 import com.jalnotro.helpservice.bean.certification.certificationAuthority.CertificationAuthorityIndividualBusinessDetailBean;
+import com.jalnotro.helpservice.bean.certification.certificationAuthority.CertificationAuthorityIndividualBusinessLawyerDetailBean;
+import com.jalnotro.helpservice.bean.certification.certificationAuthority.CertificationAuthorityLawSpecialScopeBean;
+import com.jalnotro.helpservice.bean.certification.certificationAutonym.CertificationAutonymDetailBean;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.certification.certificationAuthority.CertificationAuthorityIndividualBusinessPresenter;
 import com.jalnotro.helpservice.mvp.view.certification.certificationAuthority.ICertificationAuthorityIndividualBusinessView;
@@ -208,6 +212,26 @@ public class CertificationAuthorityIndividualBusinessDetailFragment extends Base
 
     @Override
     public void presenterFail(String msg) {
+
+    }
+
+    @Override
+    public void uploadImageResult(ResponseData<UpLoadImageBean> bean) {
+
+    }
+
+    @Override
+    public void getSpecialScopeDatasResult(ResponseListData<CertificationAuthorityLawSpecialScopeBean> list) {
+
+    }
+
+    @Override
+    public void getCertificationAuthorityIndividualBusinessLawyerDetailResult(ResponseData<CertificationAuthorityIndividualBusinessLawyerDetailBean> detailBean) {
+
+    }
+
+    @Override
+    public void getCertificationAutonymDetailResult(ResponseData<CertificationAutonymDetailBean> detailBean) {
 
     }
 }

@@ -121,6 +121,8 @@ public class OldDetailsFragment extends BaseFragment<IOldDetailsView, OldDetails
 
     @BindView(R.id.rvLike)
     RecyclerView rvLike;
+    @BindView(R.id.tvCommunity)
+    TextView tvCommunity;
     @BindView(R.id.tvOtherContact)
     TextView tvOtherContact;
     @BindView(R.id.tvOrderTable)
@@ -473,6 +475,11 @@ public class OldDetailsFragment extends BaseFragment<IOldDetailsView, OldDetails
                 mIvZan.setSelected(true);
             }
         }
+    }
+
+    @Override
+    public void getNewHouseCollectSuccess(ResponseData bean) {
+
     }
 
     @Override

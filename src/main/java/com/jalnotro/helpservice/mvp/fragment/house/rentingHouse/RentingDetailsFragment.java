@@ -107,6 +107,10 @@ public class RentingDetailsFragment extends BaseFragment<IRentingDetailsView, Re
     TextView mTvTask;
     @BindView(R.id.tvAgainst)
     TextView tvAgainst;
+    @BindView(R.id.tvCallPhone)
+    TextView mTvCallPhone;
+    @BindView(R.id.tvCommunity)
+    TextView tvCommunity;
     @BindView(R.id.tvPublishDt)
     TextView tvPublishDt;
     @BindView(R.id.tvTab1)
@@ -559,5 +563,10 @@ public class RentingDetailsFragment extends BaseFragment<IRentingDetailsView, Re
                 mIvZan.setSelected(true);
             }
         }
+    }
+
+    @Override
+    public void getRentingHouseCollectSuccess(ResponseData bean) {
+
     }
 }

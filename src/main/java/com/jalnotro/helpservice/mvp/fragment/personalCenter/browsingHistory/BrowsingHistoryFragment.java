@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.BrowsingHistoryBean;
+import com.jalnotro.helpservice.bean.personalCenter.BrowsingHistoryLawyerBean;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.mvp.adapter.PersonalCenterBrowSingHistoryAdapter;
@@ -266,6 +267,11 @@ public class BrowsingHistoryFragment extends BaseFragment<IBrowsingHistoryView, 
             onLoadData(true);
         }
         closeDelayLoading();
+    }
+
+    @Override
+    public void lawViewrecordyMyBrowseSuccess(ResponseData<BrowsingHistoryLawyerBean> responseData) {
+
     }
 
     @Override
