@@ -10,20 +10,38 @@
  *   third-party (openId) account.
  * - Register (a path whose last segment names register/reg, carrying an account field) keeps the
  *   account and its password; login (a path with the word login) checks them and answers the login
- *   bean with a token. A write carrying a password updates the account it names.
- * - Billing (pay, buy, recharge, withdraw, order, red packet, ...) writes answer refused and keep
- *   an unpaid order; only markPaid(orderId), a test's own call, marks one paid.
+ *   bean with a token. A write carrying a password updates the account it names. A read of the
+ *   user family that names an account (account, mobile, email, ... field) answers that account.
+ *   An update of a profile (update word first, no id but the user's) also goes into the acting
+ *   account when the path names user, else into the user's record of the path's base family
+ *   (account/merchant/updateEmail into account/merchant). A new account is an ordinary user
+ *   (userType 1).
+ * - Billing (pay, buy, recharge, withdraw, order, red packet, ...; not a pay code or password)
+ *   writes answer refused and keep an unpaid order; only markPaid(orderId), a test's own call,
+ *   marks one paid. A request naming an unpaid order answers refused, one naming a paid order
+ *   answers the order.
+ * - Pay password: a (non-billing) write carrying payPwd sets the acting user's; a read carrying
+ *   payPwd (a check) answers refused unless it is the one set.
  * - Other writes (see isWrite: the last segment leads with an action word such as publish, add,
  *   edit, delete, ...) keep their fields per user (token, else loginUserId, else userId) and per
  *   resource family (see family: the path's words less qualifiers and the action word); reads of
  *   that family answer what was kept, filtered by the request's id fields: a list read (list/page
  *   words or page fields) as a page object (rows, list, dataList, ... and total), a detail read as
  *   the matching record; before any write an empty page or object. Deletes remove the matching
- *   record; edits merge into it.
+ *   record; edits merge into it. A kept record gets an id named after its family's last noun
+ *   (applyCreateGroup: groupId). A read that names no user but names ids finds the matching
+ *   records any user kept. Reads also answer the content a test published for
+ *   everyone (publish). A read of a token (im/getToken) answers one; a read of a named
+ *   token (getUploadToken) answers it in the token fields of the declared object.
  * - Multipart files are kept in memory and answered as URLs on this server, which serves them back.
  * - The shape of "data" (a list, a text or an object) follows the type the app's own Retrofit
- *   service declares for the path, read from those interfaces by reflection (see SERVICES); list
- *   fields of a declared object that nothing filled answer as empty lists.
+ *   service declares for the path, read from those interfaces by reflection (see SERVICES); fields
+ *   of a declared object (of each, where several services declare the path) that nothing filled
+ *   answer as empty lists (lists), 0 (BigDecimal money) or objects filled alike (the app's own
+ *   beans, their texts empty; rows of the app's own beans and page objects are filled so too; a
+ *   kept text where a list is declared answers as the list it spells); a page's rows also stand
+ *   in the one list field of a declared page object that names them otherwise
+ *   (BookshelfBean.data).
  */
 package com.jalnotro.stubserver;
 
@@ -37,9 +55,11 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
@@ -94,7 +114,9 @@ public class StubServer extends Dispatcher {
     static final String[] BILLING = {"pay", "buy", "recharge", "withdraw", "order", "packet", "prepaid",
             "upgrade", "convert", "present", "rollout", "extract"};
     /** Fields every request carries or that are never given back. */
-    static final Set<String> NOT_KEPT = set("appid timestamp nonce sign token password verifyCode");
+    /** The field a pay password is set and checked under. */
+    static final String PAY_PASSWORD = "payPwd";
+    static final Set<String> NOT_KEPT = set("appid timestamp nonce sign token password verifyCode payPwd");
     /** Fields that name an account at register and login. */
     static final Set<String> ACCOUNT_KEYS = set("account mobile email loginName cellphone openId userName userNo");
     static final String[] LIST_KEYS = {"rows", "list", "dataList", "datas", "records"};
@@ -115,14 +137,20 @@ public class StubServer extends Dispatcher {
     enum Shape { ARRAY, TEXT, OBJECT }
 
     private static Map<String, Type> dataTypes;
+    /** Every type the services declare for a path (one path may be declared more than once). */
+    private static Map<String, List<Type>> allDataTypes;
     private static MockWebServer server;
     private static StubServer instance;
 
     private final Map<String, List<JsonObject>> kept = new HashMap<>();
+    /** Records published by tests, per family (see publish). */
+    private final Map<String, List<JsonObject>> published = new HashMap<>();
     private final List<JsonObject> accounts = new ArrayList<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    /** The pay password each user's last (non-billing) write of it set. */
+    private final Map<String, String> payPasswords = new HashMap<>();
     private int nextId = 10000;
 
     /**
@@ -158,6 +186,18 @@ public class StubServer extends Dispatcher {
         }
     }
 
+    /**
+     * Content the server has from others (authors, editors, other users): a test's own call. record
+     * (nested JSON allowed) joins the answers of reads of path's family for every user, filtered by
+     * the read's id fields like kept records.
+     */
+    public static void publish(String path, JsonObject record) {
+        synchronized (instance) {
+            String key = new TreeSet<>(family(path.replaceAll("^/|/$", "").split("/"), false)).toString();
+            instance.published.computeIfAbsent(key, k -> new ArrayList<>()).add(record.deepCopy());
+        }
+    }
+
     /** Marks an order paid: a test's own call, the only way an order gets paid. */
     public static void markPaid(String orderId) {
         synchronized (instance) {
@@ -167,6 +207,7 @@ public class StubServer extends Dispatcher {
             }
             order.addProperty("status", "TRADE_SUCCESS");
             order.addProperty("payStatus", "1");
+            order.addProperty("state", "SUCCESS");
         }
     }
 
@@ -221,11 +262,13 @@ public class StubServer extends Dispatcher {
         for (String w : BILLING) {
             billing |= lower.contains(w);
         }
+        // a pay password or pay SMS code (sendPayCode, checkOldPayPwd) moves no money
+        billing &= !last.contains("code") && !last.contains("pwd") && !last.contains("password");
         if (billing) {
             JsonObject order = orderOf(params);
             if (order != null) {
                 boolean paid = "TRADE_SUCCESS".equals(order.get("status").getAsString());
-                return write && !paid ? envelope(REFUSED, "订单未支付", null) : envelope(SUCCESS, "成功", order.deepCopy());
+                return !paid ? envelope(REFUSED, "订单未支付", null) : envelope(SUCCESS, "成功", order.deepCopy());
             }
             if (write) {
                 String id = String.valueOf(nextId++);
@@ -241,18 +284,42 @@ public class StubServer extends Dispatcher {
         String owner = owner(params);
         List<String> family = family(segs, write);
         String key = owner + "|" + new TreeSet<>(family);
+        if (params.containsKey(PAY_PASSWORD)) {
+            if (!write && !params.get(PAY_PASSWORD).equals(payPasswords.get(owner))) {
+                return envelope(REFUSED, "支付密码错误", null);
+            }
+            if (write) {
+                payPasswords.put(owner, params.get(PAY_PASSWORD));
+            }
+        }
         if (write && params.containsKey("password")) {
             return updateAccount(params, owner);
         }
         if (write) {
-            return envelope(SUCCESS, "成功", shaped(path, keep(key, family, last, params)));
+            mergeIntoProfile(segs, all, first, owner, params);
+            return envelope(SUCCESS, "成功", shaped(path, keep(key, family, path, last, params)));
         }
         List<String> rest = new ArrayList<>(last);
         rest.removeAll(READ);
         if (rest.equals(Arrays.asList("token"))) {
-            return envelope(SUCCESS, "成功", new JsonPrimitive("stub-im-token-" + owner));
+            // the IM token names its user: the RongCloud stand-in takes it as the connected user id
+            return envelope(SUCCESS, "成功", new JsonPrimitive(owner));
         }
-        return envelope(SUCCESS, "成功", shaped(path, read(key, family, last, params)));
+        if (!rest.isEmpty() && rest.get(rest.size() - 1).equals("token")) {
+            // a named token (getUploadToken): the token fields of the declared object carry it
+            JsonObject named = new JsonObject();
+            for (Class<?> c = rawOf(dataTypeOf(path)); c != null && c != Object.class; c = c.getSuperclass()) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (f.getType() == String.class && f.getName().toLowerCase().endsWith("token")) {
+                        named.addProperty(f.getName(), "stub-" + String.join("-", rest) + "-" + owner);
+                    }
+                }
+            }
+            if (named.size() > 0) {
+                return envelope(SUCCESS, "成功", named);
+            }
+        }
+        return envelope(SUCCESS, "成功", shaped(path, read(key, family, last, params, path)));
     }
 
     // ---------------------------------------------------------------- shapes
@@ -263,36 +330,135 @@ public class StubServer extends Dispatcher {
         Shape shape = shapeOf(type);
         if (shape == Shape.ARRAY && data.isJsonObject()) {
             JsonObject o = data.getAsJsonObject();
+            JsonArray rows = new JsonArray();
             if (o.has("rows") && o.get("rows").isJsonArray()) {
-                return o.get("rows");
+                rows = o.get("rows").getAsJsonArray();
+            } else if (o.size() > 0) {
+                rows.add(o);
             }
-            JsonArray one = new JsonArray();
-            if (o.size() > 0) {
-                one.add(o);
-            }
-            return one;
+            fillRows(rows, elementOf(type), 2);
+            return rows;
         }
         if (shape == Shape.TEXT && data.isJsonObject()) {
             JsonElement id = data.getAsJsonObject().get("id");
             return id != null ? id : new JsonPrimitive("");
         }
         if (shape == Shape.OBJECT && data.isJsonObject()) {
-            for (Class<?> c = rawOf(type); c != null && c != Object.class; c = c.getSuperclass()) {
-                for (Field f : c.getDeclaredFields()) {
-                    SerializedName name = f.getAnnotation(SerializedName.class);
-                    String key = name != null ? name.value() : f.getName();
-                    if (shapeOf(f.getGenericType()) == Shape.ARRAY && !data.getAsJsonObject().has(key)) {
-                        data.getAsJsonObject().add(key, new JsonArray());
-                    }
-                }
+            pageRows(data.getAsJsonObject(), rawOf(type));
+            // a page object is made up here, like the beans fill makes up: its texts answer empty
+            boolean page = data.getAsJsonObject().has("rows") && data.getAsJsonObject().has("total");
+            for (Type each : allDataTypes.get(path)) {
+                fill(data.getAsJsonObject(), rawOf(each), 2, page);
             }
         }
         return data;
     }
 
+    /** A page's rows go in the declared object's one list field when none of the page's names is it. */
+    static void pageRows(JsonObject page, Class<?> type) {
+        if (!page.has("rows") || !page.get("rows").isJsonArray()) {
+            return;
+        }
+        List<String> lists = new ArrayList<>();
+        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                SerializedName name = f.getAnnotation(SerializedName.class);
+                if (!Modifier.isStatic(f.getModifiers()) && shapeOf(f.getGenericType()) == Shape.ARRAY) {
+                    lists.add(name != null ? name.value() : f.getName());
+                }
+            }
+        }
+        if (lists.size() == 1 && !page.has(lists.get(0))) {
+            page.add(lists.get(0), page.get("rows"));
+        }
+    }
+
+    /**
+     * The fields of type that nothing filled: lists answer empty, money (BigDecimal) 0 and the
+     * app's own beans an object filled alike (depth levels down), whose texts answer empty.
+     */
+    static void fill(JsonObject data, Class<?> type, int depth) {
+        fill(data, type, depth, false);
+    }
+
+    static void fill(JsonObject data, Class<?> type, int depth, boolean madeUp) {
+        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                SerializedName name = f.getAnnotation(SerializedName.class);
+                String key = name != null ? name.value() : f.getName();
+                Class<?> t = f.getType();
+                if (f.isSynthetic() || Modifier.isStatic(f.getModifiers())) {
+                    continue;
+                }
+                if (data.has(key)) {
+                    if (shapeOf(f.getGenericType()) == Shape.ARRAY && data.get(key).isJsonPrimitive()) {
+                        data.add(key, listOf(data.get(key).getAsString()));
+                    }
+                    if (shapeOf(f.getGenericType()) == Shape.ARRAY && data.get(key).isJsonArray()) {
+                        fillRows(data.get(key).getAsJsonArray(), elementOf(f.getGenericType()), depth);
+                    }
+                    continue;
+                }
+                if (shapeOf(f.getGenericType()) == Shape.ARRAY) {
+                    data.add(key, new JsonArray());
+                } else if (t == BigDecimal.class) {
+                    data.addProperty(key, new BigDecimal("0.00"));
+                } else if (madeUp && t == String.class) {
+                    data.addProperty(key, "");
+                } else if (depth > 0 && t.getName().startsWith("com.jalnotro.") && !t.isEnum() && !t.isInterface()
+                        && shapeOf(t) == Shape.OBJECT) {
+                    JsonObject bean = new JsonObject();
+                    fill(bean, t, depth - 1, true);
+                    data.add(key, bean);
+                }
+            }
+        }
+    }
+
+    /** Rows of the app's own bean type: each is filled alike (its texts answer empty, as the app reads them). */
+    static void fillRows(JsonArray rows, Class<?> type, int depth) {
+        if (type == null || !type.getName().startsWith("com.jalnotro.") || shapeOf(type) != Shape.OBJECT) {
+            return;
+        }
+        for (JsonElement row : rows) {
+            if (row.isJsonObject()) {
+                fill(row.getAsJsonObject(), type, Math.max(depth - 1, 0), true);
+            }
+        }
+    }
+
+    /** A kept text where a list is declared: the list it spells (JSON, else comma-separated). */
+    static JsonArray listOf(String text) {
+        try {
+            JsonElement json = new JsonParser().parse(text);
+            if (json.isJsonArray()) {
+                return json.getAsJsonArray();
+            }
+        } catch (RuntimeException e) {
+            // not JSON: a comma-separated list
+        }
+        JsonArray list = new JsonArray();
+        for (String item : text.split(",")) {
+            if (!item.trim().isEmpty()) {
+                list.add(item.trim());
+            }
+        }
+        return list;
+    }
+
+    /** The element class of a declared list or array type. */
+    static Class<?> elementOf(Type t) {
+        if (t instanceof ParameterizedType && ((ParameterizedType) t).getActualTypeArguments().length == 1) {
+            return rawOf(((ParameterizedType) t).getActualTypeArguments()[0]);
+        }
+        Class<?> raw = rawOf(t);
+        return raw != null && raw.isArray() ? raw.getComponentType() : null;
+    }
+
     static synchronized Type dataTypeOf(String path) {
         if (dataTypes == null) {
             dataTypes = new HashMap<>();
+            allDataTypes = new HashMap<>();
             for (String name : SERVICES) {
                 try {
                     Class<?> service = Class.forName(name, false, StubServer.class.getClassLoader());
@@ -301,6 +467,7 @@ public class StubServer extends Dispatcher {
                         Type type = dataType(m.getGenericReturnType());
                         if (p != null && type != null) {
                             dataTypes.put(p, type);
+                            allDataTypes.computeIfAbsent(p, k -> new ArrayList<>()).add(type);
                         }
                     }
                 } catch (ClassNotFoundException | LinkageError e) {
@@ -387,10 +554,15 @@ public class StubServer extends Dispatcher {
         String id = String.valueOf(nextId++);
         account.addProperty("userId", id);
         if (!account.has("userNo")) {
-            account.addProperty("userNo", id);
+            // an 8-digit account number, as the login screen's account field takes
+            account.addProperty("userNo", String.valueOf(10000000 + Integer.parseInt(id)));
         }
         if (!account.has("userAssort")) {
             account.addProperty("userAssort", "2");
+        }
+        if (!account.has("userType")) {
+            // a new account is an ordinary user (type 1) until it is certified as a merchant
+            account.addProperty("userType", "1");
         }
         account.addProperty("password", nz(params.get("password")));
         accounts.add(account);
@@ -414,6 +586,37 @@ public class StubServer extends Dispatcher {
             account.addProperty("openId", params.get("openId"));
         }
         return envelope(SUCCESS, "登录成功", loginBean(account));
+    }
+
+    /**
+     * An update of a profile (its last segment leads with an update word, no record's id is named
+     * but the user's) also goes into the profile: the acting account when the path names user, so
+     * that the user reads answer the new fields; else the user's record of the path's base family
+     * (account/merchant for account/merchant/updateEmail), which that family's reads answer.
+     */
+    private void mergeIntoProfile(String[] segs, Set<String> all, String first, String owner, Map<String, String> params) {
+        Map<String, String> ids = idParams(params);
+        ids.remove("userId");
+        if (!UPDATE.contains(first) || !ids.isEmpty() || segs.length < 2) {
+            return;
+        }
+        JsonObject profile = findAccount(new HashSet<>(Arrays.asList(owner)));
+        if (!all.contains("user")) {
+            String key = owner + "|" + new TreeSet<>(family(Arrays.copyOf(segs, segs.length - 1), false));
+            List<JsonObject> records = kept.computeIfAbsent(key, k -> new ArrayList<>());
+            if (records.isEmpty()) {
+                records.add(new JsonObject());
+            }
+            profile = records.get(0);
+        }
+        if (profile == null) {
+            return;
+        }
+        for (Map.Entry<String, JsonElement> e : record(params).entrySet()) {
+            if (!"userId".equals(e.getKey()) || !all.contains("user")) {
+                profile.add(e.getKey(), e.getValue());
+            }
+        }
     }
 
     /** A write carrying a password: the named (or acting) account takes its fields and password. */
@@ -440,7 +643,7 @@ public class StubServer extends Dispatcher {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, account.get("userId").getAsString());
         bean.addProperty("token", token);
-        bean.addProperty("loginToken", "stub-im-token-" + account.get("userId").getAsString());
+        bean.addProperty("loginToken", account.get("userId").getAsString());
         return bean;
     }
 
@@ -485,7 +688,7 @@ public class StubServer extends Dispatcher {
 
     // ---------------------------------------------------------------- kept records
 
-    private JsonElement keep(String key, List<String> family, List<String> last, Map<String, String> params) {
+    private JsonElement keep(String key, List<String> family, String path, List<String> last, Map<String, String> params) {
         List<JsonObject> records = kept.get(key);
         if (records == null) {
             kept.put(key, records = new ArrayList<>());
@@ -523,7 +726,12 @@ public class StubServer extends Dispatcher {
         }
         String id = String.valueOf(nextId++);
         fields.addProperty("id", id);
-        String idKey = (family.isEmpty() ? "record" : family.get(family.size() - 1)) + "Id";
+        String noun = family.isEmpty() ? "record" : family.get(family.size() - 1);
+        // an action word only the last segment brings (applyCreateGroup: create) names no record: the word before it does
+        if (family.size() > 1 && WRITE.contains(noun) && !words(path.substring(0, path.lastIndexOf('/') + 1)).contains(noun)) {
+            noun = family.get(family.size() - 2);
+        }
+        String idKey = noun + "Id";
         if (!fields.has(idKey)) {
             fields.addProperty(idKey, id);
         }
@@ -531,15 +739,26 @@ public class StubServer extends Dispatcher {
         return fields.deepCopy();
     }
 
-    private JsonElement read(String key, List<String> family, List<String> last, Map<String, String> params) {
+    private JsonElement read(String key, List<String> family, List<String> last, Map<String, String> params, String path) {
         Map<String, String> ids = idParams(params);
         JsonArray rows = new JsonArray();
-        List<JsonObject> records = kept.get(key);
-        if (records != null) {
-            for (JsonObject r : records) {
-                if (matches(r, ids, false)) {
-                    rows.add(r.deepCopy());
+        List<JsonObject> records = new ArrayList<>(published.getOrDefault(key.substring(key.indexOf('|') + 1),
+                new ArrayList<>()));
+        records.addAll(kept.getOrDefault(key, new ArrayList<>()));
+        // a read that names no user but names ids (a group's data by groupId) finds what any user kept
+        boolean anyUser = key.startsWith("|") && !ids.isEmpty();
+        for (Map.Entry<String, List<JsonObject>> e : kept.entrySet()) {
+            if (anyUser && e.getKey().endsWith(key) && !e.getKey().equals(key)) {
+                for (JsonObject r : e.getValue()) {
+                    if (matches(r, ids, true)) {
+                        records.add(r);
+                    }
                 }
+            }
+        }
+        for (JsonObject r : records) {
+            if (matches(r, ids, false)) {
+                rows.add(r.deepCopy());
             }
         }
         boolean list = false;
@@ -567,7 +786,14 @@ public class StubServer extends Dispatcher {
         if (rows.size() > 0) {
             return rows.get(rows.size() - 1);
         }
-        if (family.contains("user")) {
+        // a user's record: a user family, or a declared answer that describes a user (has a nickName)
+        if (family.contains("user") || describesUser(rawOf(dataTypeOf(path)))) {
+            JsonObject named = findAccount(accountValues(params));
+            if (named != null) {
+                JsonObject user = named.deepCopy();
+                user.remove("password");
+                return user;
+            }
             for (Map.Entry<String, String> e : ids.entrySet()) {
                 JsonObject account = findAccount(new HashSet<>(Arrays.asList(e.getValue())));
                 if (account != null && (e.getKey().equals("userId") || e.getKey().endsWith("UserId"))) {
@@ -578,6 +804,17 @@ public class StubServer extends Dispatcher {
             }
         }
         return new JsonObject();
+    }
+
+    private static boolean describesUser(Class<?> type) {
+        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (f.getName().equals("nickName")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The request's id fields (named id, ids or ending in Id/Ids), the acting loginUserId left out. */

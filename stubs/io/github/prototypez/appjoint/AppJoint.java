@@ -76,6 +76,9 @@ public class AppJoint {
     }
 
     public void attachBaseContext(Context base) {
+        synchronized (this) {
+            moduleApplications = null; // a new process Application (each Robolectric test) gets new module ones
+        }
         try {
             Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
             attach.setAccessible(true);

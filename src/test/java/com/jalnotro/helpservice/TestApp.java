@@ -2,6 +2,8 @@ package com.jalnotro.helpservice;
 
 import com.jalnotro.stubserver.StubServer;
 
+import java.lang.reflect.Field;
+
 /**
  * The application of the tests (Robolectric takes "Test" + the manifest's application name from
  * the same package): the app's own App, with the REST server stand-in started before App first
@@ -10,5 +12,22 @@ import com.jalnotro.stubserver.StubServer;
 public class TestApp extends App {
     static {
         StubServer.start();
+    }
+
+    /**
+     * Each test gets a new application. ButterKnife's click debouncing is one static flag that a
+     * task on the main looper turns back on; a test that ended before that task ran would leave
+     * every later click of the run ignored, so each test starts with it on.
+     */
+    @Override
+    public void onCreate() {
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
     }
 }

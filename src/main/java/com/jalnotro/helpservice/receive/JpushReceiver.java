@@ -214,10 +214,11 @@ public class JpushReceiver extends BroadcastReceiver {
                 Intent inte = new Intent(context, LaxinrankWebViewActivity.class);
                 inte.putExtra("name", "活动");
                 inte.putExtra("url", jumpActivityUrl);
-                inte.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                // A receiver's context has no task of its own, so NEW_TASK is needed here too.
+                inte.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(inte);
             } else {
-                context.startActivity(new Intent(context, TabMainActivity.class));
+                context.startActivity(new Intent(context, TabMainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
             return;
 

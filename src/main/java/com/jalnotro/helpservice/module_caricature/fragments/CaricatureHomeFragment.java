@@ -11,13 +11,12 @@ import android.webkit.WebViewClient;
 
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
-import com.jalnotro.helpservice.module_caricature.CaricatureWebViewActivity;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 import com.teltarel.yyxarch.base.BaseFragment;
 
 /**
  * Comic H5 tab (home or "find comics"): the page at the "url" argument. It gets the login through
- * the "androidweb" bridge and starts the chapter reader through "androidcomic".
+ * the "androidweb" bridge.
  */
 public class CaricatureHomeFragment extends BaseFragment {
 
@@ -67,7 +66,6 @@ public class CaricatureHomeFragment extends BaseFragment {
                 startActivity(intent);
             }
         }, "androidweb");
-        webView.addJavascriptInterface(new CaricatureWebViewActivity.ComicBridge(getContext()), "androidcomic");
         if (url != null) {
             webView.loadUrl(url);
         }

@@ -15,7 +15,7 @@ public class GroupMemberListBean {
     public static class RowsBean implements Serializable {
         public String userId;
         public String groupAlias;
-        public String groupRole;   // 1 member, 2 admin, 3 owner
+        public String groupRole = "";   // 1 member, 2 admin, 3 owner; "" on the screens' own "所有人" row
         public String headImg;
         public String age;
         public String sex;

@@ -88,7 +88,7 @@ public class PagerLayoutManager extends LinearLayoutManager implements RecyclerV
 
     @Override
     public void onChildViewDetachedFromWindow(View view) {
-        if (mOnViewPagerListener != null && mRecyclerView != null) {
+        if (mInitCompleted && mOnViewPagerListener != null && mRecyclerView != null) {
             mOnViewPagerListener.onPageRelease(mDrift >= 0, mRecyclerView.getChildAdapterPosition(view), view);
         }
     }

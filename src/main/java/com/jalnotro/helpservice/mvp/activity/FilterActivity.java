@@ -105,6 +105,7 @@ public class FilterActivity extends AppCompatActivity implements OnFilterDoneLis
 
     private void initView() {
 
+        titleList = new String[]{"区域", "价格", "户型", "更多"};
         filterBean=new FilterBean();
         provinceBeans = new ArrayList<>();
         cityBeans = new ArrayList<>();

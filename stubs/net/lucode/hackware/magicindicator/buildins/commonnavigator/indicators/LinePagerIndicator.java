@@ -90,6 +90,14 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         computeRect();
     }
 
+    /** Unless the navigator fixes its height, the line needs only its own (not the whole screen). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
+                ? MeasureSpec.getSize(heightMeasureSpec) : (int) Math.ceil(mLineHeight);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), height);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.drawRoundRect(mLineRect, mRoundRadius, mRoundRadius, mPaint);

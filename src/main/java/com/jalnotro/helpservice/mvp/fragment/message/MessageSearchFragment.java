@@ -126,9 +126,6 @@ public class MessageSearchFragment extends BaseFragment<SearchView, SearchPresen
     public void initData() {
         search = getIntent().getStringExtra("search");
         type = getIntent().getStringExtra("type");
-        // If the text watcher is already registered, this fires it, so a non-empty extra starts a
-        // search like typed input.
-        etSearch.setText(search);
         messageSearchAdapter = new MessageSearchAdapter(getActivity());
         ry_search.setLayoutManager(new LinearLayoutManager(context));
         ry_search.addItemDecoration(new SakaRecyclerViewDivider(16, 0, 0, context.getResources().getColor(R.color.window_background)));
@@ -136,6 +133,9 @@ public class MessageSearchFragment extends BaseFragment<SearchView, SearchPresen
         // The callbacks below change listSearchBean in place and then call notifyDataSetChanged.
         messageSearchAdapter.setNewData(listSearchBean);
         ry_search.setAdapter(messageSearchAdapter);
+        // The text watcher is already registered, so this fires it: a non-empty extra starts a
+        // search like typed input. It runs after the adapter exists, which getData uses.
+        etSearch.setText(search);
     }
 
     public void getData(String search){

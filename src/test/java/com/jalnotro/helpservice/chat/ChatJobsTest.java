@@ -1,0 +1,213 @@
+package com.jalnotro.helpservice.chat;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.Screens;
+import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.module_chat.view.activity.ConversationActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.ImageMessage;
+import io.rong.message.TextMessage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 31-34 (chat, chat extras, contacts and conversation settings, gifts), each driven through
+ * the app's own screens as a logged-in, RongIM-connected user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+
+    static final Random RANDOM = new Random();
+
+    /** Job 31: a text typed in a group chat's input and sent shows in the message list and in RongIM's history. */
+    @Test
+    public void job31_textSentInGroupChatShowsInListAndHistory() throws Exception {
+        login();
+        String group = "g" + RANDOM.nextInt(1_000_000);
+        ConversationActivity chat = openChat(Conversation.ConversationType.GROUP, group, "Team");
+
+        ((EditText) chat.findViewById(R.id.rc_edit_text)).setText("hello team");
+        button(chat, "发送").performClick();
+        Screens.idle();
+
+        assertTrue(Screens.texts(chat.findViewById(R.id.rc_list)).contains("hello team"));
+        Message sent = history(Conversation.ConversationType.GROUP, group).get(0);
+        assertEquals("hello team", ((TextMessage) sent.getContent()).getContent());
+        assertEquals("5", new JSONObject(((TextMessage) sent.getContent()).getExtra()).getString("rs"));
+    }
+
+    /** Job 32: an image received in a private chat shows in the chat settings' "图片及视频" history. */
+    @Test
+    public void job32_imageOfAChatShowsInImageVideoHistory() {
+        login();
+        String peer = "p" + RANDOM.nextInt(1_000_000);
+        Uri image = Uri.parse("file:///sdcard/DCIM/peer.jpg");
+        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, peer, peer,
+                new Message.ReceivedStatus(0), ImageMessage.obtain(image, image), null);
+        ConversationActivity chat = openChat(Conversation.ConversationType.PRIVATE, peer, "Peer");
+
+        chat.findViewById(R.id.imgMenu).performClick();
+        Activity settings = Screens.openNext();
+        settings.findViewById(R.id.llyImg_Vedio).performClick();
+        Activity history = Screens.openNext();
+
+        AbsListView grid = (AbsListView) history.findViewById(R.id.gridview);
+        assertEquals(1, grid.getAdapter().getCount());
+    }
+
+    /** Job 33: a friend group made on the new-group page shows in the friend-group list. */
+    @Test
+    public void job33_newFriendGroupShowsInTheGroupList() {
+        login();
+        Activity groups = Screens.openKey(1648, new Intent().putExtra("type", 0));
+        groups.findViewById(R.id.tvNext).performClick();
+        Activity create = Screens.openNext();
+        ((EditText) create.findViewById(R.id.etName)).setText("Colleagues");
+        create.findViewById(R.id.tvRight).performClick();
+        Screens.idle();
+
+        assertEquals("新建分组成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.texts(groups.findViewById(R.id.mRecyclerView)).toString().contains("Colleagues"));
+    }
+
+    /** Job 34: the chat's gift plugin opens the gift sheet, whose receiver picker opens CA 1637 for the group. */
+    @Test
+    public void job34_giftPluginLeadsToChoosingAGroupMemberAsReceiver() {
+        login();
+        String group = "g" + RANDOM.nextInt(1_000_000);
+        ConversationActivity chat = openChat(Conversation.ConversationType.GROUP, group, "Team");
+
+        plugin(chat, "礼物");
+        View select = findInWindows(R.id.tv_selectReceive);
+        assertNotNull(select);
+        select.performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(1637, next.getIntExtra("key_fragment", 0));
+        assertEquals(group, next.getStringExtra("groupId"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** A fresh account logged in through the app's login screen, with RongIM connected. */
+    static void login() {
+        Session.login();
+    }
+
+    /** Opens a conversation as the app does: RongIM.startConversation's rong:// intent, resolved by the manifest. */
+    static ConversationActivity openChat(Conversation.ConversationType type, String targetId, String title) {
+        RongIM.getInstance().startConversation(RuntimeEnvironment.getApplication(), type, targetId, title);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String name = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        assertEquals(ConversationActivity.class.getName(), name);
+        return Screens.open(ConversationActivity.class, intent);
+    }
+
+    static List<Message> history(Conversation.ConversationType type, String targetId) {
+        List<Message> out = new ArrayList<>();
+        RongIM.getInstance().getHistoryMessages(type, targetId, -1, 50, new RongIMClient.ResultCallback<List<Message>>() {
+            @Override
+            public void onSuccess(List<Message> messages) {
+                out.addAll(messages);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode e) {
+                throw new AssertionError(e);
+            }
+        });
+        return out;
+    }
+
+    /** The button (or other TextView) showing text under view. */
+    static TextView text(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static TextView button(Activity activity, String text) {
+        TextView b = text(activity.findViewById(R.id.rc_extension), text);
+        assertNotNull(text, b);
+        return b;
+    }
+
+    /** Opens the input bar's plugin board and taps the plugin titled title. */
+    static void plugin(Activity chat, String title) {
+        button(chat, "+").performClick();
+        Screens.idle();
+        AdapterView<?> grid = grid(chat.findViewById(R.id.rc_extension));
+        for (int i = 0; i < grid.getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            if (title.contentEquals(((TextView) cell).getText())) {
+                grid.performItemClick(cell, i, i);
+                Screens.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no plugin " + title);
+    }
+
+    private static AdapterView<?> grid(View view) {
+        if (view instanceof AdapterView) {
+            return (AdapterView<?>) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                AdapterView<?> found = grid(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View findInWindows(int id) {
+        List<View> roots = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+}

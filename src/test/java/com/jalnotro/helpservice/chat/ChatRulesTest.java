@@ -1,0 +1,235 @@
+package com.jalnotro.helpservice.chat;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.Screens;
+import com.jalnotro.helpservice.module_chat.view.activity.ConversationActivity;
+import com.jalnotro.helpservice.module_chat.view.view.gift.GiftMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import io.rong.imkit.RongIM;
+import io.rong.imkit.widget.ProviderContainerView;
+import io.rong.imlib.IRongCallback;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MentionedInfo;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import static com.jalnotro.helpservice.chat.ChatJobsTest.RANDOM;
+import static com.jalnotro.helpservice.chat.ChatJobsTest.button;
+import static com.jalnotro.helpservice.chat.ChatJobsTest.history;
+import static com.jalnotro.helpservice.chat.ChatJobsTest.login;
+import static com.jalnotro.helpservice.chat.ChatJobsTest.openChat;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The rules and branches the chat jobs (31-34) rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRulesTest {
+
+    /** Issue 5: a first-commit message type sent through RongIM comes back from the conversation's history with its fields. */
+    @Test
+    public void giftMessageSentThroughRongImComesBackFromHistoryWithItsFields() {
+        login();
+        String peer = "p" + RANDOM.nextInt(1_000_000);
+        GiftMessage gift = GiftMessage.obtain("G01", "2", "1", "30", "玫瑰", peer, "Peer",
+                "http://icons/rose.png", "http://icons/rose.gif", "{\"tp\":\"A\"}");
+        RongIM.getInstance().sendMessage(Message.obtain(peer, Conversation.ConversationType.PRIVATE, gift), "礼物推送", null,
+                (IRongCallback.ISendMessageCallback) null);
+
+        List<Message> history = history(Conversation.ConversationType.PRIVATE, peer);
+        assertEquals(1, history.size());
+        assertEquals("ZF:giftMsg", history.get(0).getObjectName());
+        assertEquals(App.getLoginBean().getUserId(), history.get(0).getSenderUserId());
+        GiftMessage back = (GiftMessage) history.get(0).getContent();
+        assertEquals("G01|2|1|30|玫瑰|" + peer + "|Peer|http://icons/rose.png|http://icons/rose.gif|{\"tp\":\"A\"}",
+                String.join("|", back.getGiftsNo(), back.getGiftsNum(), back.getCostType(), back.getCost(), back.getGiftsName(),
+                        back.getReceiveUserId(), back.getReceiveUserName(), back.getIconPath(), back.getDynamicGiftsPath(), back.getExtra()));
+    }
+
+    /** A private chat whose relation the server doesn't report refuses to send, with the app's message. */
+    @Test
+    public void privateChatWithUnknownRelationRefusesToSend() {
+        login();
+        String peer = "p" + RANDOM.nextInt(1_000_000);
+        ConversationActivity chat = openChat(Conversation.ConversationType.PRIVATE, peer, "Peer");
+
+        ((EditText) chat.findViewById(R.id.rc_edit_text)).setText("hi there");
+        button(chat, "发送").performClick();
+        Screens.idle();
+
+        assertEquals("未知好友类型，不能发送消息", ShadowToast.getTextOfLatestToast());
+        assertTrue(history(Conversation.ConversationType.PRIVATE, peer).isEmpty());
+        assertFalse(Screens.texts(chat.findViewById(R.id.rc_list)).contains("hi there"));
+    }
+
+    /** "@" in a group's input opens the member picker; its "所有人" row makes the sent text mention everyone. */
+    @Test
+    public void mentioningAllMembersSendsAnAllMention() {
+        login();
+        String group = "g" + RANDOM.nextInt(1_000_000);
+        ConversationActivity chat = openChat(Conversation.ConversationType.GROUP, group, "Team");
+
+        ((EditText) chat.findViewById(R.id.rc_edit_text)).setText("@");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertEquals(393588, next.getIntExtra("key_fragment", 0));
+        assertEquals(group, next.getStringExtra("groupId"));
+        Activity members = Screens.openNext();
+        RecyclerView list = (RecyclerView) members.findViewById(R.id.mRecyclerView);
+        list.getChildAt(0).performClick();
+        assertEquals("@所有人 ", ((EditText) chat.findViewById(R.id.rc_edit_text)).getText().toString());
+        button(chat, "发送").performClick();
+        Screens.idle();
+
+        TextMessage sent = (TextMessage) history(Conversation.ConversationType.GROUP, group).get(0).getContent();
+        assertEquals(MentionedInfo.MentionedType.ALL, sent.getMentionedInfo().getType());
+    }
+
+    /** Chat settings' "clear chat history", confirmed, deletes the conversation's messages and reports it. */
+    @Test
+    public void clearingChatHistoryInSettingsDeletesTheMessages() {
+        login();
+        String peer = "p" + RANDOM.nextInt(1_000_000);
+        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, peer, peer,
+                new Message.ReceivedStatus(0), TextMessage.obtain("old news"), null);
+        ConversationActivity chat = openChat(Conversation.ConversationType.PRIVATE, peer, "Peer");
+        assertTrue(Screens.texts(chat.findViewById(R.id.rc_list)).contains("old news"));
+
+        chat.findViewById(R.id.imgMenu).performClick();
+        Activity settings = Screens.openNext();
+        settings.findViewById(R.id.lly_clear_message).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Screens.idle();
+
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(history(Conversation.ConversationType.PRIVATE, peer).isEmpty());
+        assertFalse(Screens.texts(chat.findViewById(R.id.rc_list)).contains("old news"));
+    }
+
+    /** Chat settings' "聊天记录" search finds the conversation's messages with the keyword and no others. */
+    @Test
+    public void searchingChatRecordsListsOnlyMatchingMessages() {
+        login();
+        String peer = "p" + RANDOM.nextInt(1_000_000);
+        for (String text : new String[]{"apple pie tonight", "banana split"}) {
+            RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, peer, peer,
+                    new Message.ReceivedStatus(0), TextMessage.obtain(text), null);
+        }
+        ConversationActivity chat = openChat(Conversation.ConversationType.PRIVATE, peer, "Peer");
+        chat.findViewById(R.id.imgMenu).performClick();
+        Activity settings = Screens.openNext();
+        settings.findViewById(R.id.llyRecord).performClick();
+        Activity search = Screens.openNext();
+
+        ((EditText) search.findViewById(R.id.etSearch)).setText("apple");
+        search.findViewById(R.id.tv_search_text).performClick();
+        Activity results = Screens.openNext();
+
+        String shown = Screens.texts(results).toString();
+        assertTrue(shown, shown.contains("apple pie tonight"));
+        assertFalse(shown, shown.contains("banana split"));
+    }
+
+    /** A report sent from chat settings shows the report screen's success panel. */
+    @Test
+    public void reportFromChatSettingsShowsSuccess() {
+        login();
+        String peer = "p" + RANDOM.nextInt(1_000_000);
+        ConversationActivity chat = openChat(Conversation.ConversationType.PRIVATE, peer, "Peer");
+        chat.findViewById(R.id.imgMenu).performClick();
+        Activity settings = Screens.openNext();
+        settings.findViewById(R.id.llyReport).performClick();
+        Activity report = Screens.openNext();
+
+        report.findViewById(R.id.btn_Report).performClick();
+
+        assertTrue(Screens.await(() -> report.findViewById(R.id.ll_ok).isShown()));
+    }
+
+    /** A friend group without a name is refused with the app's message and not made. */
+    @Test
+    public void friendGroupWithoutNameIsRefused() {
+        login();
+        Activity groups = Screens.openKey(1648, new Intent().putExtra("type", 0));
+        groups.findViewById(R.id.tvNext).performClick();
+        Activity create = Screens.openNext();
+        ((EditText) create.findViewById(R.id.etName)).setText("   ");
+        create.findViewById(R.id.tvRight).performClick();
+        Screens.idle();
+
+        assertEquals("分组名称不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(create.isFinishing());
+        assertTrue(groups.findViewById(R.id.llEmpty).isShown());
+    }
+
+    /** A chat text collected from its long-press menu ("收藏") is kept by the server, as the app reports. */
+    @Test
+    public void textCollectedFromTheLongPressMenuIsKept() {
+        login();
+        String group = "g" + RANDOM.nextInt(1_000_000);
+        ConversationActivity chat = openChat(Conversation.ConversationType.GROUP, group, "Team");
+        ((EditText) chat.findViewById(R.id.rc_edit_text)).setText("keep this");
+        button(chat, "发送").performClick();
+        Screens.idle();
+
+        ViewGroup row = (ViewGroup) ((ListView) chat.findViewById(R.id.rc_list)).getChildAt(0);
+        find(row, ProviderContainerView.class).performLongClick();
+        android.app.AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(menu).clickOnItem(Arrays.asList(shadowOf(menu).getItems()).indexOf("收藏"));
+
+        assertTrue(Screens.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** "My voice" details (CA 880, as the favourites open a collected voice) show its length and refuse to play a voice without address. */
+    @Test
+    public void myVoiceWithoutAddressRefusesToPlay() {
+        login();
+        Activity details = Screens.openKey(880, new Intent().putExtra("type", "voice").putExtra("msgContent", "")
+                .putExtra("userId", "10001").putExtra("time", "1700000000000").putExtra("date", "7"));
+        TextView voice = (TextView) details.findViewById(R.id.tv_voice);
+        assertEquals("7''", voice.getText().toString());
+
+        voice.performClick();
+
+        assertEquals("语音不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

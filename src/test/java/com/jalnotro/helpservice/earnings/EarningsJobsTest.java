@@ -1,0 +1,72 @@
+package com.jalnotro.helpservice.earnings;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.Screens;
+import com.jalnotro.helpservice.Session;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 50: earnings overview (CA 22273), its categories and the transfer to the wallet. */
+@RunWith(RobolectricTestRunner.class)
+public class EarningsJobsTest {
+
+    /** Job 50: the overview shows the server's amounts and opens a category's page (CA 22277). */
+    @Test
+    public void job50_overviewOpensRedPacketEarnings() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        Activity main = Screens.openKey(22273);
+        TextView frozen = main.findViewById(R.id.tvDjsy);
+        assertTrue(Screens.await(() -> "0.00".equals(frozen.getText().toString())));
+        click(main.findViewById(R.id.tvHongBaoTop));
+        Activity category = Screens.openNext();
+        assertEquals(22277, category.getIntent().getIntExtra("key_fragment", 0));
+        assertEquals("7", category.getIntent().getStringExtra("profitType"));
+        assertTrue(Screens.texts(category).contains("红包收益"));
+    }
+
+    /** With nothing to transfer, 转现 stays on the page with the app's message; empty categories can't be extracted. */
+    @Test
+    public void nothingToTransferOrExtract() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        Activity main = Screens.openKey(22273);
+        TextView frozen = main.findViewById(R.id.tvDjsy);
+        Screens.await(() -> "0.00".equals(frozen.getText().toString()));
+        click(main.findViewById(R.id.tvZhuanXian));
+        assertEquals("无可转现收益", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(main.findViewById(R.id.tvHongBaoTq).isEnabled());
+    }
+
+    /**
+     * A tap on a ButterKnife @OnClick view. Its click debouncing is one static flag that the main
+     * looper sets back after a tap; a test that ends before that leaves it off for the next, so
+     * it is set on here first, and the looper is run after the tap.
+     */
+    static void click(View view) {
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        Screens.idle();
+    }
+}

@@ -1,0 +1,234 @@
+package com.jalnotro.helpservice.group;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.Screens;
+import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.module_group.view.fragment.GroupCreateEditInfoFragment;
+import com.jalnotro.helpservice.module_video.ReleaseDynamicsActivity;
+import com.jalnotro.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.jalnotro.helpservice.group.GroupScreens.assertShows;
+import static com.jalnotro.helpservice.group.GroupScreens.clickRow;
+import static com.jalnotro.helpservice.group.GroupScreens.text;
+import static com.jalnotro.helpservice.group.GroupScreens.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The group jobs (35-44 of jobs.md section 6), one test each, driven through the app's own
+ * screens as their callers open them, for a fresh logged-in account.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupJobsTest {
+
+    private final GroupScreens.Events events = new GroupScreens.Events();
+    private String groupId;
+
+    @Before
+    public void start() {
+        GroupScreens.login();
+        events.register();
+        groupId = "g" + System.nanoTime();
+    }
+
+    @After
+    public void stop() {
+        events.unregister();
+    }
+
+    /** 35: the search box opens the results (CA 393584) for the words; a group found there opens its profile. */
+    @Test
+    public void job35_searchFindsAGroupAndOpensItsProfile() {
+        StubServer.publish("im/group/groupList", json("{groupId:'" + groupId + "',groupName:'城东跑团',isJoin:'1',"
+                + "labelList:{rear:{groupTypeName:'运动'},below:{totalMember:'12'}}}"));
+        Activity search = Screens.openKey(393577);
+        ((EditText) search.findViewById(R.id.etSearch)).setText("跑团");
+        search.findViewById(R.id.tvSearch).performClick();
+        Activity results = Screens.openNext();
+        assertEquals("跑团", results.getIntent().getStringExtra("search"));
+        RecyclerView list = results.findViewById(R.id.mRecyclerView);
+        Screens.idle();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        System.out.println("DEBUG35 h=" + list.getHeight() + " w=" + list.getWidth() + " ph=" + ((View) list.getParent()).getHeight() + " lm=" + list.getLayoutManager() + " laid=" + list.isLaidOut() + " root=" + results.getWindow().getDecorView().getHeight() + " count=" + list.getAdapter().getItemCount() + " children=" + list.getChildCount() + " vis=" + list.getVisibility() + " all=" + Screens.texts(results));
+        assertShows(list, "城东跑团");
+
+        clickRow(list, 0);
+        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(393234, profile.getIntExtra("key_fragment", 0));
+        assertEquals(groupId, profile.getStringExtra("groupId"));
+    }
+
+    /** 36: a group submitted on the create screen (opened as the type step opens it) is created, and its create record reads back on the edit screen. */
+    @Test
+    public void job36_createdGroupReadsBack() {
+        Activity create = Screens.openKey(393544, createExtras());
+        ((EditText) create.findViewById(R.id.et_group_name)).setText("周末跑团");
+        ((EditText) create.findViewById(R.id.et_group_intro)).setText("每个周末一起去公园跑步锻炼身体的朋友们");
+        create.findViewById(R.id.tvRight).performClick();
+        assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        String created = ((GroupCreateEditInfoFragment) ((FragmentActivity) create).getSupportFragmentManager()
+                .getFragments().get(0)).groupId;
+
+        Activity edit = Screens.openKey(393555, new Intent().putExtra("groupId", created).putExtra("type", "create"));
+        assertTrue(Screens.await(() -> "周末跑团".equals(text(edit, R.id.tv_group_name))));
+    }
+
+    /** 37: a free join request with a reason is sent; the app says it waits for the admin and posts the join event. */
+    @Test
+    public void job37_joinRequestIsSent() {
+        Activity apply = Screens.openKey(24585, new Intent().putExtra("groupId", groupId).putExtra("joinGroupType", "1"));
+        ((EditText) apply.findViewById(R.id.tv_reason)).setText("我也喜欢跑步");
+        apply.findViewById(R.id.btn_save).performClick();
+        assertTrue(Screens.await(() -> events.keys.contains(3027)));
+        assertEquals("申请成功，等待管理员验证", toast());
+    }
+
+    /** 38: the owner changes the join method from group management (CA 393236 → 393556); management takes the new method. */
+    @Test
+    public void job38_ownerChangesTheJoinMethod() {
+        Activity manage = Screens.openKey(393236, new Intent().putExtra("groupId", groupId).putExtra("groupRole", "3")
+                .putExtra("limitNum", "200").putExtra("joinGroupType", "2").putExtra("groupName", "城东跑团"));
+        manage.findViewById(R.id.ll_add_type).performClick();
+        Activity type = Screens.openNext();
+        assertEquals("2", type.getIntent().getStringExtra("joinGroupType"));
+        type.findViewById(R.id.llNo).performClick();
+        type.findViewById(R.id.tvRight).performClick();
+        assertTrue(Screens.await(type::isFinishing));
+
+        manage.findViewById(R.id.ll_add_type).performClick();
+        Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("6", again.getStringExtra("joinGroupType"));
+    }
+
+    /** 39: a notice published from the notice list (publish → CA 393575) shows in the group's notice list. */
+    @Test
+    public void job39_publishedNoticeShowsInTheList() {
+        Intent listIntent = new Intent().putExtra("groupId", groupId).putExtra("editable", "yes");
+        Activity list = Screens.openKey(393573, listIntent);
+        list.findViewById(R.id.tvRight).performClick();
+        Activity publish = Screens.openNext();
+        ((EditText) publish.findViewById(R.id.et_title)).setText("周六晨跑");
+        ((EditText) publish.findViewById(R.id.et_content)).setText("本周六早上七点在公园东门集合一起晨跑");
+        publish.findViewById(R.id.tvRight).performClick();
+        assertTrue(Screens.await(publish::isFinishing));
+
+        Activity again = Screens.openKey(393573, listIntent);
+        assertShows(again.getWindow().getDecorView(), "周六晨跑");
+    }
+
+    /** 40: a vote of the group shows in the vote list (CA 393591) open for voting, and opens its details (CA 393592). */
+    @Test
+    public void job40_voteListShowsAndOpensAVote() {
+        StubServer.publish("im/group/vote/queryForVoteList", json("{voteId:'v" + groupId + "',groupId:'" + groupId
+                + "',themeTitle:'周六去哪跑',groupAlias:'群主',releaseTime:'06-01',totalVotes:'0',releaseStatus:'1',"
+                + "voteStatus:'1',isHide:'1',voteType:'1',releaseUserId:'u1',themeContent:[{optContent:'公园',voteNum:'0',voteRate:'0'},{optContent:'江边',voteNum:'0',voteRate:'0'}]}"));
+        Activity list = Screens.openKey(393591, new Intent().putExtra("groupId", groupId));
+        assertShows(list.getWindow().getDecorView(), "周六去哪跑");
+        assertTrue(Screens.texts(list).contains("参与投票"));
+        GroupScreens.withText(list.getWindow().getDecorView(), "参与投票").performClick();
+        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(393592, details.getIntExtra("key_fragment", 0));
+        assertEquals("v" + groupId, details.getStringExtra("voteId"));
+    }
+
+    /** 41: a check-in with a text is posted from the check-in screen (CA 393506), which closes on success. */
+    @Test
+    public void job41_checkInIsPosted() {
+        Activity checkIn = Screens.openKey(393506, new Intent().putExtra("groupId", groupId));
+        ((EditText) checkIn.findViewById(R.id.etInput)).setText("今天跑了五公里");
+        checkIn.findViewById(R.id.tvRight).performClick();
+        assertTrue(Screens.await(checkIn::isFinishing));
+    }
+
+    /** 42: an album made from the album list's "new album" entry (CA 393509 → 393510) shows in the album list. */
+    @Test
+    public void job42_newAlbumShowsInTheList() {
+        Activity albums = Screens.openKey(393509, new Intent().putExtra("groupId", groupId));
+        RecyclerView grid = albums.findViewById(R.id.mRecyclerView);
+        assertTrue(Screens.await(() -> grid.getChildCount() > 0));
+        clickRow(grid, 0);
+        Activity create = Screens.openNext();
+        ((EditText) create.findViewById(R.id.etTitle)).setText("春季越野");
+        ((EditText) create.findViewById(R.id.etContent)).setText("四月的越野跑照片");
+        create.findViewById(R.id.tvToNew).performClick();
+        assertTrue(Screens.await(() -> "创建成功".equals(toast())));
+
+        assertShows(grid, "春季越野");
+    }
+
+    /** 43: a member's dynamic shows in the group's member dynamics (CA 393587); the camera opens the publish screen. */
+    @Test
+    public void job43_memberDynamicsShowAndPublishOpens() {
+        StubServer.publish("account/social/dymc/group/list", json("{groupId:'" + groupId + "',dymcId:'d" + groupId
+                + "',userId:'u2',nickName:'跑友小王',content:'今天完成了半程马拉松',dymcType:'1'}"));
+        try {
+            okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(StubServer.url() + "account/social/dymc/group/list")
+                    .post(new okhttp3.FormBody.Builder().add("groupId", groupId).add("page", "1").add("pageSize", "10").add("loginUserId", App.getLoginBean().getUserId()).build()).build()).execute();
+            System.out.println("DEBUG43 " + r.body().string());
+        } catch (Exception e) { throw new RuntimeException(e); }
+        Activity dynamics = Screens.openKey(393587, new Intent().putExtra("groupId", groupId));
+        Screens.idle();
+        try {
+            Object f = ((FragmentActivity) dynamics).getSupportFragmentManager().getFragments().get(0);
+            for (String n : new String[]{"page", "dataListBeans", "dymcNearBean"}) {
+                java.lang.reflect.Field fd = f.getClass().getDeclaredField(n); fd.setAccessible(true);
+                Object v = fd.get(f);
+                System.out.println("DEBUG43 " + n + "=" + (v instanceof java.util.List ? ((java.util.List) v).size() : v));
+            }
+        } catch (Exception e) { throw new RuntimeException(e); }
+        assertShows(dynamics.getWindow().getDecorView(), "跑友小王");
+        dynamics.findViewById(R.id.ivRight).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ReleaseDynamicsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** 44: a face-to-face collection asking this member to pay shows its total and the pay button (CA 393537). */
+    @Test
+    public void job44_collectionAsksThisMemberToPay() {
+        String me = App.getLoginBean().getUserId();
+        StubServer.publish("account/im/group/collect/queryHomeInform", json("{collectId:'c" + groupId
+                + "',totalAccount:'60.00',payRatio:'0/2',billContent:'周六聚餐',status:'4',yetCollectAmount:'0.00',"
+                + "payUserList:[{payUserId:'" + me + "',payUserName:'我',amount:'30.00',payStatus:'1'},"
+                + "{payUserId:'u3',payUserName:'小李',amount:'30.00',payStatus:'1'}]}"));
+        Activity collect = Screens.openKey(393537, new Intent().putExtra("groupId", groupId).putExtra("collectId", "c" + groupId));
+        assertShows(collect.getWindow().getDecorView(), "60.00");
+        assertEquals("活动账单说明：周六聚餐", text(collect, R.id.tvMark));
+        assertEquals("支付", text(collect, R.id.tvBtn));
+        assertEquals(View.VISIBLE, collect.findViewById(R.id.tvBtn).getVisibility());
+    }
+
+    // ------------------------------------------------------------------ support
+
+    /** The extras the type step (CA 24578) puts when it opens the create screen for a free 100-member group. */
+    static Intent createExtras() {
+        return new Intent().putExtra("numType", 1).putExtra("pay", "no").putExtra("joinType", "1")
+                .putExtra("districtMark", "3").putExtra("groupTypeId", "t36").putExtra("address", "朝阳公园")
+                .putExtra("lat", "39.93").putExtra("lon", "116.47").putExtra("locationCode", "110105")
+                .putExtra("cteWay", "1").putExtra("recommend", "2").putExtra("joinCost", "")
+                .putExtra("coverImg", "").putExtra("insideImg", "");
+    }
+
+    static JsonObject json(String text) {
+        return new JsonParser().parse(text).getAsJsonObject();
+    }
+}

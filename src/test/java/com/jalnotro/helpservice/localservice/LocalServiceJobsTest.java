@@ -1,0 +1,153 @@
+package com.jalnotro.helpservice.localservice;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.Screens;
+import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.bean.NewDetailsBean;
+import com.jalnotro.helpservice.mvp.activity.CommunityHomeActivity;
+import com.jalnotro.helpservice.mvp.activity.ContentActivity;
+import com.jalnotro.helpservice.mvp.fragment.WebNavigateFragment;
+import com.jalnotro.helpservice.mvp.fragment.house.newHouse.NewDetailsFragment;
+import com.jalnotro.helpservice.mvp.fragment.lawyer.legaladvice.IWantToConsultFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Auto (71), house (72), lawyer (73), local services (74) and the community home (75). Screens
+ * whose key the ContentActivity switch lacks are hosted as the switch would host them: in a
+ * ContentActivity (key 6, no screen of its own) through its replaceFragment.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocalServiceJobsTest {
+
+    @Before
+    public void enableButterKnifeClicks() throws ReflectiveOperationException {
+        ButterKnifeClicks.enable();
+    }
+
+    /**
+     * Job 71: the used-car list opens its filter (CA 16644), whose category column (a
+     * BaseQuickAdapter of the first commit, bound through the stand-in) lists the categories.
+     */
+    @Test
+    public void job71_usedCarListOpensTheFilter() {
+        RuntimeEnvironment.setQualifiers("h800dp");
+        ContentActivity list = Screens.openKey(16641);
+        list.findViewById(R.id.llFilter).performClick();
+        Activity filter = Screens.openNext();
+        assertEquals(16644, filter.getIntent().getIntExtra("key_fragment", 0));
+        RecyclerView left = filter.findViewById(R.id.rec_left);
+        assertEquals(Arrays.asList("车型", "变速箱", "车源类型", "车龄", "里程", "排量", "排放标准", "颜色", "燃料类型",
+                "产地", "座位数", "国别"), Screens.texts(left));
+    }
+
+    /** The used-car report form refuses a report without a reason. */
+    @Test
+    public void usedCarReportNeedsAReason() {
+        ContentActivity report = Screens.openKey(16647);
+        report.findViewById(R.id.tvOk).performClick();
+        Screens.idle();
+        assertEquals("请指定举报原因", ShadowToast.getTextOfLatestToast());
+        assertFalse(report.isFinishing());
+    }
+
+    /** Job 72: a comment written on a house (CA 51) is listed on the house's details. */
+    @Test
+    public void job72_houseCommentIsListed() {
+        Session.login();
+        String houseId = "h" + System.nanoTime();
+        NewDetailsBean house = new NewDetailsBean();
+        house.setTitle("滨江花园");
+        NewDetailsBean.NewHouseImagesListBean images = new NewDetailsBean.NewHouseImagesListBean();
+        images.setXiaoguo(new ArrayList<>());
+        images.setShijing(new ArrayList<>());
+        images.setYangbanjian(new ArrayList<>());
+        house.setNewHouseImagesList(images);
+        ContentActivity write = Screens.openKey(51, new Intent().putExtra("houseId", houseId)
+                .putExtra("ColligateScore", 4.5).putExtra("newDetailsBean", house));
+        assertTrue(Screens.texts(write).toString(), Screens.texts(write).containsAll(Arrays.asList("4.5分", "滨江花园")));
+        ((EditText) write.findViewById(R.id.etContent)).setText("交通方便，环境安静");
+        write.findViewById(R.id.tvSubmit).performClick();
+        assertTrue(Screens.await(write::isFinishing));
+
+        // the house details (dead key 19) list its comments
+        ContentActivity details = Screens.openKey(6);
+        details.replaceFragment(NewDetailsFragment.newInstance(houseId));
+        assertTrue(Screens.await(() -> Screens.texts(details).contains("交通方便，环境安静")));
+    }
+
+    /** Job 73: a legal consultation is published (hosted as key 289 would host it) and the form closes with result 2. */
+    @Test
+    public void job73_consultationIsPublished() {
+        Session.login();
+        ContentActivity host = Screens.openKey(6);
+        IWantToConsultFragment consult = IWantToConsultFragment.newInstance();
+        host.replaceFragment(consult);
+        Screens.idle();
+        // no case type can be picked in the UI (the stand-in server holds none), so the
+        // fragment's presenter publishes with one
+        consult.getPresenter().getPublishConsult("1", "房屋租赁合同纠纷怎么处理", "0");
+        assertTrue(Screens.await(host::isFinishing));
+        assertEquals(2, shadowOf(host).getResultCode());
+    }
+
+    /** The consultation form refuses to publish without a case type. */
+    @Test
+    public void consultationNeedsACaseType() {
+        ContentActivity host = Screens.openKey(6);
+        host.replaceFragment(IWantToConsultFragment.newInstance());
+        Screens.idle();
+        ((EditText) host.findViewById(R.id.etDescription)).setText("房屋租赁合同纠纷");
+        host.findViewById(R.id.tvRelease).performClick();
+        assertEquals("请选择案件类型", ShadowToast.getTextOfLatestToast());
+        assertFalse(host.isFinishing());
+    }
+
+    /** Job 74: the convenience web navigation (hosted as key 9 would host it) searches the web in the in-app page (CA 272). */
+    @Test
+    public void job74_webNavigationSearchesTheWeb() {
+        ContentActivity host = Screens.openKey(6);
+        host.replaceFragment(WebNavigateFragment.newInstance());
+        Screens.idle();
+        ((EditText) host.findViewById(R.id.tvSearch)).setText("天气");
+        host.findViewById(R.id.tvBaidu).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(272, next.getIntExtra("key_fragment", 0));
+        assertEquals("http://www.baidu.com/s?wd=天气", next.getStringExtra("url"));
+    }
+
+    /** Job 75: the community home's "mine" tab shows the homeland page; a guest's tap on the name opens the login. */
+    @Test
+    public void job75_communityHomeMineTab() {
+        Session.logout();
+        CommunityHomeActivity home = Screens.open(CommunityHomeActivity.class, new Intent());
+        RadioButton mine = home.findViewById(R.id.rbMe);
+        mine.performClick();
+        Screens.idle();
+        TextView name = home.findViewById(R.id.tvName);
+        assertTrue(name.isShown());
+        name.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(105, next.getIntExtra("key_fragment", 0));
+    }
+}

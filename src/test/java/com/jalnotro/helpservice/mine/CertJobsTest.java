@@ -1,0 +1,132 @@
+package com.jalnotro.helpservice.mine;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.Screens;
+import com.jalnotro.helpservice.Session;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 20-23: credit score, real-name certification, sub-accounts of a merchant and
+ * appointments, each run by a fresh logged-in account.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CertJobsTest {
+
+    @Before
+    public void logIn() {
+        MineTests.start();
+    }
+
+    /** Job 20: the credit page shows the server's score and hands it to the score page. */
+    @Test
+    public void creditScoreGoesToTheScorePage() {
+        Activity credit = Screens.openKey(121);
+        assertTrue(Screens.await(() -> Screens.texts(credit).contains("当前0分")));
+        credit.findViewById(R.id.llRecord).performClick();
+        assertTrue(Screens.texts(Screens.openNext()).contains("您的信用分为0分"));
+    }
+
+    /** Job 20 rule: no credit records shows the empty view. */
+    @Test
+    public void noCreditRecordsShowsTheEmptyView() {
+        Activity records = Screens.openKey(1286);
+        assertTrue(Screens.await(() -> records.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE));
+    }
+
+    /** Job 21: name, ID number and both ID photos are uploaded and submitted. */
+    @Test
+    public void realNameCertificationIsSubmitted() throws IOException {
+        Activity form = fillCertification("11010519491231002X");
+        form.findViewById(R.id.tvNext).performClick();
+        Activity result = MineTests.openStarted();
+        assertEquals(8193, result.getIntent().getIntExtra("key_fragment", 0));
+        assertTrue(Screens.texts(result).contains("实名认证信息提交成功！"));
+    }
+
+    /** Job 21 rule: an ID number that fails the app's check is refused before any upload. */
+    @Test
+    public void invalidIdNumberIsRefused() throws IOException {
+        Activity form = fillCertification("110105194912310021");
+        form.findViewById(R.id.tvNext).performClick();
+        Screens.idle();
+        assertEquals("身份证号不正确", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Job 22: a merchant adds a sub-account and finds it in the sub-account list. */
+    @Test
+    public void addedSubAccountIsListed() {
+        Activity add = Screens.openKey(88);
+        ((EditText) add.findViewById(R.id.edt_name)).setText("王店长");
+        ((EditText) add.findViewById(R.id.edt_phone)).setText(Session.freshMobile());
+        ((EditText) add.findViewById(R.id.edt_account)).setText("shop" + System.nanoTime() % 100000);
+        ((EditText) add.findViewById(R.id.edt_password)).setText("pw123456");
+        add.findViewById(R.id.tvSave).performClick();
+        Screens.idle();
+        Activity list = Screens.openKey(86);
+        assertTrue(Screens.await(() -> Screens.texts(list).contains("王店长")));
+    }
+
+    /** Job 22 rule: a sub-account without a name is refused. */
+    @Test
+    public void subAccountNeedsAName() {
+        Activity add = Screens.openKey(88);
+        ((EditText) add.findViewById(R.id.edt_phone)).setText(Session.freshMobile());
+        add.findViewById(R.id.tvSave).performClick();
+        assertEquals("对不起，你未输入姓名！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 23: a user with no bookings sees the empty view in the appointment records. */
+    @Test
+    public void noAppointmentsShowsTheEmptyView() {
+        Activity records = Screens.openKey(1152);
+        assertTrue(Screens.await(() -> records.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE));
+    }
+
+    /** The real-name form (CA 1799) with name, ID number and both photos picked from files. */
+    private static Activity fillCertification(String idNo) throws IOException {
+        Activity form = Screens.openKey(1799);
+        ((EditText) form.findViewById(R.id.etName)).setText("张三");
+        ((EditText) form.findViewById(R.id.etIdNo)).setText(idNo);
+        pickPhoto(form, R.id.viewZMZ);
+        pickPhoto(form, R.id.viewFMZ);
+        return form;
+    }
+
+    private static void pickPhoto(Activity form, int slot) throws IOException {
+        form.findViewById(slot).performClick();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        chooser.findViewById(R.id.tvWenjian).performClick();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File photo = File.createTempFile("idcard", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Screens.idle();
+    }
+}

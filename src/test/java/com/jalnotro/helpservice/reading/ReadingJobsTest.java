@@ -1,0 +1,215 @@
+package com.jalnotro.helpservice.reading;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.Screens;
+import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.module_caricature.CaricatureMainActivity;
+import com.jalnotro.helpservice.module_caricature.CaricatureWebViewActivity;
+import com.jalnotro.helpservice.module_information.InfoMainActivity;
+import com.jalnotro.helpservice.module_information.MyBookshelfActivity;
+import com.jalnotro.helpservice.module_information.WatchAndReadMineActivity;
+import com.jalnotro.helpservice.module_novel.NovelReadActivity;
+import com.jalnotro.helpservice.module_novel.utils.BookManager;
+import com.jalnotro.helpservice.module_novel.widget.page.PageView;
+import com.jalnotro.helpservice.module_zutaohui.ZuTaoHuiMessageActivity;
+import com.jalnotro.helpservice.module_zutaohui.ZuTaoHuiMessageDetailsActivity;
+import com.jalnotro.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.UUID;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 62-65 and 69: watch &amp; read, news, novels, comics, ZuTaoHui messages. The content that
+ * editors and authors put on the server is published on the REST server stand-in first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReadingJobsTest {
+
+    /** Job 62: "my watch & read" opens the bookshelf, which lists the user's shelved novels. */
+    @Test
+    public void mineOpensBookshelfWithShelvedNovel() {
+        Session.login();
+        String id = uniq();
+        StubServer.publish("recr/novel/bookshelf/queryList", obj("bookShelfId", "s" + id, "novelId", "n" + id,
+                "novelName", "山河故人" + id, "authorName", "作者" + id, "chapterName", "第一章", "indexId", "12", "historyIndex", "3", "statusShelve", "1"));
+        Activity mine = Screens.open(WatchAndReadMineActivity.class, new Intent());
+        mine.findViewById(R.id.ll_info_mine_bookshelf).performClick();
+        Intent next = nextStarted();
+        assertEquals(MyBookshelfActivity.class.getName(), next.getComponent().getClassName());
+        Activity shelf = Screens.open(MyBookshelfActivity.class, next);
+        assertTrue(Screens.await(() -> Screens.texts(shelf).contains("山河故人" + id)));
+    }
+
+    /** Job 63: the news home shows the server's default channels as tabs and the first channel's articles. */
+    @Test
+    public void newsHomeShowsChannelsAndArticles() {
+        String id = uniq();
+        publishChannels(id);
+        StubServer.publish("recr/info/queryRecommendComList", obj("infoId", "i" + id, "infoType", "1", "itemType", 1,
+                "title", "城市新闻" + id, "mediaName", "晚报", "viewNum", "3", "publishDt", "2026-12-01"));
+        InfoMainActivity news = Screens.open(InfoMainActivity.class, new Intent());
+        assertTrue(Screens.await(() -> Screens.texts(news).contains("城市新闻" + id)));
+        assertTrue(Screens.texts(news).contains("体育" + id));
+        assertFalse(Screens.texts(news).contains("军事" + id));
+        assertFalse(Screens.texts(news).contains("旧闻" + id));
+    }
+
+    /** Job 64: a novel opened in the reader shows its first chapter, whose text comes from the server. */
+    @Test
+    public void readerShowsChapterFromServer() {
+        String book = "b" + uniq();
+        publishBook(book);
+        NovelReadActivity reader = Screens.open(NovelReadActivity.class, readIntent(book));
+        PageView page = reader.findViewById(R.id.pageView);
+        assertTrue(Screens.await(() -> page.getPageCount() > 0));
+        assertEquals("第一章 雨夜", ((TextView) reader.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(View.GONE, reader.findViewById(R.id.tvLoading).getVisibility());
+    }
+
+    /** Job 65: the comics bookshelf lists the user's collected comics; one opens its detail page. */
+    @Test
+    public void comicsBookshelfListsCollection() {
+        String id = uniq();
+        StubServer.publish("recr/comic/bookshelf/showCollection", obj("comicList", array(obj("comicId", "c" + id,
+                "comicName", "星海漫游" + id, "statusShelves", "1", "numRead", 1, "indexChapter", 12))));
+        CaricatureMainActivity comics = Screens.open(CaricatureMainActivity.class, new Intent());
+        View tabs = comics.findViewById(R.id.mTabLayout);
+        ((ViewGroup) tabs).getChildAt(2).performClick();
+        assertTrue(Screens.await(() -> rowWithText(comics.getWindow().getDecorView(), "星海漫游" + id) != null));
+        rowWithText(comics.getWindow().getDecorView(), "星海漫游" + id).performClick();
+        Intent next = nextStarted();
+        assertEquals(CaricatureWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("url").contains("comicId=c" + id));
+    }
+
+    /** Job 69: the ZuTaoHui message list shows the server's messages; one opens its details. */
+    @Test
+    public void zuTaoHuiMessagesOpenDetails() {
+        String id = uniq();
+        StubServer.publish("goods/zutaohui/message/list", obj("uid", "u" + id, "messageTitle", "满减活动" + id,
+                "messageContent", "全场满100减20" + id, "createTime", "2026-12-01 10:00"));
+        Activity list = Screens.open(ZuTaoHuiMessageActivity.class, new Intent());
+        assertTrue(Screens.await(() -> rowWithText(list.getWindow().getDecorView(), "满减活动" + id) != null));
+        rowWithText(list.getWindow().getDecorView(), "满减活动" + id).performClick();
+        Intent next = nextStarted();
+        assertEquals("u" + id, next.getStringExtra("uid"));
+        Activity details = Screens.open(ZuTaoHuiMessageDetailsActivity.class, next);
+        assertTrue(Screens.await(() -> Screens.texts(details).contains("全场满100减20" + id)));
+    }
+
+    // ---------------------------------------------------------------- support
+
+    /** Four channels: two defaults, one not default (军事), one withdrawn (旧闻, status 2). */
+    static void publishChannels(String id) {
+        StubServer.publish("recr/info/queryChannelList", obj("channelValue", "1", "channelName", "推荐" + id, "status", "1", "isDefault", "1"));
+        StubServer.publish("recr/info/queryChannelList", obj("channelValue", "s" + id, "channelName", "体育" + id, "status", "1", "isDefault", "1"));
+        StubServer.publish("recr/info/queryChannelList", obj("channelValue", "m" + id, "channelName", "军事" + id, "status", "1", "isDefault", "2"));
+        StubServer.publish("recr/info/queryChannelList", obj("channelValue", "o" + id, "channelName", "旧闻" + id, "status", "2", "isDefault", "1"));
+    }
+
+    /** A book of two chapters on the server. */
+    static void publishBook(String book) {
+        StubServer.publish("recr/novel/chapter/directory", obj("novelId", book, "directory", array(
+                obj("chapterId", book + "c1", "chapterName", "第一章 雨夜"),
+                obj("chapterId", book + "c2", "chapterName", "第二章 晨光"))));
+        StubServer.publish("recr/novel/chapter/getContent", obj("chapterId", book + "c1",
+                "chapter", obj("chapterId", book + "c1", "content", "雨下了一整夜。" + book)));
+        StubServer.publish("recr/novel/chapter/getContent", obj("chapterId", book + "c2",
+                "chapter", obj("chapterId", book + "c2", "content", "天亮了。" + book)));
+    }
+
+    /** The reader's intent as the book details screen puts it. */
+    static Intent readIntent(String book) {
+        return new Intent().putExtra("identCode", "1").putExtra("bookName", "雨夜" + book).putExtra("bookPath", "")
+                .putExtra("bookId", book).putExtra("cst", "1").putExtra("isCollected", true);
+    }
+
+    /** The text the reader kept for a chapter (its download cache), or null. */
+    static String cachedChapter(String book, String chapterId, String chapterName) throws Exception {
+        if (!BookManager.isChapterCached(book, chapterId, chapterName)) {
+            return null;
+        }
+        File file = BookManager.getBookFile(book, chapterId, chapterName);
+        return new String(Files.readAllBytes(file.toPath()), "UTF-8");
+    }
+
+    static Intent nextStarted() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        return next;
+    }
+
+    /** The list row (a RecyclerView child) under view that shows text. */
+    static View rowWithText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (Screens.texts(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String uniq() {
+        return UUID.randomUUID().toString().substring(0, 8);
+    }
+
+    /** A JSON object of key/value pairs (values: String, Number or JsonElement). */
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            if (v instanceof JsonElement) {
+                o.add((String) kv[i], (JsonElement) v);
+            } else if (v instanceof Number) {
+                o.addProperty((String) kv[i], (Number) v);
+            } else {
+                o.addProperty((String) kv[i], (String) v);
+            }
+        }
+        return o;
+    }
+
+    static JsonArray array(JsonObject... items) {
+        JsonArray a = new JsonArray();
+        for (JsonObject item : items) {
+            a.add(item);
+        }
+        return a;
+    }
+}

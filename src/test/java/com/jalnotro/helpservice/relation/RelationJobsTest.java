@@ -1,0 +1,117 @@
+package com.jalnotro.helpservice.relation;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.Screens;
+import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.module_activity.laxinrank.LaxinrankWebViewActivity;
+import com.jalnotro.helpservice.module_relation.bean.RelationSetNoteBean;
+import com.jalnotro.helpservice.util.DataSynEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 53-54: connections (CA 22017-22020), the invite code (CA 22529) and the H5 invite ranking. */
+@RunWith(RobolectricTestRunner.class)
+public class RelationJobsTest {
+
+    /** Job 53: the connections home leads to the net friends (CA 22018); a friend's note (CA 22020) is saved and handed back (event 3060). */
+    @Test
+    public void job53_connectionsHomeToNetFriendsAndNote() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        Activity home = Screens.openKey(22017);
+        home.findViewById(R.id.llNetFriend).performClick();
+        Intent friends = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(22018, friends.getIntExtra("key_fragment", 0));
+
+        // the note page as the net-friend page opens it for a friend
+        RelationSetNoteBean friend = new RelationSetNoteBean();
+        friend.setTargetUserId("424242");
+        friend.setNickName("老王");
+        Activity note = Screens.openKey(22020, new Intent().putExtra("SetNoteBean", friend));
+        assertTrue(Screens.texts(note).contains("老王"));
+        ((EditText) note.findViewById(R.id.etRemarkName)).setText("隔壁老王");
+        Events listener = new Events();
+        List<DataSynEvent> events = listener.events;
+        EventBus.getDefault().register(listener);
+        try {
+            note.findViewById(R.id.tvRight).performClick();
+            assertTrue(Screens.await(note::isFinishing));
+        } finally {
+            EventBus.getDefault().unregister(listener);
+        }
+        assertEquals(3060, events.get(events.size() - 1).key);
+        assertEquals("隔壁老王", ((RelationSetNoteBean) events.get(events.size() - 1).data).getRemarkName());
+    }
+
+    /**
+     * Job 54: an invite code is bound and the success dialog leads to the connections home; the
+     * H5 invite ranking (LaxinrankWebViewActivity, as a push opens it) loads its page, and its
+     * bridge's toMyRelationship (called as the page would: no script runs here) does the same.
+     */
+    @Test
+    public void job54_inviteCodeAndRankingLeadToConnections() throws Exception {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        Activity code = Screens.openKey(22529);
+        ((EditText) code.findViewById(R.id.etCode)).setText("ABC123");
+        code.findViewById(R.id.tvNext).performClick();
+        assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvRelation) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRelation).performClick();
+        assertEquals(22017, Screens.openNext().getIntent().getIntExtra("key_fragment", 0));
+
+        String url = "http://h5.app.example//invitation/#/invitation/rank";
+        Activity page = Screens.open(LaxinrankWebViewActivity.class,
+                new Intent().putExtra("name", "活动").putExtra("url", url));
+        WebView web = find(page.getWindow().getDecorView());
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        Object bridge = shadowOf(web).getJavascriptInterface("androidweb");
+        Method call = bridge.getClass().getMethod("toMyRelationship");
+        call.setAccessible(true);
+        call.invoke(bridge);
+        Screens.idle();
+        assertEquals(22017, Screens.openNext().getIntent().getIntExtra("key_fragment", 0));
+    }
+
+    /** Keeps the DataSynEvents posted while registered. */
+    public static class Events {
+        final List<DataSynEvent> events = new ArrayList<>();
+
+        @Subscribe
+        public void on(DataSynEvent e) {
+            events.add(e);
+        }
+    }
+
+    private static WebView find(android.view.View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                WebView w = find(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,125 @@
+package com.jalnotro.helpservice.user;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.SeekBar;
+
+import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.Screens;
+import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.bean.LoginBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 6-10: log in, register, forgot password, third-party sign-in, legacy register. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    /** Job 6 (and issue 20): a registered account logs in on the login screen; the app keeps the user and connects RongCloud. */
+    @Test
+    public void registeredAccountLogsIn() {
+        String mobile = Session.freshMobile();
+        LoginBean registered = Session.register(mobile, Session.PASSWORD);
+        Session.logout();
+        assertFalse(App.isLogin());
+        LoginBean bean = Session.login(registered.getUserNo(), Session.PASSWORD);
+        assertEquals(registered.getUserId(), bean.getUserId());
+        assertEquals(mobile, bean.getMobile());
+        assertEquals(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED,
+                RongIM.getInstance().getCurrentConnectionStatus());
+    }
+
+    /** Job 7: the register form (account, password, nickname, gender, birthday, slider, code) makes an account and opens the success page. */
+    @Test
+    public void registerFormMakesAnAccount() throws InterruptedException {
+        String mobile = Session.freshMobile();
+        Activity form = Screens.openKey(21249);
+        ((EditText) form.findViewById(R.id.et_register_inner_account)).setText(mobile);
+        ((EditText) form.findViewById(R.id.et_register_inner_pwd)).setText(Session.PASSWORD);
+        ((EditText) form.findViewById(R.id.et_register_inner_nickname)).setText("Neu");
+        form.findViewById(R.id.tv_register_inner_gender).performClick();
+        Screens.idle();
+        Session.windowView(R.id.tv_popup_window_item_0).performClick();
+        Thread.sleep(600); // the form drops taps less than 500 ms apart
+        form.findViewById(R.id.tv_register_inner_birthday).performClick();
+        Screens.idle();
+        Session.windowView(R.id.tv_dialog_fragment_confirm).performClick();
+        Screens.idle();
+        form.findViewById(R.id.tv_register_inner_confirm).performClick();
+        assertTrue(Screens.await(() -> Session.windowView(R.id.sbVerify) != null));
+        SeekBar slider = (SeekBar) Session.windowView(R.id.sbVerify);
+        slider.setProgress(120);
+        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+        assertTrue(Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Activity code = Screens.openNext();
+        assertEquals(21257, code.getIntent().getIntExtra("key_fragment", 0));
+        ((EditText) code.findViewById(R.id.verifyEditText)).setText("1234");
+        assertTrue(Screens.await(() -> App.isLogin() && mobile.equals(App.getLoginBean().getMobile())));
+        assertEquals("Neu", App.getLoginBean().getNickName());
+        assertTrue(Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Activity success = Screens.openNext();
+        assertEquals(21264, success.getIntent().getIntExtra("key_fragment", 0));
+    }
+
+    /** Job 8: a new password set on the reset screen is what the account logs in with afterwards. */
+    @Test
+    public void resetPasswordIsTheNewLoginPassword() {
+        LoginBean registered = Session.register(Session.freshMobile(), Session.PASSWORD);
+        Session.logout();
+        Activity reset = Screens.openKey(21256, new Intent().putExtra("account", registered.getUserNo()));
+        ((EditText) reset.findViewById(R.id.etPwd)).setText("new98765");
+        reset.findViewById(R.id.tvOk).performClick();
+        assertTrue(Screens.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
+        LoginBean bean = Session.login(registered.getUserNo(), "new98765");
+        assertEquals(registered.getUserId(), bean.getUserId());
+    }
+
+    /** Job 9: WeChat sign-in on the login screen fails (no ShareSDK here): the loading closes, nobody is logged in, no account screen opens. */
+    @Test
+    public void thirdPartySignInFailsWithoutMakingAUser() {
+        Activity login = Screens.openKey(768);
+        login.findViewById(R.id.tvWeixiLogin).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertNotNull(loading);
+        assertTrue(Screens.await(() -> !loading.isShowing()));
+        assertFalse(App.isLogin());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Job 10: the legacy register form checks the number, sends a code, and the code screen leads on to the profile step. */
+    @Test
+    public void legacyRegisterReachesTheProfileStep() {
+        String mobile = Session.freshMobile();
+        Activity form = Screens.openKey(770);
+        ((EditText) form.findViewById(R.id.tvPhone)).setText(mobile);
+        ((EditText) form.findViewById(R.id.etPwd)).setText(Session.PASSWORD);
+        form.findViewById(R.id.tvLogin).performClick();
+        assertTrue(Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Activity code = Screens.openNext();
+        assertEquals(832, code.getIntent().getIntExtra("key_fragment", 0));
+        assertEquals(mobile, code.getIntent().getStringExtra("mobile"));
+        ((EditText) code.findViewById(R.id.verifyEditText)).setText("1234");
+        assertTrue(Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(834, profile.getIntExtra("key_fragment", 0));
+        assertEquals(Session.PASSWORD, profile.getStringExtra("pwd"));
+    }
+}

@@ -1,0 +1,61 @@
+package com.jalnotro.helpservice.vip;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.FragmentActivity;
+import android.webkit.WebView;
+
+import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.Screens;
+import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.module_vip.view.fragment.VipCenterFragment;
+import com.jalnotro.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 51-52: the VIP centre (CA 86800) and the dress-up screens (CA 86786-86793). */
+@RunWith(RobolectricTestRunner.class)
+public class VipJobsTest {
+
+    /**
+     * Job 51: the centre loads its H5 page; the page's buy call (androidBuyVIP, the JS bridge
+     * under Robolectric's script-less WebView called as the page would) asks the server, which
+     * answers unpaid: no payment result page.
+     */
+    @Test
+    public void job51_buyVipStaysUnpaid() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        int before = StubServer.orders().size();
+        FragmentActivity centre = (FragmentActivity) Screens.openKey(86800);
+        WebView web = centre.findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/membership/#/membership/user-center"));
+        VipCenterFragment fragment = (VipCenterFragment) centre.getSupportFragmentManager().getFragments().get(0);
+        fragment.showPayTypeDialog("12", "98", "1", App.getLoginBean().getUserId());
+        Dialog payTypes = ShadowDialog.getLatestDialog();
+        payTypes.findViewById(R.id.tvAliPay).performClick();
+        payTypes.findViewById(R.id.tvNext).performClick();
+        assertTrue(Screens.await(() -> "支付未完成，订单未支付".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(before + 1, StubServer.orders().size());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Job 52: the dress-up screen shows its title and its back button closes it. */
+    @Test
+    public void job52_dressUpOpensAndCloses() {
+        Activity dressUp = Screens.openKey(86790);
+        assertTrue(Screens.texts(dressUp).contains("个性装扮"));
+        dressUp.findViewById(R.id.ivBack).performClick();
+        assertTrue(dressUp.isFinishing());
+    }
+}

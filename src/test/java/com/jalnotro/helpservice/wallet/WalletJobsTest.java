@@ -1,0 +1,82 @@
+package com.jalnotro.helpservice.wallet;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.Screens;
+import com.jalnotro.helpservice.Session;
+import com.jalnotro.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 47-49: wallet top-up, payment password, gift earnings. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+
+    /** Job 47: a balance top-up by Alipay is asked for; the server answers unpaid, no success page. */
+    @Test
+    public void job47_balanceTopUpStaysUnpaid() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        int before = StubServer.orders().size();
+        Activity screen = Screens.openKey(4112);
+        ((EditText) screen.findViewById(R.id.etAmount)).setText("10");
+        ((RadioButton) screen.findViewById(R.id.rbAlipay)).setChecked(true);
+        screen.findViewById(R.id.tvNext).performClick();
+        assertTrue(Screens.await(() -> "支付未完成，订单未支付".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(before + 1, StubServer.orders().size());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
+    }
+
+    /** Job 48: first pay password: SMS check (CA 4102) leads to CA 4101, which sets it; CA 4100 then accepts it. */
+    @Test
+    public void job48_setPayPasswordThenChangeScreenAcceptsIt() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        Activity auth = Screens.openKey(4102, new Intent().putExtra("isFirstSetPwd", true));
+        ((EditText) auth.findViewById(R.id.etMsgCode)).setText("123456");
+        Screens.idle();
+        Activity newPwd = Screens.openNext();
+        assertEquals(4101, newPwd.getIntent().getIntExtra("key_fragment", 0));
+        assertEquals("请设置支付密码", ((TextView) newPwd.findViewById(R.id.tvRemind)).getText().toString());
+        ((EditText) newPwd.findViewById(R.id.etPwdNew)).setText("135790");
+        newPwd.findViewById(R.id.tvNext).performClick();
+        assertTrue(Screens.await(() -> "密码设置成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(newPwd.isFinishing());
+
+        Activity change = Screens.openKey(4100);
+        ((EditText) change.findViewById(R.id.etOldPwd)).setText("135790");
+        TextView state = change.findViewById(R.id.tvPwdStateRemind);
+        assertTrue(Screens.await(() -> "验证成功".equals(state.getText().toString())));
+        assertTrue(change.findViewById(R.id.tvNext).isEnabled());
+    }
+
+    /** Job 49: gift earnings home with nothing earned: empty state, withdraw off; the bills open. */
+    @Test
+    public void job49_giftEarningsEmptyStateAndBills() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        Activity home = Screens.openKey(4117);
+        TextView amount = home.findViewById(R.id.tvProfitAmount);
+        assertEquals(amount.getHint().toString(), amount.getText().toString());
+        View withdraw = home.findViewById(R.id.tvTixian);
+        assertFalse(withdraw.isEnabled());
+        home.findViewById(R.id.tvSymx).performClick();
+        Activity bills = Screens.openNext();
+        assertEquals(4118, bills.getIntent().getIntExtra("key_fragment", 0));
+        assertTrue(Screens.texts(bills).contains("收益明细"));
+    }
+}
