@@ -41,7 +41,8 @@
  *   beans, their texts empty; rows of the app's own beans and page objects are filled so too; a
  *   kept text where a list is declared answers as the list it spells); a page's rows also stand
  *   in the one list field of a declared page object that names them otherwise
- *   (BookshelfBean.data).
+ *   (BookshelfBean.data), and its total in a count field the object spells in other case
+ *   (CoupleRankBean.TotalCount).
  */
 package com.jalnotro.stubserver;
 
@@ -354,7 +355,10 @@ public class StubServer extends Dispatcher {
         return data;
     }
 
-    /** A page's rows go in the declared object's one list field when none of the page's names is it. */
+    /**
+     * A page's rows go in the declared object's one list field when none of the page's names is it;
+     * its total in a declared count field spelt in other case (CoupleRankBean.TotalCount).
+     */
     static void pageRows(JsonObject page, Class<?> type) {
         if (!page.has("rows") || !page.get("rows").isJsonArray()) {
             return;
@@ -363,8 +367,14 @@ public class StubServer extends Dispatcher {
         for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
                 SerializedName name = f.getAnnotation(SerializedName.class);
+                String key = name != null ? name.value() : f.getName();
                 if (!Modifier.isStatic(f.getModifiers()) && shapeOf(f.getGenericType()) == Shape.ARRAY) {
-                    lists.add(name != null ? name.value() : f.getName());
+                    lists.add(key);
+                }
+                for (String k : new String[]{"total", "totalCount", "count"}) {
+                    if (key.equalsIgnoreCase(k) && !page.has(key) && page.has(k)) {
+                        page.add(key, page.get(k));
+                    }
                 }
             }
         }

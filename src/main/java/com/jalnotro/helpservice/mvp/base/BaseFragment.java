@@ -46,15 +46,9 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
 
     public abstract void initData();
 
-    /**
-     * Every screen is on the EventBus from onCreate to onDestroy.
-     */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
     }
 
     @Override
@@ -92,6 +86,11 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
         super.onViewCreated(view, savedInstanceState);
         initUI();
         initData();
+        // Every screen is on the EventBus from here (its views and adapters made, so a sticky
+        // event it gets at once finds them) to onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

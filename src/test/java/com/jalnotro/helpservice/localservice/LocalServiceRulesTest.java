@@ -1,0 +1,132 @@
+package com.jalnotro.helpservice.localservice;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.Screens;
+import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.bean.NewDetailsBean;
+import com.jalnotro.helpservice.bean.localservice.auto.usedCar.AutoUsedCarBrandsBean;
+import com.jalnotro.helpservice.mvp.activity.ContentActivity;
+import com.jalnotro.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The rules under the used-car list (job 71) and the house comment form (job 72). */
+@RunWith(RobolectricTestRunner.class)
+public class LocalServiceRulesTest {
+
+    @Before
+    public void enableButterKnifeClicks() throws ReflectiveOperationException {
+        ButterKnifeClicks.enable();
+    }
+
+    /**
+     * A brand picked on the brand screen (CA 16642) narrows the used-car list (CA 16641) to its
+     * cars and shows as a chip; the same brand again is refused; closing the chip widens the list.
+     */
+    @Test
+    public void usedCarBrandFilterNarrowsTheList() throws ReflectiveOperationException {
+        RuntimeEnvironment.setQualifiers("h800dp");
+        String id = String.valueOf(System.nanoTime() % 1000000);
+        String audi = "奥迪A4L " + id;
+        String bmw = "宝马320Li " + id;
+        StubServer.publish("auto/secondcar/search", car("a" + id, "ba" + id, audi));
+        StubServer.publish("auto/secondcar/search", car("b" + id, "bb" + id, bmw));
+        ContentActivity list = Screens.openKey(16641);
+        assertTrue(await(() -> Screens.texts(list).contains(audi) && Screens.texts(list).contains(bmw)));
+
+        pickBrand(list, "ba" + id, "奥迪" + id);
+        assertTrue(await(() -> Screens.texts(list).contains(audi) && !Screens.texts(list).contains(bmw)));
+        assertTrue(Screens.texts(list.findViewById(R.id.llSearchLabel)).contains("奥迪" + id));
+
+        ButterKnifeClicks.enable();
+        pickBrand(list, "ba" + id, "奥迪" + id);
+        assertEquals("参数重复", ShadowToast.getTextOfLatestToast());
+
+        ViewGroup chips = list.findViewById(R.id.llSearchLabel);
+        chips.getChildAt(0).findViewById(R.id.ivClose).performClick();
+        assertTrue(await(() -> Screens.texts(list).contains(audi) && Screens.texts(list).contains(bmw)));
+        assertEquals(0, chips.getChildCount());
+    }
+
+    /** A house comment (CA 51) of blanks only is refused with the app's message; the form stays. */
+    @Test
+    public void blankHouseCommentIsRefused() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        NewDetailsBean house = new NewDetailsBean();
+        house.setTitle("滨江花园");
+        NewDetailsBean.NewHouseImagesListBean images = new NewDetailsBean.NewHouseImagesListBean();
+        images.setXiaoguo(new ArrayList<>());
+        images.setShijing(new ArrayList<>());
+        images.setYangbanjian(new ArrayList<>());
+        house.setNewHouseImagesList(images);
+        ContentActivity write = Screens.openKey(51, new Intent().putExtra("houseId", "h" + System.nanoTime())
+                .putExtra("ColligateScore", 4.0).putExtra("newDetailsBean", house));
+        ((EditText) write.findViewById(R.id.etContent)).setText("   ");
+        write.findViewById(R.id.tvSubmit).performClick();
+        Screens.idle();
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(write.isFinishing());
+    }
+
+    /** Taps 品牌 and hands the brand back as the brand screen returns it ("carBrand"). */
+    private static void pickBrand(ContentActivity list, String brandId, String brandName) {
+        list.findViewById(R.id.llBrand).performClick();
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(16642, picker.getIntExtra("key_fragment", 0));
+        AutoUsedCarBrandsBean.AutoUsedCarBrandBean brand = new Gson().fromJson(
+                "{\"brandId\":\"" + brandId + "\",\"brandName\":\"" + brandName + "\"}",
+                AutoUsedCarBrandsBean.AutoUsedCarBrandBean.class);
+        shadowOf(list).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("carBrand", brand));
+        Screens.idle();
+    }
+
+    private static JsonObject car(String carId, String brandId, String name) {
+        JsonObject car = new JsonObject();
+        car.addProperty("secondCarId", carId);
+        car.addProperty("brandId", brandId);
+        car.addProperty("carInfoName", name);
+        car.addProperty("sellPrice", "18.5");
+        car.addProperty("licensingFee", "2018");
+        car.addProperty("travelKilometer", "3");
+        car.addProperty("newCarTaxPrice", "32");
+        return car;
+    }
+
+    /** Idles (the main looper's clock running on, for the refresh animation) until condition holds, at most 10 s. */
+    private static boolean await(BooleanSupplier condition) {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,158 @@
+package com.jalnotro.helpservice.video;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.Screens;
+import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.module_video.VideoPlayerListActivity;
+import com.jalnotro.helpservice.module_video.bean.VideoListBean;
+import com.jalnotro.helpservice.module_video.fragment.VideoGiftsFragment;
+import com.jalnotro.helpservice.module_video.view.dialog.VideoGiftDialogFragment;
+import com.jalnotro.helpservice.module_video.view.dialog.VideoMsgBottomDialogFragment;
+import com.jalnotro.helpservice.module_video.view.dialog.VideoReplyDialog;
+import com.jalnotro.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.Serializable;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The swipe player's rules (job 66): the like toggle, the comment sheet, the gift balance. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoRulesTest {
+
+    /** A liked video's 赞 taken back: the second tap (after the 1 s throttle) unlikes it. */
+    @Test
+    public void likeTogglesBack() throws InterruptedException {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        VideoPlayerListActivity player = openPlayer();
+        TextView like = player.findViewById(R.id.tvLike);
+        like.performClick();
+        assertTrue(Screens.await(like::isSelected));
+        Thread.sleep(1100);
+        like.performClick();
+        assertTrue(Screens.await(() -> !like.isSelected()));
+    }
+
+    /** The comment sheet of a video nobody commented shows the empty view; the first comment replaces it with the list. */
+    @Test
+    public void commentSheetEmptyViewGivesWayToFirstComment() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        VideoPlayerListActivity player = openPlayer();
+        player.findViewById(R.id.tvMsg).performClick();
+        VideoMsgBottomDialogFragment sheet = find(player.getSupportFragmentManager(), VideoMsgBottomDialogFragment.class);
+        View root = sheet.getDialog().getWindow().getDecorView();
+        assertTrue(await(() -> Screens.texts(root).contains("暂无评论内容")));
+        assertEquals(null, root.findViewById(R.id.rv));
+
+        root.findViewById(R.id.tvReply).performClick();
+        VideoReplyDialog reply = find(sheet.getChildFragmentManager(), VideoReplyDialog.class);
+        ((EditText) reply.getDialog().findViewById(R.id.etReply)).setText("好看");
+        reply.getDialog().findViewById(R.id.tvSend).performClick();
+        assertTrue(await(() -> root.findViewById(R.id.rv) != null
+                && ((RecyclerView) root.findViewById(R.id.rv)).getAdapter().getItemCount() > 0));
+        assertFalse(Screens.texts(root).contains("暂无评论内容"));
+    }
+
+    /** A gift dearer than the user's 邦钻 balance (a new user has 0) is refused before any payment. */
+    @Test
+    public void giftAboveBalanceIsRefusedBeforePaying() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        String name = "玫瑰" + System.nanoTime() % 100000;
+        JsonObject gift = new JsonObject();
+        gift.addProperty("code", "g" + System.nanoTime());
+        gift.addProperty("giftsName", name);
+        gift.addProperty("price", 10);
+        gift.addProperty("type", 1);
+        StubServer.publish("social/dymcVideo/queryGiftsList", gift);
+        int orders = StubServer.orders().size();
+
+        VideoPlayerListActivity player = openPlayer();
+        player.findViewById(R.id.tvGift).performClick();
+        VideoGiftDialogFragment sheet = find(player.getSupportFragmentManager(), VideoGiftDialogFragment.class);
+        RecyclerView[] gifts = new RecyclerView[1];
+        assertTrue(await(() -> {
+            Fragment page = findDeep(sheet.getChildFragmentManager(), VideoGiftsFragment.class);
+            gifts[0] = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.mRecyclerView);
+            return gifts[0] != null && Screens.texts(gifts[0]).contains(name);
+        }));
+        Screens.idle();
+        for (int i = 0; i < gifts[0].getChildCount(); i++) {
+            if (Screens.texts(gifts[0].getChildAt(i)).contains(name)) {
+                gifts[0].getChildAt(i).performClick();
+            }
+        }
+        Screens.idle();
+        assertEquals("邦钻余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(orders, StubServer.orders().size());
+    }
+
+    private static VideoPlayerListActivity openPlayer() {
+        VideoListBean.RowsBean video = new Gson().fromJson("{\"dymcId\":\"" + System.nanoTime() + "\",\"userId\":\"1\","
+                + "\"userName\":\"小海\",\"content\":\"海边\",\"videoPath\":\"http://video.example/1.mp4\","
+                + "\"likeStatus\":\"2\",\"collectStatus\":\"2\"}", VideoListBean.RowsBean.class);
+        Intent intent = new Intent().putExtra("data", (Serializable) new ArrayList<>(Collections.singletonList(video)))
+                .putExtra("index", 0);
+        return Screens.open(VideoPlayerListActivity.class, intent);
+    }
+
+    /** The showing dialog fragment of type in manager (waits for it). */
+    private static <T extends DialogFragment> T find(FragmentManager manager, Class<T> type) {
+        Object[] found = new Object[1];
+        await(() -> (found[0] = findDeep(manager, type)) != null && ((DialogFragment) found[0]).getDialog() != null);
+        assertNotNull("no " + type.getSimpleName(), found[0]);
+        return type.cast(found[0]);
+    }
+
+    private static <T extends Fragment> T findDeep(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T child = f.isAdded() ? findDeep(f.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** Idles (the main looper's clock running on, for posted frames) until condition holds, at most 10 s. */
+    private static boolean await(BooleanSupplier condition) {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return false;
+    }
+}
