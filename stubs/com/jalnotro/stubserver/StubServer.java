@@ -42,7 +42,8 @@
  *   kept text where a list is declared answers as the list it spells); a page's rows also stand
  *   in the one list field of a declared page object that names them otherwise
  *   (BookshelfBean.data), and its total in a count field the object spells in other case
- *   (CoupleRankBean.TotalCount).
+ *   (CoupleRankBean.TotalCount); a list read whose declared object holds no list answers the
+ *   matching record (queryUserRankingList).
  */
 package com.jalnotro.stubserver;
 
@@ -345,14 +346,41 @@ public class StubServer extends Dispatcher {
             return id != null ? id : new JsonPrimitive("");
         }
         if (shape == Shape.OBJECT && data.isJsonObject()) {
-            pageRows(data.getAsJsonObject(), rawOf(type));
+            JsonObject o = data.getAsJsonObject();
             // a page object is made up here, like the beans fill makes up: its texts answer empty
-            boolean page = data.getAsJsonObject().has("rows") && data.getAsJsonObject().has("total");
+            boolean page = o.has("rows") && o.has("total");
+            if (page && holdsNoList(path)) {
+                // a list read whose declared answer holds no list (queryUserRankingList: one
+                // user's standing) answers its record; with none, a made-up one
+                JsonArray rows = o.getAsJsonArray("rows");
+                page = rows.size() == 0;
+                o = page ? new JsonObject() : rows.get(rows.size() - 1).getAsJsonObject();
+                data = o;
+            }
+            pageRows(o, rawOf(type));
             for (Type each : allDataTypes.get(path)) {
-                fill(data.getAsJsonObject(), rawOf(each), 2, page);
+                fill(o, rawOf(each), 2, page);
             }
         }
         return data;
+    }
+
+    /** Whether every answer the services declare for path is one of the app's beans without a list field. */
+    static boolean holdsNoList(String path) {
+        for (Type each : allDataTypes.get(path)) {
+            Class<?> type = rawOf(each);
+            if (type == null || !type.getName().startsWith("com.jalnotro.")) {
+                return false;
+            }
+            for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (!Modifier.isStatic(f.getModifiers()) && shapeOf(f.getGenericType()) == Shape.ARRAY) {
+                        return false;
+                    }
+                }
+            }
+        }
+        return true;
     }
 
     /**

@@ -1,0 +1,92 @@
+package com.jalnotro.helpservice.message;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.Screens;
+import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.TabMainActivity;
+import com.jalnotro.helpservice.bean.LoginBean;
+import com.jalnotro.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Random;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 30: the message centre, from the messages tab through the system notices to a notice's details. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest {
+
+    static final Random RANDOM = new Random();
+
+    /**
+     * Job 30: messages tab → 系统 (CA 1538) shows the server's latest system notice; 系统通知 (CA 1543)
+     * lists it; tapping it opens its details (CA 1557) with its text.
+     */
+    @Test
+    public void systemNoticeShowsThroughMessageCentreToItsDetails() {
+        LoginBean me = Session.register(Session.freshMobile(), Session.PASSWORD);
+        String uid = "n" + RANDOM.nextInt(1_000_000);
+        notice(me.getUserId(), uid, "101", "账号安全提醒", "您的账号在新设备登录", "1");
+        JsonObject details = new JsonObject();
+        details.addProperty("uid", uid);
+        details.addProperty("title", "账号安全提醒");
+        details.addProperty("content", "您的账号在新设备登录");
+        details.addProperty("pushDt", "2024-05-01 10:00");
+        StubServer.publish("user/notice/systemNoticeDetails", details);
+
+        TabMainActivity main = Screens.open(TabMainActivity.class, new Intent());
+        main.findViewById(R.id.rbMe).performClick();
+        Screens.idle();
+        main.findViewById(R.id.ll_notice_system).performClick();
+        Activity system = Screens.openNext();
+        assertEquals(1538, system.getIntent().getIntExtra("key_fragment", 0));
+        assertTrue(Screens.texts(system).toString(), Screens.texts(system).contains("您的账号在新设备登录"));
+
+        system.findViewById(R.id.ll_system_notification).performClick();
+        Activity list = Screens.openNext();
+        RecyclerView rows = list.findViewById(R.id.mRecyclerView);
+        assertTrue(Screens.texts(list).toString(), Screens.texts(rows).contains("账号安全提醒"));
+
+        rows.getChildAt(0).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertEquals(1557, next.getIntExtra("key_fragment", 0));
+        assertEquals(uid, next.getStringExtra("uid"));
+        Activity shown = Screens.openNext();
+        assertTrue(Screens.texts(shown).toString(), Screens.texts(shown).contains("您的账号在新设备登录"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** A notice of noticeType the server has for userId, with its unread entry (isRead "1" = unread). */
+    static void notice(String userId, String uid, String noticeType, String title, String content, String isRead) {
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", userId);
+        row.addProperty("uid", uid);
+        row.addProperty("noticeType", noticeType);
+        row.addProperty("detailId", "P10104");
+        row.addProperty("title", title);
+        row.addProperty("content", content);
+        row.addProperty("isRead", isRead);
+        row.addProperty("pushDt", "2024-05-01 10:00");
+        StubServer.publish("user/notice/querySystemNoticeByNoticeType", row);
+        JsonObject unread = new JsonObject();
+        unread.addProperty("userId", userId);
+        unread.addProperty("noticeType", noticeType);
+        unread.addProperty("content", content);
+        unread.addProperty("pushDt", "05-01 10:00");
+        unread.addProperty("unreadNumber", "1".equals(isRead) ? 1 : 0);
+        StubServer.publish("user/notice/queryUnreadSystemNoticeByNoticeType", unread);
+    }
+}

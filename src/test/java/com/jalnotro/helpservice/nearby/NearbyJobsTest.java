@@ -1,0 +1,114 @@
+package com.jalnotro.helpservice.nearby;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.Screens;
+import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.TabMainActivity;
+import com.jalnotro.helpservice.mvp.fragment.Nearby.NearbyFragment;
+import com.jalnotro.stubserver.StubServer;
+import com.shizhefei.view.indicator.Indicator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 27-28: the nearby tab, finding friends by conditions. */
+@RunWith(RobolectricTestRunner.class)
+public class NearbyJobsTest {
+
+    /** Job 27: the nearby tab's 附近的人 page lists the people the server finds near the user. */
+    @Test
+    public void job27_nearbyPeoplePageListsPeople() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        String name = "近邻" + System.nanoTime() % 1000000;
+        StubServer.publish("social/near/findUser", json("{userId:'n" + name.hashCode() + "',nickName:'" + name
+                + "',age:'25',sex:'2',distance:'800',currActiveLevel:'3'}"));
+        TabMainActivity main = Screens.open(TabMainActivity.class, new Intent());
+        main.findViewById(R.id.rbLive).performClick();
+        Screens.idle();
+        View nearby = nearby(main).getView();
+
+        tab(nearby, "附近的人").performClick();
+        Screens.idle();
+        assertTrue(Screens.texts(nearby).toString(), Screens.await(() -> Screens.texts(nearby).contains(name)));
+    }
+
+    /** Job 28: 按条件找人 (CA 1576) searches a name; the results (CA 1577) list the person found. */
+    @Test
+    public void job28_findFriendsByConditionListsThePerson() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        String name = "条件" + System.nanoTime() % 1000000;
+        StubServer.publish("account/im/group/searchStranger", json("{nickName:'" + name
+                + "',userNo:'88001',sex:'2',age:'23',userRelation:'2'}"));
+        Activity conditions = Screens.openKey(1576);
+        conditions.findViewById(R.id.tv_unlimited).performClick();
+        ((EditText) conditions.findViewById(R.id.et_reminder)).setText(name);
+        conditions.findViewById(R.id.btn_find).performClick();
+
+        Activity results = Screens.openNext();
+        assertEquals(1577, results.getIntent().getIntExtra("key_fragment", 0));
+        assertEquals("", results.getIntent().getStringExtra("sex"));
+        assertTrue(Screens.texts(results).toString(), drawn(() -> Screens.texts(results).contains(name)));
+    }
+
+    static NearbyFragment nearby(TabMainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NearbyFragment) {
+                return (NearbyFragment) f;
+            }
+        }
+        throw new AssertionError("no nearby tab");
+    }
+
+    /** The nearby page's tab titled title. */
+    static View tab(View nearby, String title) {
+        Indicator tabs = (Indicator) nearby.findViewById(R.id.fragment_tabmain_indicator);
+        for (int i = 0; i < tabs.getIndicatorAdapter().getCount(); i++) {
+            View v = tabs.getItemView(i);
+            if (v instanceof TextView && title.equals(((TextView) v).getText().toString())) {
+                return v;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /**
+     * Idles until condition holds (at most 400 steps), letting the main looper's clock run on so that
+     * the layout passes a list asked for are drawn.
+     */
+    static boolean drawn(BooleanSupplier condition) {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return false;
+    }
+
+    static JsonObject json(String text) {
+        return new JsonParser().parse(text).getAsJsonObject();
+    }
+}

@@ -1,0 +1,93 @@
+package com.jalnotro.helpservice.rank;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.Screens;
+import com.jalnotro.helpservice.TabMainActivity;
+import com.jalnotro.helpservice.mvp.fragment.home.HomeRankHomeFragment;
+import com.jalnotro.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 29: the rank tab (group and couple rankings) and the gold-bean ranking (CA 1796). */
+@RunWith(RobolectricTestRunner.class)
+public class RankJobsTest {
+
+    static final Random RANDOM = new Random();
+
+    /** Job 29: the rank tab lists a group on 社群榜 and, on its 情侣榜 tab, a couple the server ranks. */
+    @Test
+    public void rankTabListsGroupsAndCouples() {
+        String group = "群" + RANDOM.nextInt(1_000_000);
+        JsonObject g = new JsonObject();
+        g.addProperty("groupId", "rg" + RANDOM.nextInt(1_000_000));
+        g.addProperty("groupName", group);
+        g.addProperty("isJoin", "1");
+        StubServer.publish("im/group/groupList", g);
+        String him = "阿强" + RANDOM.nextInt(100_000);
+        JsonObject c = new JsonObject();
+        c.addProperty("coupleRelationId", "c" + RANDOM.nextInt(1_000_000));
+        c.addProperty("maleUserNickName", him);
+        c.addProperty("femaleUserNickName", "阿珍");
+        c.addProperty("signNum", "12");
+        StubServer.publish("social/couple/signReport/rankingList", c);
+
+        TabMainActivity main = Screens.open(TabMainActivity.class, new Intent());
+        main.findViewById(R.id.rbRank).performClick();
+        View rank = rankTab(main).getView();
+        assertTrue(Screens.texts(rank).toString(), await(() -> Screens.texts(rank).contains(group)));
+
+        tab(rank, "情侣榜").performClick();
+        assertTrue(Screens.texts(rank).toString(), await(() -> Screens.texts(rank).contains(him + "&阿珍")));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    static HomeRankHomeFragment rankTab(TabMainActivity main) {
+        Screens.idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeRankHomeFragment) {
+                return (HomeRankHomeFragment) f;
+            }
+        }
+        throw new AssertionError("no rank tab in " + main.getSupportFragmentManager().getFragments());
+    }
+
+    /** The indicator tab showing title under view. */
+    static View tab(View view, String title) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        view.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("no tab " + title, !found.isEmpty());
+        return found.get(0);
+    }
+
+    /** Idles (letting the looper's clock run for the refresh animations) until condition holds, at most 10 s. */
+    static boolean await(BooleanSupplier condition) {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,48 @@
+package com.jalnotro.helpservice.search;
+
+import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.google.gson.JsonParser;
+import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.Screens;
+import com.jalnotro.helpservice.Session;
+import com.shizhefei.view.indicator.Indicator;
+import com.jalnotro.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 61: the global search. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobsTest {
+
+    /**
+     * Job 61: words searched on the search home (CA 12289) open the results (CA 12290); its 用户
+     * tab lists the user found and counts the results.
+     */
+    @Test
+    public void job61_searchFindsAUser() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        String name = "搜友" + System.nanoTime() % 1000000;
+        StubServer.publish("social/dymcTweet/findNearbyUserListPage", new JsonParser().parse("{userId:'s"
+                + name.hashCode() + "',nickName:'" + name + "',age:'30',sex:'1'}").getAsJsonObject());
+        Activity home = Screens.openKey(12289);
+        EditText search = home.findViewById(R.id.etSearch);
+        search.setText(name);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        Activity results = Screens.openNext();
+        assertEquals(12290, results.getIntent().getIntExtra("key_fragment", 0));
+        assertEquals(name, results.getIntent().getStringExtra("SearchContent"));
+        ((Indicator) results.findViewById(R.id.fragment_tabmain_indicator)).getItemView(2).performClick();
+        Screens.idle();
+        assertTrue(Screens.texts(results).toString(), Screens.await(() -> Screens.texts(results).contains(name)
+                && Screens.texts(results).contains("1位相关用户")));
+    }
+}
