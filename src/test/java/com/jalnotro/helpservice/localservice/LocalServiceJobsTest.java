@@ -17,7 +17,6 @@ import com.jalnotro.helpservice.mvp.fragment.WebNavigateFragment;
 import com.jalnotro.helpservice.mvp.fragment.house.newHouse.NewDetailsFragment;
 import com.jalnotro.helpservice.mvp.fragment.lawyer.legaladvice.IWantToConsultFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,10 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LocalServiceJobsTest {
 
-    @Before
-    public void enableButterKnifeClicks() throws ReflectiveOperationException {
-        ButterKnifeClicks.enable();
-    }
 
     /**
      * Job 71: the used-car list opens its filter (CA 16644), whose category column (a

@@ -16,7 +16,6 @@ import com.jalnotro.helpservice.bean.localservice.auto.usedCar.AutoUsedCarBrands
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 import com.jalnotro.stubserver.StubServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,10 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LocalServiceRulesTest {
 
-    @Before
-    public void enableButterKnifeClicks() throws ReflectiveOperationException {
-        ButterKnifeClicks.enable();
-    }
 
     /**
      * A brand picked on the brand screen (CA 16642) narrows the used-car list (CA 16641) to its

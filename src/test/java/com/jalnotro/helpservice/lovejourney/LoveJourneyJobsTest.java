@@ -13,7 +13,6 @@ import com.jalnotro.helpservice.module_lovejourney.ui.CreatePhotoAlbumActivity;
 import com.jalnotro.helpservice.module_lovejourney.ui.photoalbum.SelectPhotoAlbumActivity;
 import com.jalnotro.helpservice.module_lovejourney.ui.LJHomeActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,10 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoveJourneyJobsTest {
 
-    @Before
-    public void enableButterKnifeClicks() throws ReflectiveOperationException {
-        ButterKnifeClicks.enable();
-    }
 
     /**
      * Job 68: on the "we" tab a single user binds a partner: the friend picker (CA 1654) opens,

@@ -21,7 +21,6 @@ import com.jalnotro.helpservice.module_lovejourney.ui.WeSettingActivity;
 import com.jalnotro.helpservice.view.dialog.CommonNoticeDialog;
 import com.jalnotro.stubserver.StubServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,10 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoveJourneyRulesTest {
 
-    @Before
-    public void enableButterKnifeClicks() throws ReflectiveOperationException {
-        ButterKnifeClicks.enable();
-    }
 
     /** A single user's "we" page hides the couple-only entries, and the love date can't be edited. */
     @Test

@@ -9,7 +9,6 @@ import com.jalnotro.helpservice.bean.LoginBean;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,19 +18,8 @@ final class MineTests {
     private MineTests() {
     }
 
-    /**
-     * A fresh logged-in account. butterknife's click listeners let one click through per turn of
-     * the main looper; a turn an earlier test left unrun (Robolectric clears the looper between
-     * tests) must not keep this test's clicks from getting through.
-     */
+    /** A fresh logged-in account. */
     static LoginBean start() {
-        try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         return Session.login();
     }
 
