@@ -16,7 +16,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.sendtion.xrichtext.RichTextView;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
-import com.jalnotro.helpservice.module_ethnic.bean.BaseDatas;
+import com.jalnotro.helpservice.module_video.bean.BaseDatas;
 import com.jalnotro.helpservice.module_information.adapter.InfoImgTextAdapter;
 import com.jalnotro.helpservice.module_information.bean.InfoImgTextBean;
 import com.jalnotro.helpservice.module_information.bean.InfoMsgBean;

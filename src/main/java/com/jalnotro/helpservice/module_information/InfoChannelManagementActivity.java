@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.widget.ImageView;
 
 import com.jalnotro.helpservice.R;
-import com.jalnotro.helpservice.module_ethnic.bean.BaseDatas;
+import com.jalnotro.helpservice.module_video.bean.BaseDatas;
 import com.jalnotro.helpservice.module_information.label.Label;
 import com.jalnotro.helpservice.module_information.label.LabelSelectionFragment;
 import com.jalnotro.helpservice.module_information.label.OnEditFinishListener;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalnotro.helpservice.R;
-import com.jalnotro.helpservice.module_video.view.FlowLayout;
+import com.jalnotro.helpservice.view.FlowLayout;
 import com.tencent.mmkv.MMKV;
 
 import java.util.HashSet;

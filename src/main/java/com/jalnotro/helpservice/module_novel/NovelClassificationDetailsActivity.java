@@ -19,7 +19,7 @@ import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.module_novel.adapter.ListDropDownAdapter;
 import com.jalnotro.helpservice.module_novel.adapter.NovelClassificationDetailsAdapter;
 import com.jalnotro.helpservice.module_novel.viewmodel.NovelViewModel;
-import com.jalnotro.helpservice.module_video.utils.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 import com.teltarel.yyxarch.base.mvvm.BaseMvvmActivity;
 import com.yyydjk.library.DropDownMenu;
 

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.Log;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.jalnotro.helpservice.module_ethnic.bean.BaseDatas;
+import com.jalnotro.helpservice.module_video.bean.BaseDatas;
 import com.jalnotro.helpservice.module_novel.bean.BookChapterBean;
 import com.jalnotro.helpservice.module_novel.bean.ChapterData;
 import com.jalnotro.helpservice.module_novel.bean.ChapterInfoBean;

@@ -24,7 +24,7 @@ import com.jalnotro.helpservice.module_ethnic.widget.GridSpacingItemDecoration;
 import com.jalnotro.helpservice.module_novel.adapter.NovelSearchAdapter;
 import com.jalnotro.helpservice.module_novel.bean.NovelColumnListBean;
 import com.jalnotro.helpservice.module_novel.viewmodel.NovelViewModel;
-import com.jalnotro.helpservice.module_video.view.FlowLayout;
+import com.jalnotro.helpservice.view.FlowLayout;
 import com.tencent.mmkv.MMKV;
 import com.teltarel.yyxarch.base.mvvm.BaseMvvmActivity;
 import com.teltarel.yyxarch.utils.ScreenUtils;

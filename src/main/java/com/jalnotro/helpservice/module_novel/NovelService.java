@@ -1,6 +1,6 @@
 package com.jalnotro.helpservice.module_novel;
 
-import com.jalnotro.helpservice.module_ethnic.bean.BaseDatas;
+import com.jalnotro.helpservice.module_video.bean.BaseDatas;
 import com.jalnotro.helpservice.module_novel.bean.BookChapterBean;
 import com.jalnotro.helpservice.module_novel.bean.BookshelfBean;
 import com.jalnotro.helpservice.module_novel.bean.ChapterData;

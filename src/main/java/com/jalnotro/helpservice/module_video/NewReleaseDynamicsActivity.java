@@ -37,7 +37,7 @@ import com.jalnotro.helpservice.module_ethnic.utils.CommonUtil;
 import com.jalnotro.helpservice.module_video.utils.Config;
 import com.jalnotro.helpservice.module_video.utils.FontUtil;
 import com.jalnotro.helpservice.module_video.utils.ImageUtils;
-import com.jalnotro.helpservice.module_video.view.FlowLayout;
+import com.jalnotro.helpservice.view.FlowLayout;
 import com.jalnotro.helpservice.module_video.view.dialog.VideoClassificationDialog;
 import com.jalnotro.helpservice.module_video.view.dialog.VideoLoadingDialog;
 import com.jalnotro.helpservice.module_video.view.dialog.VideoNoticeDialog;

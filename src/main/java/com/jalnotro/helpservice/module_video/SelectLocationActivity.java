@@ -26,7 +26,7 @@ import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.db.LocationInfoManager;
 import com.jalnotro.helpservice.module_video.adapter.SelectLocationAdapter;
 import com.jalnotro.helpservice.module_video.bean.LocationBean;
-import com.jalnotro.helpservice.module_video.utils.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 import com.teltarel.yyxarch.utils.ScreenUtils;
 

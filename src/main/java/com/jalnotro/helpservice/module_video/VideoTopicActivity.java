@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.module_video.bean.VideoTopicBean;
-import com.jalnotro.helpservice.module_video.view.FlowLayout;
+import com.jalnotro.helpservice.view.FlowLayout;
 import com.jalnotro.helpservice.module_video.viewmodel.VideoViewModel;
 import com.teltarel.yyxarch.base.mvvm.BaseMvvmActivity;
 

@@ -8,7 +8,7 @@ import com.jalnotro.helpservice.module_caricature.bean.ColeectionBean;
 import com.jalnotro.helpservice.module_caricature.bean.Comic;
 import com.jalnotro.helpservice.module_caricature.bean.ComicDiscCountBean;
 import com.jalnotro.helpservice.module_caricature.bean.ComicHistoryBean;
-import com.jalnotro.helpservice.module_ethnic.bean.BaseDatas;
+import com.jalnotro.helpservice.module_video.bean.BaseDatas;
 import com.jalnotro.helpservice.module_information.bean.InfoStatusBean;
 
 import java.util.Map;

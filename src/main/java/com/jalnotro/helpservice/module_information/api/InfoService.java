@@ -1,6 +1,6 @@
 package com.jalnotro.helpservice.module_information.api;
 
-import com.jalnotro.helpservice.module_ethnic.bean.BaseDatas;
+import com.jalnotro.helpservice.module_video.bean.BaseDatas;
 import com.jalnotro.helpservice.module_information.bean.InfoGraphBean;
 import com.jalnotro.helpservice.module_information.bean.InfoImgTextBean;
 import com.jalnotro.helpservice.module_information.bean.InfoMsgBean;

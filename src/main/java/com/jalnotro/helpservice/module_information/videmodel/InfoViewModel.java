@@ -6,7 +6,7 @@ import android.arch.lifecycle.Transformations;
 
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.LoginBean;
-import com.jalnotro.helpservice.module_ethnic.bean.BaseDatas;
+import com.jalnotro.helpservice.module_video.bean.BaseDatas;
 import com.jalnotro.helpservice.module_information.bean.InfoGraphBean;
 import com.jalnotro.helpservice.module_information.bean.InfoImgTextBean;
 import com.jalnotro.helpservice.module_information.bean.InfoMsgBean;

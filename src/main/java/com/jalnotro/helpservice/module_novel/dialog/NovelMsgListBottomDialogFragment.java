@@ -22,7 +22,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
-import com.jalnotro.helpservice.module_ethnic.bean.BaseDatas;
+import com.jalnotro.helpservice.module_video.bean.BaseDatas;
 import com.jalnotro.helpservice.module_information.InfoReportActivity;
 import com.jalnotro.helpservice.module_novel.adapter.NovelMsgListItemAdapter;
 import com.jalnotro.helpservice.module_novel.bean.NovelMsgBean;

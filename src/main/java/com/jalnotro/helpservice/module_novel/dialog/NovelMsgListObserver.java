@@ -4,7 +4,7 @@ import android.arch.lifecycle.Observer;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jalnotro.helpservice.module_ethnic.bean.BaseDatas;
+import com.jalnotro.helpservice.module_video.bean.BaseDatas;
 import com.jalnotro.helpservice.module_video.view.LikeMsgButtonView;
 
 import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;

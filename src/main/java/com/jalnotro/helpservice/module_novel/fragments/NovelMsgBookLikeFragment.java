@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SimpleItemAnimator;
 
 import com.jalnotro.helpservice.R;
-import com.jalnotro.helpservice.module_ethnic.bean.BaseDatas;
+import com.jalnotro.helpservice.module_video.bean.BaseDatas;
 import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 import com.jalnotro.helpservice.module_novel.adapter.NovelMsgBookLikeAdapter;
 import com.jalnotro.helpservice.module_novel.bean.NovelDiscussListBean;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.jalnotro.helpservice.R;
-import com.jalnotro.helpservice.module_ethnic.bean.BaseDatas;
+import com.jalnotro.helpservice.module_video.bean.BaseDatas;
 import com.jalnotro.helpservice.module_novel.NovelReadActivity;
 import com.jalnotro.helpservice.module_novel.adapter.WatchAndReadNovelBookshelfAdapter;
 import com.jalnotro.helpservice.module_novel.bean.BookshelfBean;

@@ -6,7 +6,7 @@ import android.arch.lifecycle.Transformations;
 
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.LoginBean;
-import com.jalnotro.helpservice.module_ethnic.bean.BaseDatas;
+import com.jalnotro.helpservice.module_video.bean.BaseDatas;
 import com.jalnotro.helpservice.module_novel.bean.BookChapterBean;
 import com.jalnotro.helpservice.module_novel.bean.BookshelfBean;
 import com.jalnotro.helpservice.module_novel.bean.ChapterData;

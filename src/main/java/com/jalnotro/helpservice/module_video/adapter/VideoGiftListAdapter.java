@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.module_video.bean.VideoGiftListBean;
 import com.jalnotro.helpservice.module_video.data.DataServer;
-import com.jalnotro.helpservice.module_video.utils.GlideCircleTransform;
+import com.jalnotro.helpservice.util.GlideCircleTransform;
 
 /**
  * Gift sender ranking rows. isBlack picks white text for a dark background; otherwise the text is

@@ -3,7 +3,7 @@ package com.jalnotro.helpservice.module_zutaohui.viewmodel;
 import com.google.gson.JsonObject;
 import com.jalnotro.helpservice.bean.personalCenter.PersonalDataBean;
 import com.jalnotro.helpservice.module_chat.bean.CustomerListBean;
-import com.jalnotro.helpservice.module_ethnic.bean.BaseDatas;
+import com.jalnotro.helpservice.module_video.bean.BaseDatas;
 import com.jalnotro.helpservice.module_information.bean.InfoStatusBean;
 import com.jalnotro.helpservice.module_zutaohui.bean.MessageDetailsBean;
 import com.jalnotro.helpservice.module_zutaohui.bean.MessageListBean;

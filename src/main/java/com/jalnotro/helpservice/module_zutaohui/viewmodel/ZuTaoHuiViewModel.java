@@ -9,7 +9,7 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.personalCenter.PersonalDataBean;
 import com.jalnotro.helpservice.module_chat.bean.CustomerListBean;
-import com.jalnotro.helpservice.module_ethnic.bean.BaseDatas;
+import com.jalnotro.helpservice.module_video.bean.BaseDatas;
 import com.jalnotro.helpservice.module_zutaohui.bean.MessageDetailsBean;
 import com.jalnotro.helpservice.module_zutaohui.bean.MessageListBean;
 import com.jalnotro.helpservice.util.RequestMapUtil;

@@ -116,7 +116,6 @@ import com.jalnotro.helpservice.module_group.view.fragment.GroupSearchResultFrag
 import com.jalnotro.helpservice.module_group.view.fragment.GroupSettingsFragment;
 import com.jalnotro.helpservice.module_group.view.fragment.GroupStealthFragment;
 import com.jalnotro.helpservice.module_group.view.fragment.GroupStealthListFragment;
-import com.jalnotro.helpservice.module_group.view.fragment.GroupTaskFragment;
 import com.jalnotro.helpservice.module_group.view.fragment.GroupTransferFragment;
 import com.jalnotro.helpservice.module_group.view.fragment.GroupUpgradeFragment;
 import com.jalnotro.helpservice.module_group.view.fragment.GroupVoteDetailsFragment;
@@ -190,7 +189,7 @@ import com.jalnotro.helpservice.mvp.fragment.WebNavigateWebViewFragment;
 import com.jalnotro.helpservice.mvp.fragment.WebNavigateWebViewHiddenTopBarFragment;
 import com.jalnotro.helpservice.mvp.fragment.WebSearchFragment;
 import com.jalnotro.helpservice.mvp.fragment.attention.AttentionHomeFragment;
-import com.jalnotro.helpservice.mvp.fragment.certification.certificationAuthority.SpecialEnterFragment;
+import com.jalnotro.helpservice.mvp.fragment.certification.certificationAuthority.CertificationAuthorityFragment;
 import com.jalnotro.helpservice.mvp.fragment.certification.certificationAutonym.CertificationAutonymDetailFragment;
 import com.jalnotro.helpservice.mvp.fragment.certification.certificationAutonym.CertificationAutonymFragment;
 import com.jalnotro.helpservice.mvp.fragment.community.activityZone.AcivityZoneFragment;
@@ -487,7 +486,7 @@ public class ContentActivity extends AppCompatActivity {
                 replaceFragment(MyAwardFragment.newInstance(),R.color.color_FDFDFD,true);
                 break;
             case 8194://上传材料
-                replaceFragment(new SpecialEnterFragment());
+                replaceFragment(new CertificationAuthorityFragment());
                 break;
             case 869://我的收藏
                 replaceFragment(new MyCollectFragment(),R.color.white,true);
@@ -1704,7 +1703,7 @@ public class ContentActivity extends AppCompatActivity {
                 replaceFragment(new PhotoAlbumSelectFragment(),R.color.color_4f5fff,true);
                 break;
             case 393525:
-                replaceFragment(new GroupTaskFragment());
+                replaceFragment(new TheZoneTaskFragment());
                 break;
             case 393557:
                 replaceFragment(GroupSettingsFragment.newInstance());

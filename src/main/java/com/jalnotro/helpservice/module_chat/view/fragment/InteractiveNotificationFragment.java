@@ -49,7 +49,7 @@ import com.jalnotro.helpservice.util.SignUtil;
 import com.jalnotro.helpservice.util.SoftInputKeyboardUtils;
 import com.jalnotro.helpservice.util.TimeUtils;
 import com.jalnotro.helpservice.util.ToastMaster;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 import com.teltarel.yyxarch.http.RetrofitManager;
 
 import java.util.ArrayList;

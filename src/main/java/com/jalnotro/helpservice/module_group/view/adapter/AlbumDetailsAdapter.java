@@ -10,7 +10,7 @@ import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.module_group.bean.GroupAlbumBean;
 import com.jalnotro.helpservice.module_group.imp.OnClickImageListener;
 import com.jalnotro.helpservice.util.StrUtils;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 /**
  * 相册列表Adapter

@@ -14,7 +14,7 @@ import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.module_group.bean.GroupAlbumBean;
 import com.jalnotro.helpservice.module_group.imp.OnClickImageListener;
 import com.jalnotro.helpservice.util.StrUtils;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
 

@@ -37,7 +37,7 @@ import com.jalnotro.helpservice.util.DataSynEvent;
 import com.jalnotro.helpservice.util.GlideRoundTransform;
 import com.jalnotro.helpservice.util.StrUtils;
 import com.jalnotro.helpservice.util.TimeUtils;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -30,7 +30,7 @@ import com.jalnotro.helpservice.module_group.imp.GroupInfoView;
 import com.jalnotro.helpservice.module_group.presenter.GroupInfoPresenter;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.util.StrUtils;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 import io.rong.imkit.mention.RongMentionManager;
 import io.rong.imlib.model.UserInfo;

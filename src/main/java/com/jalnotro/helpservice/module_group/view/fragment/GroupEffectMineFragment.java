@@ -27,7 +27,7 @@ import com.jalnotro.helpservice.module_group.presenter.GroupEffectPresenter;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.util.StrUtils;
 import com.jalnotro.helpservice.util.ToastMaster;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 /**
  * 功能描述：我的特效

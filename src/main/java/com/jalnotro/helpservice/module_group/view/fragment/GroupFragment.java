@@ -27,7 +27,7 @@ import com.jalnotro.helpservice.module_group.imp.GroupHomeView;
 import com.jalnotro.helpservice.module_group.presenter.GroupHomePresenter;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.util.ToastMaster;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 import java.util.concurrent.TimeUnit;
 

@@ -31,7 +31,7 @@ import com.jalnotro.helpservice.util.DataSynEvent;
 import com.jalnotro.helpservice.util.DistanceUtil;
 import com.jalnotro.helpservice.util.StrUtils;
 import com.jalnotro.helpservice.util.ToastMaster;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import com.jalnotro.helpservice.module_group.imp.GroupManageView;
 import com.jalnotro.helpservice.module_group.presenter.GroupManagePresenter;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.util.StrUtils;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
 

@@ -27,7 +27,7 @@ import com.jalnotro.helpservice.module_group.imp.GroupInfoView;
 import com.jalnotro.helpservice.module_group.presenter.GroupInfoPresenter;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.util.StrUtils;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
 

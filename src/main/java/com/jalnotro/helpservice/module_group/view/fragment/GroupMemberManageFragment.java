@@ -40,7 +40,7 @@ import com.jalnotro.helpservice.util.DialogUtils;
 import com.jalnotro.helpservice.util.DistanceUtil;
 import com.jalnotro.helpservice.util.StrUtils;
 import com.jalnotro.helpservice.util.walletUtils.DateUtils;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 import java.text.ParseException;
 import java.util.ArrayList;

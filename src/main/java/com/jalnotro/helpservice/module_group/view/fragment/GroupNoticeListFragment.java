@@ -31,7 +31,7 @@ import com.jalnotro.helpservice.module_group.presenter.GroupNoticePresenter;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.util.DataSynEvent;
 import com.jalnotro.helpservice.util.StrUtils;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 import java.util.concurrent.TimeUnit;
 

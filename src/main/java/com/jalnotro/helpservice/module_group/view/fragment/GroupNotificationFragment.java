@@ -35,7 +35,7 @@ import com.jalnotro.helpservice.util.DataSynEvent;
 import com.jalnotro.helpservice.util.StrUtils;
 import com.jalnotro.helpservice.util.ToastMaster;
 import com.jalnotro.helpservice.util.message.UserInfoManager;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -40,7 +40,7 @@ import com.jalnotro.helpservice.util.DisplayUtil;
 import com.jalnotro.helpservice.util.StrUtils;
 import com.jalnotro.helpservice.util.TimeUtils;
 import com.jalnotro.helpservice.util.ToastMaster;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
 

@@ -25,7 +25,7 @@ import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.util.StrUtils;
 import com.jalnotro.helpservice.util.ToastMaster;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 import com.teltarel.yyxarch.utils.ScreenUtils;
 
 import java.io.Serializable;

@@ -28,7 +28,7 @@ import com.jalnotro.helpservice.module_group.util.GroupDataSynEvent;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.util.StrUtils;
 import com.jalnotro.helpservice.util.ToastMaster;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -57,7 +57,7 @@ import com.jalnotro.helpservice.util.StrUtils;
 import com.jalnotro.helpservice.util.TimeUtils;
 import com.jalnotro.helpservice.util.ToastMaster;
 import com.jalnotro.helpservice.view.DefaultAlertDialog;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 import com.teltarel.yyxarch.utils.ScreenUtils;
 
 import io.rong.imkit.RongIM;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.module_video.adapter.DialogItemAdapter;
-import com.jalnotro.helpservice.module_video.utils.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 import com.teltarel.yyxarch.utils.dialog.BaseSheetDialog;
 
 import java.util.LinkedList;

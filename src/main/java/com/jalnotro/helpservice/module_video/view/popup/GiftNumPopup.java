@@ -8,7 +8,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.module_video.adapter.PopupItemAdapter;
-import com.jalnotro.helpservice.module_video.utils.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 import com.teltarel.yyxarch.utils.popup.BasePopup;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.message.SealSearchConversationResult;
 import com.jalnotro.helpservice.bean.message.SearchBean;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 import io.rong.imkit.RongIM;
 

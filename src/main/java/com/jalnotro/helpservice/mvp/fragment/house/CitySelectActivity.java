@@ -40,7 +40,7 @@ import com.jalnotro.helpservice.util.SharedPreferencesUtils;
 import com.jalnotro.helpservice.util.TimeUtils;
 import com.jalnotro.helpservice.util.ToastMaster;
 import com.jalnotro.helpservice.view.CityPicker;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 import com.jalnotro.helpservice.view.adapter.CitySelectAdapter;
 
 import java.util.ArrayList;

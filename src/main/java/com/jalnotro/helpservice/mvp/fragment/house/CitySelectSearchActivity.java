@@ -25,7 +25,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.db.bean.AreaBean;
 import com.jalnotro.helpservice.db.bean.CityListBean;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 import com.jalnotro.helpservice.view.editText.DrawableEditText;
 
 import java.util.ArrayList;

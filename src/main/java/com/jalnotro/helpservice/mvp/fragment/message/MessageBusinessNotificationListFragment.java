@@ -26,7 +26,7 @@ import com.jalnotro.helpservice.mvp.presenter.message.BusinessNotificationListPr
 import com.jalnotro.helpservice.mvp.view.message.BusinessNotificationListView;
 import com.jalnotro.helpservice.util.DataSynEvent;
 import com.jalnotro.helpservice.util.StrUtils;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -16,7 +16,7 @@ import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.base.BasePresenter;
 import com.jalnotro.helpservice.mvp.base.BaseView;
 import com.jalnotro.helpservice.util.StrUtils;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 import java.util.ArrayList;
 import java.util.List;

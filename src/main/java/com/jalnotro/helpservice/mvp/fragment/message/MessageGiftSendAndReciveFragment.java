@@ -31,7 +31,7 @@ import com.jalnotro.helpservice.mvp.presenter.message.MessageGiftPresenter;
 import com.jalnotro.helpservice.mvp.view.message.MessageGiftView;
 import com.jalnotro.helpservice.util.StrUtils;
 import com.jalnotro.helpservice.util.TimeUtils;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 import java.util.List;
 

@@ -37,7 +37,7 @@ import com.jalnotro.helpservice.mvp.view.message.NotificationListView;
 import com.jalnotro.helpservice.util.DataSynEvent;
 import com.jalnotro.helpservice.util.NetworkUtil;
 import com.jalnotro.helpservice.util.StrUtils;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;

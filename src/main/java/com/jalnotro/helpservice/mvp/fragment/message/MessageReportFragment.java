@@ -28,7 +28,7 @@ import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.message.ChatSettingsPresenter;
 import com.jalnotro.helpservice.mvp.view.message.ChatSettingsView;
 import com.jalnotro.helpservice.util.ToastMaster;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;

@@ -42,7 +42,7 @@ import com.jalnotro.helpservice.mvp.presenter.message.SearchPresenter;
 import com.jalnotro.helpservice.mvp.view.message.SearchView;
 import com.jalnotro.helpservice.util.StrUtils;
 import com.jalnotro.helpservice.util.ToastMaster;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;

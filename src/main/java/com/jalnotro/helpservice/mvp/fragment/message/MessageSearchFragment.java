@@ -30,7 +30,7 @@ import com.jalnotro.helpservice.mvp.adapter.message.MessageSearchAdapter;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.message.SearchPresenter;
 import com.jalnotro.helpservice.mvp.view.message.SearchView;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;

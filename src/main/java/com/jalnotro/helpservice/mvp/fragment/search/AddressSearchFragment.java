@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.db.LocationInfoManager;
 import com.jalnotro.helpservice.module_video.adapter.SelectLocationAdapter;
-import com.jalnotro.helpservice.module_video.utils.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.base.BasePresenter;
 import com.jalnotro.helpservice.mvp.base.BaseView;

@@ -18,7 +18,7 @@ import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.db.bean.User;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
-import com.jalnotro.helpservice.module_video.utils.GlideCircleTransform;
+import com.jalnotro.helpservice.util.GlideCircleTransform;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 import com.jalnotro.helpservice.mvp.presenter.message.ChatSettingsPresenter;
 import com.jalnotro.helpservice.util.GlideRoundTransform;

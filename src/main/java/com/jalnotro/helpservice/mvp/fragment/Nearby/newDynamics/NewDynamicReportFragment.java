@@ -22,7 +22,7 @@ import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.dynamic.PersonReportPresenter;
 import com.jalnotro.helpservice.mvp.view.dynamic.IPersonReportView;
 import com.jalnotro.helpservice.util.ToastMaster;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 import java.util.concurrent.TimeUnit;
 

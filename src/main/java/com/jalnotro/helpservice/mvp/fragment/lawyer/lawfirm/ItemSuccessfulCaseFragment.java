@@ -23,7 +23,7 @@ import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.lawyerPresenter.ItemSuccessfulCasePresenter;
 import com.jalnotro.helpservice.mvp.view.lawyerView.IItemSuccessfulCaseView;
 import com.jalnotro.helpservice.util.StrUtils;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 import org.greenrobot.eventbus.EventBus;
 

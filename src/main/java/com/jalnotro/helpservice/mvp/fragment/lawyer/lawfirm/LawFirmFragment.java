@@ -37,7 +37,7 @@ import com.jalnotro.helpservice.mvp.presenter.lawyerPresenter.LawFirmPresenter;
 import com.jalnotro.helpservice.mvp.view.lawyerView.ILawFirmView;
 import com.jalnotro.helpservice.util.StrUtils;
 import com.jalnotro.helpservice.util.ToastMaster;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 import com.jalnotro.helpservice.view.filter.DropDownMenu;
 import com.jalnotro.helpservice.view.filter.interfaces.OnFilterDoneListener;
 

@@ -17,7 +17,7 @@ import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.lawyerPresenter.AnswersPresenter;
 import com.jalnotro.helpservice.mvp.view.lawyerView.IAnswersView;
 import com.jalnotro.helpservice.util.StrUtils;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.jalnotro.helpservice.mvp.presenter.lawyerPresenter.LawyerInformationP
 import com.jalnotro.helpservice.mvp.view.lawyerView.ILawyerInformationView;
 import com.jalnotro.helpservice.util.StrUtils;
 import com.jalnotro.helpservice.view.PhilExpandableTextView;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 import java.util.concurrent.TimeUnit;
 

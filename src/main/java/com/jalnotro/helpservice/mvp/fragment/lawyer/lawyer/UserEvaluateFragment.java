@@ -18,7 +18,7 @@ import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.lawyerPresenter.UserEvaluatePresenter;
 import com.jalnotro.helpservice.mvp.view.lawyerView.IUserEvaluateView;
 import com.jalnotro.helpservice.util.StrUtils;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 import java.util.List;
 

@@ -31,7 +31,7 @@ import com.jalnotro.helpservice.util.SoftInputKeyboardUtils;
 import com.jalnotro.helpservice.util.StrUtils;
 import com.jalnotro.helpservice.util.ToastMaster;
 import com.jalnotro.helpservice.view.ReplyDialog;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 import java.io.Serializable;
 import java.util.concurrent.TimeUnit;

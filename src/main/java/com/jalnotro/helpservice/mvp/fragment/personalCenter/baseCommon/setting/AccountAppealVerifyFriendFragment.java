@@ -29,7 +29,7 @@ import com.jalnotro.helpservice.module_user.bean.ImgCodeBean;
 import com.jalnotro.helpservice.module_user.imp.UserFindPassView;
 import com.jalnotro.helpservice.module_user.presenter.UserFindPassPresenter;
 import com.jalnotro.helpservice.module_user.view.view.BtnTextView2;
-import com.jalnotro.helpservice.module_video.utils.GlideCircleTransform;
+import com.jalnotro.helpservice.util.GlideCircleTransform;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.util.ToastMaster;
 

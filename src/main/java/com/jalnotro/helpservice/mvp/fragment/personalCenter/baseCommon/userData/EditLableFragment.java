@@ -33,7 +33,7 @@ import com.jalnotro.helpservice.util.StrUtils;
 import com.jalnotro.helpservice.util.StringUtil;
 import com.jalnotro.helpservice.util.ToastMaster;
 import com.jalnotro.helpservice.view.FlowLabelLayout;
-import com.jalnotro.helpservice.view.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 
 import java.util.ArrayList;
 import java.util.List;
