@@ -38,8 +38,4 @@ public class MessageParamsBean {
     public String getKey() {
         return key;
     }
-
-    public void setKey(String key) {
-        this.key = key;
-    }
 }

@@ -103,10 +103,6 @@ public class InfoImgTextBean implements Serializable {
         return imgTextList;
     }
 
-    public void setImgTextList(List<ImgTextListBean> imgTextList) {
-        this.imgTextList = imgTextList;
-    }
-
     public static class ImgTextListBean implements Serializable {
         private String infoId;
         private String title;

@@ -44,16 +44,8 @@ public class InfoStatusBean implements Serializable {
             return reportType;
         }
 
-        public void setReportType(String reportType) {
-            this.reportType = reportType;
-        }
-
         public String getReportReason() {
             return reportReason;
-        }
-
-        public void setReportReason(String reportReason) {
-            this.reportReason = reportReason;
         }
 
         public boolean isChecked() {

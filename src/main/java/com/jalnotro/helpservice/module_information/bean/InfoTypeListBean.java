@@ -25,16 +25,8 @@ public class InfoTypeListBean implements Serializable {
         return bannerRows;
     }
 
-    public void setBannerRows(List<BannerRowsBean> bannerRows) {
-        this.bannerRows = bannerRows;
-    }
-
     public SyncMapBean getSyncMap() {
         return syncMap;
-    }
-
-    public void setSyncMap(SyncMapBean syncMap) {
-        this.syncMap = syncMap;
     }
 
     /**

@@ -103,10 +103,6 @@ public class InfoVideoBean implements Serializable {
         return videoList;
     }
 
-    public void setVideoList(List<VideoListBean> videoList) {
-        this.videoList = videoList;
-    }
-
     public static class VideoListBean implements Serializable {
         private String infoId;
         private String title;

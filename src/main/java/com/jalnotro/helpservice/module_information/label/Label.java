@@ -50,10 +50,6 @@ public class Label implements Serializable {
         return isDefault;
     }
 
-    public void setIsDefault(String isDefault) {
-        this.isDefault = isDefault;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) {

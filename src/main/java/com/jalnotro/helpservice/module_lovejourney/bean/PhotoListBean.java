@@ -31,10 +31,6 @@ public class PhotoListBean {
             return photoId;
         }
 
-        public void setPhotoId(String photoId) {
-            this.photoId = photoId;
-        }
-
         public String getDate() {
             return date;
         }
@@ -47,16 +43,8 @@ public class PhotoListBean {
             return origUrl;
         }
 
-        public void setOrigUrl(String origUrl) {
-            this.origUrl = origUrl;
-        }
-
         public String getThumbUrl() {
             return thumbUrl;
-        }
-
-        public void setThumbUrl(String thumbUrl) {
-            this.thumbUrl = thumbUrl;
         }
     }
 }

@@ -107,10 +107,6 @@ public class BookshelfBean implements Serializable {
             return historyIndex;
         }
 
-        public void setHistoryIndex(String historyIndex) {
-            this.historyIndex = historyIndex;
-        }
-
         public String getStatusShelve() {
             return statusShelve;
         }

@@ -13,10 +13,6 @@ public class NovelColumnListBean implements Serializable {
         return columnList;
     }
 
-    public void setColumnList(List<ColumnListBean> columnList) {
-        this.columnList = columnList;
-    }
-
     public static class ColumnListBean implements Serializable {
         private String columnCode;
         private int totalPage;
@@ -25,10 +21,6 @@ public class NovelColumnListBean implements Serializable {
 
         public String getColumnCode() {
             return columnCode;
-        }
-
-        public void setColumnCode(String columnCode) {
-            this.columnCode = columnCode;
         }
 
         public int getTotalPage() {

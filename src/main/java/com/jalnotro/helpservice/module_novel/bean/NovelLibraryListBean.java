@@ -13,10 +13,6 @@ public class NovelLibraryListBean implements Serializable {
         return channelList;
     }
 
-    public void setChannelList(List<ChannelListBean> channelList) {
-        this.channelList = channelList;
-    }
-
     public static class ChannelListBean implements Serializable {
         private List<ListBean> list;
 
@@ -43,10 +39,6 @@ public class NovelLibraryListBean implements Serializable {
 
             public String getTypeCode() {
                 return typeCode;
-            }
-
-            public void setTypeCode(String typeCode) {
-                this.typeCode = typeCode;
             }
 
             public String getCoverPath() {

@@ -8,10 +8,6 @@ import java.io.Serializable;
 public class NovelMsgContentBean implements Serializable {
     private String islike;
 
-    public String getIslike() {
-        return islike;
-    }
-
     public void setIslike(String islike) {
         this.islike = islike;
     }

@@ -14,10 +14,6 @@ public class NovelSearchListBean implements Serializable {
         return authorList;
     }
 
-    public void setAuthorList(List<AuthorListBean> authorList) {
-        this.authorList = authorList;
-    }
-
     public List<ListBean> getList() {
         return list;
     }
@@ -41,10 +37,6 @@ public class NovelSearchListBean implements Serializable {
 
         public String getAuthorSummary() {
             return authorSummary;
-        }
-
-        public void setAuthorSummary(String authorSummary) {
-            this.authorSummary = authorSummary;
         }
 
         public String getCoverPath() {

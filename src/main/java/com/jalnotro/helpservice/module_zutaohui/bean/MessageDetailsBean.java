@@ -32,10 +32,6 @@ public class MessageDetailsBean implements Serializable {
         return messageImg;
     }
 
-    public void setMessageImg(String messageImg) {
-        this.messageImg = messageImg;
-    }
-
     public String getMessageContent() {
         return messageContent;
     }

@@ -86,10 +86,6 @@ public class TabBarView extends LinearLayout {
         updateFocus(index, true);
     }
 
-    public int getFocusIndex() {
-        return focusIndex;
-    }
-
     /**
      * Unread count of a tab: 0 hides the badge, a negative number shows a plain dot, and counts
      * above the tab's maximum show the maximum followed by "+".

@@ -34,16 +34,8 @@ public class MediaPickerConfig {
         this.maxVideoSelectable = maxVideoSelectable;
     }
 
-    public int getMaxSelectable() {
-        return maxSelectable;
-    }
-
     public void setMaxSelectable(int maxSelectable) {
         this.maxSelectable = maxSelectable;
-    }
-
-    public boolean isImageAndVideo() {
-        return imageAndVideo;
     }
 
     public void setImageAndVideo(boolean imageAndVideo) {

@@ -119,10 +119,6 @@ public class PageView extends View {
         invalidate();
     }
 
-    public PageStyle getPageStyle() {
-        return pageStyle;
-    }
-
     /**
      * Text size in pixels; the chapter is laid out again, staying on the page that holds the
      * current page's first line.

@@ -65,11 +65,6 @@ public abstract class BasePickerPopWin extends PopupWindow {
             return (B) this;
         }
 
-        public B colorCancel(int colorCancel) {
-            this.colorCancel = colorCancel;
-            return (B) this;
-        }
-
         public B colorConfirm(int colorConfirm) {
             this.colorConfirm = colorConfirm;
             return (B) this;
