@@ -2,11 +2,9 @@ package com.jalnotro.helpservice.community;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
@@ -18,14 +16,16 @@ import com.jalnotro.stubserver.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.UUID;
 
+import static com.jalnotro.helpservice.Screens.nextStarted;
+import static com.jalnotro.helpservice.Screens.rowWithText;
+import static com.jalnotro.helpservice.Screens.uniq;
+import static com.jalnotro.helpservice.Screens.obj;
+import static com.jalnotro.helpservice.Screens.array;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 55-58 of the community homeland: families, forum, points and medals, tasks. Content other
@@ -62,7 +62,7 @@ public class CommunityJobsTest {
                 .putExtra("industryType", 0));
         assertTrue(Screens.await(() -> Screens.texts(list).contains("求租两居室" + id)));
         assertTrue(Screens.texts(list).contains("房产求助" + id));
-        View row = rowWithText(list, "求租两居室" + id);
+        View row = rowWithText(list.getWindow().getDecorView(), "求租两居室" + id);
         assertNotNull(row);
         row.performClick();
         Intent next = nextStarted();
@@ -96,66 +96,4 @@ public class CommunityJobsTest {
         assertEquals(22529, nextStarted().getIntExtra("key_fragment", 0));
     }
 
-    // ---------------------------------------------------------------- support
-
-    static Intent nextStarted() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen started", next);
-        return next;
-    }
-
-    /** The list row (a RecyclerView child) that shows text. */
-    static View rowWithText(Activity activity, String text) {
-        return rowWithText(activity.getWindow().getDecorView(), text);
-    }
-
-    private static View rowWithText(View view, String text) {
-        if (view instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) view;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (Screens.texts(list.getChildAt(i)).contains(text)) {
-                    return list.getChildAt(i);
-                }
-            }
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = rowWithText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static String uniq() {
-        return UUID.randomUUID().toString().substring(0, 8);
-    }
-
-    /** A JSON object of key/value pairs (values: String, Number, Boolean or JsonElement). */
-    static JsonObject obj(Object... kv) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) {
-            Object v = kv[i + 1];
-            if (v instanceof com.google.gson.JsonElement) {
-                o.add((String) kv[i], (com.google.gson.JsonElement) v);
-            } else if (v instanceof Number) {
-                o.addProperty((String) kv[i], (Number) v);
-            } else if (v instanceof Boolean) {
-                o.addProperty((String) kv[i], (Boolean) v);
-            } else {
-                o.addProperty((String) kv[i], (String) v);
-            }
-        }
-        return o;
-    }
-
-    static JsonArray array(JsonObject... items) {
-        JsonArray a = new JsonArray();
-        for (JsonObject item : items) {
-            a.add(item);
-        }
-        return a;
-    }
 }

@@ -19,8 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import static com.jalnotro.helpservice.community.CommunityJobsTest.obj;
-import static com.jalnotro.helpservice.community.CommunityJobsTest.uniq;
+import static com.jalnotro.helpservice.Screens.obj;
+import static com.jalnotro.helpservice.Screens.uniq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

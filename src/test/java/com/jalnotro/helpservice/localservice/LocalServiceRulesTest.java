@@ -2,7 +2,6 @@ package com.jalnotro.helpservice.localservice;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -22,9 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,10 +46,10 @@ public class LocalServiceRulesTest {
         StubServer.publish("auto/secondcar/search", car("a" + id, "ba" + id, audi));
         StubServer.publish("auto/secondcar/search", car("b" + id, "bb" + id, bmw));
         ContentActivity list = Screens.openKey(16641);
-        assertTrue(await(() -> Screens.texts(list).contains(audi) && Screens.texts(list).contains(bmw)));
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(list).contains(audi) && Screens.texts(list).contains(bmw)));
 
         pickBrand(list, "ba" + id, "奥迪" + id);
-        assertTrue(await(() -> Screens.texts(list).contains(audi) && !Screens.texts(list).contains(bmw)));
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(list).contains(audi) && !Screens.texts(list).contains(bmw)));
         assertTrue(Screens.texts(list.findViewById(R.id.llSearchLabel)).contains("奥迪" + id));
 
         ButterKnifeClicks.enable();
@@ -61,7 +58,7 @@ public class LocalServiceRulesTest {
 
         ViewGroup chips = list.findViewById(R.id.llSearchLabel);
         chips.getChildAt(0).findViewById(R.id.ivClose).performClick();
-        assertTrue(await(() -> Screens.texts(list).contains(audi) && Screens.texts(list).contains(bmw)));
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(list).contains(audi) && Screens.texts(list).contains(bmw)));
         assertEquals(0, chips.getChildCount());
     }
 
@@ -107,21 +104,5 @@ public class LocalServiceRulesTest {
         car.addProperty("travelKilometer", "3");
         car.addProperty("newCarTaxPrice", "32");
         return car;
-    }
-
-    /** Idles (the main looper's clock running on, for the refresh animation) until condition holds, at most 10 s. */
-    private static boolean await(BooleanSupplier condition) {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return false;
     }
 }

@@ -2,7 +2,6 @@ package com.jalnotro.helpservice.message;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -20,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static com.jalnotro.helpservice.message.MessageJobsTest.RANDOM;
 import static com.jalnotro.helpservice.message.MessageJobsTest.notice;
@@ -57,7 +54,7 @@ public class MessageRulesTest {
 
         rows.getChildAt(0).performClick();
 
-        assertTrue(await(() -> rows.getChildAt(0).findViewById(R.id.tv_lable).getVisibility() != View.VISIBLE));
+        assertTrue(Screens.awaitDrawn(() -> rows.getChildAt(0).findViewById(R.id.tv_lable).getVisibility() != View.VISIBLE));
     }
 
     /** More than 99 unread system notices show as "99+" on the system-messages entry (CA 1538). */
@@ -113,21 +110,5 @@ public class MessageRulesTest {
         row.addProperty("isRead", "1");
         row.addProperty("pushDt", "2024-05-01 10:00");
         StubServer.publish("user/notice/querySystemNoticeByNoticeType", row);
-    }
-
-    /** Idles (letting the looper's clock run, so asked-for layout passes happen) until condition holds, at most 10 s. */
-    static boolean await(BooleanSupplier condition) {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return false;
     }
 }

@@ -2,7 +2,6 @@ package com.jalnotro.helpservice.nearby;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -22,12 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 27-28: the nearby tab, finding friends by conditions. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +61,7 @@ public class NearbyJobsTest {
         Activity results = Screens.openNext();
         assertEquals(1577, results.getIntent().getIntExtra("key_fragment", 0));
         assertEquals("", results.getIntent().getStringExtra("sex"));
-        assertTrue(Screens.texts(results).toString(), drawn(() -> Screens.texts(results).contains(name)));
+        assertTrue(Screens.texts(results).toString(), Screens.awaitDrawn(() -> Screens.texts(results).contains(name)));
     }
 
     static NearbyFragment nearby(TabMainActivity main) {
@@ -87,25 +83,6 @@ public class NearbyJobsTest {
             }
         }
         throw new AssertionError("no tab " + title);
-    }
-
-    /**
-     * Idles until condition holds (at most 400 steps), letting the main looper's clock run on so that
-     * the layout passes a list asked for are drawn.
-     */
-    static boolean drawn(BooleanSupplier condition) {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return false;
     }
 
     static JsonObject json(String text) {

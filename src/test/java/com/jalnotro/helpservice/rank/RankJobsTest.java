@@ -1,7 +1,6 @@
 package com.jalnotro.helpservice.rank;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -16,12 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 29: the rank tab (group and couple rankings) and the gold-bean ranking (CA 1796). */
 @RunWith(RobolectricTestRunner.class)
@@ -49,10 +45,10 @@ public class RankJobsTest {
         TabMainActivity main = Screens.open(TabMainActivity.class, new Intent());
         main.findViewById(R.id.rbRank).performClick();
         View rank = rankTab(main).getView();
-        assertTrue(Screens.texts(rank).toString(), await(() -> Screens.texts(rank).contains(group)));
+        assertTrue(Screens.texts(rank).toString(), Screens.awaitDrawn(() -> Screens.texts(rank).contains(group)));
 
         tab(rank, "情侣榜").performClick();
-        assertTrue(Screens.texts(rank).toString(), await(() -> Screens.texts(rank).contains(him + "&阿珍")));
+        assertTrue(Screens.texts(rank).toString(), Screens.awaitDrawn(() -> Screens.texts(rank).contains(him + "&阿珍")));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -73,21 +69,5 @@ public class RankJobsTest {
         view.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
         assertTrue("no tab " + title, !found.isEmpty());
         return found.get(0);
-    }
-
-    /** Idles (letting the looper's clock run for the refresh animations) until condition holds, at most 10 s. */
-    static boolean await(BooleanSupplier condition) {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return false;
     }
 }

@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.jalnotro.helpservice.rank.RankJobsTest.RANDOM;
-import static com.jalnotro.helpservice.rank.RankJobsTest.await;
 import static com.jalnotro.helpservice.rank.RankJobsTest.rankTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +75,7 @@ public class RankRulesTest {
         TabMainActivity main = Screens.open(TabMainActivity.class, new Intent());
         main.findViewById(R.id.rbRank).performClick();
         RecyclerView rows = rankTab(main).getView().findViewById(R.id.mRecyclerView);
-        assertTrue(await(() -> rows.getAdapter() != null && position(rows, joined) >= 0));
+        assertTrue(Screens.awaitDrawn(() -> rows.getAdapter() != null && position(rows, joined) >= 0));
 
         row(rows, joined).performClick();
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -93,7 +92,7 @@ public class RankRulesTest {
     /** CA 1796 for user, with the "userId" extra it reads. */
     static Activity goldBeans(LoginBean user) {
         Activity page = Screens.openKey(1796, new Intent().putExtra("userId", user.getUserId()));
-        assertTrue(await(() -> !"".contentEquals(((TextView) page.findViewById(R.id.tvJb)).getText())
+        assertTrue(Screens.awaitDrawn(() -> !"".contentEquals(((TextView) page.findViewById(R.id.tvJb)).getText())
                 || page.findViewById(R.id.recyclerView).isShown()));
         Screens.idle();
         return page;
@@ -125,7 +124,7 @@ public class RankRulesTest {
     static View row(RecyclerView rows, String groupId) {
         int i = position(rows, groupId);
         rows.scrollToPosition(i);
-        assertTrue(await(() -> rows.findViewHolderForAdapterPosition(i) != null));
+        assertTrue(Screens.awaitDrawn(() -> rows.findViewHolderForAdapterPosition(i) != null));
         return rows.findViewHolderForAdapterPosition(i).itemView;
     }
 }

@@ -2,14 +2,10 @@ package com.jalnotro.helpservice.reading;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
@@ -28,17 +24,18 @@ import com.jalnotro.stubserver.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.UUID;
 
+import static com.jalnotro.helpservice.Screens.nextStarted;
+import static com.jalnotro.helpservice.Screens.rowWithText;
+import static com.jalnotro.helpservice.Screens.uniq;
+import static com.jalnotro.helpservice.Screens.obj;
+import static com.jalnotro.helpservice.Screens.array;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 62-65 and 69: watch &amp; read, news, novels, comics, ZuTaoHui messages. The content that
@@ -153,63 +150,5 @@ public class ReadingJobsTest {
         }
         File file = BookManager.getBookFile(book, chapterId, chapterName);
         return new String(Files.readAllBytes(file.toPath()), "UTF-8");
-    }
-
-    static Intent nextStarted() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen started", next);
-        return next;
-    }
-
-    /** The list row (a RecyclerView child) under view that shows text. */
-    static View rowWithText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) view;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (Screens.texts(list.getChildAt(i)).contains(text)) {
-                    return list.getChildAt(i);
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = rowWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static String uniq() {
-        return UUID.randomUUID().toString().substring(0, 8);
-    }
-
-    /** A JSON object of key/value pairs (values: String, Number or JsonElement). */
-    static JsonObject obj(Object... kv) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) {
-            Object v = kv[i + 1];
-            if (v instanceof JsonElement) {
-                o.add((String) kv[i], (JsonElement) v);
-            } else if (v instanceof Number) {
-                o.addProperty((String) kv[i], (Number) v);
-            } else {
-                o.addProperty((String) kv[i], (String) v);
-            }
-        }
-        return o;
-    }
-
-    static JsonArray array(JsonObject... items) {
-        JsonArray a = new JsonArray();
-        for (JsonObject item : items) {
-            a.add(item);
-        }
-        return a;
     }
 }

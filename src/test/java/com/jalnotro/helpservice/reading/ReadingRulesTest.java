@@ -30,12 +30,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.jalnotro.helpservice.reading.ReadingJobsTest.nextStarted;
+import static com.jalnotro.helpservice.Screens.nextStarted;
 import static com.jalnotro.helpservice.reading.ReadingJobsTest.publishBook;
 import static com.jalnotro.helpservice.reading.ReadingJobsTest.publishChannels;
 import static com.jalnotro.helpservice.reading.ReadingJobsTest.readIntent;
-import static com.jalnotro.helpservice.reading.ReadingJobsTest.rowWithText;
-import static com.jalnotro.helpservice.reading.ReadingJobsTest.uniq;
+import static com.jalnotro.helpservice.Screens.rowWithText;
+import static com.jalnotro.helpservice.Screens.uniq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -31,13 +31,13 @@ public class SocialJobsTest {
         Session.register(Session.freshMobile(), Session.PASSWORD);
         Activity page = Screens.openKey(1795, new Intent().putExtra("UserId", b.getUserId()));
         assertTrue(Screens.texts(page).toString(),
-                SocialSteps.await(() -> Screens.texts(page).contains(b.getNickName() + "的家园")));
+                Screens.awaitDrawn(() -> Screens.texts(page).contains(b.getNickName() + "的家园")));
 
         SocialSteps.Events events = new SocialSteps.Events();
         EventBus.getDefault().register(events);
         try {
             page.findViewById(R.id.llyGz).performClick();
-            assertTrue(SocialSteps.await(() -> events.has(3057, b.getUserId(), "1")));
+            assertTrue(Screens.awaitDrawn(() -> events.has(3057, b.getUserId(), "1")));
         } finally {
             EventBus.getDefault().unregister(events);
         }
@@ -51,7 +51,7 @@ public class SocialJobsTest {
         DymcNearBean.DataListBean row = SocialSteps.row(SocialSteps.dynamics(main), 0);
 
         Activity details = Screens.openKey(1793, new Intent().putExtra("dymcId", row.getDymcId()));
-        assertTrue(SocialSteps.await(() -> Screens.texts(details).contains("今天去爬山")));
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(details).contains("今天去爬山")));
         details.findViewById(R.id.tvPingLun).performClick();
         Screens.idle();
         SendCommentDialog dialog = SocialSteps.fragment(details, SendCommentDialog.class);
@@ -60,7 +60,7 @@ public class SocialJobsTest {
         Screens.idle();
 
         Activity again = Screens.openKey(1793, new Intent().putExtra("dymcId", row.getDymcId()));
-        assertTrue(Screens.texts(again).toString(), SocialSteps.await(() -> Screens.texts(again).contains("风景真好")));
+        assertTrue(Screens.texts(again).toString(), Screens.awaitDrawn(() -> Screens.texts(again).contains("风景真好")));
     }
 
     /** Job 26: a text dynamic published on the publish screen shows in the nearby dynamics. */

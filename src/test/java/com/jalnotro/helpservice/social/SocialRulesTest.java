@@ -55,9 +55,9 @@ public class SocialRulesTest {
         TextView like = details.findViewById(R.id.tvDianZan);
         assertFalse(like.isSelected());
         like.performClick();
-        assertTrue(SocialSteps.await(like::isSelected));
+        assertTrue(Screens.awaitDrawn(like::isSelected));
         like.performClick();
-        assertTrue(SocialSteps.await(() -> !like.isSelected()));
+        assertTrue(Screens.awaitDrawn(() -> !like.isSelected()));
     }
 
     /** A comment of blanks only is refused with the app's message and nothing is posted. */
@@ -75,8 +75,8 @@ public class SocialRulesTest {
         assertTrue(dialog.getDialog().isShowing());
 
         Activity again = Screens.openKey(1793, new Intent().putExtra("dymcId", dymcId));
-        assertTrue(SocialSteps.await(() -> Screens.texts(again).contains("雨后彩虹")));
-        assertTrue(SocialSteps.await(() -> again.findViewById(R.id.rvComment).getVisibility() == View.GONE));
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(again).contains("雨后彩虹")));
+        assertTrue(Screens.awaitDrawn(() -> again.findViewById(R.id.rvComment).getVisibility() == View.GONE));
     }
 
     /** A fresh user publishes text; answers the details screen (CA 1793) of that dynamic, loaded. */
@@ -89,7 +89,7 @@ public class SocialRulesTest {
             dymcId = text.equals(row.getContent()) ? row.getDymcId() : null;
         }
         Activity details = Screens.openKey(1793, new Intent().putExtra("dymcId", dymcId));
-        assertTrue(SocialSteps.await(() -> Screens.texts(details).contains(text)));
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(details).contains(text)));
         return details;
     }
 }

@@ -2,7 +2,6 @@ package com.jalnotro.helpservice.social;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -23,10 +22,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,25 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 final class SocialSteps {
 
     private SocialSteps() {
-    }
-
-    /**
-     * Idles until condition holds (at most 10 s), letting the main looper's clock run on so that
-     * the frames (layout passes) the views asked for are drawn; answers whether it held.
-     */
-    static boolean await(BooleanSupplier condition) {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return false;
     }
 
     /** The main screen on its nearby tab. */
@@ -75,9 +53,9 @@ final class SocialSteps {
         assertTrue(String.valueOf(release), release instanceof ReleaseDynamicsActivity);
         ((EditText) release.findViewById(R.id.etRemark)).setText(text);
         release.findViewById(R.id.tvComplete).performClick();
-        assertTrue("publish screen closes", await(release::isFinishing));
+        assertTrue("publish screen closes", Screens.awaitDrawn(release::isFinishing));
         refresh(dynamics(main));
-        assertTrue("nearby lists " + text, await(() -> Screens.texts(dynamics(main).getView()).contains(text)));
+        assertTrue("nearby lists " + text, Screens.awaitDrawn(() -> Screens.texts(dynamics(main).getView()).contains(text)));
         return main;
     }
 

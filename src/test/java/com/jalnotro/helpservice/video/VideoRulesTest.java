@@ -1,7 +1,6 @@
 package com.jalnotro.helpservice.video;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -29,16 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The swipe player's rules (job 66): the like toggle, the comment sheet, the gift balance. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,14 +61,14 @@ public class VideoRulesTest {
         player.findViewById(R.id.tvMsg).performClick();
         VideoMsgBottomDialogFragment sheet = find(player.getSupportFragmentManager(), VideoMsgBottomDialogFragment.class);
         View root = sheet.getDialog().getWindow().getDecorView();
-        assertTrue(await(() -> Screens.texts(root).contains("暂无评论内容")));
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(root).contains("暂无评论内容")));
         assertEquals(null, root.findViewById(R.id.rv));
 
         root.findViewById(R.id.tvReply).performClick();
         VideoReplyDialog reply = find(sheet.getChildFragmentManager(), VideoReplyDialog.class);
         ((EditText) reply.getDialog().findViewById(R.id.etReply)).setText("好看");
         reply.getDialog().findViewById(R.id.tvSend).performClick();
-        assertTrue(await(() -> root.findViewById(R.id.rv) != null
+        assertTrue(Screens.awaitDrawn(() -> root.findViewById(R.id.rv) != null
                 && ((RecyclerView) root.findViewById(R.id.rv)).getAdapter().getItemCount() > 0));
         assertFalse(Screens.texts(root).contains("暂无评论内容"));
     }
@@ -94,7 +90,7 @@ public class VideoRulesTest {
         player.findViewById(R.id.tvGift).performClick();
         VideoGiftDialogFragment sheet = find(player.getSupportFragmentManager(), VideoGiftDialogFragment.class);
         RecyclerView[] gifts = new RecyclerView[1];
-        assertTrue(await(() -> {
+        assertTrue(Screens.awaitDrawn(() -> {
             Fragment page = findDeep(sheet.getChildFragmentManager(), VideoGiftsFragment.class);
             gifts[0] = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.mRecyclerView);
             return gifts[0] != null && Screens.texts(gifts[0]).contains(name);
@@ -122,7 +118,7 @@ public class VideoRulesTest {
     /** The showing dialog fragment of type in manager (waits for it). */
     private static <T extends DialogFragment> T find(FragmentManager manager, Class<T> type) {
         Object[] found = new Object[1];
-        await(() -> (found[0] = findDeep(manager, type)) != null && ((DialogFragment) found[0]).getDialog() != null);
+        Screens.awaitDrawn(() -> (found[0] = findDeep(manager, type)) != null && ((DialogFragment) found[0]).getDialog() != null);
         assertNotNull("no " + type.getSimpleName(), found[0]);
         return type.cast(found[0]);
     }
@@ -138,21 +134,5 @@ public class VideoRulesTest {
             }
         }
         return null;
-    }
-
-    /** Idles (the main looper's clock running on, for posted frames) until condition holds, at most 10 s. */
-    private static boolean await(BooleanSupplier condition) {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return false;
     }
 }
