@@ -34,7 +34,6 @@ import com.jalnotro.helpservice.module_user.bean.SwitchAccountBean;
 import com.jalnotro.helpservice.module_video.bean.DymcShareBean;
 import com.jalnotro.helpservice.module_vip.bean.AlipayBean;
 import com.jalnotro.helpservice.module_vip.bean.PaySucceed;
-import com.jalnotro.helpservice.module_vip.bean.WXBean;
 import java.util.Map;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -57,7 +56,7 @@ import com.jalnotro.helpservice.bean.ResultBean;
 import com.jalnotro.helpservice.bean.Room;
 import com.jalnotro.helpservice.bean.StateBean;
 import com.jalnotro.helpservice.bean.TopListDataBean;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.WebBean;
 import com.jalnotro.helpservice.bean.appoint.AppointmentMy;
 import com.jalnotro.helpservice.bean.attention.AttentionBean;
@@ -558,7 +557,7 @@ public interface APIService {
 
     /**
      * The BL and Diam purchase variants return PaySucceed directly, while the WX and ZFB variants
-     * return WXBean and AlipayBean. Callers branch on the payment route to know which bean they
+     * return AddAccountDiamByTenpayBean and AlipayBean. Callers branch on the payment route to know which bean they
      * hold.
      */
     @FormUrlEncoded
@@ -571,7 +570,7 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("/account/user/svip/buySVIPByWX")
-    Observable<ResponseData<WXBean>> buySVIPByWX(@FieldMap Map<String, String> params);
+    Observable<ResponseData<AddAccountDiamByTenpayBean>> buySVIPByWX(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/account/user/svip/buySVIPByZFB")
@@ -587,7 +586,7 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("/account/user/vip/buyVIPByWX")
-    Observable<ResponseData<WXBean>> buyVIPByWX(@FieldMap Map<String, String> params);
+    Observable<ResponseData<AddAccountDiamByTenpayBean>> buyVIPByWX(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/account/user/vip/buyVIPByZFB")
@@ -1367,7 +1366,7 @@ public interface APIService {
 
     @Multipart
     @POST("recr/common/batchUploadImage")
-    Observable<ResponseListData<UpLoadImageBean>> getCommonBatchUploadImage(@Part List<MultipartBody.Part> files,
+    Observable<ResponseListData<UploadShowLoveImgBean>> getCommonBatchUploadImage(@Part List<MultipartBody.Part> files,
             @Part("appid") String appid, @Part("timestamp") String timestamp, @Part("nonce") String nonce,
             @Part("sign") String sign, @Part("token") String token);
 
@@ -1377,7 +1376,7 @@ public interface APIService {
      */
     @Multipart
     @POST("account/common/uploadImage")
-    Observable<ResponseData<UpLoadImageBean>> getCommonUploadImage(@Part MultipartBody.Part file,
+    Observable<ResponseData<UploadShowLoveImgBean>> getCommonUploadImage(@Part MultipartBody.Part file,
             @Part("appid") String appid, @Part("timestamp") String timestamp, @Part("nonce") String nonce,
             @Part("sign") String sign, @Part("token") String token);
 
@@ -1387,7 +1386,7 @@ public interface APIService {
      */
     @Multipart
     @POST("account/common/uploadImage")
-    Observable<ResponseData<UpLoadImageBean>> getCommonUploadImage(@Part MultipartBody.Part file, @Part("time") String time,
+    Observable<ResponseData<UploadShowLoveImgBean>> getCommonUploadImage(@Part MultipartBody.Part file, @Part("time") String time,
             @Part("appid") String appid, @Part("timestamp") String timestamp, @Part("nonce") String nonce,
             @Part("sign") String sign, @Part("token") String token);
 
@@ -1398,7 +1397,7 @@ public interface APIService {
      */
     @Multipart
     @POST("account/common/uploadImage")
-    Observable<ResponseData<UpLoadImageBean>> getCommonUploadImage(@Part MultipartBody.Part file,
+    Observable<ResponseData<UploadShowLoveImgBean>> getCommonUploadImage(@Part MultipartBody.Part file,
             @PartMap Map<String, RequestBody> partMap);
 
     @FormUrlEncoded
@@ -2507,7 +2506,7 @@ Observable<Recommend> getRecommend();
      */
     @Multipart
     @POST("common/uploadImage")
-    Observable<ResponseData<UpLoadImageBean>> getUploadImage(@PartMap Map<String, RequestBody> params);
+    Observable<ResponseData<UploadShowLoveImgBean>> getUploadImage(@PartMap Map<String, RequestBody> params);
 
     //更新客户个人信息
     @FormUrlEncoded
@@ -4203,7 +4202,7 @@ Observable<Recommend> getRecommend();
     //图片上传
     @Multipart
     @POST("recr/common/batchUploadImage")
-    Observable<ResponseListData<UpLoadImageBean>> uploadImgs(@Part List<MultipartBody.Part> part);
+    Observable<ResponseListData<UploadShowLoveImgBean>> uploadImgs(@Part List<MultipartBody.Part> part);
 
     //表情排序
     @FormUrlEncoded
@@ -4382,7 +4381,7 @@ Observable<Recommend> getRecommend();
     //通过微信升级VIP
     @FormUrlEncoded
     @POST("/account/user/svip/upgradeSVIPByWX")
-    Observable<ResponseData<WXBean>> upgradeSVIPByWX(@FieldMap Map<String, String> params);
+    Observable<ResponseData<AddAccountDiamByTenpayBean>> upgradeSVIPByWX(@FieldMap Map<String, String> params);
 
     /*********************
      * 文件下载状态

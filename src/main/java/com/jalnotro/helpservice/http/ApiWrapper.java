@@ -31,7 +31,7 @@ import com.jalnotro.helpservice.bean.SpecialFriendBean;
 import com.jalnotro.helpservice.bean.StateBean;
 import com.jalnotro.helpservice.bean.TopListDataBean;
 import com.jalnotro.helpservice.bean.TradeBean;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.WebBean;
 import com.jalnotro.helpservice.bean.appoint.AppointmentMy;
 import com.jalnotro.helpservice.bean.appoint.MyAppointment;
@@ -271,7 +271,6 @@ import com.jalnotro.helpservice.module_video.bean.DymcShareBean;
 import com.jalnotro.helpservice.module_video.bean.VideoListBean;
 import com.jalnotro.helpservice.module_vip.bean.AlipayBean;
 import com.jalnotro.helpservice.module_vip.bean.PaySucceed;
-import com.jalnotro.helpservice.module_vip.bean.WXBean;
 import com.jalnotro.helpservice.bean.AddressBean;
 import com.jalnotro.helpservice.bean.lawyer.AnswersBean;
 import com.jalnotro.helpservice.bean.BannerBean;
@@ -817,14 +816,14 @@ public class ApiWrapper extends Api {
 
 
     //上传图片
-    public Observable<ResponseData<UpLoadImageBean>> getUploadImageParam(Map<String, RequestBody> params) {
+    public Observable<ResponseData<UploadShowLoveImgBean>> getUploadImageParam(Map<String, RequestBody> params) {
         // The map values are RequestBody, not String, so each text field must be wrapped before it
         // goes into the map.
         return applySchedulers(getService().getUploadImage(params));
     }
 
     //通用图片上传接口
-    public Observable<ResponseData<UpLoadImageBean>> getCommonUploadImageParam(MultipartBody.Part file, String entityId, String appId, String entity, String attribute, String extention) {
+    public Observable<ResponseData<UploadShowLoveImgBean>> getCommonUploadImageParam(MultipartBody.Part file, String entityId, String appId, String entity, String attribute, String extention) {
         // Parameter order is file, entityId, appId, entity, attribute, extention, and the service
         // receives them in that same order. All five identifiers are plain Strings, so the
         // compiler cannot catch two of them swapped at a call site.
@@ -832,7 +831,7 @@ public class ApiWrapper extends Api {
     }
 
     //通用图片上传接口
-    public Observable<ResponseData<UpLoadImageBean>> getCommonUploadImageParam(MultipartBody.Part file, String appId, String entityId, String entity, String attribute, String iq, String extention) {
+    public Observable<ResponseData<UploadShowLoveImgBean>> getCommonUploadImageParam(MultipartBody.Part file, String appId, String entityId, String entity, String attribute, String iq, String extention) {
         // This seven-argument overload takes appId before entityId, but hands entityId first to
         // the service. That matches the order the six-argument overload uses in both its parameter
         // list and its call. Callers of this overload therefore pass appId second and entityId
@@ -842,9 +841,9 @@ public class ApiWrapper extends Api {
     }
 
     //通用图片上传接口
-    public Observable<ResponseListData<UpLoadImageBean>> getCommonBatchUploadImageParam(List<MultipartBody.Part> files, String appId, String entityId, String entity, String attribute, String steps) {
+    public Observable<ResponseListData<UploadShowLoveImgBean>> getCommonBatchUploadImageParam(List<MultipartBody.Part> files, String appId, String entityId, String entity, String attribute, String steps) {
         // Unlike the single-file overloads, this batch form puts appId before entityId in both its
-        // parameters and its call. It answers with ResponseListData, one UpLoadImageBean per
+        // parameters and its call. It answers with ResponseListData, one UploadShowLoveImgBean per
         // returned entry. An empty files list is forwarded as is; this layer does not
         // short-circuit it.
         return applySchedulers(getService().getCommonBatchUploadImage(files, appId, entityId, entity, attribute, steps));
@@ -853,7 +852,7 @@ public class ApiWrapper extends Api {
     /**
      * 图片批量上传
      */
-    public Observable<ResponseListData<UpLoadImageBean>> uploadImgs(List<MultipartBody.Part> file) {
+    public Observable<ResponseListData<UploadShowLoveImgBean>> uploadImgs(List<MultipartBody.Part> file) {
         // Only the parts are sent, with no entity or attribute fields. Anything the server needs
         // beyond the files has to be inside the parts themselves.
         return applySchedulers(getService().uploadImgs(file));
@@ -2363,7 +2362,7 @@ public class ApiWrapper extends Api {
     }
 
     //通用图片上传接口
-    public Observable<ResponseData<UpLoadImageBean>> getCommonUploadImageParam(MultipartBody.Part file, Map<String, RequestBody> params) {
+    public Observable<ResponseData<UploadShowLoveImgBean>> getCommonUploadImageParam(MultipartBody.Part file, Map<String, RequestBody> params) {
         // This overload sends the form fields as a map of RequestBody values beside the single
         // file part. Callers build every text field as a RequestBody themselves instead of passing
         // Strings.
@@ -3981,7 +3980,7 @@ public class ApiWrapper extends Api {
 
     //svip - 开通（钻石） 或 续费
     public Observable<ResponseData<PaySucceed>> buySVIPByDiam(Map<String, String> params) {
-        // The Diam and BL variants return PaySucceed, WX returns WXBean and ZFB returns
+        // The Diam and BL variants return PaySucceed, WX returns AddAccountDiamByTenpayBean and ZFB returns
         // AlipayBean. The upgrade and vip calls keep the same split.
         return applySchedulers(getService().buySVIPByDiam(params));
     }
@@ -3992,7 +3991,7 @@ public class ApiWrapper extends Api {
     }
 
     //svip - 开通（微信） 或 续费
-    public Observable<ResponseData<WXBean>> buySVIPByWX(Map<String, String> params) {
+    public Observable<ResponseData<AddAccountDiamByTenpayBean>> buySVIPByWX(Map<String, String> params) {
         return applySchedulers(getService().buySVIPByWX(params));
     }
 
@@ -4012,7 +4011,7 @@ public class ApiWrapper extends Api {
     }
 
     //svip - 升级（微信）
-    public Observable<ResponseData<WXBean>> upgradeSVIPByWX(Map<String, String> params) {
+    public Observable<ResponseData<AddAccountDiamByTenpayBean>> upgradeSVIPByWX(Map<String, String> params) {
         return applySchedulers(getService().upgradeSVIPByWX(params));
     }
 
@@ -4033,7 +4032,7 @@ public class ApiWrapper extends Api {
     }
 
     //vip - 开通（微信） 或 续费
-    public Observable<ResponseData<WXBean>> buyVIPByWX(Map<String, String> params) {
+    public Observable<ResponseData<AddAccountDiamByTenpayBean>> buyVIPByWX(Map<String, String> params) {
         return applySchedulers(getService().buyVIPByWX(params));
     }
 

@@ -3,7 +3,7 @@ package com.jalnotro.helpservice.module_chat.presenter;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.personalCenter.UserVipInfoBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.module_chat.bean.EmojiCollectBean;
@@ -69,7 +69,7 @@ public class EmojiPresenter extends BasePresenter<EmojiView> {
         mCompositeSubscription.add(subscription);
     }
 
-    public void getUploadImage(File file, SimpleMyCallBack<ResponseData<UpLoadImageBean>> callBack) {
+    public void getUploadImage(File file, SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>> callBack) {
         Map<String, String> map = RequestMapUtil.getNotSignMap();
         // The token is added before signing so the signature covers it; the image part itself is
         // never signed.
@@ -85,7 +85,7 @@ public class EmojiPresenter extends BasePresenter<EmojiView> {
         mCompositeSubscription.add(subscription);
     }
 
-    public void getBatchUploadImage(List<File> mList, SimpleMyCallBack<ResponseListData<UpLoadImageBean>> myCallBack) {
+    public void getBatchUploadImage(List<File> mList, SimpleMyCallBack<ResponseListData<UploadShowLoveImgBean>> myCallBack) {
         Map<String, String> map = RequestMapUtil.getNotSignMap();
         // Only the base fields from getNotSignMap are signed; the files are outside the signature.
         map.put("sign", SignUtil.generateSignature(map));

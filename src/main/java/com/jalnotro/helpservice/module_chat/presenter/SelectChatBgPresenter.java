@@ -3,7 +3,7 @@ package com.jalnotro.helpservice.module_chat.presenter;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.module_chat.bean.BackdropImgListBean;
 import com.jalnotro.helpservice.module_chat.bean.SystemBackdropImgListBean;
@@ -66,7 +66,7 @@ public class SelectChatBgPresenter extends BasePresenter<SelectChatBgView> {
      * Only token is added here. appid, timestamp and nonce are read back from the map, so
      * getNotSignMap must already hold them or null is passed.
      */
-    public void getUploadImage(File imgFile,SimpleMyCallBack<ResponseData<UpLoadImageBean>> simpleMyCallBack) {
+    public void getUploadImage(File imgFile,SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>> simpleMyCallBack) {
         Map<String, String> signMap = RequestMapUtil.getNotSignMap();
         signMap.put("token", App.getLoginBean().getToken());
         signMap.put("sign", SignUtil.generateSignature(signMap));

@@ -2,7 +2,7 @@ package com.jalnotro.helpservice.module_chat.presenter;
 
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.module_chat.bean.QiNiuPath;
 import com.jalnotro.helpservice.module_chat.bean.TokenByVideoMessage;
@@ -53,7 +53,7 @@ public class VideoMessagePresenter extends BasePresenter<CustomerListView> {
         Subscription subscription = mApiWrapper.getQiNiuPath(signMap).subscribe(newMySubscriber(qiNiuPathSimpleMyCallBack, getView()));
         mCompositeSubscription.add(subscription);
     }
-    public void   getUploadImage(File file,SimpleMyCallBack<ResponseData<UpLoadImageBean>> simpleMyCallBack) {
+    public void   getUploadImage(File file,SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>> simpleMyCallBack) {
         Map<String, String> signMap = RequestMapUtil.getNotSignMap();
         signMap.put("token", App.getLoginBean().getToken());
         // Unlike SelectChatBgPresenter.getUploadImage, this adds a time value, and that value is

@@ -1,7 +1,7 @@
 package com.jalnotro.helpservice.module_group.imp;
 
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.message.ActivityDetailsBean;
 import com.jalnotro.helpservice.bean.message.ActivityInitiatMemberBean;
 import com.jalnotro.helpservice.bean.message.ActivityListBean;
@@ -43,9 +43,9 @@ public interface GroupActivityView extends BaseView {
     void activityInitiatMember(ResponseData<ActivityInitiatMemberBean> mBean);
 
     /**
-     * Image upload result carrying an UpLoadImageBean.
+     * Image upload result carrying an UploadShowLoveImgBean.
      */
-    void uploadImageSuccess(ResponseData<UpLoadImageBean> mBean);
+    void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> mBean);
 
     /**
      * Shared callback for responses with no declared payload type, so its type alone does not show

@@ -1,7 +1,7 @@
 package com.jalnotro.helpservice.module_group.imp;
 
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.message.AccountBean;
 import com.jalnotro.helpservice.module_group.bean.GroupByPayBean;
 import com.jalnotro.helpservice.module_group.bean.GroupByPayWXBean;
@@ -26,9 +26,9 @@ public interface GroupAddView extends BaseView {
     void applyJoinGroup(ResponseData mBean);
 
     /**
-     * Image upload result carrying an UpLoadImageBean.
+     * Image upload result carrying an UploadShowLoveImgBean.
      */
-    void uploadImageSuccess(ResponseData<UpLoadImageBean> mBean);
+    void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> mBean);
 
     /**
      *  支付费用返回

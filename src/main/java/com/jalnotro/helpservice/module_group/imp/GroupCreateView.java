@@ -2,7 +2,7 @@ package com.jalnotro.helpservice.module_group.imp;
 
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.message.AccountBean;
 import com.jalnotro.helpservice.module_group.bean.CreateGroupBean;
 import com.jalnotro.helpservice.module_group.bean.GroupTypeListBean;
@@ -34,9 +34,9 @@ public interface GroupCreateView extends BaseView {
     void queryListForPermissions(ResponseData<ListForPermissionsBean> mBean);
 
     /**
-     * Image upload result carrying an UpLoadImageBean.
+     * Image upload result carrying an UploadShowLoveImgBean.
      */
-    void uploadImageSuccess(ResponseData<UpLoadImageBean> mBean);
+    void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> mBean);
 
     /**
      * 获取钱包账户

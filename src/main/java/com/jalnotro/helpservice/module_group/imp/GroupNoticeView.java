@@ -1,7 +1,7 @@
 package com.jalnotro.helpservice.module_group.imp;
 
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.module_group.bean.GroupAfficheDetailsBean;
 import com.jalnotro.helpservice.module_group.bean.GroupAfficheListBean;
 import com.jalnotro.helpservice.module_group.bean.GroupAffichePublishBean;
@@ -35,7 +35,7 @@ public interface GroupNoticeView extends BaseView {
      * 上传图片返回
      * @param mBean
      */
-    void uploadImageSuccess(ResponseData<UpLoadImageBean> mBean);
+    void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> mBean);
 
     /**
      * 删除群公告、置顶群公告

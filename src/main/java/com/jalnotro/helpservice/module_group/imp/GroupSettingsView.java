@@ -2,7 +2,7 @@ package com.jalnotro.helpservice.module_group.imp;
 
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.db.bean.GroupAliasBean;
 import com.jalnotro.helpservice.module_group.bean.CreateGroupInfoBean;
 import com.jalnotro.helpservice.module_group.bean.GroupDetailsBean;
@@ -22,14 +22,14 @@ public interface GroupSettingsView extends BaseView {
     void getNotifyStatus(ResponseData<GroupNotityTypeBean> mBean);
 
     /**
-     * Single image upload result carrying one UpLoadImageBean.
+     * Single image upload result carrying one UploadShowLoveImgBean.
      */
-    void uploadImageSuccess(ResponseData<UpLoadImageBean> mBean);
+    void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> mBean);
 
     /**
-     * Batch upload counterpart that delivers the UpLoadImageBean items in a ResponseListData.
+     * Batch upload counterpart that delivers the UploadShowLoveImgBean items in a ResponseListData.
      */
-    void commonBatchUploadImageSuccess(ResponseListData<UpLoadImageBean> mBean);
+    void commonBatchUploadImageSuccess(ResponseListData<UploadShowLoveImgBean> mBean);
 
 
     /**

@@ -2,7 +2,7 @@ package com.jalnotro.helpservice.module_group.presenter;
 
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.module_group.bean.ImgTemplateBean;
 import com.jalnotro.helpservice.module_group.bean.SignListBean;
@@ -136,7 +136,7 @@ public class CheckInPresenter extends BasePresenter<CheckInView> {
      * @param file
      */
 
-    public void getUploadImage(File file, SimpleMyCallBack<ResponseData<UpLoadImageBean>> back) {
+    public void getUploadImage(File file, SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>> back) {
 
         Map<String, String> notSignMap = RequestMapUtil.getNotSignMap();
         notSignMap.put("token", App.getLoginBean().getToken());

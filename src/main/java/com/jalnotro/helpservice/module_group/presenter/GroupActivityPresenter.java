@@ -2,7 +2,7 @@ package com.jalnotro.helpservice.module_group.presenter;
 
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.message.ActivityDetailsBean;
 import com.jalnotro.helpservice.bean.message.ActivityInitiatMemberBean;
 import com.jalnotro.helpservice.bean.message.ActivityListBean;
@@ -289,9 +289,9 @@ public class GroupActivityPresenter extends BasePresenter<GroupActivityView> {
                 .getCommonUploadImageParam(photo, notSignMap.get("appid"), notSignMap.get("timestamp")
                         , notSignMap.get("nonce"), notSignMap.get("sign"), notSignMap.get("token"))
                 .subscribe(
-                        newMySubscriber(new SimpleMyCallBack<ResponseData<UpLoadImageBean>>() {
+                        newMySubscriber(new SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>>() {
                             @Override
-                            public void onNext(ResponseData<UpLoadImageBean> response) {
+                            public void onNext(ResponseData<UploadShowLoveImgBean> response) {
                                 getView().uploadImageSuccess(response);
                             }
 

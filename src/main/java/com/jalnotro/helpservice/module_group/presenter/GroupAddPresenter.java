@@ -8,7 +8,7 @@ import com.alipay.sdk.app.PayTask;
 import com.orhanobut.logger.Logger;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.message.AccountBean;
 import com.jalnotro.helpservice.bean.wallet.AlipayPayResultBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -273,9 +273,9 @@ public class GroupAddPresenter extends BasePresenter<GroupAddView> {
                 .getCommonUploadImageParam(photo, notSignMap.get("appid"), notSignMap.get("timestamp")
                         , notSignMap.get("nonce"), notSignMap.get("sign"), notSignMap.get("token"))
                 .subscribe(
-                        newMySubscriber(new SimpleMyCallBack<ResponseData<UpLoadImageBean>>() {
+                        newMySubscriber(new SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>>() {
                             @Override
-                            public void onNext(ResponseData<UpLoadImageBean> response) {
+                            public void onNext(ResponseData<UploadShowLoveImgBean> response) {
                                 getView().uploadImageSuccess(response);
                             }
 

@@ -9,7 +9,7 @@ import com.orhanobut.logger.Logger;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.message.AccountBean;
 import com.jalnotro.helpservice.bean.wallet.AlipayPayResultBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -228,9 +228,9 @@ public class GroupCreatePresenter extends BasePresenter<GroupCreateView> {
         // timestamp and nonce must therefore be in what getNotSignMap returns, otherwise null is
         // passed for them.
         Subscription subscription = mApiWrapper.getCommonUploadImageParam(filePart, param.get("appid"), param.get("timestamp"), param.get("nonce"), param.get("sign"), param.get("token"))
-                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UpLoadImageBean>>() {
+                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>>() {
                     @Override
-                    public void onNext(ResponseData<UpLoadImageBean> upLoadImageBeanResponseData) {
+                    public void onNext(ResponseData<UploadShowLoveImgBean> upLoadImageBeanResponseData) {
                         getView().uploadImageSuccess(upLoadImageBeanResponseData);
                     }
                 }, getView()));

@@ -2,7 +2,7 @@ package com.jalnotro.helpservice.module_group.presenter;
 
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.module_group.bean.GroupAfficheDetailsBean;
 import com.jalnotro.helpservice.module_group.bean.GroupAfficheListBean;
@@ -168,9 +168,9 @@ public class GroupNoticePresenter extends BasePresenter<GroupNoticeView> {
         // appid, timestamp and nonce are read back from the signed map, so the values sent match
         // the ones the signature was built from.
         Subscription subscription = mApiWrapper.getCommonUploadImageParam(body, map.get("appid"), map.get("timestamp"),
-                map.get("nonce"), map.get("sign"), map.get("token")).subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UpLoadImageBean>>() {
+                map.get("nonce"), map.get("sign"), map.get("token")).subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>>() {
             @Override
-            public void onNext(ResponseData<UpLoadImageBean> data) {
+            public void onNext(ResponseData<UploadShowLoveImgBean> data) {
 
                 getView().uploadImageSuccess(data);
 

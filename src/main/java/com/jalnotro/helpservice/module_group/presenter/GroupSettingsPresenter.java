@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.db.bean.GroupAliasBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.module_group.bean.CreateGroupInfoBean;
@@ -321,9 +321,9 @@ public class GroupSettingsPresenter extends BasePresenter<GroupSettingsView> {
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("imageFile", file.getName(), requestBody);
 
-        Subscription subscription = mApiWrapper.getCommonUploadImageParam(body, maps).subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UpLoadImageBean>>() {
+        Subscription subscription = mApiWrapper.getCommonUploadImageParam(body, maps).subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>>() {
             @Override
-            public void onNext(ResponseData<UpLoadImageBean> data) {
+            public void onNext(ResponseData<UploadShowLoveImgBean> data) {
 
                 getView().uploadImageSuccess(data);
 
@@ -360,9 +360,9 @@ public class GroupSettingsPresenter extends BasePresenter<GroupSettingsView> {
         // appid, timestamp and nonce come from the map the signature was built on. Reading them
         // again from a fresh getNotSignMap call would pair them with the wrong signature.
         Subscription subscription = mApiWrapper.getCommonBatchUploadImageParam(imageParts, map.get("appid"), map.get("timestamp"),
-                map.get("nonce"), map.get("sign"), map.get("token")).subscribe(newMySubscriber(new SimpleMyCallBack<ResponseListData<UpLoadImageBean>>() {
+                map.get("nonce"), map.get("sign"), map.get("token")).subscribe(newMySubscriber(new SimpleMyCallBack<ResponseListData<UploadShowLoveImgBean>>() {
             @Override
-            public void onNext(ResponseListData<UpLoadImageBean> data) {
+            public void onNext(ResponseListData<UploadShowLoveImgBean> data) {
                 getView().commonBatchUploadImageSuccess(data);
             }
         }, getView()));

@@ -2,7 +2,7 @@ package com.jalnotro.helpservice.module_group.presenter;
 
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.module_chat.bean.QiNiuPath;
 import com.jalnotro.helpservice.module_group.bean.GroupDetailsBean;
@@ -235,7 +235,7 @@ public class PhotoAlbumPresenter extends BasePresenter<PhotoAlbumView> {
      * The type argument is not sent. Only the token and the map's own fields are signed for this
      * upload.
      */
-    public void getUploadImage(int type, File file,SimpleMyCallBack<ResponseData<UpLoadImageBean>> back) {
+    public void getUploadImage(int type, File file,SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>> back) {
         Map<String, String> signMap = RequestMapUtil.getNotSignMap();
         // The token is read from App.getLoginBean() at call time, so a login bean must be present
         // here.
@@ -274,7 +274,7 @@ public class PhotoAlbumPresenter extends BasePresenter<PhotoAlbumView> {
      * Unlike the overload above, this one adds a millisecond "time" field before signing. That
      * puts time under the signature, and it is also passed as its own argument.
      */
-    public void getUploadImage(File file,SimpleMyCallBack<ResponseData<UpLoadImageBean>> back) {
+    public void getUploadImage(File file,SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>> back) {
         Map<String, String> requestMap = RequestMapUtil.getNotSignMap();
         requestMap.put("token", App.getLoginBean().getToken());
         requestMap.put("time", TimeUtils.getMillisecondTime() + "");

@@ -2,7 +2,7 @@ package com.jalnotro.helpservice.module_user.imp;
 
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.mvp.base.BaseView;
 
 /**
@@ -19,7 +19,7 @@ public interface UserFillInfoView extends BaseView {
      *
      * @param bean
      */
-    void uploadImageSuccess(ResponseData<UpLoadImageBean> bean);
+    void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> bean);
 
     /**
      * Raw ResponseData, so the token's payload type is not fixed by this signature.

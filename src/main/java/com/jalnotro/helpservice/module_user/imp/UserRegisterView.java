@@ -4,7 +4,7 @@ import com.jalnotro.helpservice.bean.AreaChildrenBean;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.wallet.AlipayAuthInfoBean;
 import com.jalnotro.helpservice.bean.wallet.AlipayUserInfoBean;
 import com.jalnotro.helpservice.bean.wallet.PayAccountBindingBean;
@@ -80,7 +80,7 @@ public interface UserRegisterView extends BaseView {
      *
      * @param bean
      */
-    void uploadImageSuccess(ResponseData<UpLoadImageBean> bean);
+    void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> bean);
 
     /**
      * Raw ResponseData, so the token's payload type is not fixed here.

@@ -5,7 +5,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.module_user.imp.UserFillInfoView;
 import com.jalnotro.helpservice.module_user.util.DESUtil;
@@ -69,9 +69,9 @@ public class UserFillInfoPresenter extends BasePresenter<UserFillInfoView> {
         params.put("sign", RequestBody.create(MediaType.parse("text/plain;charset=UTF-8"), map.get("sign")));
         Subscription subscription = mApiWrapper
                 .getUploadImageParam(params)
-                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UpLoadImageBean>>() {
+                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>>() {
                     @Override
-                    public void onNext(ResponseData<UpLoadImageBean> upLoadImageBeanResponseData) {
+                    public void onNext(ResponseData<UploadShowLoveImgBean> upLoadImageBeanResponseData) {
                         getView().uploadImageSuccess(upLoadImageBeanResponseData);
                     }
                 }, getView()));

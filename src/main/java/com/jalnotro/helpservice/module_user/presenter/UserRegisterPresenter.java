@@ -13,7 +13,7 @@ import com.jalnotro.helpservice.bean.AreaChildrenBean;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.wallet.AlipayAuthInfoBean;
 import com.jalnotro.helpservice.bean.wallet.AlipayUserInfoBean;
 import com.jalnotro.helpservice.bean.wallet.AuthResult;
@@ -523,9 +523,9 @@ public class UserRegisterPresenter extends BasePresenter<UserRegisterView> {
         RequestBody sign = RequestBody.create(MediaType.parse("text/plain;charset=UTF-8"), requestParams.get("sign"));
         params.put("sign", sign);
         Subscription subscription = mApiWrapper.getUploadImageParam(params)
-                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UpLoadImageBean>>() {
+                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>>() {
                     @Override
-                    public void onNext(ResponseData<UpLoadImageBean> resBean) {
+                    public void onNext(ResponseData<UploadShowLoveImgBean> resBean) {
                         getView().uploadImageSuccess(resBean);
                     }
                 }, getView()));

@@ -14,7 +14,7 @@ import com.jalnotro.helpservice.db.bean.User;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.module_vip.bean.AlipayBean;
 import com.jalnotro.helpservice.module_vip.bean.PaySucceed;
-import com.jalnotro.helpservice.module_vip.bean.WXBean;
+import com.jalnotro.helpservice.bean.wallet.AddAccountDiamByTenpayBean;
 import com.jalnotro.helpservice.module_vip.view.viewimp.VipCenterView;
 import com.jalnotro.helpservice.mvp.base.BasePresenter;
 import com.jalnotro.helpservice.util.RequestMapUtil;
@@ -86,7 +86,7 @@ public class VipCenterPresenter extends BasePresenter<VipCenterView> {
     }
 
     /**
-     * Same as the diamond variant but returns WXBean, the fields tenpay needs.
+     * Same as the diamond variant but returns AddAccountDiamByTenpayBean, the fields tenpay needs.
      */
     public void buySVIPByWX(String userId, String month) {
         Map<String, String> map = RequestMapUtil.getNotSignMap();
@@ -95,9 +95,9 @@ public class VipCenterPresenter extends BasePresenter<VipCenterView> {
         map.put("month", month);
         map.put("sign", SignUtil.generateSignature(map));
         Subscription subscription = mApiWrapper.buySVIPByWX(map)
-                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<WXBean>>() {
+                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<AddAccountDiamByTenpayBean>>() {
                     @Override
-                    public void onNext(ResponseData<WXBean> data) {
+                    public void onNext(ResponseData<AddAccountDiamByTenpayBean> data) {
                         getView().buySVIPByWXSuccess(data);
                     }
                 }, getView()));
@@ -167,9 +167,9 @@ public class VipCenterPresenter extends BasePresenter<VipCenterView> {
         map.put("month", month);
         map.put("sign", SignUtil.generateSignature(map));
         Subscription subscription = mApiWrapper.upgradeSVIPByWX(map)
-                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<WXBean>>() {
+                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<AddAccountDiamByTenpayBean>>() {
                     @Override
-                    public void onNext(ResponseData<WXBean> data) {
+                    public void onNext(ResponseData<AddAccountDiamByTenpayBean> data) {
                         getView().upgradeSVIPByWXSuccess(data);
                     }
                 }, getView()));
@@ -233,9 +233,9 @@ public class VipCenterPresenter extends BasePresenter<VipCenterView> {
         map.put("month", month);
         map.put("sign", SignUtil.generateSignature(map));
         Subscription subscription = mApiWrapper.buyVIPByWX(map)
-                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<WXBean>>() {
+                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<AddAccountDiamByTenpayBean>>() {
                     @Override
-                    public void onNext(ResponseData<WXBean> data) {
+                    public void onNext(ResponseData<AddAccountDiamByTenpayBean> data) {
                         getView().buyVIPByWXSuccess(data);
                     }
                 }, getView()));
@@ -325,7 +325,7 @@ public class VipCenterPresenter extends BasePresenter<VipCenterView> {
     /**
      * 微信支付
      */
-    public void tenpay(Activity activity, WXBean bean, String amount) {
+    public void tenpay(Activity activity, AddAccountDiamByTenpayBean bean, String amount) {
         //当是支付动作时,支付结果需要设置的下
         SharedPreferencesUtils.saveDataBean(App.getInstance(), "wallet_tenpay_cache.sp",
                 "wallet_tenpay_key", "6");

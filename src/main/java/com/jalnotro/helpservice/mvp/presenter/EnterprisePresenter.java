@@ -8,7 +8,7 @@ import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.personalCenter.EntMerchantInfoBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.mvp.base.BasePresenter;
@@ -71,9 +71,9 @@ public class EnterprisePresenter  extends BasePresenter<IEnterpriseView> {
         // The argument order is body, appid, timestamp, nonce, sign, token; all but body come from
         // signMap.
         Subscription subscription = this.mApiWrapper.getCommonUploadImageParam(body,signMap.get("appid"),signMap.get("timestamp"),signMap.get("nonce"),signMap.get("sign"),signMap.get("token"))
-                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UpLoadImageBean>>() {
+                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>>() {
                     @Override
-                    public void onNext(ResponseData<UpLoadImageBean> responseData) {
+                    public void onNext(ResponseData<UploadShowLoveImgBean> responseData) {
                         getView().uploadImageSuccess(responseData);
                     }
                 },getView()));

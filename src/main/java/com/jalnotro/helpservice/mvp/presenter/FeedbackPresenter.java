@@ -2,7 +2,7 @@ package com.jalnotro.helpservice.mvp.presenter;
 
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.mvp.base.BasePresenter;
 import com.jalnotro.helpservice.mvp.view.IFeedbackView;
@@ -66,9 +66,9 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackView> {
         // appid, timestamp and nonce are read back from signMap so they match the values that were
         // signed.
         Subscription subscription = this.mApiWrapper.getCommonUploadImageParam(body,signMap.get("appid"),signMap.get("timestamp"),signMap.get("nonce"),signMap.get("sign"),signMap.get("token"))
-                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UpLoadImageBean>>() {
+                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>>() {
                     @Override
-                    public void onNext(ResponseData<UpLoadImageBean> responseData) {
+                    public void onNext(ResponseData<UploadShowLoveImgBean> responseData) {
                         getView().uploadImageSuccess(responseData);
                     }
                 },getView()));

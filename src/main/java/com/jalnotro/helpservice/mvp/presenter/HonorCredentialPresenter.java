@@ -3,7 +3,7 @@ package com.jalnotro.helpservice.mvp.presenter;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.mvp.base.BasePresenter;
 import com.jalnotro.helpservice.mvp.view.IHonorCredentialView;
@@ -51,9 +51,9 @@ public class HonorCredentialPresenter extends BasePresenter<IHonorCredentialView
         // key that was put: appid, timestamp, nonce, sign and token.
         Subscription subscription = mApiWrapper.getCommonUploadImageParam(body,noSignMap.get("appid"),
                 noSignMap.get("timestamp"),noSignMap.get("nonce"),noSignMap.get("sign"),noSignMap.get("token"))
-                .subscribe(new MySubscriber<>(new SimpleMyCallBack<ResponseData<UpLoadImageBean>>(){
+                .subscribe(new MySubscriber<>(new SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>>(){
                     @Override
-                    public void onNext(ResponseData<UpLoadImageBean> imageBeanResponseData) {
+                    public void onNext(ResponseData<UploadShowLoveImgBean> imageBeanResponseData) {
                         getView().uploadImageSuccess(imageBeanResponseData);
 
                     }

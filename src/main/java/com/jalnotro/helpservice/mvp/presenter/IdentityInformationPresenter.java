@@ -3,7 +3,7 @@ package com.jalnotro.helpservice.mvp.presenter;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.EnterpriseBean;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.business.AuthStatus;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.mvp.base.BasePresenter;
@@ -121,9 +121,9 @@ public class IdentityInformationPresenter extends BasePresenter<IIdentityInforma
         // The signed values are read back from the map by key and sent as separate arguments.
         // appid, timestamp and nonce come from getNotSignMap.
         Subscription subscription = mApiWrapper.getCommonUploadImageParam(imageFile, map.get("appid"), map.get("timestamp"), map.get("nonce"), map.get("sign"), map.get("token"))
-                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UpLoadImageBean>>() {
+                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>>() {
                     @Override
-                    public void onNext(ResponseData<UpLoadImageBean> responseData) {
+                    public void onNext(ResponseData<UploadShowLoveImgBean> responseData) {
                         getView().uploadImageSuccess(responseData,i);
                     }
                 }, getView()));

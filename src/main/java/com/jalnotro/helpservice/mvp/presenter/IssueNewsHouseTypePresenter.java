@@ -5,7 +5,7 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.IssueNewHouseBean;
 import com.jalnotro.helpservice.bean.NewHouseTypeVoBean;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.mvp.base.BasePresenter;
 import com.jalnotro.helpservice.mvp.view.IIssueNewsHouseTypeView;
@@ -49,9 +49,9 @@ public class IssueNewsHouseTypePresenter extends BasePresenter<IIssueNewsHouseTy
                 , params.get("nonce")
                 , params.get("sign")
                 , params.get("token"))
-                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UpLoadImageBean>>() {
+                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>>() {
                     @Override
-                    public void onNext(ResponseData<UpLoadImageBean> responseData) {
+                    public void onNext(ResponseData<UploadShowLoveImgBean> responseData) {
                         getView().uploadImageSuccess(responseData, type);
                     }
                 }, getView()));

@@ -6,7 +6,7 @@ import com.jalnotro.helpservice.bean.EditOldHouseBean;
 import com.jalnotro.helpservice.bean.IssueOldHouseBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.mvp.base.BasePresenter;
 import com.jalnotro.helpservice.mvp.view.IIssueOldHouseView;
@@ -65,9 +65,9 @@ public class IssueOldHousePresenter extends BasePresenter<IIssueOldHouseView> {
                 , params.get("nonce")
                 , params.get("sign")
                 , params.get("token"))
-                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UpLoadImageBean>>() {
+                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>>() {
                     @Override
-                    public void onNext(ResponseData<UpLoadImageBean> upLoadImageBeanResponseData) {
+                    public void onNext(ResponseData<UploadShowLoveImgBean> upLoadImageBeanResponseData) {
                         getView().uploadImageSuccess(upLoadImageBeanResponseData);
 
                     }

@@ -6,7 +6,7 @@ import com.jalnotro.helpservice.bean.EditLeaseHouseBean;
 import com.jalnotro.helpservice.bean.IssueRentingHouseBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.mvp.base.BasePresenter;
 import com.jalnotro.helpservice.mvp.view.IIssueRentingView;
@@ -62,9 +62,9 @@ public class IssueRentingPresenter extends BasePresenter<IIssueRentingView> {
                 , params.get("nonce")
                 , params.get("sign")
                 , params.get("token"))
-                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UpLoadImageBean>>() {
+                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>>() {
                     @Override
-                    public void onNext(ResponseData<UpLoadImageBean> upLoadImageBeanResponseData) {
+                    public void onNext(ResponseData<UploadShowLoveImgBean> upLoadImageBeanResponseData) {
                         getView().uploadImageSuccess(upLoadImageBeanResponseData);
 
                     }

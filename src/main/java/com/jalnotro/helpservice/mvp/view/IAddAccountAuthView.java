@@ -1,7 +1,7 @@
 package com.jalnotro.helpservice.mvp.view;
 
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.mvp.base.BaseView;
 
 /**
@@ -9,5 +9,5 @@ import com.jalnotro.helpservice.mvp.base.BaseView;
  */
 public interface IAddAccountAuthView extends BaseView {
 
-    void uploadImageSuccess(ResponseData<UpLoadImageBean> responseData);
+    void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> responseData);
 }

@@ -1,7 +1,7 @@
 package com.jalnotro.helpservice.mvp.view;
 
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.business.AuthStatus;
 import com.jalnotro.helpservice.mvp.base.BaseView;
 
@@ -11,7 +11,7 @@ public interface IAddSubAccountIDAuthView extends BaseView {
      * position travels back with the upload result, unlike the single-image uploadImageSuccess in
      * other views.
      */
-    void uploadImageSuccess(ResponseData<UpLoadImageBean> responseData,int position);
+    void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> responseData,int position);
 
     /**
      * The auth result carries an AuthStatus payload.

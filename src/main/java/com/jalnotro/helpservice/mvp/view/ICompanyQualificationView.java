@@ -1,7 +1,7 @@
 package com.jalnotro.helpservice.mvp.view;
 
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.mvp.base.BaseView;
 
 /**
@@ -11,5 +11,5 @@ public interface ICompanyQualificationView extends BaseView {
     /**
      * Single-image upload, with no slot position reported back.
      */
-    void uploadImageSuccess(ResponseData<UpLoadImageBean> responseData);
+    void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> responseData);
 }

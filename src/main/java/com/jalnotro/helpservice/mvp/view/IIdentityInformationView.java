@@ -1,7 +1,7 @@
 package com.jalnotro.helpservice.mvp.view;
 
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.business.AuthStatus;
 import com.jalnotro.helpservice.mvp.base.BaseView;
 
@@ -13,7 +13,7 @@ public interface IIdentityInformationView extends BaseView {
     /**
      * position is returned with the upload result. The auth result carries AuthStatus.
      */
-    void uploadImageSuccess(ResponseData<UpLoadImageBean> responseData,int position);
+    void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> responseData,int position);
 
     void enterpriseSuccess(ResponseData<AuthStatus> responseData);
 

@@ -1,7 +1,7 @@
 package com.jalnotro.helpservice.mvp.view;
 
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.mvp.base.BaseView;
 
 /**
@@ -12,7 +12,7 @@ public interface IIssueNewsHouseTypeView extends BaseView {
     /**
      * position is returned with each upload. The publish result is raw.
      */
-    void uploadImageSuccess(ResponseData<UpLoadImageBean> responseData,int position);
+    void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> responseData,int position);
 
     void publishNewHouseSuccess(ResponseData values);
 }

@@ -4,7 +4,7 @@ import com.jalnotro.helpservice.bean.AddressBean;
 import com.jalnotro.helpservice.bean.EditOldHouseBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.mvp.base.BaseView;
 
 /**
@@ -23,5 +23,5 @@ public interface IIssueOldHouseView extends BaseView {
     /**
      * The upload reports no position, unlike IIssueNewsHouseTypeView.
      */
-    void uploadImageSuccess(ResponseData<UpLoadImageBean> responseData);
+    void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> responseData);
 }

@@ -4,7 +4,7 @@ import com.jalnotro.helpservice.bean.AddressBean;
 import com.jalnotro.helpservice.bean.EditLeaseHouseBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.mvp.base.BaseView;
 
 /**
@@ -18,7 +18,7 @@ public interface IIssueRentingView extends BaseView {
      */
     void childAreaSuccess(ResponseListData<AddressBean> responseData);
 
-    void uploadImageSuccess(ResponseData<UpLoadImageBean> responseData);
+    void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> responseData);
 
     void publishLeaseHouseSuccess(ResponseData responseData);
 

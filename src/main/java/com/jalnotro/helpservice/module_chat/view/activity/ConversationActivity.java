@@ -37,7 +37,7 @@ import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.message.MessageType;
 import com.jalnotro.helpservice.bean.message.SealSearchConversationResult;
 import com.jalnotro.helpservice.bean.setting.StrangeUserRevMsgSetBean;
@@ -1253,9 +1253,9 @@ public class ConversationActivity extends AppCompatActivity implements RongIM.Co
                 }
                 // Two steps: upload the file, then register the server's new file name as an
                 // emoji. The local copy is deleted only when both succeed.
-                conversationPresenter.getUploadImage(file, new SimpleMyCallBack<ResponseData<UpLoadImageBean>>() {
+                conversationPresenter.getUploadImage(file, new SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>>() {
                     @Override
-                    public void onNext(ResponseData<UpLoadImageBean> data) {
+                    public void onNext(ResponseData<UploadShowLoveImgBean> data) {
                         if (data.isSuccess()) {
                             conversationPresenter.collectEmoji(App.getLoginBean().getUserId(), data.getData().getFileNameNew(),
                                     new SimpleMyCallBack<ResponseListData<EmojiCollectBean>>() {

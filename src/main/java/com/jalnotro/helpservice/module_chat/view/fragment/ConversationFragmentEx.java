@@ -24,7 +24,7 @@ import com.qiniu.pili.droid.shortvideo.PLUploadSetting;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.message.MessageType;
 import com.jalnotro.helpservice.bean.setting.StrangeUserRevMsgSetBean;
 import com.jalnotro.helpservice.db.bean.GroupBaseBean;
@@ -881,9 +881,9 @@ public class ConversationFragmentEx extends ConversationFragment {
                             final int[] videoSize = MediaUtils.getScaleSize(w, h);
 
                             // 上传视频封面
-                            new VideoMessagePresenter(App.getInstance()).getUploadImage(file2, new SimpleMyCallBack<ResponseData<UpLoadImageBean>>() {
+                            new VideoMessagePresenter(App.getInstance()).getUploadImage(file2, new SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>>() {
                                 @Override
-                                public void onNext(ResponseData<UpLoadImageBean> responseData) {
+                                public void onNext(ResponseData<UploadShowLoveImgBean> responseData) {
                                     if (responseData.isSuccess()) {
 
                                         VideoMessage videoMessage = VideoMessage.obtain(file, responseData.getData().getPath(), videoSize[0], videoSize[1], "", recordTime, "");

@@ -22,7 +22,7 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.module_chat.bean.EmojiCollectBean;
 import com.jalnotro.helpservice.module_chat.bean.EmojiCollectListBean;
@@ -399,9 +399,9 @@ public class EmoticonManageFragment extends BaseFragment<EmojiView, EmojiPresent
   };
 
   private void doAddEmo(File file) {
-    getPresenter().getUploadImage(file, new SimpleMyCallBack<ResponseData<UpLoadImageBean>>() {
+    getPresenter().getUploadImage(file, new SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>>() {
       @Override
-      public void onNext(ResponseData<UpLoadImageBean> data) {
+      public void onNext(ResponseData<UploadShowLoveImgBean> data) {
         if (data.isSuccess()) {
           getPresenter().collectEmoji(App.getLoginBean().getUserId(), data.getData().getFileNameNew(),
               new SimpleMyCallBack<ResponseListData<EmojiCollectBean>>() {
@@ -429,11 +429,11 @@ public class EmoticonManageFragment extends BaseFragment<EmojiView, EmojiPresent
    */
   private void doAddEmo2(List<File> file) {
     showDelayLoading("正在保存...",false);
-    getPresenter().getBatchUploadImage(file, new SimpleMyCallBack<ResponseListData<UpLoadImageBean>>() {
+    getPresenter().getBatchUploadImage(file, new SimpleMyCallBack<ResponseListData<UploadShowLoveImgBean>>() {
       @Override
-      public void onNext(ResponseListData<UpLoadImageBean> data) {
+      public void onNext(ResponseListData<UploadShowLoveImgBean> data) {
         if (data.isSuccess()) {
-          List<UpLoadImageBean> uploadImageBeans = data.getData();
+          List<UploadShowLoveImgBean> uploadImageBeans = data.getData();
           String imgs = "";
           // Example: names a.png and b.gif give "a.png,b.gif,", and the substring drops the last
           // comma.

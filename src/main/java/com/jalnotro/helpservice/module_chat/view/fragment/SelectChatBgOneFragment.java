@@ -13,7 +13,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.module_chat.bean.ChatDataSynEvent;
 import com.jalnotro.helpservice.module_chat.mediapicker.SmartMediaPicker;
@@ -208,9 +208,9 @@ public class SelectChatBgOneFragment extends BaseFragment<SelectChatBgView, Sele
         File file = new File(resultData);
         if (file.exists()) {
             showDelayLoading("正在更换", true);
-            getPresenter().getUploadImage(file, new SimpleMyCallBack<ResponseData<UpLoadImageBean>>() {
+            getPresenter().getUploadImage(file, new SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>>() {
                 @Override
-                public void onNext(ResponseData<UpLoadImageBean> upLoadImageBeanResponseData) {
+                public void onNext(ResponseData<UploadShowLoveImgBean> upLoadImageBeanResponseData) {
                     if (upLoadImageBeanResponseData.isSuccess()) {
                         final String fileNameNew = upLoadImageBeanResponseData.getData().getFileNameNew();
                         final String path = upLoadImageBeanResponseData.getData().getPath();

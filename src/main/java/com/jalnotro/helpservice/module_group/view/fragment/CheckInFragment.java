@@ -33,7 +33,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.message.MessageType;
 import com.jalnotro.helpservice.db.LocationInfoManager;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -384,9 +384,9 @@ public class CheckInFragment extends BaseFragment<CheckInView, CheckInPresenter>
      * Uploads the cropped image and uses it as the background.
      */
     private void uploadImage(String path) {
-        getPresenter().getUploadImage(new File(path), new SimpleMyCallBack<ResponseData<UpLoadImageBean>>() {
+        getPresenter().getUploadImage(new File(path), new SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>>() {
             @Override
-            public void onNext(ResponseData<UpLoadImageBean> upLoadImageBeanResponseData) {
+            public void onNext(ResponseData<UploadShowLoveImgBean> upLoadImageBeanResponseData) {
                 if (upLoadImageBeanResponseData.isSuccess()) {
                     // A successful upload makes the server path both the background and
                     // signImgZDY, then leaves custom mode so publish can enable. On failure the

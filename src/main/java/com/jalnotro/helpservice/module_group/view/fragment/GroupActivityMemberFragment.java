@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.message.ActivityDetailsBean;
 import com.jalnotro.helpservice.bean.message.ActivityInitiatMemberBean;
 import com.jalnotro.helpservice.bean.message.ActivityListBean;
@@ -187,7 +187,7 @@ public class GroupActivityMemberFragment extends BaseFragment<GroupActivityView,
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> data) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> data) {
 
     }
 

@@ -22,7 +22,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.message.ActivityDetailsBean;
 import com.jalnotro.helpservice.bean.message.ActivityInitiatMemberBean;
 import com.jalnotro.helpservice.bean.message.ActivityListBean;
@@ -526,7 +526,7 @@ public class GroupActivityPublishFragment extends BaseFragment<GroupActivityView
      * only for display.
      */
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> data) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> data) {
         if (data.isSuccess() && data.getData() != null) {
             selectedPic = data.getData().getFileNameNew();
             showPic= data.getData().getPath();

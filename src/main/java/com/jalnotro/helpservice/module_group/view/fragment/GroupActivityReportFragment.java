@@ -12,7 +12,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.message.ActivityDetailsBean;
 import com.jalnotro.helpservice.bean.message.ActivityInitiatMemberBean;
 import com.jalnotro.helpservice.bean.message.ActivityListBean;
@@ -122,7 +122,7 @@ public class GroupActivityReportFragment extends BaseFragment<GroupActivityView,
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> iamgeview) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> iamgeview) {
 
     }
 

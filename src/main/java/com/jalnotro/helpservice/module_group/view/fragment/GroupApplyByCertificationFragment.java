@@ -17,7 +17,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.message.AccountBean;
 import com.jalnotro.helpservice.module_chat.mediapicker.SmartMediaPicker;
 import com.jalnotro.helpservice.module_group.bean.GroupByPayBean;
@@ -298,7 +298,7 @@ public class GroupApplyByCertificationFragment extends BaseFragment<GroupAddView
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> bean) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> bean) {
         // A success flag with null data is handled as a failure and shows the server message.
         if (bean.isSuccess()&&bean.getData()!=null){
             if (isout){

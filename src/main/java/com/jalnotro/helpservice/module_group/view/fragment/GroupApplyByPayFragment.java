@@ -12,7 +12,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.message.AccountBean;
 import com.jalnotro.helpservice.module_group.bean.GroupByPayBean;
 import com.jalnotro.helpservice.module_group.bean.GroupByPayWXBean;
@@ -256,7 +256,7 @@ public class GroupApplyByPayFragment extends BaseFragment<GroupAddView, GroupAdd
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> data) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> data) {
 
     }
 

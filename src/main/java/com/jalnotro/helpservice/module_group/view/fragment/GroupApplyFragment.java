@@ -20,7 +20,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.message.AccountBean;
 import com.jalnotro.helpservice.module_group.bean.GroupByPayBean;
 import com.jalnotro.helpservice.module_group.bean.GroupByPayWXBean;
@@ -205,7 +205,7 @@ public class GroupApplyFragment extends BaseFragment<GroupAddView, GroupAddPrese
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> data) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> data) {
 
     }
 

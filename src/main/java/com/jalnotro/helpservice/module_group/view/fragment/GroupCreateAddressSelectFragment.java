@@ -48,7 +48,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.message.AccountBean;
 import com.jalnotro.helpservice.db.LocationInfoManager;
 import com.jalnotro.helpservice.module_group.bean.GroupTypeListBean;
@@ -419,7 +419,7 @@ public class GroupCreateAddressSelectFragment extends BaseFragment<GroupCreateVi
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> responseData) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> responseData) {
 
     }
 

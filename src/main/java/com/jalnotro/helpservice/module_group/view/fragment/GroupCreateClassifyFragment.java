@@ -13,7 +13,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.message.AccountBean;
 import com.jalnotro.helpservice.module_group.bean.GroupTypeListBean;
 import com.jalnotro.helpservice.module_group.bean.ListForPermissionsBean;
@@ -116,7 +116,7 @@ public class GroupCreateClassifyFragment extends BaseFragment<GroupCreateView, G
      * Nothing in this class calls the presenter, so these GroupCreateView callbacks do nothing.
      */
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> uploadImageBeanResponseData) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> uploadImageBeanResponseData) {
 
     }
 

@@ -18,7 +18,7 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.message.AccountBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.module_group.bean.EvidenceBean;
@@ -207,7 +207,7 @@ public class GroupCreateClassifyInsideFragment extends BaseFragment<GroupCreateV
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> dataResponseData) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> dataResponseData) {
 
     }
 

@@ -27,7 +27,7 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.message.AccountBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.module_chat.mediapicker.SmartMediaPicker;
@@ -773,7 +773,7 @@ public class GroupCreateEditInfoFragment extends BaseFragment<GroupCreateView, G
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> response) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> response) {
         if (response.isSuccess() && response.getData() != null) {
             // The server file name is what gets submitted as headImg. The returned path is only
             // used to show the circular preview.

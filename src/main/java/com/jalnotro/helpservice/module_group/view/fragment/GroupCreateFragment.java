@@ -21,7 +21,7 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.message.AccountBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.module_group.bean.EvidenceBean;
@@ -354,7 +354,7 @@ public class GroupCreateFragment extends BaseFragment<GroupCreateView, GroupCrea
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> result) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> result) {
 
     }
 

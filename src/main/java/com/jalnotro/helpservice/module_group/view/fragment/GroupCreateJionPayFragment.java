@@ -15,7 +15,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.message.AccountBean;
 import com.jalnotro.helpservice.module_group.bean.GroupTypeListBean;
 import com.jalnotro.helpservice.module_group.bean.ListForPermissionsBean;
@@ -167,7 +167,7 @@ public class GroupCreateJionPayFragment extends BaseFragment<GroupCreateView, Gr
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> data) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> data) {
 
     }
 

@@ -21,7 +21,7 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.message.AccountBean;
 import com.jalnotro.helpservice.db.LocationInfoManager;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -445,7 +445,7 @@ public class GroupCreateTypeSelectFragment extends BaseFragment<GroupCreateView,
 
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> uploadImageBeanResponseData) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> uploadImageBeanResponseData) {
 
     }
 

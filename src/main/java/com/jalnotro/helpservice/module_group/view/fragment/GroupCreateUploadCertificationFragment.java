@@ -17,7 +17,7 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.message.AccountBean;
 import com.jalnotro.helpservice.module_chat.mediapicker.SmartMediaPicker;
 import com.jalnotro.helpservice.module_chat.mediapicker.config.MediaPickerEnum;
@@ -355,7 +355,7 @@ public class GroupCreateUploadCertificationFragment extends BaseFragment<GroupCr
      * Loading is closed on both paths.
      */
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> rd) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> rd) {
 
         if (rd.isSuccess() && rd.getData() != null) {
 

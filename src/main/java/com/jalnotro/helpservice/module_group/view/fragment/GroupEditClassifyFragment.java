@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.message.AccountBean;
 import com.jalnotro.helpservice.module_group.bean.CreateGroupInfoBean;
 import com.jalnotro.helpservice.module_group.bean.GroupTypeListBean;
@@ -250,7 +250,7 @@ public class GroupEditClassifyFragment extends BaseFragment<GroupCreateView, Gro
 
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> responseData) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> responseData) {
 
     }
 

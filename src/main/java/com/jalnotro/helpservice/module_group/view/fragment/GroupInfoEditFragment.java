@@ -29,7 +29,7 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.db.bean.GroupAliasBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.module_chat.mediapicker.SmartMediaPicker;
@@ -146,7 +146,7 @@ public class GroupInfoEditFragment extends BaseFragment<GroupSettingsView, Group
 
 	ImgListAdapter adapter = new ImgListAdapter();
 
-	ArrayList<UpLoadImageBean> upLoadImageBeanList = new ArrayList<>();
+	ArrayList<UploadShowLoveImgBean> upLoadImageBeanList = new ArrayList<>();
 
 	List<String> localImgList = new ArrayList<>();
 
@@ -157,7 +157,7 @@ public class GroupInfoEditFragment extends BaseFragment<GroupSettingsView, Group
 	//初始化数据
 	CreateGroupInfoBean createGroupInfoBean;
 
-	ArrayList<UpLoadImageBean> backUpLoadImageBeanList = new ArrayList<>();
+	ArrayList<UploadShowLoveImgBean> backUpLoadImageBeanList = new ArrayList<>();
 
 	private String area = "";
 
@@ -263,7 +263,7 @@ public class GroupInfoEditFragment extends BaseFragment<GroupSettingsView, Group
 		{
 			selectedPic = "";
 			StringBuffer stringBuffer = null;
-			for (UpLoadImageBean u : upLoadImageBeanList)
+			for (UploadShowLoveImgBean u : upLoadImageBeanList)
 			{
 				// Entries with no server name, such as the add tile, are skipped. For example,
 				// names a.jpg, null, b.jpg give "a.jpg,b.jpg". With no names at all, selectedPic
@@ -345,8 +345,8 @@ public class GroupInfoEditFragment extends BaseFragment<GroupSettingsView, Group
 
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-				List<UpLoadImageBean> data = adapter.getData();
-				UpLoadImageBean imageBean = data.get(position);
+				List<UploadShowLoveImgBean> data = adapter.getData();
+				UploadShowLoveImgBean imageBean = data.get(position);
 
 				// Delete is offered only in edit mode and only for entries with a path. The add
 				// tile and create mode get the pick options only.
@@ -385,7 +385,7 @@ public class GroupInfoEditFragment extends BaseFragment<GroupSettingsView, Group
             // In edit mode an empty bean is added first. Loaded and uploaded pictures are inserted
             // at index 0, so this bean stays last, and the adapter draws it as the add tile.
             // Create mode has no add tile; its list holds at most one picture.
-            upLoadImageBeanList.add(new UpLoadImageBean());
+            upLoadImageBeanList.add(new UploadShowLoveImgBean());
             getPresenter().echoGroupDatum(App.getLoginBean().getUserId(), groupId);
         }
 	}
@@ -596,7 +596,7 @@ public class GroupInfoEditFragment extends BaseFragment<GroupSettingsView, Group
 				// lets the adapter load it, and fileNameNew makes saving send it back unchanged.
 				for (String fileName : headImg.split(","))
 				{
-					UpLoadImageBean imageBean = new UpLoadImageBean();
+					UploadShowLoveImgBean imageBean = new UploadShowLoveImgBean();
 					imageBean.setFileNameNew(fileName);
 					imageBean.setPath(fileName);
 
@@ -681,7 +681,7 @@ public class GroupInfoEditFragment extends BaseFragment<GroupSettingsView, Group
 				img_change.setVisibility(View.VISIBLE);
 				for (String fileName : headImg.split(","))
 				{
-					UpLoadImageBean imageBean = new UpLoadImageBean();
+					UploadShowLoveImgBean imageBean = new UploadShowLoveImgBean();
 					imageBean.setFileNameNew(fileName);
 					imageBean.setPath(fileName);
 
@@ -727,11 +727,11 @@ public class GroupInfoEditFragment extends BaseFragment<GroupSettingsView, Group
 
 	//编辑群资料上传图片的回调
 	@Override
-	public void uploadImageSuccess(ResponseData<UpLoadImageBean> response) {
+	public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> response) {
 
 		if (response.isSuccess() && response.getData() != null)
 		{
-			UpLoadImageBean bean = response.getData();
+			UploadShowLoveImgBean bean = response.getData();
 			for (String fileName : localImgList) {
 
 				// Matches the returned original name, up to its first dot, against the local
@@ -803,7 +803,7 @@ public class GroupInfoEditFragment extends BaseFragment<GroupSettingsView, Group
 					if (upLoadImageBeanList.size() == 5){
 						if (upLoadImageBeanList.get(4).getPath() != null){
 							if (upLoadImageBeanList.get(4).getOriginalFilename() != null){
-								upLoadImageBeanList.add(new UpLoadImageBean());
+								upLoadImageBeanList.add(new UploadShowLoveImgBean());
 							}
 						}
 					}
@@ -814,7 +814,7 @@ public class GroupInfoEditFragment extends BaseFragment<GroupSettingsView, Group
 
                     List<String> selectedList = new ArrayList<>();
 					int maxSize;
-					for (UpLoadImageBean u : upLoadImageBeanList)
+					for (UploadShowLoveImgBean u : upLoadImageBeanList)
 					{
 						if (u.getOriginalFilename() != null)
 						{
@@ -911,13 +911,13 @@ public class GroupInfoEditFragment extends BaseFragment<GroupSettingsView, Group
 
 
 	}
-	public class ImgListAdapter extends BaseQuickAdapter<UpLoadImageBean, BaseViewHolder>{
+	public class ImgListAdapter extends BaseQuickAdapter<UploadShowLoveImgBean, BaseViewHolder>{
 
 		public ImgListAdapter(){
 			super(R.layout.item_group_info_edit_list);
 		}
 		@Override
-		protected void convert(BaseViewHolder helper, UpLoadImageBean item) {
+		protected void convert(BaseViewHolder helper, UploadShowLoveImgBean item) {
 
 			ImageView img_heat = helper.getView(R.id.img_heat);
 			helper.setGone(R.id.img_add,false);
@@ -958,7 +958,7 @@ public class GroupInfoEditFragment extends BaseFragment<GroupSettingsView, Group
 	}
 
 	@Override
-	public void commonBatchUploadImageSuccess(ResponseListData<UpLoadImageBean> uploadImageBeanList) { }
+	public void commonBatchUploadImageSuccess(ResponseListData<UploadShowLoveImgBean> uploadImageBeanList) { }
 	@Override
 	public void getGroupAlias(ResponseListData<GroupAliasBean> aliasUserBeanList) { }
 	@Override

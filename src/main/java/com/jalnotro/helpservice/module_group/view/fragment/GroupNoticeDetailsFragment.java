@@ -14,7 +14,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.module_group.bean.GroupAfficheDetailsBean;
 import com.jalnotro.helpservice.module_group.bean.GroupAfficheListBean;
 import com.jalnotro.helpservice.module_group.bean.GroupAffichePublishBean;
@@ -136,7 +136,7 @@ public class GroupNoticeDetailsFragment extends BaseFragment<GroupNoticeView, Gr
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> responseData) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> responseData) {
 
     }
 

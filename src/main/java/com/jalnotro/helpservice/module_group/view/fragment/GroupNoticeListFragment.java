@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.module_group.bean.GroupAfficheDetailsBean;
 import com.jalnotro.helpservice.module_group.bean.GroupAfficheListBean;
 import com.jalnotro.helpservice.module_group.bean.GroupAffichePublishBean;
@@ -213,7 +213,7 @@ public class GroupNoticeListFragment extends BaseFragment<GroupNoticeView, Group
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> upLoadImageBeanResponseData) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> upLoadImageBeanResponseData) {
 
     }
 

@@ -19,7 +19,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.message.MessageType;
 import com.jalnotro.helpservice.module_chat.mediapicker.SmartMediaPicker;
 import com.jalnotro.helpservice.module_chat.mediapicker.config.MediaPickerEnum;
@@ -322,7 +322,7 @@ public class GroupNoticePublishFragment extends BaseFragment<GroupNoticeView, Gr
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> responseData) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> responseData) {
         if(responseData.isSuccess()&& responseData.getData() != null){
             selectedPic=responseData.getData().getFileNameNew();
             pathPic=responseData.getData().getPath();

@@ -32,7 +32,7 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.message.ListDialogBean;
 import com.jalnotro.helpservice.bean.message.SealSearchConversationResult;
 import com.jalnotro.helpservice.db.bean.GroupAliasBean;
@@ -503,7 +503,7 @@ public class GroupSettingsFragment extends BaseFragment<GroupSettingsView, Group
 
     }
     @Override
-    public void commonBatchUploadImageSuccess(ResponseListData<UpLoadImageBean> data) {
+    public void commonBatchUploadImageSuccess(ResponseListData<UploadShowLoveImgBean> data) {
 
     }
     @Override
@@ -528,7 +528,7 @@ public class GroupSettingsFragment extends BaseFragment<GroupSettingsView, Group
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> data) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> data) {
 
         if(data.isSuccess() && data.getData()!=null){
             // The new server file name is sent to setAlbumImg. The returned path is only loaded

@@ -23,7 +23,7 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.module_chat.mediapicker.SmartMediaPicker;
 import com.jalnotro.helpservice.module_chat.mediapicker.config.MediaPickerEnum;
 import com.jalnotro.helpservice.module_chat.mediapicker.photopicker.Glide4Engine;
@@ -512,7 +512,7 @@ public class UserFillInfoFragment extends BaseFragment<UserFillInfoView, UserFil
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> data) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> data) {
         if (data.isSuccess()) {
             // The server path replaces imgPath, so the profile is submitted with the uploaded
             // image, not the local file. On failure the profile is not submitted.

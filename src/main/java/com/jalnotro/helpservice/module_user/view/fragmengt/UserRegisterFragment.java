@@ -29,7 +29,7 @@ import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.LoginThirdBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.common.InternationalCodeBean;
 import com.jalnotro.helpservice.bean.wallet.AlipayAuthInfoBean;
 import com.jalnotro.helpservice.bean.wallet.AlipayUserInfoBean;
@@ -496,7 +496,7 @@ public class UserRegisterFragment extends BaseFragment<UserRegisterView, UserReg
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> upLoadImageBeanResponseData) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> upLoadImageBeanResponseData) {
 
     }
 

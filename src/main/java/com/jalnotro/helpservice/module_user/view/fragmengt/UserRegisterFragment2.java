@@ -28,7 +28,7 @@ import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.LoginThirdBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.wallet.AlipayAuthInfoBean;
 import com.jalnotro.helpservice.bean.wallet.AlipayUserInfoBean;
 import com.jalnotro.helpservice.bean.wallet.PayAccountBindingBean;
@@ -205,7 +205,7 @@ public class UserRegisterFragment2 extends BaseFragment<UserRegisterView, UserRe
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> data) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> data) {
 
     }
 

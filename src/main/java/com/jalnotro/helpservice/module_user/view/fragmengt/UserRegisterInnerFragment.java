@@ -31,7 +31,7 @@ import com.jalnotro.helpservice.bean.AreaChildrenBean;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.common.InternationalCodeBean;
 import com.jalnotro.helpservice.bean.wallet.AlipayAuthInfoBean;
 import com.jalnotro.helpservice.bean.wallet.AlipayUserInfoBean;
@@ -657,7 +657,7 @@ public class UserRegisterInnerFragment extends BaseFragment<UserRegisterView, Us
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> data) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> data) {
         // On success the uploaded path replaces any earlier headImgUrl and registration continues.
         // On failure only the message is shown. headImgPath is kept, so the next confirm tap
         // uploads again.

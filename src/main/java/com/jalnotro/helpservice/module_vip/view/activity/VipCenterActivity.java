@@ -32,7 +32,7 @@ import com.jalnotro.helpservice.bean.message.AccountBean;
 import com.jalnotro.helpservice.module_group.util.GroupDataSynEvent;
 import com.jalnotro.helpservice.module_vip.bean.AlipayBean;
 import com.jalnotro.helpservice.module_vip.bean.PaySucceed;
-import com.jalnotro.helpservice.module_vip.bean.WXBean;
+import com.jalnotro.helpservice.bean.wallet.AddAccountDiamByTenpayBean;
 import com.jalnotro.helpservice.module_vip.presenter.VipCenterPresenter;
 import com.jalnotro.helpservice.module_vip.view.viewimp.VipCenterView;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
@@ -557,10 +557,10 @@ public class VipCenterActivity extends BaseActivity<VipCenterView, VipCenterPres
     }
 
     @Override
-    public void buySVIPByWXSuccess(ResponseData<WXBean> data) {
+    public void buySVIPByWXSuccess(ResponseData<AddAccountDiamByTenpayBean> data) {
         handler.sendEmptyMessage(4);
         if (data.isSuccess()) {
-            WXBean wxBean = data.getData();
+            AddAccountDiamByTenpayBean wxBean = data.getData();
             if (wxBean == null) {
                 ToastMaster.toast("支付异常，请稍后再试");
                 return;
@@ -607,10 +607,10 @@ public class VipCenterActivity extends BaseActivity<VipCenterView, VipCenterPres
     }
 
     @Override
-    public void upgradeSVIPByWXSuccess(ResponseData<WXBean> data) {
+    public void upgradeSVIPByWXSuccess(ResponseData<AddAccountDiamByTenpayBean> data) {
         handler.sendEmptyMessage(4);
 
-        WXBean wxBean = data.getData();
+        AddAccountDiamByTenpayBean wxBean = data.getData();
         if (wxBean == null) {
             ToastMaster.toast("支付异常，请稍后再试");
         } else {
@@ -656,10 +656,10 @@ public class VipCenterActivity extends BaseActivity<VipCenterView, VipCenterPres
     }
 
     @Override
-    public void buyVIPByWXSuccess(ResponseData<WXBean> data) {
+    public void buyVIPByWXSuccess(ResponseData<AddAccountDiamByTenpayBean> data) {
         handler.sendEmptyMessage(4);
         if (data.isSuccess()) {
-            WXBean wxBean = data.getData();
+            AddAccountDiamByTenpayBean wxBean = data.getData();
             if (wxBean == null) {
                 ToastMaster.toast("支付异常，请稍后再试");
                 return;

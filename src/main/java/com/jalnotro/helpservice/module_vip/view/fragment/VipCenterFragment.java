@@ -34,7 +34,7 @@ import com.jalnotro.helpservice.db.bean.User;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.module_vip.bean.AlipayBean;
 import com.jalnotro.helpservice.module_vip.bean.PaySucceed;
-import com.jalnotro.helpservice.module_vip.bean.WXBean;
+import com.jalnotro.helpservice.bean.wallet.AddAccountDiamByTenpayBean;
 import com.jalnotro.helpservice.module_vip.presenter.VipCenterPresenter;
 import com.jalnotro.helpservice.module_vip.view.viewimp.VipCenterView;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
@@ -532,9 +532,9 @@ public class VipCenterFragment extends BaseFragment<VipCenterView, VipCenterPres
         }
     }
 
-    @Override public void buySVIPByWXSuccess(ResponseData<WXBean> responseData) {
+    @Override public void buySVIPByWXSuccess(ResponseData<AddAccountDiamByTenpayBean> responseData) {
         if (responseData.isSuccess()) {
-            WXBean wxBean = responseData.getData(); // SVIP 使用微信支付
+            AddAccountDiamByTenpayBean wxBean = responseData.getData(); // SVIP 使用微信支付
             if (wxBean == null) {
                 ToastMaster.toast("支付异常，请稍后再试");
                 return;
@@ -579,9 +579,9 @@ public class VipCenterFragment extends BaseFragment<VipCenterView, VipCenterPres
         }
     }
 
-    @Override public void upgradeSVIPByWXSuccess(ResponseData<WXBean> responseData) {
+    @Override public void upgradeSVIPByWXSuccess(ResponseData<AddAccountDiamByTenpayBean> responseData) {
         handler.sendEmptyMessage(4);
-        WXBean wxBean = responseData.getData();
+        AddAccountDiamByTenpayBean wxBean = responseData.getData();
         if (wxBean == null) {
             ToastMaster.toast("支付异常，请稍后再试");
         } else {
@@ -622,10 +622,10 @@ public class VipCenterFragment extends BaseFragment<VipCenterView, VipCenterPres
         }
     }
 
-    @Override public void buyVIPByWXSuccess(ResponseData<WXBean> responseData) {
+    @Override public void buyVIPByWXSuccess(ResponseData<AddAccountDiamByTenpayBean> responseData) {
         handler.sendEmptyMessage(4);
         if (responseData.isSuccess()) {
-            WXBean wxBean = responseData.getData(); // VIP 使用微信支付
+            AddAccountDiamByTenpayBean wxBean = responseData.getData(); // VIP 使用微信支付
 
             if (wxBean == null) {
                 ToastMaster.toast("支付异常，请稍后再试");

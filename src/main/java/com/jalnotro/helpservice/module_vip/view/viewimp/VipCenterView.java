@@ -4,7 +4,7 @@ import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.message.AccountBean;
 import com.jalnotro.helpservice.module_vip.bean.AlipayBean;
 import com.jalnotro.helpservice.module_vip.bean.PaySucceed;
-import com.jalnotro.helpservice.module_vip.bean.WXBean;
+import com.jalnotro.helpservice.bean.wallet.AddAccountDiamByTenpayBean;
 import com.jalnotro.helpservice.mvp.base.BaseView;
 
 /**
@@ -17,7 +17,7 @@ public interface VipCenterView extends BaseView {
 
     void buyVIPByDiamSuccess(ResponseData<PaySucceed> paySucceed);
 
-    void buyVIPByWXSuccess(ResponseData<WXBean> wxBean);
+    void buyVIPByWXSuccess(ResponseData<AddAccountDiamByTenpayBean> wxBean);
 
     void buyVIPByZFBSuccess(ResponseData<AlipayBean> zfbBean);
 
@@ -36,13 +36,13 @@ public interface VipCenterView extends BaseView {
 
     void upgradeSVIPByDiamSuccess(ResponseData<PaySucceed> paySucceed);
 
-    void upgradeSVIPByWXSuccess(ResponseData<WXBean> wxBean);
+    void upgradeSVIPByWXSuccess(ResponseData<AddAccountDiamByTenpayBean> wxBean);
 
     void upgradeSVIPByZFBSuccess(ResponseData<AlipayBean> zfbBean);
 
     void buySVIPByDiamSuccess(ResponseData<PaySucceed> paySucceed);
 
-    void buySVIPByWXSuccess(ResponseData<WXBean> wxBean);
+    void buySVIPByWXSuccess(ResponseData<AddAccountDiamByTenpayBean> wxBean);
 
     void buySVIPByZFBSuccess(ResponseData<AlipayBean> zfbBean);
 

@@ -15,7 +15,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.dynamic.EditPhoneAlbumBean;
 import com.jalnotro.helpservice.bean.dynamic.InformationBean;
 import com.jalnotro.helpservice.module_chat.mediapicker.SmartMediaPicker;
@@ -175,7 +175,7 @@ public class EditPhoneAlbumFragment extends BaseFragment<IEditPhoneAlbumView, Ed
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> responseData) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> responseData) {
         uploading = Math.max(0, uploading - 1);
         if (responseData != null && responseData.isSuccess() && responseData.getData() != null) {
             // New photos go just before the add tile, which stays last.

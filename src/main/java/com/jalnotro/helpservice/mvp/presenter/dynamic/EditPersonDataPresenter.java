@@ -2,7 +2,7 @@ package com.jalnotro.helpservice.mvp.presenter.dynamic;
 
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.dynamic.InformationBean;
 import com.jalnotro.helpservice.db.LocationInfoManager;
 import com.jalnotro.helpservice.db.bean.User;
@@ -118,9 +118,9 @@ public class EditPersonDataPresenter extends BasePresenter<IEditPersonDataView> 
         // The signed values are read back from the map, so getNotSignMap must supply appid,
         // timestamp and nonce.
         Subscription rxSubscription = mApiWrapper.getCommonUploadImageParam(body, stringMap.get("appid"), stringMap.get("timestamp"), stringMap.get("nonce"), stringMap.get("sign"), stringMap.get("token"))
-                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UpLoadImageBean>>() {
+                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>>() {
                     @Override
-                    public void onNext(ResponseData<UpLoadImageBean> data) {
+                    public void onNext(ResponseData<UploadShowLoveImgBean> data) {
                         getView().uploadImageSuccess(data,type);
                     }
                 }, getView()));

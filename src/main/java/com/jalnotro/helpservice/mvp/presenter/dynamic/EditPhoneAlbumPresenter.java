@@ -2,7 +2,7 @@ package com.jalnotro.helpservice.mvp.presenter.dynamic;
 
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.dynamic.EditPhoneAlbumBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.mvp.base.BasePresenter;
@@ -65,9 +65,9 @@ public class EditPhoneAlbumPresenter extends BasePresenter<IEditPhoneAlbumView> 
         // appid, timestamp, nonce, sign and token are passed as separate arguments, all taken from
         // the same map the signature was computed on.
         Subscription rxSubscription = mApiWrapper.getCommonUploadImageParam(body, stringMap.get("appid"), stringMap.get("timestamp"), stringMap.get("nonce"), stringMap.get("sign"), stringMap.get("token"))
-                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UpLoadImageBean>>() {
+                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>>() {
                     @Override
-                    public void onNext(ResponseData<UpLoadImageBean> data) {
+                    public void onNext(ResponseData<UploadShowLoveImgBean> data) {
                         getView().uploadImageSuccess(data);
                     }
                 }, getView()));

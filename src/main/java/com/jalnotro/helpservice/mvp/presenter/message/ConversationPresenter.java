@@ -3,7 +3,7 @@ package com.jalnotro.helpservice.mvp.presenter.message;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.personalCenter.UserVipInfoBean;
 import com.jalnotro.helpservice.bean.setting.StrangeUserRevMsgSetBean;
 import com.jalnotro.helpservice.db.bean.GroupAliasBean;
@@ -90,7 +90,7 @@ public class ConversationPresenter extends BasePresenter<ConversationView> {
     /**
      * 通用上传图片 文件
      */
-    public void getUploadImage(File photo, SimpleMyCallBack<ResponseData<UpLoadImageBean>> myMyCallBack) {
+    public void getUploadImage(File photo, SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>> myMyCallBack) {
 
         Map<String, String> map = RequestMapUtil.getNotSignMap();
         // Needs a login bean to exist, because getToken() is called on it directly. The token is

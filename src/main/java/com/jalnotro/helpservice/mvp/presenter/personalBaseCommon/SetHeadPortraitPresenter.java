@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.mvp.base.BasePresenter;
 import com.jalnotro.helpservice.mvp.fragment.personalCenter.baseCommon.login.SetHeadPortraitFragment;
@@ -236,9 +236,9 @@ public class SetHeadPortraitPresenter extends BasePresenter<ISetHeadPortraitView
 
 
         Subscription subscription = mApiWrapper.getUploadImageParam(mapFile)
-                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UpLoadImageBean>>() {
+                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>>() {
                     @Override
-                    public void onNext(ResponseData<UpLoadImageBean> data) {
+                    public void onNext(ResponseData<UploadShowLoveImgBean> data) {
                         getView().uploadImageSuccess(data);
                     }
                 }, getView()));

@@ -12,7 +12,7 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.mvp.base.BasePresenter;
 import com.jalnotro.helpservice.mvp.fragment.personalCenter.baseCommon.login.ThirdauthRegisterFragment;
@@ -111,9 +111,9 @@ public class ThirdauthRegisterPresenter extends BasePresenter<ThirdauthRegisterV
         map.put("imageFile\";filename=\"" + imgFile.getName(), pictureFile);
         map.put("sign", sign);
         Subscription subscription = mApiWrapper.getUploadImageParam(map)
-                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UpLoadImageBean>>() {
+                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>>() {
                     @Override
-                    public void onNext(ResponseData<UpLoadImageBean> data) {
+                    public void onNext(ResponseData<UploadShowLoveImgBean> data) {
                         getView().uploadImageSuccess(data);
                     }
                 }, getView()));

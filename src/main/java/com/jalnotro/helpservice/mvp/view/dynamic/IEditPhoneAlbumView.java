@@ -1,7 +1,7 @@
 package com.jalnotro.helpservice.mvp.view.dynamic;
 
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.dynamic.EditPhoneAlbumBean;
 import com.jalnotro.helpservice.mvp.base.BaseView;
 
@@ -9,6 +9,6 @@ public interface IEditPhoneAlbumView extends BaseView {
     /**
      * Unlike IEditPersonDataView, no local path comes back with the upload.
      */
-    void uploadImageSuccess(ResponseData<UpLoadImageBean> responseData);
+    void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> responseData);
     void updateAlbumImgSuccess(ResponseData<EditPhoneAlbumBean> responseData);
 }

@@ -2,7 +2,7 @@ package com.jalnotro.helpservice.mvp.view.personalBaseCommon;
 
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.mvp.base.BaseView;
 
 /**
@@ -24,5 +24,5 @@ public interface ThirdauthRegisterView extends BaseView {
     //注册接口
     void thirdauthRegisterSuccess(ResponseData<LoginBean> response);
 
-    void uploadImageSuccess(ResponseData<UpLoadImageBean> responseData);
+    void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> responseData);
 }

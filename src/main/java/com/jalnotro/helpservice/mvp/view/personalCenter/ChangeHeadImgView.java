@@ -1,7 +1,7 @@
 package com.jalnotro.helpservice.mvp.view.personalCenter;
 
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.personalCenter.UserHeadImgBean;
 import com.jalnotro.helpservice.mvp.base.BaseView;
 
@@ -11,7 +11,7 @@ import com.jalnotro.helpservice.mvp.base.BaseView;
  */
 public interface ChangeHeadImgView extends BaseView {
     void updateHeadImg(ResponseData<UserHeadImgBean> userHeadImgBeanData);
-    void uploadImageSuccess(ResponseData<UpLoadImageBean> upLoadImageBeanBeanList);
+    void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> upLoadImageBeanBeanList);
     /**
      * 修改商家头像url
      * @param userHeadImgBeanData

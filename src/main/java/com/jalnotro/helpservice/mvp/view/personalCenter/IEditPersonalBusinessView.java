@@ -13,7 +13,7 @@ public interface IEditPersonalBusinessView extends BaseView{
     void getMerchantMerchantInfoSuccess(ResponseData<EntMerchantInfoBean> data);
 
     /**
-     * The upload result here is raw ResponseData, unlike the typed UpLoadImageBean in
+     * The upload result here is raw ResponseData, unlike the typed UploadShowLoveImgBean in
      * ChangeHeadImgView.
      */
     void uploadImageSuccess(ResponseData data);

@@ -19,7 +19,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.dynamic.InformationBean;
 import com.jalnotro.helpservice.bean.dynamic.PersonalInfoBean;
 import com.jalnotro.helpservice.bean.personalCenter.HobbyBean;
@@ -781,10 +781,10 @@ public class EditPersonDataFragment extends BaseFragment<IEditPersonDataView, Ed
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> o, String localPath) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> o, String localPath) {
         if (o.isSuccess()) {
 
-            UpLoadImageBean data = o.getData();
+            UploadShowLoveImgBean data = o.getData();
             isUpdataImages.add(data.getPath());
             // Each local path is dropped as its upload returns, so after the last one images holds
             // only remote URLs. The returned paths are then appended after them, which means

@@ -17,7 +17,7 @@ import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
 import com.jalnotro.helpservice.bean.certification.certificationAuthority.AreaCityBean;
 import com.jalnotro.helpservice.bean.certification.certificationAuthority.AreaProvincesBean;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.certification.certificationAuthority.CertificationAuthorityIndividualBusinessDetailBean;
 import com.jalnotro.helpservice.bean.certification.certificationAuthority.CertificationAuthorityIndividualBusinessLawyerDetailBean;
 import com.jalnotro.helpservice.bean.certification.certificationAuthority.CertificationAuthorityLawSpecialScopeBean;
@@ -295,7 +295,7 @@ public class CertificationAuthorityIndividualBusinessCityChooseFragment extends 
     }
 
     @Override
-    public void uploadImageResult(ResponseData<UpLoadImageBean> bean) {
+    public void uploadImageResult(ResponseData<UploadShowLoveImgBean> bean) {
 
     }
 

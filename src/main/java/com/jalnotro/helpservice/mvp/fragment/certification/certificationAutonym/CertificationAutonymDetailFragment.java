@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.certification.certificationAutonym.CertificationAutonymDetailBean;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.certification.certificationAutonym.CertificationAutonymPresenter;
@@ -178,7 +178,7 @@ public class CertificationAutonymDetailFragment extends BaseFragment<ICertificat
     }
 
     @Override
-    public void uploadImageResult(ResponseData<UpLoadImageBean> responseData) {
+    public void uploadImageResult(ResponseData<UploadShowLoveImgBean> responseData) {
 
     }
 

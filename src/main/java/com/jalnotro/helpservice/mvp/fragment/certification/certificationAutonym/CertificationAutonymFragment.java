@@ -33,7 +33,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.certification.certificationAutonym.CertificationAutonymDetailBean;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.certification.certificationAutonym.CertificationAutonymPresenter;
@@ -399,7 +399,7 @@ public class CertificationAutonymFragment extends BaseFragment<ICertificationAut
     }
 
     @Override
-    public void uploadImageResult(ResponseData<UpLoadImageBean> PResponseData) {
+    public void uploadImageResult(ResponseData<UploadShowLoveImgBean> PResponseData) {
         // Two uploads run in sequence: the front upload stores strZMZ and starts the back upload.
         // The back upload stores strFMZ and then submits both names with the text fields and the
         // logged-in user id.

@@ -26,7 +26,7 @@ import com.jalnotro.helpservice.bean.EditNewHouseBean;
 import com.jalnotro.helpservice.bean.IssueNewHouseBean;
 import com.jalnotro.helpservice.bean.NewHouseTypeVoBean;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.IssueNewsHouseTypePresenter;
 import com.jalnotro.helpservice.mvp.view.IIssueNewsHouseTypeView;
@@ -283,7 +283,7 @@ public class IssueNewsHouseTypeFragment extends BaseFragment<IIssueNewsHouseType
      * one, so only the upload that completes the last category triggers it.
      */
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> data, int type) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> data, int type) {
         if (data.isSuccess()) {
             String fileNameNew = data.getData().getFileNameNew();
             switch (type) {

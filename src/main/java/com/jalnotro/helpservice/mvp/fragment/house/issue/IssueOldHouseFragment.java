@@ -26,7 +26,7 @@ import com.jalnotro.helpservice.bean.ImageListMessageEvent;
 import com.jalnotro.helpservice.bean.IssueOldHouseBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.IssueOldHousePresenter;
 import com.jalnotro.helpservice.mvp.view.IIssueOldHouseView;
@@ -447,11 +447,11 @@ public class IssueOldHouseFragment extends BaseFragment<IIssueOldHouseView, Issu
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> data) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> data) {
         // A failed upload shows the message and does not add to imagePaths, so the request is not
         // sent for that submit.
         if (data.isSuccess()) {
-            UpLoadImageBean bean = data.getData();
+            UploadShowLoveImgBean bean = data.getData();
             imagePaths.add(bean.getFileNameNew());
             Log.e("TAG", "是否发布二手房信息：" + imagePaths.size() + "==" + xiaoGuoTus.size());
             // Each callback replaces the bean's picture value with the file name from this upload.

@@ -25,7 +25,7 @@ import com.jalnotro.helpservice.bean.ImageListMessageEvent;
 import com.jalnotro.helpservice.bean.IssueRentingHouseBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.IssueRentingPresenter;
 import com.jalnotro.helpservice.mvp.view.IIssueRentingView;
@@ -574,10 +574,10 @@ public class IssueRentingFragment extends BaseFragment<IIssueRentingView, IssueR
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> longResponseData) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> longResponseData) {
         if (longResponseData.isSuccess()) {
 
-            UpLoadImageBean data = longResponseData.getData();
+            UploadShowLoveImgBean data = longResponseData.getData();
             // Each successful upload adds one server file name toward the count checked below.
             imagePaths.add(data.getFileNameNew());
             Log.e("TAG", "是否发布二手房信息：" + imagePaths.size() + "==" + xiaoGuoTus.size());

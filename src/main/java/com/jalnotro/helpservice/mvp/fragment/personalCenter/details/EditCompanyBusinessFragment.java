@@ -23,7 +23,7 @@ import com.jalnotro.helpservice.bean.AreaProvincesBean;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.personalCenter.EntMerchantInfoBean;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.EnterprisePresenter;
@@ -264,7 +264,7 @@ public class EditCompanyBusinessFragment extends BaseFragment<IEnterpriseView, E
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> responseData) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> responseData) {
         if(responseData==null){
             closeDelayLoading("服务器出现错误！",500);
             return;

@@ -27,7 +27,7 @@ import com.jalnotro.helpservice.bean.BasicinfoBean;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.personalCenter.EntMerchantInfoBean;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.EnterprisePresenter;
@@ -257,7 +257,7 @@ public class EditCompanySubBusinessFragment extends BaseFragment<IEnterpriseView
      * user taps save.
      */
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> data) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> data) {
         if (data.isSuccess()) {
             String fileNameNew = data.getData().getFileNameNew();
             basicinfoBean.headImg = fileNameNew;

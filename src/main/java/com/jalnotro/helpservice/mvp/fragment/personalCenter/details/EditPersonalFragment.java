@@ -25,7 +25,7 @@ import com.jalnotro.helpservice.bean.BasicinfoBean;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.personalCenter.EntMerchantInfoBean;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.EnterprisePresenter;
@@ -191,7 +191,7 @@ public class EditPersonalFragment extends BaseFragment<IEnterpriseView, Enterpri
      * save afterwards.
      */
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> upLoadImageBean) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> upLoadImageBean) {
         if (upLoadImageBean.isSuccess()) {
             String filePath = upLoadImageBean.getData().getFileNameNew();
             basicinfoBean.headImg = filePath;

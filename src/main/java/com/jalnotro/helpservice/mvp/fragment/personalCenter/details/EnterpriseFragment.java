@@ -23,7 +23,7 @@ import com.jalnotro.helpservice.bean.BasicinfoBean;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.personalCenter.EntMerchantInfoBean;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.EnterprisePresenter;
@@ -200,7 +200,7 @@ public class EnterpriseFragment extends BaseFragment<IEnterpriseView, Enterprise
      * @param responseData
      */
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> responseData) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> responseData) {
         if (responseData.isSuccess()) {
             // Stores the server-side file name as headImg. The loading dialog closes after 600 ms
             // on both success and failure.

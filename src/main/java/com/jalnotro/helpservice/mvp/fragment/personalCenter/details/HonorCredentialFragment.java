@@ -27,7 +27,7 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.HonorCredentialBean;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.personalCenter.HonorItemBean;
 import com.jalnotro.helpservice.mvp.adapter.PersonalCenterHonorCredentialAdapter;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
@@ -301,7 +301,7 @@ public class HonorCredentialFragment extends BaseFragment<IHonorCredentialView, 
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> data) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> data) {
         if (data.isSuccess()) {
             String fileNameNew = data.getData().getFileNameNew();
             fileNames.add(fileNameNew);

@@ -22,7 +22,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.EnterpriseBean;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.CompanyQualificationPresenter;
 import com.jalnotro.helpservice.mvp.view.ICompanyQualificationView;
@@ -255,7 +255,7 @@ public class CompanyQualificationFragment extends BaseFragment<ICompanyQualifica
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> listResponseData) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> listResponseData) {
         if (listResponseData != null) {
             if (listResponseData.isSuccess()) {
                 closeDelayLoading("上传成功！", 500);

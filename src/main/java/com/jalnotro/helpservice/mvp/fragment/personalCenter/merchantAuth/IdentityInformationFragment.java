@@ -22,7 +22,7 @@ import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.EnterpriseBean;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.business.AuthStatus;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.IdentityInformationPresenter;
@@ -412,7 +412,7 @@ public class IdentityInformationFragment extends BaseFragment<IIdentityInformati
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> model, int number) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> model, int number) {
         if (model != null) {
             if (model.isSuccess()) {
                 closeDelayLoading("上传成功！", 500);

@@ -21,7 +21,7 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.EnterpriseBean;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.CompanyQualificationPresenter;
 import com.jalnotro.helpservice.mvp.view.ICompanyQualificationView;
@@ -275,7 +275,7 @@ public class OccupationalRequirementsFragment extends BaseFragment<ICompanyQuali
      * closes the loading dialog with a message.
      */
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> responseData) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> responseData) {
         if (responseData != null) {
             if (responseData.isSuccess()) {
                 closeDelayLoading("上传成功！", 500);

@@ -22,7 +22,7 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.SubAccountAuth;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.AddAccountAuthPresenter;
 import com.jalnotro.helpservice.mvp.view.IAddAccountAuthView;
@@ -257,7 +257,7 @@ public class AccountAuthOneFragment extends BaseFragment<IAddAccountAuthView, Ad
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> dataBean) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> dataBean) {
         if (dataBean != null) {
             if (dataBean.isSuccess()) {
                 closeDelayLoading("上传成功！", 100);

@@ -20,7 +20,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.SubAccountAuth;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.business.AuthStatus;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.AddAccountIDAuthPresenter;
@@ -248,7 +248,7 @@ public class AccountAuthTwoFragment extends BaseFragment<IAddSubAccountIDAuthVie
      * imageType is ignored. Every branch closes the loading dialog opened before the upload.
      */
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> data, int imageType) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> data, int imageType) {
         if (data != null) {
             if (data.isSuccess()) {
                 closeDelayLoading("上传成功！", 500);

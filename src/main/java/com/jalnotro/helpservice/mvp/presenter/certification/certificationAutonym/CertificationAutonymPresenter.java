@@ -3,7 +3,7 @@ package com.jalnotro.helpservice.mvp.presenter.certification.certificationAutony
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.certification.certificationAutonym.CertificationAutonymDetailBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.mvp.base.BasePresenter;
@@ -92,10 +92,10 @@ public class CertificationAutonymPresenter extends BasePresenter<ICertificationA
         MultipartBody.Part body1 =
                 MultipartBody.Part.createFormData("imageFile", file.getName(), requestFile);
 
-        Subscription subscription = mApiWrapper.getCommonUploadImageParam(body1, map).subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UpLoadImageBean>>() {
+        Subscription subscription = mApiWrapper.getCommonUploadImageParam(body1, map).subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<UploadShowLoveImgBean>>() {
 
             @Override
-            public void onNext(ResponseData<UpLoadImageBean> balanceChangeInfoBeanResponseData) {
+            public void onNext(ResponseData<UploadShowLoveImgBean> balanceChangeInfoBeanResponseData) {
                 getView().uploadImageResult(balanceChangeInfoBeanResponseData);
             }
         }, getView()));

@@ -1,7 +1,7 @@
 package com.jalnotro.helpservice.mvp.view.certification.certificationAuthority;
 
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.certification.certificationAuthority.CertificationAuthorityEnterpriseBusinessAutoDetailBean;
 import com.jalnotro.helpservice.bean.certification.certificationAuthority.CertificationAuthorityEnterpriseBusinessEstateDetailBean;
 import com.jalnotro.helpservice.bean.certification.certificationAuthority.CertificationAuthorityEnterpriseBusinessLawyerDetailBean;
@@ -21,7 +21,7 @@ public interface ICertificationAuthorityEnterpriseBusinessDetailView extends Bas
     /**
      * The image-upload result comes back on this same view, separate from the detail results.
      */
-    void  uploadImageResult(ResponseData<UpLoadImageBean> bean);
+    void  uploadImageResult(ResponseData<UploadShowLoveImgBean> bean);
     void  getCertificationAuthorityEnterpriseBusinessAutoDetailResult(ResponseData<CertificationAuthorityEnterpriseBusinessAutoDetailBean> detailBean);
     void  getCertificationAuthorityEnterpriseBusinessEstateDetailResult(ResponseData<CertificationAuthorityEnterpriseBusinessEstateDetailBean> detailBean);
 }

@@ -3,7 +3,7 @@ package com.jalnotro.helpservice.mvp.view.certification.certificationAuthority;
 import com.google.gson.JsonObject;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.certification.certificationAuthority.AreaCityBean;
 import com.jalnotro.helpservice.bean.certification.certificationAuthority.AreaProvincesBean;
 import com.jalnotro.helpservice.bean.certification.certificationAuthority.CertificationAuthorityAutoBrandDataBean;
@@ -16,7 +16,7 @@ import com.jalnotro.helpservice.mvp.base.BaseView;
  */
 public interface ICertificationAuthorityEnterpriseBusinessEditorView  extends BaseView {
      void  presenterFail(String msg);
-     void  uploadImageResult(ResponseData<UpLoadImageBean> bean);
+     void  uploadImageResult(ResponseData<UploadShowLoveImgBean> bean);
      /**
       * The submit result is typed as a generic Gson JsonObject, so its payload has no fixed bean
       * shape.

@@ -3,7 +3,7 @@ package com.jalnotro.helpservice.mvp.view.certification.certificationAuthority;
 import com.google.gson.JsonObject;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.certification.certificationAuthority.AreaCityBean;
 import com.jalnotro.helpservice.bean.certification.certificationAuthority.AreaProvincesBean;
 import com.jalnotro.helpservice.bean.certification.certificationAuthority.CertificationAuthorityIndividualBusinessDetailBean;
@@ -18,7 +18,7 @@ import com.jalnotro.helpservice.mvp.base.BaseView;
  */
 public interface ICertificationAuthorityIndividualBusinessView extends BaseView {
     void  presenterFail(String msg);
-    void  uploadImageResult(ResponseData<UpLoadImageBean> bean);
+    void  uploadImageResult(ResponseData<UploadShowLoveImgBean> bean);
     /**
      * Same signature as in ICertificationLawSpecialScopeChooseView, so one list type feeds both
      * screens.

@@ -1,7 +1,7 @@
 package com.jalnotro.helpservice.mvp.view.certification.certificationAutonym;
 
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.certification.certificationAutonym.CertificationAutonymDetailBean;
 import com.jalnotro.helpservice.mvp.base.BaseView;
 
@@ -10,7 +10,7 @@ import com.jalnotro.helpservice.mvp.base.BaseView;
  */
 public interface ICertificationAutonymView  extends BaseView {
     void  presenterFail(String msg);
-    void  uploadImageResult(ResponseData<UpLoadImageBean> bean);
+    void  uploadImageResult(ResponseData<UploadShowLoveImgBean> bean);
     /**
      * ResponseData is raw here, so the submit payload carries no compile-time type.
      */

@@ -26,7 +26,7 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.mvp.activity.ActivityManager;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.personalBaseCommon.SetHeadPortraitPresenter;
@@ -298,7 +298,7 @@ public class SetHeadPortraitFragment extends BaseFragment<ISetHeadPortraitView, 
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> data) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> data) {
         if (data.isSuccess()) {
             // The server's name for the uploaded file is sent as the avatar url.
             String url = data.getData().getFileNameNew();

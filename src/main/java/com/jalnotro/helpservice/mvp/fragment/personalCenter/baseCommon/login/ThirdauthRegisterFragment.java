@@ -24,7 +24,7 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.mvp.activity.ActivityManager;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.personalBaseCommon.ThirdauthRegisterPresenter;
@@ -255,7 +255,7 @@ public class ThirdauthRegisterFragment extends BaseFragment<ThirdauthRegisterVie
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> upLoadImageBeanResponseData) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> upLoadImageBeanResponseData) {
         if (upLoadImageBeanResponseData.isSuccess()){
             // The stored file name is what registration sends, while the preview is loaded from
             // the returned path.

@@ -17,7 +17,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.mvp.adapter.personalcenter.FeedBacckImgAdapter;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.FeedbackPresenter;
@@ -157,7 +157,7 @@ public class FeedBackFragment extends BaseFragment<IFeedbackView, FeedbackPresen
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> data) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> data) {
         if (data != null && data.isSuccess() && data.getData() != null) {
             uploadedList.add(data.getData().getFileNameNew());
             uploadNext();

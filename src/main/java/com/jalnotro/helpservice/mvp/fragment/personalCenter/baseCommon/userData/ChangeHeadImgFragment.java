@@ -16,7 +16,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
-import com.jalnotro.helpservice.bean.UpLoadImageBean;
+import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.personalCenter.UserHeadImgBean;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.personalCenter.ChangeHeadImgPresenter;
@@ -155,7 +155,7 @@ public class ChangeHeadImgFragment extends BaseFragment<ChangeHeadImgView, Chang
     }
 
     @Override
-    public void uploadImageSuccess(ResponseData<UpLoadImageBean> data) {
+    public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> data) {
         if (data == null || !data.isSuccess() || data.getData() == null) {
             closeDelayLoading(data == null ? "服务器出现错误！" : data.getMsg(), 500);
             return;
