@@ -42,7 +42,7 @@ import com.jalnotro.helpservice.mvp.base.BasePresenter;
 import com.jalnotro.helpservice.mvp.base.BaseView;
 import com.jalnotro.helpservice.util.DataSynEvent;
 import com.jalnotro.helpservice.util.DialogUtils;
-import com.jalnotro.helpservice.view.NoHScrollViewPager;
+import com.jalnotro.helpservice.module_lovejourney.widget.CustomViewPager;
 import com.jalnotro.helpservice.view.popupWindow.NearbyHomeDragMenuPopupWindow;
 import com.shizhefei.view.indicator.Indicator;
 import com.shizhefei.view.indicator.IndicatorViewPager;
@@ -74,7 +74,7 @@ public class NearbyFragment extends BaseFragment<BaseView, BasePresenter<BaseVie
     @BindView(R.id.fragment_tabmain_indicator)
     RecyclerIndicatorView indicator;
     @BindView(R.id.fragment_tabmain_viewPager)
-    NoHScrollViewPager viewPager;
+    CustomViewPager viewPager;
     @BindView(R.id.llTopTool)
     LinearLayout llTopTool;
     @BindView(R.id.llTop)

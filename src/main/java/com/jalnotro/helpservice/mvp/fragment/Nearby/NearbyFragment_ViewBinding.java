@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.jalnotro.helpservice.R;
-import com.jalnotro.helpservice.view.NoHScrollViewPager;
+import com.jalnotro.helpservice.module_lovejourney.widget.CustomViewPager;
 import com.shizhefei.view.indicator.RecyclerIndicatorView;
 
 /**
@@ -28,9 +28,9 @@ public class NearbyFragment_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws when an id is absent or the view has another class. The
         // layout must define all ten ids with these types, and viewPager must be a
-        // NoHScrollViewPager.
+        // CustomViewPager.
         target.indicator = Utils.findRequiredViewAsType(view, R.id.fragment_tabmain_indicator, "field 'indicator'", RecyclerIndicatorView.class);
-        target.viewPager = Utils.findRequiredViewAsType(view, R.id.fragment_tabmain_viewPager, "field 'viewPager'", NoHScrollViewPager.class);
+        target.viewPager = Utils.findRequiredViewAsType(view, R.id.fragment_tabmain_viewPager, "field 'viewPager'", CustomViewPager.class);
         target.tvSeek = Utils.findRequiredViewAsType(view, R.id.tvSeek, "field 'tvSeek'", TextView.class);
         target.rlSeek = Utils.findRequiredViewAsType(view, R.id.rlSeek, "field 'rlSeek'", RelativeLayout.class);
         target.ivFiltrate = Utils.findRequiredViewAsType(view, R.id.ivFiltrate, "field 'ivFiltrate'", ImageView.class);

@@ -49,7 +49,7 @@ import com.jalnotro.helpservice.mvp.view.home.WatchAndReadEditChannelPopupWindow
 import com.jalnotro.helpservice.util.AppBarStateChangeEvent;
 import com.jalnotro.helpservice.util.ClickUtil;
 import com.jalnotro.helpservice.util.StrKeyDataSynEvent;
-import com.jalnotro.helpservice.view.NoHScrollViewPager;
+import com.jalnotro.helpservice.module_lovejourney.widget.CustomViewPager;
 import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.indicator.RecyclerIndicatorView;
 import com.shizhefei.view.indicator.slidebar.DrawableBar;
@@ -71,7 +71,7 @@ public class WatchAndReadFragment extends BaseFragment<IWatchAndReadView, WatchA
     private IndicatorViewPager indicatorViewPagerTop;
 
     @BindView(R.id.vp_watch_and_read)
-    NoHScrollViewPager viewPager;
+    CustomViewPager viewPager;
 
     @BindView(R.id.ll_watch_and_read_tab)
     LinearLayout llTab;

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalnotro.helpservice.R;
-import com.jalnotro.helpservice.view.NoHScrollViewPager;
+import com.jalnotro.helpservice.module_lovejourney.widget.CustomViewPager;
 import com.shizhefei.view.indicator.RecyclerIndicatorView;
 
 /**
@@ -110,7 +110,7 @@ public class WatchAndReadFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_watch_and_read, "field 'viewPager'", NoHScrollViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_watch_and_read, "field 'viewPager'", CustomViewPager.class);
     target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout_watch_and_read, "field 'appBarLayout'", AppBarLayout.class);
     target.ivDivider = Utils.findRequiredViewAsType(source, R.id.iv_watch_and_read_divider, "field 'ivDivider'", ImageView.class);
     target.frameLayoutVideo = Utils.findRequiredViewAsType(source, R.id.fl_watch_and_read_video, "field 'frameLayoutVideo'", FrameLayout.class);

@@ -14,7 +14,7 @@ import com.jalnotro.helpservice.module_group.imp.GroupInfoView;
 import com.jalnotro.helpservice.module_group.presenter.GroupInfoPresenter;
 import com.jalnotro.helpservice.mvp.adapter.IndicatorFragmentPagerAdapter;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
-import com.jalnotro.helpservice.view.NoHScrollViewPager;
+import com.jalnotro.helpservice.module_lovejourney.widget.CustomViewPager;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.indicator.slidebar.DrawableBar;
@@ -36,7 +36,7 @@ public class FindFragment extends BaseFragment<GroupInfoView, GroupInfoPresenter
     @BindView(R.id.fragment_tabmain_indicator)
     FixedIndicatorView fragmentTabmainIndicator;
     @BindView(R.id.fragment_tabmain_viewPager)
-    NoHScrollViewPager fragmentTabmainViewPager;
+    CustomViewPager fragmentTabmainViewPager;
 
     private IndicatorViewPager indicatorViewPager;
     /**

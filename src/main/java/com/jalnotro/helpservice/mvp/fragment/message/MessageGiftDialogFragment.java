@@ -30,7 +30,7 @@ import com.jalnotro.helpservice.util.DensityUtil;
 import com.jalnotro.helpservice.util.ToastMaster;
 import com.jalnotro.helpservice.util.message.GitfIamgeSrc;
 import com.jalnotro.helpservice.util.message.UserInfoManager;
-import com.jalnotro.helpservice.view.NoHScrollViewPager;
+import com.jalnotro.helpservice.module_lovejourney.widget.CustomViewPager;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.indicator.slidebar.DrawableBar;
@@ -112,7 +112,7 @@ public class MessageGiftDialogFragment extends BaseSheetDialog<MessageGiftDialog
         tv_task = (TextView)view.findViewById(R.id.tv_task);
         tvToRecharge = (TextView)view.findViewById(R.id.tvToRecharge);
         fragmentTabmainIndicator = (FixedIndicatorView)view.findViewById(R.id.fragment_tabmain_indicator);
-        fragmentTabmainViewPager = (NoHScrollViewPager)view.findViewById(R.id.fragment_tabmain_viewPager);
+        fragmentTabmainViewPager = (CustomViewPager)view.findViewById(R.id.fragment_tabmain_viewPager);
         fragmentTabmainViewPager.setScanScroll(false);
 
         tv_selectReceive.setOnClickListener(this);
@@ -438,5 +438,5 @@ public class MessageGiftDialogFragment extends BaseSheetDialog<MessageGiftDialog
         }
     }
     FixedIndicatorView fragmentTabmainIndicator;
-    NoHScrollViewPager fragmentTabmainViewPager;
+    CustomViewPager fragmentTabmainViewPager;
 }

@@ -18,7 +18,7 @@ import com.jalnotro.helpservice.mvp.adapter.IndicatorFragmentPagerAdapter;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.message.MessageInteractiveNotificationPresenter;
 import com.jalnotro.helpservice.mvp.view.message.IMessageInteractiveNotificationView;
-import com.jalnotro.helpservice.view.NoHScrollViewPager;
+import com.jalnotro.helpservice.module_lovejourney.widget.CustomViewPager;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.indicator.slidebar.DrawableBar;
@@ -41,7 +41,7 @@ public class MessageInteractiveNotificationFragment extends BaseFragment<IMessag
     @BindView(R.id.fragment_tabmain_indicator)
     FixedIndicatorView fragmentTabmainIndicator;
     @BindView(R.id.fragment_tabmain_viewPager)
-    NoHScrollViewPager fragmentTabmainViewPager;
+    CustomViewPager fragmentTabmainViewPager;
 
     private IndicatorViewPager indicatorViewPager;
     private IndicatorFragmentPagerAdapter pagerAdapter;
