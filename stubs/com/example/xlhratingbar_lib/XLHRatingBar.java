@@ -33,10 +33,6 @@ public class XLHRatingBar extends View {
         super(context, attrs, defStyleAttr);
     }
 
-    public int getCountNum() {
-        return COUNT_NUM;
-    }
-
     public int getCountSelected() {
         return countSelected;
     }

@@ -265,10 +265,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    public boolean autoLoadMore() {
-        return startLoadMore();
-    }
-
     private boolean startLoadMore() {
         if (mState != STATE_NONE || !mEnableLoadMore || mNoMoreData) {
             return false;

@@ -61,8 +61,4 @@ public class PieDataSet extends DataSet<PieEntry> {
     public void setYValuePosition(ValuePosition position) {
         yValuePosition = position;
     }
-
-    public ValuePosition getYValuePosition() {
-        return yValuePosition;
-    }
 }

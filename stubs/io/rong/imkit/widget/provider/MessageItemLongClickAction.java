@@ -50,11 +50,6 @@ public class MessageItemLongClickAction {
             return this;
         }
 
-        public Builder titleResId(int resId) {
-            this.titleResId = resId;
-            return this;
-        }
-
         public Builder actionListener(MessageItemLongClickListener listener) {
             this.listener = listener;
             return this;
