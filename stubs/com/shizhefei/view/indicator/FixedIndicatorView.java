@@ -1,6 +1,7 @@
 // Stand-in for the shizhefei ViewPagerIndicator FixedIndicatorView: a horizontal LinearLayout with
 // one tab view per adapter item (sharing the width equally), the selected tab marked selected, the
-// scroll bar drawn at the selected tab (following page scrolls) and the listeners called.
+// scroll bar drawn at the selected tab (following page scrolls) and the listeners called (the
+// item-selected listener for a tab the user selects, not for setCurrentItem from code).
 package com.shizhefei.view.indicator;
 
 import android.content.Context;
@@ -109,7 +110,11 @@ public class FixedIndicatorView extends LinearLayout implements Indicator {
         if (onIndicatorItemClickListener != null && onIndicatorItemClickListener.onItemClick(tab, position)) {
             return;
         }
+        int old = selected;
         setCurrentItem(position, true);
+        if (position != old && onItemSelectedListener != null) {
+            onItemSelectedListener.onItemSelected(tab, position, old);
+        }
     }
 
     private void updateTabs() {
@@ -179,9 +184,6 @@ public class FixedIndicatorView extends LinearLayout implements Indicator {
         scrollPosition = selected;
         scrollOffset = 0;
         updateTabs();
-        if (item != old && onItemSelectedListener != null) {
-            onItemSelectedListener.onItemSelected(getItemView(item), item, old);
-        }
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.module_video.ReleaseDynamicsActivity;
+import com.shizhefei.view.indicator.FixedIndicatorView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,6 +105,24 @@ public class MineJobsTest {
         assertEquals(130, next.getIntExtra("key_fragment", 0));
     }
 
+    /**
+     * Job 18: the 关注 and 社群 counters of the personal centre open the address book (CA 86801) on
+     * their own tab; a tap on the tab already shown keeps it, a tap on 好友 switches to it.
+     */
+    @Test
+    public void countersOpenTheAddressBookOnTheirTab() {
+        Activity follows = addressBook(R.id.llFollow, 1);
+        assertEquals("关注(0)", text(follows, R.id.tvTitle));
+        FixedIndicatorView tabs = follows.findViewById(R.id.indicatorView_life_user);
+        tabs.getItemView(1).performClick();
+        Screens.idle();
+        assertEquals("关注(0)", text(follows, R.id.tvTitle));
+        tabs.getItemView(0).performClick();
+        Screens.idle();
+        assertEquals("好友(0)", text(follows, R.id.tvTitle));
+        assertEquals("社群", text(addressBook(R.id.llSheQun, 3), R.id.tvTitle));
+    }
+
     /** Job 19: a dynamic I publish is listed under my dynamics. */
     @Test
     public void myDynamicsListsWhatIPublished() {
@@ -121,6 +140,16 @@ public class MineJobsTest {
         Activity mine = Screens.openKey(1817);
         assertTrue(Screens.await(() -> mine.findViewById(R.id.llyKong).getVisibility() == View.VISIBLE));
         assertTrue(App.isLogin());
+    }
+
+    /** The address book as a counter row of the personal centre opens it, once it shows tab. */
+    private static Activity addressBook(int counter, int tab) {
+        Screens.openKey(665).findViewById(counter).performClick();
+        Activity book = Screens.openNext();
+        FixedIndicatorView tabs = book.findViewById(R.id.indicatorView_life_user);
+        assertTrue(Screens.awaitDrawn(() -> tabs.getItemView(tab).isSelected()));
+        Screens.idle();
+        return book;
     }
 
     private static String text(Activity activity, int id) {
