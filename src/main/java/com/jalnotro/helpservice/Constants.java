@@ -12,6 +12,12 @@ public class Constants {
     public static final String BASE_URL = System.getProperty("helpservice.baseUrl", "http://127.0.0.1:8080/");
 
     /**
+     * Base URL of the Qiniu storage domain the uploaded files are served from, ending in "/": the
+     * Java system property helpservice.qiniuUrl; by default this machine.
+     */
+    public static final String QINIU_URL = System.getProperty("helpservice.qiniuUrl", "http://127.0.0.1:8081/");
+
+    /**
      * The app's id sent as "appid" with every request, and the secret its signature is keyed
      * with (see util.SignUtil).
      */

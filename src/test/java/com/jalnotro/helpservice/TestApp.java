@@ -1,17 +1,19 @@
 package com.jalnotro.helpservice;
 
+import com.jalnotro.stubserver.QiniuStorage;
 import com.jalnotro.stubserver.StubServer;
 
 import java.lang.reflect.Field;
 
 /**
  * The application of the tests (Robolectric takes "Test" + the manifest's application name from
- * the same package): the app's own App, with the REST server stand-in started before App first
- * reads the base-URL setting.
+ * the same package): the app's own App, with the REST server and Qiniu storage stand-ins started
+ * before App first reads the base-URL and Qiniu-URL settings.
  */
 public class TestApp extends App {
     static {
         StubServer.start();
+        QiniuStorage.start();
     }
 
     /**

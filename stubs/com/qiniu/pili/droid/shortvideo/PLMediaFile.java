@@ -1,11 +1,20 @@
 // Stand-in for Qiniu PLDroidShortVideo (pldroid-shortvideo jar + native libraries, on no Maven
 // repository). Camera capture, encoding and upload are devices and a server, not rebuilt here.
 // A video file's facts and frames, read through android.media.MediaMetadataRetriever: duration,
-// size, bitrate, and a frame at a given time (null where none can be decoded).
+// size, bitrate, and a frame at a given time; where none can be decoded (no decoder here, or a
+// placeholder clip) the frame is a plain placeholder bitmap of the video's size (else 360x640).
 package com.qiniu.pili.droid.shortvideo;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 public class PLMediaFile {
     private final String path;
@@ -25,14 +34,43 @@ public class PLMediaFile {
             Bitmap bitmap = retriever.getFrameAtTime(timeMs * 1000, isKeyFrame
                     ? MediaMetadataRetriever.OPTION_CLOSEST_SYNC : MediaMetadataRetriever.OPTION_CLOSEST);
             if (bitmap == null) {
-                return null;
+                return placeholderFrame();
             }
             String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
             return new PLVideoFrame(bitmap, rotation == null ? 0 : Integer.parseInt(rotation));
         } catch (RuntimeException e) {
-            return null;
+            return placeholderFrame();
         } finally {
             release(retriever);
+        }
+    }
+
+    /** One solid colour, the video's size where the file tells it. */
+    private PLVideoFrame placeholderFrame() {
+        int width = (int) metadataLong(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+        int height = (int) metadataLong(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+        Bitmap bitmap = Bitmap.createBitmap(width > 0 ? width : 360, height > 0 ? height : 640, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.DKGRAY);
+        return new PLVideoFrame(bitmap, 0);
+    }
+
+    /** Writes dst from src, as the editor and transcoder stand-ins make their output; answers whether it did. */
+    static boolean copy(String src, String dst) {
+        if (src == null || dst == null) {
+            return false;
+        }
+        if (new File(src).getAbsoluteFile().equals(new File(dst).getAbsoluteFile())) {
+            return new File(src).isFile();
+        }
+        new File(dst).getAbsoluteFile().getParentFile().mkdirs();
+        try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dst)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return true;
+        } catch (IOException e) {
+            return false;
         }
     }
 

@@ -32,4 +32,8 @@ public class PLRecordSetting {
         this.videoFilepath = filepath;
         return this;
     }
+
+    String getVideoFilepath() {
+        return videoFilepath;
+    }
 }

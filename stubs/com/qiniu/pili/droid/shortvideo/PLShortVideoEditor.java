@@ -1,8 +1,9 @@
 // Stand-in for Qiniu PLDroidShortVideo (pldroid-shortvideo jar + native libraries, on no Maven
 // repository). Camera capture, encoding and upload are devices and a server, not rebuilt here.
 // The editor keeps its edit settings and a play position, and reads the source's duration; nothing
-// is decoded or shown in the preview, and save reports ERROR_SETUP_VIDEO_ENCODER_FAILED to the save
-// listener (on the main thread), as no video can be encoded here.
+// is decoded or shown in the preview. No video can be encoded here: save writes the destination
+// file from the source as it is and reports it saved to the save listener (on the main thread), or
+// ERROR_SETUP_VIDEO_ENCODER_FAILED where it can't be written.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.media.MediaMetadataRetriever;
@@ -93,7 +94,12 @@ public class PLShortVideoEditor {
 
     public void save(PLVideoFilterListener listener) {
         mainHandler.post(() -> {
-            if (saveListener != null) {
+            if (saveListener == null) {
+                return;
+            }
+            if (PLMediaFile.copy(setting.getSourceFilepath(), setting.getDestFilepath())) {
+                saveListener.onSaveVideoSuccess(setting.getDestFilepath());
+            } else {
                 saveListener.onSaveVideoFailed(PLErrorCode.ERROR_SETUP_VIDEO_ENCODER_FAILED);
             }
         });

@@ -1,8 +1,8 @@
 // Stand-in for Qiniu PLDroidShortVideo (pldroid-shortvideo jar + native libraries, on no Maven
 // repository). Camera capture, encoding and upload are devices and a server, not rebuilt here.
-// The transcoder reads the source's size and bitrate; transcode reports
-// ERROR_SETUP_VIDEO_ENCODER_FAILED to its listener (on the main thread), as no video can be
-// encoded here.
+// The transcoder reads the source's size and bitrate. No video can be encoded here: transcode
+// writes the destination file from the source as it is and reports it saved to its listener (on
+// the main thread), or ERROR_SETUP_VIDEO_ENCODER_FAILED where it can't be written.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.content.Context;
@@ -33,7 +33,13 @@ public class PLShortVideoTranscoder {
     }
 
     public boolean transcode(int width, int height, int bitrate, boolean reverse, final PLVideoSaveListener listener) {
-        mainHandler.post(() -> listener.onSaveVideoFailed(PLErrorCode.ERROR_SETUP_VIDEO_ENCODER_FAILED));
+        mainHandler.post(() -> {
+            if (PLMediaFile.copy(srcFilePath, dstFilePath)) {
+                listener.onSaveVideoSuccess(dstFilePath);
+            } else {
+                listener.onSaveVideoFailed(PLErrorCode.ERROR_SETUP_VIDEO_ENCODER_FAILED);
+            }
+        });
         return true;
     }
 }

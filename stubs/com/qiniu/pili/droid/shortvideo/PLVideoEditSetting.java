@@ -22,6 +22,10 @@ public class PLVideoEditSetting {
         return this;
     }
 
+    String getDestFilepath() {
+        return destFilepath;
+    }
+
     public PLVideoEditSetting setKeepOriginFile(boolean keep) {
         this.keepOriginFile = keep;
         return this;

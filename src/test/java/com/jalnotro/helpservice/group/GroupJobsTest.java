@@ -1,7 +1,11 @@
 package com.jalnotro.helpservice.group;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,9 +18,17 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.module_chat.view.activity.ConversationActivity;
 import com.jalnotro.helpservice.module_group.view.fragment.GroupCreateEditInfoFragment;
 import com.jalnotro.helpservice.module_video.ReleaseDynamicsActivity;
 import com.jalnotro.stubserver.StubServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.jalnotro.helpservice.group.GroupScreens.assertShows;
@@ -160,9 +173,14 @@ public class GroupJobsTest {
         assertTrue(Screens.await(checkIn::isFinishing));
     }
 
-    /** 42: an album made from the album list's "new album" entry (CA 393509 → 393510) shows in the album list. */
+    /**
+     * 42: an album made from the album list's "new album" entry (CA 393509 → 393510) shows in the
+     * album list; two photos uploaded to it (CA 393513 → 393523, where an upload with none picked
+     * is refused first) go to Qiniu storage and the group chat tells of both.
+     */
     @Test
-    public void job42_newAlbumShowsInTheList() {
+    @Config(qualifiers = "h800dp")
+    public void job42_newAlbumShowsInTheList() throws IOException {
         Activity albums = Screens.openKey(393509, new Intent().putExtra("groupId", groupId));
         RecyclerView grid = albums.findViewById(R.id.mRecyclerView);
         assertTrue(Screens.await(() -> grid.getChildCount() > 0));
@@ -174,6 +192,27 @@ public class GroupJobsTest {
         assertTrue(Screens.await(() -> "创建成功".equals(toast())));
 
         assertShows(grid, "春季越野");
+
+        clickRow(grid, 1);
+        Activity album = Screens.openNext();
+        album.findViewById(R.id.tvRight).performClick();
+        FragmentActivity upload = (FragmentActivity) Screens.openNext();
+        upload.findViewById(R.id.tvRight).performClick();
+        assertEquals("请选择相片", toast());
+        clickRow(upload.findViewById(R.id.mRecyclerView), 0);
+        ((DialogFragment) upload.getSupportFragmentManager().findFragmentByTag("SmartMediaPicker")).getDialog()
+                .findViewById(R.id.tv_PickPhoto).performClick();
+        Intent pick = Screens.nextStarted();
+        ClipData photos = ClipData.newRawUri("", Uri.fromFile(photo("a")));
+        photos.addItem(new ClipData.Item(Uri.fromFile(photo("b"))));
+        Intent picked = new Intent();
+        picked.setClipData(photos);
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, picked);
+        upload.findViewById(R.id.tvRight).performClick();
+        assertTrue(Screens.await(() -> "上传成功！".equals(toast())));
+        RongIM.getInstance().startConversation(album, Conversation.ConversationType.GROUP, groupId, "跑团");
+        Activity chat = Screens.open(ConversationActivity.class, Screens.nextStarted());
+        assertTrue(Screens.texts(chat).stream().anyMatch(t -> t.endsWith("新增2个影像")));
     }
 
     /** 43: a member's dynamic shows in the group's member dynamics (CA 393587); the camera opens the publish screen. */
@@ -226,6 +265,15 @@ public class GroupJobsTest {
                 .putExtra("lat", "39.93").putExtra("lon", "116.47").putExtra("locationCode", "110105")
                 .putExtra("cteWay", "1").putExtra("recommend", "2").putExtra("joinCost", "")
                 .putExtra("coverImg", "").putExtra("insideImg", "");
+    }
+
+    /** A small picture file in the app's cache, as a picker hands it over. */
+    static File photo(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     static JsonObject json(String text) {

@@ -1,12 +1,15 @@
 package com.jalnotro.helpservice.video;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalnotro.stubserver.StubServer;
@@ -18,6 +21,8 @@ import com.jalnotro.helpservice.module_video.NewReleaseDynamicsActivity;
 import com.jalnotro.helpservice.module_video.NewVideoEditActivity;
 import com.jalnotro.helpservice.module_video.NewVideoRecordActivity;
 import com.jalnotro.helpservice.module_video.PlazaVideoListActivity;
+import com.jalnotro.helpservice.module_video.VideoSelectCoverActivity;
+import com.jalnotro.helpservice.module_video.VideoTopicActivity;
 import com.jalnotro.helpservice.module_video.VideoPlayerListActivity;
 import com.jalnotro.helpservice.module_video.bean.VideoListBean;
 import com.jalnotro.helpservice.module_video.view.dialog.VideoNoticeDialog;
@@ -27,12 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,9 +45,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Short video: the swipe player (job 66) and record / edit / publish (job 67). The Qiniu
- * recorder, editor and uploader stand-ins report what a machine without camera, encoder and
- * Qiniu storage gives: the tests check the app handles those outcomes.
+ * Short video: the swipe player (job 66) and record / edit / publish (job 67), the last through
+ * the Qiniu recorder, editor and uploader stand-ins and the Qiniu storage stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
@@ -92,45 +92,57 @@ public class VideoJobsTest {
         assertFalse(((TextView) player.findViewById(R.id.tvLike)).isSelected());
     }
 
-    /** Job 67: the record screen opens and reports the camera the recorder could not open. */
+    /**
+     * Job 67: a section recorded past the 2 s minimum, edited, given its cover and published with
+     * a topic and a location (a publish without a description is refused first) is uploaded and
+     * added. (My short videos, CA 1824, reads recr/video/myDymcVideoList, which the REST server
+     * stand-in does not yet join with account/recr/video/addVideo.)
+     */
     @Test
-    public void job67_recordReportsTheCameraFailure() {
+    public void job67_recordedEditedVideoIsPublished() throws InterruptedException {
+        Session.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         NewVideoRecordActivity record = Screens.open(NewVideoRecordActivity.class, new Intent());
-        assertEquals("摄像头打开失败，请检查相机权限", ShadowToast.getTextOfLatestToast());
-        assertFalse(record.isFinishing());
-    }
-
-    /** The editor opens on a given video file; saving it reports the encoder failure and stays. */
-    @Test
-    public void editSaveFailureIsReported() throws IOException {
-        String path = videoFile();
-        ShadowMediaMetadataRetriever.addFrame(path, 0, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
-        NewVideoEditActivity edit = Screens.open(NewVideoEditActivity.class,
-                new Intent().putExtra("filePath", path).putExtra("vedioType", "短视频"));
+        record.findViewById(R.id.aliyun_record_bg).performClick();
+        Thread.sleep(2100);
+        record.findViewById(R.id.aliyun_record_bg).performClick();
+        Screens.idle();
+        assertEquals(View.VISIBLE, record.findViewById(R.id.tvComplete).getVisibility());
+        record.findViewById(R.id.tvComplete).performClick();
+        Screens.idle();
+        NewVideoEditActivity edit = (NewVideoEditActivity) Screens.openNext();
+        edit.findViewById(R.id.tvCover).performClick();
+        Intent coverIntent = Screens.nextStarted();
+        VideoSelectCoverActivity cover = Screens.open(VideoSelectCoverActivity.class, coverIntent);
+        cover.findViewById(R.id.tvComplete).performClick();
+        shadowOf(edit).receiveResult(coverIntent, shadowOf(cover).getResultCode(), shadowOf(cover).getResultIntent());
         edit.findViewById(R.id.tvComplete).performClick();
         Screens.idle();
-        assertEquals("视频编码器初始化失败", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
 
-    /** Publishing a given video file: an empty description is refused; a failed upload leaves the form to retry. */
-    @Test
-    public void publishGivenVideoFile() throws IOException {
-        NewReleaseDynamicsActivity release = Screens.open(NewReleaseDynamicsActivity.class,
-                new Intent().putExtra("filePath", videoFile()));
+        NewReleaseDynamicsActivity release = (NewReleaseDynamicsActivity) Screens.openNext();
+        release.findViewById(R.id.clTopic).performClick();
+        Intent topicIntent = Screens.nextStarted();
+        VideoTopicActivity topic = Screens.open(VideoTopicActivity.class, topicIntent);
+        EditText input = topic.findViewById(R.id.etInput);
+        input.setText("海边");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(release).receiveResult(topicIntent, shadowOf(topic).getResultCode(), shadowOf(topic).getResultIntent());
+        release.findViewById(R.id.constraintLayout).performClick();
+        Intent picker = Screens.nextStarted();
+        shadowOf(release).receiveResult(picker, 1092, new Intent(picker)
+                .putExtra("poiInfo", new PoiItem("p1", new LatLonPoint(39.9, 116.4), "人民公园", "")));
+        assertEquals("#海边#", ((TextView) release.findViewById(R.id.tvTopic)).getText().toString());
+        assertEquals("人民公园", ((TextView) release.findViewById(R.id.tvAddress)).getText().toString());
+
         TextView complete = release.findViewById(R.id.tvComplete);
         complete.performClick();
         confirm(release);
         assertEquals("描述不能为空", ShadowToast.getTextOfLatestToast());
-
         ((EditText) release.findViewById(R.id.etRemark)).setText("海边的日落");
         complete.performClick();
         confirm(release);
-        Screens.idle();
-        // the upload token was there (no "上传凭证为空" toast): the upload ran and failed
-        assertEquals(1, ShadowToast.shownToastCount());
-        assertTrue(complete.isClickable());
-        assertFalse(release.isFinishing());
+        assertTrue(Screens.await(release::isFinishing));
+        assertEquals("发布成功，进入待审核阶段", ShadowToast.getTextOfLatestToast());
     }
 
     private static VideoPlayerListActivity openPlayer() {
@@ -154,13 +166,5 @@ public class VideoJobsTest {
         assertNotNull(dialog);
         dialog.getDialog().findViewById(R.id.tvComplete).performClick();
         Screens.idle();
-    }
-
-    private static String videoFile() throws IOException {
-        File file = File.createTempFile("video", ".mp4");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        }
-        return file.getPath();
     }
 }

@@ -30,6 +30,7 @@ import com.qiniu.pili.droid.shortvideo.PLShortVideoUploader;
 import com.qiniu.pili.droid.shortvideo.PLUploadResultListener;
 import com.qiniu.pili.droid.shortvideo.PLUploadSetting;
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.Constants;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.message.ListDialogBean;
@@ -372,11 +373,11 @@ public class PhotoAlbumUploadFragment extends BaseFragment<PhotoAlbumView, Photo
                                     Log.d("", "");
                                     try {
                                         String hash = response.getString("key");
-                                        OriginalUrl.add("http://cdn.files.example/" + hash);
+                                        OriginalUrl.add(Constants.QINIU_URL + hash);
                                         // The imageView2/0/w/300 query asks the CDN to render the
                                         // same key scaled to 300 wide, so thumbnails need no
                                         // separate upload.
-                                        ThumbnailUrl.add("http://cdn.files.example/" + hash + "?imageView2/0/w/300");
+                                        ThumbnailUrl.add(Constants.QINIU_URL + hash + "?imageView2/0/w/300");
                                         // Submission fires once, when the count of returned keys
                                         // reaches the number of files sent. URLs are appended in
                                         // the order uploads finish, so the photos JSON follows
