@@ -75,7 +75,7 @@ public class InfoSearchListActivity extends BaseMvvmActivity<InfoViewModel> {
 
         mAdapter.setOnLoadMoreListener(() -> {
             page++;
-            mViewModel.reqQueryInfoCollectList(page);
+            mViewModel.reqQueryPublishList(etInput.getText().toString(), page);
         }, mRecyclerView);
 
         skeletonScreen = Skeleton.bind(mRecyclerView)

@@ -4,16 +4,21 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
+import com.jalnotro.stubserver.StubServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -26,10 +31,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class EarningsJobsTest {
 
-    /** Job 50: the overview shows the server's amounts and opens a category's page (CA 22277). */
+    /**
+     * Job 50: the overview shows the server's amounts and opens a category's page (CA 22277),
+     * which says 暂无收益 only while it has no rows.
+     */
     @Test
+    @Config(qualifiers = "h780dp") // a phone's height: the page's amounts alone fill the default 470dp
     public void job50_overviewOpensRedPacketEarnings() {
-        Session.register(Session.freshMobile(), Session.PASSWORD);
+        String userId = Session.register(Session.freshMobile(), Session.PASSWORD).getUserId();
         Activity main = Screens.openKey(22273);
         TextView frozen = main.findViewById(R.id.tvDjsy);
         assertTrue(Screens.await(() -> "0.00".equals(frozen.getText().toString())));
@@ -38,6 +47,18 @@ public class EarningsJobsTest {
         assertEquals(22277, category.getIntent().getIntExtra("key_fragment", 0));
         assertEquals("7", category.getIntent().getStringExtra("profitType"));
         assertTrue(Screens.texts(category).contains("红包收益"));
+        assertTrue(Screens.await(() -> Screens.texts(category).contains("暂无收益")));
+
+        StubServer.publish("account/user/shouyi/queryEarnRecordList", Screens.obj("userId", userId, "dataList",
+                Screens.obj("count", "2", "rows", Screens.array(row("红包领取"), row("红包返还")))));
+        ((SmartRefreshLayout) category.findViewById(R.id.mSmartRefreshLayout)).autoRefresh();
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(category).containsAll(Arrays.asList("红包领取", "红包返还"))));
+        assertFalse(Screens.texts(category).contains("暂无收益"));
+    }
+
+    private static JsonObject row(String title) {
+        return Screens.obj("recordId", title, "title", title, "content", "收益", "amount", "1.00", "direction", "1",
+                "tradeDt", "20240102030405");
     }
 
     /** With nothing to transfer, 转现 stays on the page with the app's message; empty categories can't be extracted. */

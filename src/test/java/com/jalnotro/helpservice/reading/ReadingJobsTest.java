@@ -3,7 +3,10 @@ package com.jalnotro.helpservice.reading;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalnotro.helpservice.R;
@@ -12,6 +15,7 @@ import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.module_caricature.CaricatureMainActivity;
 import com.jalnotro.helpservice.module_caricature.CaricatureWebViewActivity;
 import com.jalnotro.helpservice.module_information.InfoMainActivity;
+import com.jalnotro.helpservice.module_information.InfoSearchListActivity;
 import com.jalnotro.helpservice.module_information.MyBookshelfActivity;
 import com.jalnotro.helpservice.module_information.WatchAndReadMineActivity;
 import com.jalnotro.helpservice.module_novel.NovelReadActivity;
@@ -71,6 +75,26 @@ public class ReadingJobsTest {
         assertTrue(Screens.texts(news).contains("体育" + id));
         assertFalse(Screens.texts(news).contains("军事" + id));
         assertFalse(Screens.texts(news).contains("旧闻" + id));
+    }
+
+    /** Job 63: a news search shows a full page of results; scrolling to its end brings the next page of the same search. */
+    @Test
+    public void newsSearchLoadsMoreOfTheSameQuery() {
+        String id = uniq();
+        for (int i = 0; i < 20; i++) {
+            StubServer.publish("recr/info/queryPublishList", obj("infoId", "i" + id + i, "infoType", "1", "itemType", 1,
+                    "title", "天气" + id + "-" + i, "mediaName", "晚报"));
+        }
+        Activity search = Screens.open(InfoSearchListActivity.class, new Intent());
+        EditText input = search.findViewById(R.id.etInput);
+        input.setText("天气");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = search.findViewById(R.id.mRecyclerView);
+        assertTrue(Screens.awaitDrawn(() -> rowWithText(list, "天气" + id + "-0") != null));
+        assertTrue(Screens.awaitDrawn(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return list.getAdapter().getItemCount() > 21 && rowWithText(list, "天气" + id + "-19") != null; // page 2 came (the stand-in answers each page alike)
+        }));
     }
 
     /** Job 64: a novel opened in the reader shows its first chapter, whose text comes from the server. */

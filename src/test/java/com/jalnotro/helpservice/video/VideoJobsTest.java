@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,7 +13,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalnotro.stubserver.StubServer;
 import android.support.v7.widget.RecyclerView;
+import com.dueeeke.videoplayer.player.BaseIjkVideoView;
 import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.TabMainActivity;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.module_video.NewReleaseDynamicsActivity;
@@ -20,8 +24,12 @@ import com.jalnotro.helpservice.module_video.NewVideoRecordActivity;
 import com.jalnotro.helpservice.module_video.PlazaVideoListActivity;
 import com.jalnotro.helpservice.module_video.VideoPlayerListActivity;
 import com.jalnotro.helpservice.module_video.bean.VideoListBean;
+import com.jalnotro.helpservice.module_video.fragment.VideoHomeListFragment;
+import com.jalnotro.helpservice.module_video.view.dialog.VideoMsgBottomDialogFragment;
 import com.jalnotro.helpservice.module_video.view.dialog.VideoNoticeDialog;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
+import com.jalnotro.helpservice.mvp.fragment.message.MessageGiftDialogFragment;
+import com.jalnotro.helpservice.view.dialog.ShareBottomDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +84,74 @@ public class VideoJobsTest {
         assertFalse(like.isSelected());
         like.performClick();
         assertTrue(Screens.await(like::isSelected));
+    }
+
+    /**
+     * Job 66 on the home tab: the 短视频 channel plays its first video; a swipe back at the top
+     * stays on it; swiping on reaches and plays two videos by another user in turn, and 赞, 评论,
+     * 礼物 and 分享 act on the video shown.
+     */
+    @Test
+    public void job66_homeChannelPlaysAndSwipes() {
+        Session.login();
+        String first = "第一" + System.nanoTime(), second = "第二" + System.nanoTime();
+        for (String c : new String[]{first, second}) {
+            StubServer.publish("recr/video/recommedVideoList", Screens.obj("dymcId", "v" + c, "userName", "小海",
+                    "content", c, "videoPath", "http://video.example/" + c + ".mp4"));
+            StubServer.publish("recr/video/reply/findDymcDiscPage", Screens.obj("dymcId", "v" + c, "content", "评" + c));
+        }
+        TabMainActivity main = Screens.open(TabMainActivity.class, new Intent());
+        ArrayList<View> tab = new ArrayList<>();
+        main.findViewById(R.id.rv_watch_and_read).findViewsWithText(tab, "短视频", View.FIND_VIEWS_WITH_TEXT);
+        tab.get(0).performClick();
+        Screens.idle();
+        VideoHomeListFragment channel = VideoRulesTest.findDeep(main.getSupportFragmentManager(), VideoHomeListFragment.class);
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(Screens.awaitDrawn(() -> (list[0] = channel.getView().findViewById(R.id.mRecyclerView)) != null && playing(list[0]) != null));
+        String top = Screens.texts(playing(list[0])).toString();
+        list[0].fling(0, -8000);
+        assertTrue(Screens.awaitDrawn(() -> playing(list[0]) != null && top.equals(Screens.texts(playing(list[0])).toString())));
+        for (int i = 0; i < 5 && !Screens.texts(playing(list[0])).contains(first); i++) { // videos other tests published come first
+            swipe(list[0]);
+        }
+        assertTrue(Screens.texts(playing(list[0])).contains(first));
+        swipe(list[0]);
+        View page = playing(list[0]);
+        assertTrue(Screens.texts(page).contains(second));
+
+        page.findViewById(R.id.rlLike).performClick();
+        assertTrue(Screens.awaitDrawn(page.findViewById(R.id.tvLike)::isSelected));
+        page.findViewById(R.id.tvMsg).performClick();
+        View comments = VideoRulesTest.find(channel.getChildFragmentManager(), VideoMsgBottomDialogFragment.class)
+                .getDialog().getWindow().getDecorView();
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(comments).contains("评" + second)));
+        assertFalse(Screens.texts(comments).contains("评" + first));
+        page.findViewById(R.id.tvGift).performClick();
+        assertNotNull(VideoRulesTest.find(channel.getChildFragmentManager(), MessageGiftDialogFragment.class));
+        page.findViewById(R.id.tvShare).performClick();
+        View sheet = VideoRulesTest.find(channel.getChildFragmentManager(), ShareBottomDialogFragment.class)
+                .getDialog().getWindow().getDecorView();
+        assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(sheet, "站内好友/群组") != null));
+        Screens.rowWithText(sheet, "站内好友/群组").performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals("v" + second, next[0].getStringExtra("detailId"));
+    }
+
+    /** Swipes the channel on to its next video, which plays. */
+    private static void swipe(RecyclerView list) {
+        String before = Screens.texts(playing(list)).toString();
+        list.fling(0, 8000);
+        assertTrue(Screens.awaitDrawn(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && playing(list) != null
+                && !before.equals(Screens.texts(playing(list)).toString())));
+    }
+
+    /** The channel's page on screen, when its player plays; else null. */
+    private static View playing(RecyclerView list) {
+        View page = list.getChildAt(0);
+        ViewGroup container = page == null ? null : page.findViewById(R.id.container);
+        return container != null && container.getChildCount() > 0
+                && ((BaseIjkVideoView) container.getChildAt(0)).isPlaying() ? page : null;
     }
 
     /** A guest's like sends them to the login screen (CA 768) with the app's message. */

@@ -116,14 +116,14 @@ public class VideoRulesTest {
     }
 
     /** The showing dialog fragment of type in manager (waits for it). */
-    private static <T extends DialogFragment> T find(FragmentManager manager, Class<T> type) {
+    static <T extends DialogFragment> T find(FragmentManager manager, Class<T> type) {
         Object[] found = new Object[1];
         Screens.awaitDrawn(() -> (found[0] = findDeep(manager, type)) != null && ((DialogFragment) found[0]).getDialog() != null);
         assertNotNull("no " + type.getSimpleName(), found[0]);
         return type.cast(found[0]);
     }
 
-    private static <T extends Fragment> T findDeep(FragmentManager manager, Class<T> type) {
+    static <T extends Fragment> T findDeep(FragmentManager manager, Class<T> type) {
         for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);

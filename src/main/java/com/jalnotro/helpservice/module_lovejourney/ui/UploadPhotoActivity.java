@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.amap.api.services.core.PoiItem;
 import com.bumptech.glide.Glide;
+import com.jalnotro.helpservice.Constants;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.db.LocationInfoManager;
 import com.jalnotro.helpservice.module_chat.mediapicker.SmartMediaPicker;
@@ -508,7 +509,7 @@ public class UploadPhotoActivity extends LJBaseActivity {
         String content = etDescribe.getText().toString().trim();
         // photoPaths is passed as is, including the trailing "" tile when present. Location is
         // whatever text the location item shows.
-        viewModel.uploadPhoto(this, "https://api.upload.example/" + UPLOAD_PHOTO_PAHT, albumId, photoPaths, controlType, controlUserIds, content, location, qualityFlag + "");
+        viewModel.uploadPhoto(this, Constants.BASE_URL + UPLOAD_PHOTO_PAHT, albumId, photoPaths, controlType, controlUserIds, content, location, qualityFlag + "");
 
     }
 

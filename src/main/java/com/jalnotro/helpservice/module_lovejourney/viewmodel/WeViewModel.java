@@ -4,6 +4,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 import android.content.Context;
 
+import com.jalnotro.helpservice.Constants;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.module_lovejourney.bean.AboutUsBean;
 import com.jalnotro.helpservice.module_lovejourney.bean.EmptyBean;
@@ -305,7 +306,7 @@ public class WeViewModel extends ViewModel {
         // ".jpg". For example, a call at 1500000000000 ms sends 1500000000000.jpg. Two uploads in
         // the same millisecond get the same name. The ".jpg" suffix is added whatever the bytes
         // hold.
-        LoveJourneyApi.uploadShowLoveImg("https://api.app.example//common/uploadImage", map, "imageFile", System.currentTimeMillis()+".jpg", imageFile)
+        LoveJourneyApi.uploadShowLoveImg(Constants.BASE_URL + "/common/uploadImage", map, "imageFile", System.currentTimeMillis()+".jpg", imageFile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LjBaseObserver<UploadShowLoveImgBean>(context) {
