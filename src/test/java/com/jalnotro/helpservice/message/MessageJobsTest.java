@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.jalnotro.helpservice.R;
@@ -18,7 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Random;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.UserInfo;
+import io.rong.message.TextMessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,6 +73,38 @@ public class MessageJobsTest {
         assertEquals(uid, next.getStringExtra("uid"));
         Activity shown = Screens.openNext();
         assertTrue(Screens.texts(shown).toString(), Screens.texts(shown).contains("您的账号在新设备登录"));
+    }
+
+    /**
+     * Job 30: the messages tab lists a chat with its peer's name (as the user info provider gives
+     * it), last message and time; its search bar finds the chat's record; its own-page button opens
+     * my home page.
+     */
+    @Test
+    public void messagesTabListsSearchesAndOpensMyPage() {
+        LoginBean me = Session.login();
+        String peer = "p" + RANDOM.nextInt(1_000_000);
+        RongIM.getInstance().refreshUserInfoCache(new UserInfo(peer, "小王", null));
+        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, peer, peer,
+                new Message.ReceivedStatus(0), TextMessage.obtain("周末去爬山吗"), null);
+        TabMainActivity main = Screens.open(TabMainActivity.class, new Intent());
+        main.findViewById(R.id.rbMe).performClick();
+        Screens.idle();
+        View chats = main.findViewById(R.id.rc_list);
+        assertTrue(Screens.await(() -> Screens.texts(chats).containsAll(Arrays.asList("小王", "周末去爬山吗"))));
+        assertTrue(Screens.texts(chats).stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d")));
+
+        main.findViewById(R.id.ll_search).performClick();
+        Activity search = Screens.openNext();
+        ((EditText) search.findViewById(R.id.etSearch)).setText("爬山");
+        search.findViewById(R.id.tv_search_text).performClick();
+        Activity found = Screens.openNext();
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(found).contains("1条匹配的消息")));
+
+        main.findViewById(R.id.img_personal).performClick();
+        Activity page = Screens.openNext();
+        assertEquals(me.getUserId(), page.getIntent().getStringExtra("UserId"));
+        assertTrue(Screens.await(() -> Screens.texts(page).contains(me.getNickName())));
     }
 
     // ------------------------------------------------------------------ helpers

@@ -6,12 +6,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.bean.LoginBean;
+import com.jalnotro.helpservice.module_activity.laxinrank.LaxinrankWebViewActivity;
 import com.jalnotro.helpservice.module_video.ReleaseDynamicsActivity;
+import com.jalnotro.helpservice.mvp.activity.ContentActivity;
+import com.jalnotro.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,6 +65,46 @@ public class MineJobsTest {
         assertTrue(Screens.await(info::isFinishing));
         Activity mine = Screens.openKey(665);
         assertTrue(Screens.await(() -> "小明同学".equals(text(mine, R.id.tvName))));
+    }
+
+    /**
+     * Job 16: my profile data (CA 1812) shows the signature the server keeps under userSign, the
+     * name its save sends; one edited on 772 shows in its row, an empty one is refused.
+     */
+    @Test
+    public void profileDataShowsTheSignature() throws InterruptedException {
+        StubServer.publish("social/dymcHomePage/personalData", Screens.obj("userId", me.getUserId(),
+                "nickName", me.getNickName(), "userSign", "今天也要开心"));
+        Activity data = openProfileData();
+        View sign = data.findViewById(R.id.milUserSign);
+        assertTrue(Screens.texts(sign).contains("今天也要开心"));
+        sign.performClick();
+        Intent editorIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity editor = Screens.open(ContentActivity.class, editorIntent);
+        ((EditText) editor.findViewById(R.id.etSign)).setText("");
+        editor.findViewById(R.id.tvRight).performClick();
+        assertEquals("请输入签名", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(1100); // the editor takes one tap a second
+        ((EditText) editor.findViewById(R.id.etSign)).setText("明天更好");
+        editor.findViewById(R.id.tvRight).performClick();
+        shadowOf(data).receiveResult(editorIntent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        assertTrue(Screens.texts(sign).contains("明天更好"));
+    }
+
+    /** Job 16: the profile editor (CA 769) hands my labels and interests to their editors (776, 777). */
+    @Test
+    public void labelAndInterestEditorsStartWithMine() {
+        StubServer.publish("account/user/update/getUserInfo", Screens.obj("userId", me.getUserId(), "emotion", "2", "sex", "1",
+                "label", Screens.array(Screens.obj("type", "1", "typeName", "性格", "label", strings("开朗", "幽默"))),
+                "hobby", Screens.array(Screens.obj("type", "0", "typeName", "自定义", "label", strings("跑步")))));
+        Activity edit = Screens.openKey(769);
+        assertTrue(Screens.await(() -> "开朗、幽默".equals(text(edit, R.id.tvMyLable))));
+        edit.findViewById(R.id.llyMyLable).performClick();
+        Activity labels = Screens.openNext();
+        assertTrue(Screens.texts(labels.findViewById(R.id.fl_my_label)).containsAll(Arrays.asList("开朗", "幽默")));
+        assertEquals("2/10", text(labels, R.id.tv_label_num));
+        edit.findViewById(R.id.llyInterest).performClick();
+        assertEquals("[跑步, + 添加自定义标签]", Screens.texts(Screens.openNext().findViewById(R.id.fl_zidingyi)).toString());
     }
 
     /** Job 16 rule: the profile editor refuses an empty nickname. */
@@ -102,6 +148,28 @@ public class MineJobsTest {
         mine.findViewById(R.id.llyIdentitySwitch).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(130, next.getIntExtra("key_fragment", 0));
+        mine.findViewById(R.id.tvWenjian).performClick();
+        Activity survey = Screens.openNext();
+        assertEquals(20993, survey.getIntent().getIntExtra("key_fragment", 0));
+        assertEquals("问卷", text(survey, R.id.tvTitle));
+    }
+
+    /**
+     * Job 18: the activity zone (CA 882, the invite page's toActiveBlock) keeps the rank panel
+     * hidden until the server shows it; shown, it opens the server's rank page.
+     */
+    @Test
+    public void activityZoneRankPanelFollowsTheServer() {
+        assertFalse(Screens.openKey(882).findViewById(R.id.btnLxrankQcj).isShown());
+        String url = StubServer.url() + "rank";
+        StubServer.publish("user/activity/inviteRankApply/getFloatingWindowInfo", Screens.obj("userId", me.getUserId(),
+                "isShow", "1", "url", url));
+        Activity zone = Screens.openKey(882);
+        assertTrue(Screens.await(() -> zone.findViewById(R.id.btnLxrankQcj).isShown()));
+        zone.findViewById(R.id.btnLxrankQcj).performClick();
+        Intent rank = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LaxinrankWebViewActivity.class.getName(), rank.getComponent().getClassName());
+        assertEquals(url, rank.getStringExtra("url"));
     }
 
     /** Job 19: a dynamic I publish is listed under my dynamics. */
@@ -121,6 +189,21 @@ public class MineJobsTest {
         Activity mine = Screens.openKey(1817);
         assertTrue(Screens.await(() -> mine.findViewById(R.id.llyKong).getVisibility() == View.VISIBLE));
         assertTrue(App.isLogin());
+    }
+
+    /** Personal centre → my home page → its profile data (CA 1812), as the user goes there. */
+    private static Activity openProfileData() {
+        Screens.openKey(665).findViewById(R.id.tvHeadLogin).performClick();
+        Screens.openNext().findViewById(R.id.tvEdit).performClick();
+        return Screens.openNext();
+    }
+
+    private static JsonArray strings(String... values) {
+        JsonArray array = new JsonArray();
+        for (String v : values) {
+            array.add(v);
+        }
+        return array;
     }
 
     private static String text(Activity activity, int id) {

@@ -1,9 +1,14 @@
 package com.jalnotro.helpservice.reading;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalnotro.helpservice.R;
@@ -35,6 +40,7 @@ import static com.jalnotro.helpservice.Screens.obj;
 import static com.jalnotro.helpservice.Screens.array;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -67,10 +73,45 @@ public class ReadingJobsTest {
         StubServer.publish("recr/info/queryRecommendComList", obj("infoId", "i" + id, "infoType", "1", "itemType", 1,
                 "title", "城市新闻" + id, "mediaName", "晚报", "viewNum", "3", "publishDt", "2026-12-01"));
         InfoMainActivity news = Screens.open(InfoMainActivity.class, new Intent());
-        assertTrue(Screens.await(() -> Screens.texts(news).contains("城市新闻" + id)));
+        assertNotNull(newsRow(news.getWindow().getDecorView(), "城市新闻" + id));
         assertTrue(Screens.texts(news).contains("体育" + id));
         assertFalse(Screens.texts(news).contains("军事" + id));
         assertFalse(Screens.texts(news).contains("旧闻" + id));
+    }
+
+    /**
+     * Job 63: an article and a video opened from their channel show their comments; a comment sent
+     * on the article joins its list, an empty one is not sent.
+     */
+    @Test
+    public void newsDetailsShowAndTakeComments() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        String id = uniq();
+        publishChannels(id);
+        for (int type = 1; type <= 2; type++) {
+            StubServer.publish("recr/info/queryRecommendComList", obj("infoId", type + id, "infoType", "" + type, "itemType", type,
+                    "title", "新闻" + type + id, "publishDt", "2026-12-01"));
+            StubServer.publish("recr/info/findInfoDiscList", obj("infoId", type + id, "discId", "d" + type + id,
+                    "nickName", "读者", "content", "写得好" + type + id));
+        }
+        StubServer.publish("recr/info/imgTextDetails", obj("infoId", "1" + id, "title", "新闻1" + id, "content", "正文", "discNum", 1));
+        StubServer.publish("recr/info/videoDetails", obj("infoId", "2" + id, "title", "新闻2" + id, "discNum", 1));
+        View page = Screens.open(InfoMainActivity.class, new Intent()).getWindow().getDecorView();
+        newsRow(page, "新闻1" + id).performClick();
+        AppCompatActivity article = (AppCompatActivity) Screens.openNext();
+        assertTrue(Screens.await(() -> Screens.texts(article).contains("写得好1" + id)));
+        article.findViewById(R.id.tvReply).performClick();
+        Screens.idle();
+        Dialog reply = ((DialogFragment) article.getSupportFragmentManager().findFragmentByTag("ReplyDialog")).getDialog();
+        reply.findViewById(R.id.tvSend).performClick();
+        assertTrue(reply.isShowing());
+        ((EditText) reply.findViewById(R.id.etReply)).setText("我也觉得" + id);
+        reply.findViewById(R.id.tvSend).performClick();
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(article).contains("我也觉得" + id)));
+
+        newsRow(page, "新闻2" + id).performClick();
+        Activity video = Screens.openNext();
+        assertTrue(Screens.await(() -> Screens.texts(video).contains("写得好2" + id)));
     }
 
     /** Job 64: a novel opened in the reader shows its first chapter, whose text comes from the server. */
@@ -117,6 +158,23 @@ public class ReadingJobsTest {
     }
 
     // ---------------------------------------------------------------- support
+
+    /** The row of the first news channel's list that shows text, scrolled into view (waits for it). */
+    static View newsRow(View page, String text) {
+        int[] next = {0};
+        Screens.awaitDrawn(() -> {
+            if (rowWithText(page, text) != null) {
+                return true;
+            }
+            RecyclerView list = page.findViewById(R.id.mRecyclerView);
+            int count = list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            if (count > 0) {
+                list.scrollToPosition(next[0]++ % count);
+            }
+            return false;
+        });
+        return rowWithText(page, text);
+    }
 
     /** Four channels: two defaults, one not default (军事), one withdrawn (旧闻, status 2). */
     static void publishChannels(String id) {

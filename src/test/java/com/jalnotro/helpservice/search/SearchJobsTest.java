@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.search;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -8,6 +9,7 @@ import com.google.gson.JsonParser;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.module_video.ReleaseDynamicsActivity;
 import com.shizhefei.view.indicator.Indicator;
 import com.jalnotro.stubserver.StubServer;
 
@@ -44,5 +46,24 @@ public class SearchJobsTest {
         Screens.idle();
         assertTrue(Screens.texts(results).toString(), Screens.await(() -> Screens.texts(results).contains(name)
                 && Screens.texts(results).contains("1位相关用户")));
+    }
+
+    /** Job 61: the results' 动态 tab counts the dynamic the words find as it opens, before any Enter. */
+    @Test
+    public void job61_dynamicsTabSearchesAsItOpens() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        String words = "爬山" + System.nanoTime() % 1000000;
+        Activity release = Screens.open(ReleaseDynamicsActivity.class, new Intent().putExtra("type", 1));
+        ((EditText) release.findViewById(R.id.etRemark)).setText(words);
+        release.findViewById(R.id.tvComplete).performClick();
+        assertTrue(Screens.await(release::isFinishing));
+        Activity home = Screens.openKey(12289);
+        EditText search = home.findViewById(R.id.etSearch);
+        search.setText(words);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        Activity results = Screens.openNext();
+        ((Indicator) results.findViewById(R.id.fragment_tabmain_indicator)).getItemView(1).performClick();
+        assertTrue(Screens.await(() -> Screens.texts(results).contains("1条相关动态")));
     }
 }

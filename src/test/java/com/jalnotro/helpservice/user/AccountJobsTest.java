@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
@@ -77,6 +79,18 @@ public class AccountJobsTest {
         assertTrue(Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         Activity success = Screens.openNext();
         assertEquals(21264, success.getIntent().getIntExtra("key_fragment", 0));
+    }
+
+    /** Job 7: the fill-in-info step a status-"4" login leads to (CA 21252) shows the register form to complete; an empty one is not sent. */
+    @Test
+    public void fillInfoStepShowsTheForm() {
+        Activity fill = Screens.openKey(21252, new Intent().putExtra("pass", "").putExtra("userNo", "80012")
+                .putExtra("nick", "小李").putExtra("type", "快捷登录补录信息"));
+        assertTrue(Screens.texts(fill).containsAll(Arrays.asList("完善资料", "完成并提交")));
+        fill.findViewById(R.id.tv_register_inner_confirm).performClick();
+        Screens.idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(fill.isFinishing());
     }
 
     /** Job 8: a new password set on the reset screen is what the account logs in with afterwards. */

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.jalnotro.helpservice.module_video.NewVideoEditActivity;
 import com.jalnotro.helpservice.module_video.NewVideoRecordActivity;
 import com.jalnotro.helpservice.module_video.PlazaVideoListActivity;
 import com.jalnotro.helpservice.module_video.VideoPlayerListActivity;
+import com.jalnotro.helpservice.module_video.VideoTopicActivity;
 import com.jalnotro.helpservice.module_video.bean.VideoListBean;
 import com.jalnotro.helpservice.module_video.view.dialog.VideoNoticeDialog;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
@@ -131,6 +133,23 @@ public class VideoJobsTest {
         assertEquals(1, ShadowToast.shownToastCount());
         assertTrue(complete.isClickable());
         assertFalse(release.isFinishing());
+    }
+
+    /** The publish form's topic picker lists the server's topics; the one picked shows on the form. */
+    @Test
+    public void pickedTopicShowsOnTheForm() throws IOException {
+        StubServer.publish("recr/video/topicList", Screens.obj("topicName", "#旅行#"));
+        StubServer.publish("recr/video/topicList", Screens.obj("topicName", "#海边#"));
+        NewReleaseDynamicsActivity release = Screens.open(NewReleaseDynamicsActivity.class,
+                new Intent().putExtra("filePath", videoFile()));
+        release.findViewById(R.id.clTopic).performClick();
+        Intent pick = Screens.nextStarted();
+        VideoTopicActivity topics = Screens.open(VideoTopicActivity.class, pick);
+        ViewGroup list = topics.findViewById(R.id.mFlowLayout);
+        assertTrue(Screens.await(() -> Screens.texts(list).contains("#海边#")));
+        list.getChildAt(Screens.texts(list).indexOf("#海边#")).performClick();
+        shadowOf(release).receiveResult(pick, 1365, shadowOf(topics).getResultIntent());
+        assertEquals("#海边#", ((TextView) release.findViewById(R.id.tvTopic)).getText().toString());
     }
 
     private static VideoPlayerListActivity openPlayer() {

@@ -8,7 +8,7 @@ import java.util.List;
 public class InformationBean implements Serializable {
     private String nickName;
     private String age;
-    private String sign;
+    private String userSign;
     private String userNo;
     private String regDt;
     private String constellation;
@@ -51,7 +51,7 @@ public class InformationBean implements Serializable {
     }
 
     public String getSign() {
-        return sign;
+        return userSign;
     }
 
     public String getUserNo() {
@@ -100,6 +100,10 @@ public class InformationBean implements Serializable {
 
     public List<HobbyBean> getHobby() {
         return hobby;
+    }
+
+    public void setHobby(List<HobbyBean> hobby) {
+        this.hobby = hobby;
     }
 
     public String getHeadImg() {

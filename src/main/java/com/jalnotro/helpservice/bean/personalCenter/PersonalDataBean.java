@@ -1,6 +1,9 @@
 package com.jalnotro.helpservice.bean.personalCenter;
 
+import com.jalnotro.helpservice.bean.dynamic.InformationBean;
+
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class PersonalDataBean implements Serializable {
@@ -32,6 +35,23 @@ public class PersonalDataBean implements Serializable {
 
     public String getCityCode() {
         return cityCode;
+    }
+
+    /**
+     * The labels (all groups, in order) and hobbies as the label and interest editors (CA 776,
+     * 777) read them from their "data" extra, which EditPersonDataFragment fills from personalData.
+     */
+    public InformationBean toInformationBean() {
+        ArrayList<String> labels = new ArrayList<>();
+        if (label != null) {
+            for (LabelBean group : label) {
+                labels.addAll(group.label);
+            }
+        }
+        InformationBean information = new InformationBean();
+        information.setLabel(labels);
+        information.setHobby(hobby);
+        return information;
     }
 
     public static class SchoolBean implements Serializable {

@@ -505,6 +505,11 @@ public class DynamicFragment extends BaseFragment<IDynamicView, DynamicPresenter
         if(dynamicList.size()>0){
             dynamicAdapter.setNewData(dynamicList);
         }
+        // On the search results (SearchMainFragment presets findContent) the page loads the search
+        // at once, as the video and users pages do; elsewhere it waits for the nearby preload.
+        if (findContent != null) {
+            startRefresh();
+        }
         emojiKeboardView.setOnSendListener(data -> {
             emojiKeboardView.hideKeyboard();
             if (loginBean == null) {

@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * The messages tab: search (1552), own page (1542) and address book (1553) in the bar; then the
- * notice entries 社交 (1536), 同城 (1537) and 系统 (1538) with their unread counts, above the
+ * The messages tab: search (1667, contacts), own page (1795) and address book (1553) in the bar;
+ * then the notice entries 社交 (1536), 同城 (1537) and 系统 (1538) with their unread counts, above the
  * RongIM conversation list (the ConversationListFragmentEx of the layout, whose ListView is rc_list).
  * Logged out it shows only the login prompt; ll_no_connet tells that the chat server is not
  * connected (events 3011 connected / 3012 reconnecting).
@@ -92,10 +92,10 @@ public class MessageFragment extends BaseFragment<SystemNotificationView, System
         rc_list.addHeaderView(header);
 
         RxView.clicks(ll_search).throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(aVoid -> startActivity(getFragmentIntent(1552)));
+                .subscribe(aVoid -> startActivity(getFragmentIntent(1667).putExtra("type", "联系人")));
         RxView.clicks(img_personal).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             if (App.isGoLogin(context)) {
-                startActivity(getFragmentIntent(1542).putExtra("id", App.getLoginBean().getUserId()));
+                startActivity(getFragmentIntent(1795).putExtra("UserId", App.getLoginBean().getUserId()));
             }
         });
         RxView.clicks(img_address_book).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {

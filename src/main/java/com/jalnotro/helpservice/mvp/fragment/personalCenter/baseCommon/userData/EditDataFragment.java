@@ -212,7 +212,7 @@ public class EditDataFragment extends BaseFragment<EditDataView, EditDataPresent
                 .subscribe(aVoid -> {
 
                     Intent intent = getFragmentIntent(776);
-                    intent.putExtra("data",bean);
+                    intent.putExtra("data",bean.toInformationBean());
                     startActivity(intent);
                 });
 
@@ -222,7 +222,7 @@ public class EditDataFragment extends BaseFragment<EditDataView, EditDataPresent
                 .subscribe(aVoid -> {
 
                     Intent intent = getFragmentIntent(777);
-                    intent.putExtra("data",bean);
+                    intent.putExtra("data",bean.toInformationBean());
                     startActivity(intent);
 
                 });
