@@ -23,27 +23,42 @@
  * - Pay password: a (non-billing) write carrying payPwd sets the acting user's; a read carrying
  *   payPwd (a check) answers refused unless it is the one set.
  * - Other writes (see isWrite: the last segment leads with an action word such as publish, add,
- *   edit, delete, ...) keep their fields per user (token, else loginUserId, else userId) and per
- *   resource family (see family: the path's words less qualifiers and the action word); reads of
- *   that family answer what was kept, filtered by the request's id fields: a list read (list/page
- *   words or page fields) as a page object (rows, list, dataList, ... and total), a detail read as
- *   the matching record; before any write an empty page or object. Deletes remove the matching
- *   record; edits merge into it. A kept record gets an id named after its family's last noun
- *   (applyCreateGroup: groupId). A read that names no user but names ids finds the matching
- *   records any user kept. Reads also answer the content a test published for
- *   everyone (publish). A read of a token (im/getToken) answers one; a read of a named
- *   token (getUploadToken) answers it in the token fields of the declared object.
+ *   edit, delete, ...) keep their fields per user (token, else loginUserId, else userId, else the
+ *   …UserId named) and per resource family (see family: the path's words less qualifiers and the
+ *   action word); a write naming no user keeps nothing (it reads). Reads of that family answer what
+ *   was kept, filtered by the request's id fields and search words (search, keyword): a list read
+ *   (list/page words, page fields, or a declared answer that is but a page of beans) as a page
+ *   object (rows, list, dataList, ... and total), a detail read as the matching record, else the
+ *   record whose own id it names (echoGroupData by groupId), else the user it names; before any
+ *   write an empty page or object. Deletes remove the matching record; edits merge into it; an
+ *   action joined to its cancel (collectAndCancel) toggles, answering status "1" on, "0" off. A
+ *   kept record gets an id and a number named after its family's last noun (applyCreateGroup:
+ *   groupId, groupNo). Besides the user's own records a read answers: those any user kept when it
+ *   names no user but names ids; those of created records the user is a member of; when it carries
+ *   the viewer's location (lat, lon) and is not for the user's own (my, own), every user's records
+ *   kept with a location, not narrowed by the viewer's own id (the nearby feed, a group search,
+ *   the plaza); the content a test published for everyone (publish). A read of a token
+ *   (im/getToken) answers one; a read of a named token (getUploadToken) answers it in the token
+ *   fields of the declared object.
+ * - Relations: follow writes (im/follow, unFollow, delFans, addFriends) keep who follows whom;
+ *   answers carry each record's relation to the viewer (followStatus, fansStatus, friendStatus,
+ *   userRelation, a chat pair's relation "1" friends ... "4" strangers) and its user's fansNum,
+ *   followNum, friendNum; a read naming follow, fans or friend(s) lists those users, or, naming it
+ *   before its last segment, their records (dymc/follow/list).
+ * - Members: a record created (create in its last segment) has its creator as owner ("3"), a join
+ *   (joinGroupBy...) adds an ordinary member ("1"); answers carry the viewer's role (groupRole),
+ *   the members (groupMembers, groupMemberNum) and isJoin; a list read naming members lists them,
+ *   and fields named manager/admin/ordinary hold the records where the viewer has that role.
  * - Multipart files are kept in memory and answered as URLs on this server, which serves them back.
  * - The shape of "data" (a list, a text or an object) follows the type the app's own Retrofit
  *   service declares for the path, read from those interfaces by reflection (see SERVICES); fields
  *   of a declared object (of each, where several services declare the path) that nothing filled
- *   answer as empty lists (lists), 0 (BigDecimal money) or objects filled alike (the app's own
- *   beans, their texts empty; rows of the app's own beans and page objects are filled so too; a
- *   kept text where a list is declared answers as the list it spells); a page's rows also stand
- *   in the one list field of a declared page object that names them otherwise
- *   (BookshelfBean.data), and its total in a count field the object spells in other case
- *   (CoupleRankBean.TotalCount); a list read whose declared object holds no list answers the
- *   matching record (queryUserRankingList).
+ *   are filled as fill says; a page's rows also stand in the list fields of a declared page object
+ *   that names them otherwise (BookshelfBean.data; with several, by the fields they share), and
+ *   its total in a count field (CoupleRankBean.TotalCount, SignListBean.totalSign); a list read
+ *   whose declared object holds no list of beans answers the matching record
+ *   (queryUserRankingList, allBrands). A record naming a target (targetId) answers with the
+ *   target's fields too.
  */
 package com.jalnotro.stubserver;
 
@@ -71,6 +86,7 @@ import java.nio.charset.Charset;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -111,8 +127,22 @@ public class StubServer extends Dispatcher {
     static final Set<String> READ_ENDS = set("detail details msg msgs view");
     static final Set<String> LIST_WORDS = set("list page search record records history all");
     static final Set<String> PAGE_PARAMS = set("page pageNum pageNo pageSize pagesize pageIndex rows limit current");
-    static final Set<String> QUALIFIERS = set("account my mine personal near nearby home page list vo by for of all"
-            + " and new index info detail details json id");
+    static final Set<String> QUALIFIERS = set("account my mine own personal near nearby home page list vo by for of all"
+            + " and new index info detail details json id create a");
+    /** Words of a read that asks for the user's own records only. */
+    static final Set<String> MINE = set("my mine own");
+    /** Words of a relation between two users: A follows B, B is A's fan, both follow each other as friends. */
+    static final Set<String> RELATIONS = set("follow fans friend friends");
+    /** Member roles of a created record (a group) and the names of the lists that hold them. */
+    static final String OWNER = "3";
+    static final String MEMBER = "1";
+    static final Map<String, String> ROLES = new HashMap<>();
+
+    static {
+        ROLES.put("manager", OWNER);
+        ROLES.put("admin", "2");
+        ROLES.put("ordinary", MEMBER);
+    }
     static final String[] BILLING = {"pay", "buy", "recharge", "withdraw", "order", "packet", "prepaid",
             "upgrade", "convert", "present", "rollout", "extract"};
     /** Fields every request carries or that are never given back. */
@@ -141,6 +171,8 @@ public class StubServer extends Dispatcher {
     private static Map<String, Type> dataTypes;
     /** Every type the services declare for a path (one path may be declared more than once). */
     private static Map<String, List<Type>> allDataTypes;
+    /** The words of the families the services' reads name. */
+    private static final Set<String> READ_WORDS = new HashSet<>();
     private static MockWebServer server;
     private static StubServer instance;
 
@@ -153,6 +185,10 @@ public class StubServer extends Dispatcher {
     private final Map<String, byte[]> files = new HashMap<>();
     /** The pay password each user's last (non-billing) write of it set. */
     private final Map<String, String> payPasswords = new HashMap<>();
+    /** Who follows whom: each user's followed users. */
+    private final Map<String, Set<String>> follows = new HashMap<>();
+    /** The members of created records (by the record's id): user id to role. */
+    private final Map<String, Map<String, String>> members = new HashMap<>();
     private int nextId = 10000;
 
     /**
@@ -284,8 +320,6 @@ public class StubServer extends Dispatcher {
             }
         }
         String owner = owner(params);
-        List<String> family = family(segs, write);
-        String key = owner + "|" + new TreeSet<>(family);
         if (params.containsKey(PAY_PASSWORD)) {
             if (!write && !params.get(PAY_PASSWORD).equals(payPasswords.get(owner))) {
                 return envelope(REFUSED, "支付密码错误", null);
@@ -297,9 +331,16 @@ public class StubServer extends Dispatcher {
         if (write && params.containsKey("password")) {
             return updateAccount(params, owner);
         }
+        // a write that names no user has no one to keep it for: it reads (account/social/report/reason)
+        write &= !owner.isEmpty();
+        List<String> family = family(segs, write);
+        String key = owner + "|" + new TreeSet<>(family);
+        if (write && (follow(last, params, owner) || join(last, params, owner))) {
+            return envelope(SUCCESS, "成功", shaped(path, record(params)));
+        }
         if (write) {
             mergeIntoProfile(segs, all, first, owner, params);
-            return envelope(SUCCESS, "成功", shaped(path, keep(key, family, path, last, params)));
+            return envelope(SUCCESS, "成功", shaped(path, keep(key, family, last, params)));
         }
         List<String> rest = new ArrayList<>(last);
         rest.removeAll(READ);
@@ -347,120 +388,230 @@ public class StubServer extends Dispatcher {
         }
         if (shape == Shape.OBJECT && data.isJsonObject()) {
             JsonObject o = data.getAsJsonObject();
-            // a page object is made up here, like the beans fill makes up: its texts answer empty
-            boolean page = o.has("rows") && o.has("total");
-            if (page && holdsNoList(path)) {
-                // a list read whose declared answer holds no list (queryUserRankingList: one
-                // user's standing) answers its record; with none, a made-up one
+            if (o.has("rows") && o.has("total") && holdsNoList(path)) {
+                // a list read whose declared answer holds no list of beans (queryUserRankingList: one
+                // user's standing, allBrands) answers its record; with none, a made-up one
                 JsonArray rows = o.getAsJsonArray("rows");
-                page = rows.size() == 0;
-                o = page ? new JsonObject() : rows.get(rows.size() - 1).getAsJsonObject();
+                o = rows.size() == 0 ? new JsonObject() : rows.get(rows.size() - 1).getAsJsonObject();
                 data = o;
             }
             pageRows(o, rawOf(type));
             for (Type each : allDataTypes.get(path)) {
-                fill(o, rawOf(each), 2, page);
+                fill(o, rawOf(each), 2);
             }
         }
         return data;
     }
 
-    /** Whether every answer the services declare for path is one of the app's beans without a list field. */
+    /** Whether every answer the services declare for path is one of the app's beans without a list of beans (or of members). */
     static boolean holdsNoList(String path) {
         for (Type each : allDataTypes.get(path)) {
             Class<?> type = rawOf(each);
-            if (type == null || !type.getName().startsWith("com.jalnotro.")) {
+            if (type == null || !type.getName().startsWith("com.jalnotro.") || !beanLists(type).isEmpty()) {
                 return false;
             }
-            for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
-                for (Field f : c.getDeclaredFields()) {
-                    if (!Modifier.isStatic(f.getModifiers()) && shapeOf(f.getGenericType()) == Shape.ARRAY) {
-                        return false;
-                    }
+            for (String role : ROLES.keySet()) {
+                if (declares(type, role)) {
+                    return false;
                 }
             }
         }
         return true;
     }
 
+    /** Whether type (one of the app's beans) holds nothing but lists of beans and counts: a page. */
+    static boolean isPage(Class<?> type) {
+        boolean page = type != null && type.getName().startsWith("com.jalnotro.") && !beanLists(type).isEmpty();
+        for (Class<?> c = type; page && c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                Class<?> t = f.getType();
+                page &= Modifier.isStatic(f.getModifiers()) || f.isSynthetic() || Iterable.class.isAssignableFrom(t)
+                        || t == int.class || t == Integer.class || t == long.class;
+            }
+        }
+        return page;
+    }
+
+    /** The list fields of type whose rows are the app's own beans, by name, with their row type. */
+    static Map<String, Class<?>> beanLists(Class<?> type) {
+        Map<String, Class<?>> lists = new LinkedHashMap<>();
+        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                SerializedName name = f.getAnnotation(SerializedName.class);
+                Class<?> row = elementOf(f.getGenericType());
+                if (!Modifier.isStatic(f.getModifiers()) && shapeOf(f.getGenericType()) == Shape.ARRAY
+                        && row != null && row.getName().startsWith("com.jalnotro.")) {
+                    lists.put(name != null ? name.value() : f.getName(), row);
+                }
+            }
+        }
+        return lists;
+    }
+
     /**
-     * A page's rows go in the declared object's one list field when none of the page's names is it;
-     * its total in a declared count field spelt in other case (CoupleRankBean.TotalCount).
+     * A page's rows go in the declared object's one list of beans when none of the page's names is
+     * it; with several, each row goes in those whose bean shares the most fields with it
+     * (NovelSearchListBean: authors in authorList, novels in list; GiftsListBean: a gift in both).
+     * A field named after a member role (manager, admin, ordinary) holds the rows where the viewer
+     * has that role; the total goes in a declared count field spelt in other case
+     * (CoupleRankBean.TotalCount) or a number field named total… (SignListBean.totalSign).
      */
     static void pageRows(JsonObject page, Class<?> type) {
         if (!page.has("rows") || !page.get("rows").isJsonArray()) {
             return;
         }
-        List<String> lists = new ArrayList<>();
+        JsonArray rows = page.getAsJsonArray("rows");
         for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
                 SerializedName name = f.getAnnotation(SerializedName.class);
                 String key = name != null ? name.value() : f.getName();
-                if (!Modifier.isStatic(f.getModifiers()) && shapeOf(f.getGenericType()) == Shape.ARRAY) {
-                    lists.add(key);
-                }
+                boolean number = f.getType() == int.class || f.getType() == Integer.class || f.getType() == long.class;
                 for (String k : new String[]{"total", "totalCount", "count"}) {
-                    if (key.equalsIgnoreCase(k) && !page.has(key) && page.has(k)) {
+                    if ((key.equalsIgnoreCase(k) || number && k.equals("total") && key.startsWith(k)) && !page.has(key)) {
                         page.add(key, page.get(k));
                     }
                 }
+                if (ROLES.containsKey(key) && !page.has(key)) {
+                    JsonArray held = new JsonArray();
+                    for (JsonElement row : rows) {
+                        for (Map.Entry<String, JsonElement> e : row.getAsJsonObject().entrySet()) {
+                            if (e.getKey().endsWith("Role") && e.getValue().equals(new JsonPrimitive(ROLES.get(key)))) {
+                                held.add(row);
+                            }
+                        }
+                    }
+                    JsonObject list = new JsonObject();
+                    list.add("list", held);
+                    list.addProperty("count", held.size());
+                    page.add(key, list);
+                }
             }
         }
-        if (lists.size() == 1 && !page.has(lists.get(0))) {
-            page.add(lists.get(0), page.get("rows"));
+        Map<String, Class<?>> lists = beanLists(type);
+        if (lists.size() == 1 && !page.has(lists.keySet().iterator().next())) {
+            page.add(lists.keySet().iterator().next(), rows);
+        }
+        if (lists.size() > 1) {
+            Map<String, JsonArray> held = new LinkedHashMap<>();
+            for (String k : lists.keySet()) {
+                held.put(k, new JsonArray());
+            }
+            for (JsonElement row : rows) {
+                Map<String, Integer> shared = new HashMap<>();
+                for (Map.Entry<String, Class<?>> l : lists.entrySet()) {
+                    JsonObject fields = new JsonObject();
+                    fill(fields, l.getValue(), 0);
+                    fields.keySet().retainAll(row.getAsJsonObject().keySet());
+                    shared.put(l.getKey(), fields.size());
+                }
+                for (String k : lists.keySet()) {
+                    if (shared.get(k).equals(Collections.max(shared.values()))) {
+                        held.get(k).add(row);
+                    }
+                }
+            }
+            for (Map.Entry<String, JsonArray> e : held.entrySet()) {
+                page.add(e.getKey(), e.getValue());
+            }
         }
     }
 
     /**
-     * The fields of type that nothing filled: lists answer empty, money (BigDecimal) 0 and the
-     * app's own beans an object filled alike (depth levels down), whose texts answer empty.
+     * The fields of type that nothing filled (under its name or an alternate one), on found and
+     * made-up answers alike: lists answer empty (or, from a kept JSON list text named after a field
+     * of their rows, a row per item: a vote's optContent gives its themeContent), texts empty,
+     * numbers and texts named as numbers (…Num, …Count, …Rate, …Score, index…) 0, money
+     * (BigDecimal, texts named …amount) 0.00, the app's own beans an object filled alike (depth
+     * levels down; kept ones too). A kept record answers a field named like one of its own with
+     * its noun inside (a group's joinGroupType: its joinType); a record with an end time (…EndDt,
+     * yyyyMMddHHmmss) answers its status fields "1" (open) until then, "2" after (a vote's
+     * releaseStatus, voteStatus). An empty text where a declared type wants a number answers 0.
      */
     static void fill(JsonObject data, Class<?> type, int depth) {
-        fill(data, type, depth, false);
-    }
-
-    static void fill(JsonObject data, Class<?> type, int depth, boolean madeUp) {
+        String noun = nounOf(data);
+        String end = null;
+        for (Map.Entry<String, JsonElement> e : data.entrySet()) {
+            if (e.getKey().endsWith("EndDt") && e.getValue().isJsonPrimitive() && e.getValue().getAsString().matches("\\d{14}")) {
+                end = e.getValue().getAsString();
+            }
+        }
         for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
                 SerializedName name = f.getAnnotation(SerializedName.class);
                 String key = name != null ? name.value() : f.getName();
+                for (String other : name != null ? name.alternate() : new String[0]) {
+                    key = data.has(other) ? other : key;
+                }
                 Class<?> t = f.getType();
                 if (f.isSynthetic() || Modifier.isStatic(f.getModifiers())) {
                     continue;
                 }
+                String plain = noun == null ? key : key.replace(Character.toUpperCase(noun.charAt(0)) + noun.substring(1), "");
+                if (!data.has(key) && !plain.equals(key) && data.has(plain)) {
+                    data.add(key, data.get(plain));
+                }
+                if (!data.has(key) && end != null && t == String.class && key.endsWith("Status")) {
+                    String now = new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date());
+                    data.addProperty(key, now.compareTo(end) < 0 ? "1" : "2");
+                }
+                boolean number = t.isPrimitive() && t != boolean.class && t != char.class || Number.class.isAssignableFrom(t);
                 if (data.has(key)) {
+                    if (number && data.get(key).equals(new JsonPrimitive(""))) {
+                        // an empty text where (another of) the declared types wants a number: 0
+                        data.addProperty(key, 0);
+                    }
                     if (shapeOf(f.getGenericType()) == Shape.ARRAY && data.get(key).isJsonPrimitive()) {
                         data.add(key, listOf(data.get(key).getAsString()));
                     }
                     if (shapeOf(f.getGenericType()) == Shape.ARRAY && data.get(key).isJsonArray()) {
                         fillRows(data.get(key).getAsJsonArray(), elementOf(f.getGenericType()), depth);
                     }
+                    if (depth > 0 && data.get(key).isJsonObject() && t.getName().startsWith("com.jalnotro.")) {
+                        fill(data.get(key).getAsJsonObject(), t, depth - 1);
+                    }
                     continue;
                 }
                 if (shapeOf(f.getGenericType()) == Shape.ARRAY) {
-                    data.add(key, new JsonArray());
-                } else if (t == BigDecimal.class) {
+                    // a kept JSON list text named after a field of the declared rows gives a row per
+                    // item (a vote's optContent ["公园","江边"]: its themeContent)
+                    JsonArray list = new JsonArray();
+                    Class<?> row = elementOf(f.getGenericType());
+                    for (Field g : row == null || !row.getName().startsWith("com.jalnotro.") ? new Field[0] : row.getDeclaredFields()) {
+                        JsonElement text = data.get(g.getName());
+                        if (list.size() == 0 && text != null && text.isJsonPrimitive() && text.getAsString().startsWith("[")) {
+                            for (JsonElement item : listOf(text.getAsString())) {
+                                JsonObject o = new JsonObject();
+                                o.add(g.getName(), item);
+                                list.add(o);
+                            }
+                        }
+                    }
+                    fillRows(list, row, depth);
+                    data.add(key, list);
+                } else if (t == BigDecimal.class || t == String.class && key.toLowerCase().endsWith("amount")) {
                     data.addProperty(key, new BigDecimal("0.00"));
-                } else if (madeUp && t == String.class) {
+                } else if (number || t == String.class && key.matches(".*[a-z](Num|Count|Rate|Index|Score)|index.*|score")) {
+                    data.addProperty(key, 0);
+                } else if (t == String.class) {
                     data.addProperty(key, "");
                 } else if (depth > 0 && t.getName().startsWith("com.jalnotro.") && !t.isEnum() && !t.isInterface()
                         && shapeOf(t) == Shape.OBJECT) {
                     JsonObject bean = new JsonObject();
-                    fill(bean, t, depth - 1, true);
+                    fill(bean, t, depth - 1);
                     data.add(key, bean);
                 }
             }
         }
     }
 
-    /** Rows of the app's own bean type: each is filled alike (its texts answer empty, as the app reads them). */
+    /** Rows of the app's own bean type: each is filled alike. */
     static void fillRows(JsonArray rows, Class<?> type, int depth) {
         if (type == null || !type.getName().startsWith("com.jalnotro.") || shapeOf(type) != Shape.OBJECT) {
             return;
         }
         for (JsonElement row : rows) {
             if (row.isJsonObject()) {
-                fill(row.getAsJsonObject(), type, Math.max(depth - 1, 0), true);
+                fill(row.getAsJsonObject(), type, Math.max(depth - 1, 0));
             }
         }
     }
@@ -503,6 +654,9 @@ public class StubServer extends Dispatcher {
                     for (Method m : service.getMethods()) {
                         String p = pathOf(m);
                         Type type = dataType(m.getGenericReturnType());
+                        if (p != null && !isWrite(p.split("/"))) {
+                            READ_WORDS.addAll(family(p.split("/"), false));
+                        }
                         if (p != null && type != null) {
                             dataTypes.put(p, type);
                             allDataTypes.computeIfAbsent(p, k -> new ArrayList<>()).add(type);
@@ -707,12 +861,22 @@ public class StubServer extends Dispatcher {
         return values;
     }
 
-    /** Who acts: the user of a known token, else loginUserId, else userId. */
+    /** Who acts: the user of a known token, else loginUserId, else userId, else the first …UserId named (addSign: signUserId). */
     private String owner(Map<String, String> params) {
         if (tokens.containsKey(params.get("token"))) {
             return tokens.get(params.get("token"));
         }
-        return params.containsKey("loginUserId") ? params.get("loginUserId") : nz(params.get("userId"));
+        for (String k : new String[]{"loginUserId", "userId"}) {
+            if (params.containsKey(k)) {
+                return nz(params.get(k));
+            }
+        }
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            if (e.getKey().endsWith("UserId") && !nz(e.getValue()).isEmpty()) {
+                return e.getValue();
+            }
+        }
+        return "";
     }
 
     private JsonObject orderOf(Map<String, String> params) {
@@ -726,7 +890,7 @@ public class StubServer extends Dispatcher {
 
     // ---------------------------------------------------------------- kept records
 
-    private JsonElement keep(String key, List<String> family, String path, List<String> last, Map<String, String> params) {
+    private JsonElement keep(String key, List<String> family, List<String> last, Map<String, String> params) {
         List<JsonObject> records = kept.get(key);
         if (records == null) {
             kept.put(key, records = new ArrayList<>());
@@ -739,8 +903,10 @@ public class StubServer extends Dispatcher {
                 break;
             }
         }
-        if (DELETE.contains(action)) {
-            JsonObject removed = new JsonObject();
+        // an action joined to its cancel (collectAndCancel) toggles: it removes the matching record, else keeps one
+        boolean toggle = last.contains("and") && DELETE.contains(last.get(last.size() - 1));
+        if (DELETE.contains(action) || toggle) {
+            JsonObject removed = toggle ? null : new JsonObject();
             for (Iterator<JsonObject> it = records.iterator(); it.hasNext(); ) {
                 JsonObject r = it.next();
                 if (matches(r, ids, true)) {
@@ -748,7 +914,13 @@ public class StubServer extends Dispatcher {
                     it.remove();
                 }
             }
-            return removed;
+            if (removed != null) {
+                // a toggle's answer says the state it left: status "0" off, "1" on
+                if (toggle) {
+                    removed.addProperty("status", "0");
+                }
+                return removed;
+            }
         }
         JsonObject fields = record(params);
         if (UPDATE.contains(action)) {
@@ -765,46 +937,96 @@ public class StubServer extends Dispatcher {
         String id = String.valueOf(nextId++);
         fields.addProperty("id", id);
         String noun = family.isEmpty() ? "record" : family.get(family.size() - 1);
-        // an action word only the last segment brings (applyCreateGroup: create) names no record: the word before it does
-        if (family.size() > 1 && WRITE.contains(noun) && !words(path.substring(0, path.lastIndexOf('/') + 1)).contains(noun)) {
-            noun = family.get(family.size() - 2);
+        for (String k : new String[]{noun + "Id", noun + "No"}) {
+            if (!fields.has(k)) {
+                fields.addProperty(k, id);
+            }
         }
-        String idKey = noun + "Id";
-        if (!fields.has(idKey)) {
-            fields.addProperty(idKey, id);
+        if (last.contains("create")) {
+            // the creator of a record (a group) is its owner member
+            members.computeIfAbsent(id, k -> new LinkedHashMap<>()).put(key.substring(0, key.indexOf('|')), OWNER);
         }
         records.add(fields);
-        return fields.deepCopy();
+        JsonObject answer = fields.deepCopy();
+        if (toggle) {
+            answer.addProperty("status", "1");
+        }
+        return answer;
     }
 
     private JsonElement read(String key, List<String> family, List<String> last, Map<String, String> params, String path) {
+        String viewer = key.substring(0, key.indexOf('|'));
+        String fam = key.substring(key.indexOf('|'));
         Map<String, String> ids = idParams(params);
-        JsonArray rows = new JsonArray();
-        List<JsonObject> records = new ArrayList<>(published.getOrDefault(key.substring(key.indexOf('|') + 1),
-                new ArrayList<>()));
-        records.addAll(kept.getOrDefault(key, new ArrayList<>()));
-        // a read that names no user but names ids (a group's data by groupId) finds what any user kept
-        boolean anyUser = key.startsWith("|") && !ids.isEmpty();
-        for (Map.Entry<String, List<JsonObject>> e : kept.entrySet()) {
-            if (anyUser && e.getKey().endsWith(key) && !e.getKey().equals(key)) {
-                for (JsonObject r : e.getValue()) {
-                    if (matches(r, ids, true)) {
-                        records.add(r);
-                    }
-                }
-            }
-        }
-        for (JsonObject r : records) {
-            if (matches(r, ids, false)) {
-                rows.add(r.deepCopy());
-            }
-        }
         boolean list = false;
         for (String w : last) {
             list |= LIST_WORDS.contains(w);
         }
         for (String p : params.keySet()) {
             list |= PAGE_PARAMS.contains(p);
+        }
+        // a read that carries the viewer's location asks what is around: other users' records kept
+        // with a location too, not narrowed to the viewer's own id (unless it says my or own)
+        boolean around = params.containsKey("lat") && params.containsKey("lon")
+                && Collections.disjoint(words(path.replace('/', ' ')), MINE);
+        if (around && viewer.equals(ids.get("userId"))) {
+            ids.remove("userId");
+        }
+        List<JsonObject> records = new ArrayList<>(published.getOrDefault(fam.substring(1), new ArrayList<>()));
+        records.addAll(kept.getOrDefault(key, new ArrayList<>()));
+        // a read that names no user but names ids (a group's data by groupId) finds what any user
+        // kept; a record the viewer is a member of is the viewer's too
+        boolean anyUser = viewer.isEmpty() && !ids.isEmpty();
+        for (Map.Entry<String, List<JsonObject>> e : kept.entrySet()) {
+            if (e.getKey().endsWith(fam) && !e.getKey().equals(key)) {
+                for (JsonObject r : e.getValue()) {
+                    if (anyUser && matches(r, ids, true) || roles(r).containsKey(viewer)
+                            || around && r.has("lat") && r.has("lon")) {
+                        records.add(r);
+                    }
+                }
+            }
+        }
+        // a read declaring but a page of beans (report/reason: rows) lists its records when they are
+        // rows, not pages themselves
+        Class<?> declared = rawOf(dataTypeOf(path));
+        list |= !records.isEmpty() && isPage(declared)
+                && Collections.disjoint(records.get(records.size() - 1).keySet(), beanLists(declared).keySet());
+        // a list of related users (follows, fans, friends) or of their records (dymc/follow/list),
+        // or the members of the created record it names (groupMemberList)
+        boolean users = false;
+        for (String w : family) {
+            if ((list || last.contains(w)) && RELATIONS.contains(w) && !viewer.isEmpty() && !users) {
+                records = related(family, last, w, params.containsKey("userId") ? params.get("userId") : viewer);
+                users = list = true;
+            }
+        }
+        for (String v : ids.values()) {
+            JsonObject created = created(v);
+            if (list && (family.contains("member") || family.contains("members")) && created != null && !roles(created).isEmpty()) {
+                records = new ArrayList<>();
+                for (Map.Entry<String, String> m : roles(created).entrySet()) {
+                    records.add(account(m.getKey()));
+                    records.get(records.size() - 1).addProperty(nounOf(created) + "Role", m.getValue());
+                }
+                users = true;
+            }
+        }
+        // the words a read searches for (search, keyword) keep the records with a text holding them
+        String sought = nz(params.get("search")) + nz(params.get("keyword"));
+        JsonArray rows = new JsonArray();
+        for (JsonObject r : records) {
+            Map<String, String> named = new LinkedHashMap<>(ids);
+            if (roles(r).containsKey(viewer) && viewer.equals(named.get("userId"))) {
+                named.remove("userId");
+            }
+            boolean holds = sought.isEmpty();
+            for (Map.Entry<String, JsonElement> e : r.entrySet()) {
+                holds |= e.getValue().isJsonPrimitive() && e.getValue().getAsString().contains(sought);
+            }
+            if ((users || matches(r, named, false)) && holds) {
+                rows.add(decorate(r.deepCopy(), viewer, null));
+            }
         }
         if (list) {
             JsonObject page = new JsonObject();
@@ -821,33 +1043,255 @@ public class StubServer extends Dispatcher {
             page.addProperty("totalPage", rows.size() == 0 ? 0 : 1);
             return page;
         }
+        // the other user a detail read names (userRelation's userId, a chat's chatUserId)
+        String other = null;
+        for (Map.Entry<String, String> e : ids.entrySet()) {
+            if ((e.getKey().equals("userId") || e.getKey().endsWith("UserId")) && !e.getValue().equals(viewer) && other == null) {
+                other = e.getValue();
+            }
+        }
         if (rows.size() > 0) {
-            return rows.get(rows.size() - 1);
+            return decorate(rows.get(rows.size() - 1).getAsJsonObject(), viewer, other);
+        }
+        // a record found by the id it was given, whoever kept it, when the declared answer has that
+        // id field (echoGroupData by groupId)
+        for (Map.Entry<String, String> e : ids.entrySet()) {
+            JsonObject r = created(e.getValue());
+            if (r != null && e.getValue().equals(jsonText(r, e.getKey())) && declares(declared, e.getKey())) {
+                return decorate(r.deepCopy(), viewer, other);
+            }
         }
         // a user's record: a user family, or a declared answer that describes a user (has a nickName)
-        if (family.contains("user") || describesUser(rawOf(dataTypeOf(path)))) {
+        if (family.contains("user") || declares(declared, "nickName")) {
             JsonObject named = findAccount(accountValues(params));
             if (named != null) {
-                JsonObject user = named.deepCopy();
-                user.remove("password");
-                return user;
+                return decorate(account(named.get("userId").getAsString()), viewer, other);
             }
             for (Map.Entry<String, String> e : ids.entrySet()) {
                 JsonObject account = findAccount(new HashSet<>(Arrays.asList(e.getValue())));
                 if (account != null && (e.getKey().equals("userId") || e.getKey().endsWith("UserId"))) {
-                    JsonObject user = account.deepCopy();
-                    user.remove("password");
-                    return user;
+                    return decorate(account(e.getValue()), viewer, other);
                 }
             }
         }
         return new JsonObject();
     }
 
-    private static boolean describesUser(Class<?> type) {
+    /**
+     * The record as the viewer sees it. Its relation to the other user (else the record's user):
+     * followStatus, fansStatus, friendStatus "1" yes / "2" no, userRelation "1" following, "2" not,
+     * "3" each other, relation "1" friends, "2" following, "3" followed by, "4" neither; the counts
+     * of its user (fansNum, followNum, friendNum); for a created record the viewer's role
+     * (groupRole), its members (groupMembers, groupMemberNum) and isJoin ("2" member, "1" not); a
+     * record naming a target (a collection's targetId) the target's fields it lacks.
+     */
+    private JsonObject decorate(JsonObject r, String viewer, String other) {
+        String own = jsonText(r, "userId");
+        String user = other != null ? other : own;
+        if (!viewer.isEmpty() && user != null && !user.equals(viewer) && findAccount(Collections.singleton(user)) != null) {
+            boolean follows = following(viewer).contains(user);
+            boolean fan = following(user).contains(viewer);
+            String[][] statuses = {{"followStatus", follows ? "1" : "2"}, {"fansStatus", fan ? "1" : "2"},
+                    {"friendStatus", follows && fan ? "1" : "2"}, {"userRelation", follows && fan ? "3" : follows ? "1" : "2"},
+                    {"relation", follows && fan ? "1" : follows ? "2" : fan ? "3" : "4"}};
+            for (String[] s : statuses) {
+                if (!r.has(s[0])) {
+                    r.addProperty(s[0], s[1]);
+                }
+            }
+        }
+        if (own != null) {
+            Set<String> fans = fans(own);
+            Set<String> friends = new HashSet<>(fans);
+            friends.retainAll(following(own));
+            String[][] counts = {{"fansNum", "" + fans.size()}, {"followNum", "" + following(own).size()},
+                    {"friendNum", "" + friends.size()}};
+            for (String[] s : counts) {
+                if (!r.has(s[0])) {
+                    r.addProperty(s[0], s[1]);
+                }
+            }
+        }
+        JsonObject target = target(jsonText(r, "targetId"));
+        for (Map.Entry<String, JsonElement> e : target == null ? new JsonObject().entrySet() : target.entrySet()) {
+            if (!r.has(e.getKey())) {
+                r.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        Map<String, String> roles = roles(r);
+        if (!roles.isEmpty()) {
+            String noun = nounOf(r);
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, String> m : roles.entrySet()) {
+                JsonObject member = account(m.getKey());
+                member.addProperty(noun + "Role", m.getValue());
+                list.add(member);
+            }
+            r.addProperty(noun + "Role", nz(roles.get(viewer)));
+            r.addProperty(noun + "MemberNum", roles.size());
+            r.add(noun + "Members", list);
+            r.addProperty("isJoin", roles.containsKey(viewer) ? "2" : "1");
+        }
+        return r;
+    }
+
+    /**
+     * A relation write (follow, unFollow, delFans, addFriends): its last segment is action words and
+     * a relation word, the other user the …UserId it names. The acting user follows them (follow),
+     * they follow the acting user (fans), or both (friends); a delete word undoes it.
+     */
+    private boolean follow(List<String> last, Map<String, String> params, String owner) {
+        List<String> rest = new ArrayList<>(last);
+        rest.removeAll(WRITE);
+        rest.removeAll(RELATIONS);
+        String word = null;
+        for (String w : last) {
+            word = RELATIONS.contains(w) ? w : word;
+        }
+        String other = null;
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            if (e.getKey().endsWith("UserId") && !e.getKey().equals("loginUserId") && !nz(e.getValue()).isEmpty()
+                    && !e.getValue().equals(owner) && other == null) {
+                other = e.getValue();
+            }
+        }
+        if (word == null || !rest.isEmpty() || other == null) {
+            return false;
+        }
+        boolean undo = DELETE.contains(last.get(0));
+        String[][] edges = word.equals("follow") ? new String[][]{{owner, other}} : word.equals("fans")
+                ? new String[][]{{other, owner}} : new String[][]{{owner, other}, {other, owner}};
+        for (String[] edge : edges) {
+            Set<String> followed = follows.computeIfAbsent(edge[0], k -> new LinkedHashSet<>());
+            if (undo) {
+                followed.remove(edge[1]);
+            } else {
+                followed.add(edge[1]);
+            }
+        }
+        return true;
+    }
+
+    /** A join (joinGroupByCheck) makes the acting user an ordinary member of the created record it names. */
+    private boolean join(List<String> last, Map<String, String> params, String owner) {
+        for (String v : idParams(params).values()) {
+            if (last.get(0).equals("join") && members.containsKey(v)) {
+                members.get(v).putIfAbsent(owner, MEMBER);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The users related to subject by word (follow: whom subject follows, fans: who follow subject,
+     * friend(s): both) when the last segment names it, else their records of the family less that
+     * word (dymc/follow/list: the dynamics of whom subject follows).
+     */
+    private List<JsonObject> related(List<String> family, List<String> last, String word, String subject) {
+        Set<String> users = word.equals("follow") ? following(subject) : fans(subject);
+        if (word.startsWith("friend")) {
+            users = new LinkedHashSet<>(users);
+            users.retainAll(following(subject));
+        }
+        List<JsonObject> records = new ArrayList<>();
+        if (last.contains(word)) {
+            for (String u : users) {
+                records.add(account(u));
+            }
+            return records;
+        }
+        List<String> rest = new ArrayList<>(family);
+        rest.remove(word);
+        String fam = "|" + new TreeSet<>(rest);
+        for (JsonObject r : published.getOrDefault(fam.substring(1), new ArrayList<>())) {
+            if (users.contains(jsonText(r, "userId"))) {
+                records.add(r);
+            }
+        }
+        for (String u : users) {
+            records.addAll(kept.getOrDefault(u + fam, new ArrayList<>()));
+        }
+        return records;
+    }
+
+    private Set<String> following(String user) {
+        return follows.getOrDefault(user, new LinkedHashSet<>());
+    }
+
+    private Set<String> fans(String user) {
+        Set<String> fans = new LinkedHashSet<>();
+        for (Map.Entry<String, Set<String>> e : follows.entrySet()) {
+            if (e.getValue().contains(user)) {
+                fans.add(e.getKey());
+            }
+        }
+        return fans;
+    }
+
+    /** A user's account as reads answer it (no password); a bare id when nobody registered it. */
+    private JsonObject account(String userId) {
+        JsonObject account = findAccount(new HashSet<>(Arrays.asList(userId)));
+        JsonObject user = account == null ? new JsonObject() : account.deepCopy();
+        user.remove("password");
+        user.addProperty("userId", userId);
+        return user;
+    }
+
+    /** The kept record that was given id (its own id, not one it names), or null. */
+    private JsonObject created(String id) {
+        for (List<JsonObject> records : kept.values()) {
+            for (JsonObject r : records) {
+                if (id.equals(jsonText(r, "id"))) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The record (published or kept) that an id field other than targetId names id, or null. */
+    private JsonObject target(String id) {
+        List<List<JsonObject>> all = new ArrayList<>(published.values());
+        all.addAll(kept.values());
+        for (List<JsonObject> records : all) {
+            for (JsonObject r : records) {
+                for (Map.Entry<String, JsonElement> e : r.entrySet()) {
+                    if (id != null && e.getKey().endsWith("Id") && !e.getKey().equals("targetId") && id.equals(jsonText(r, e.getKey()))) {
+                        return r;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The members of a created record and their roles (none for other records). */
+    private Map<String, String> roles(JsonObject r) {
+        String id = jsonText(r, "id");
+        return id == null ? new HashMap<>() : members.getOrDefault(id, new HashMap<>());
+    }
+
+    /** The noun a kept record's own id is named after (groupId: group). */
+    private static String nounOf(JsonObject r) {
+        for (Map.Entry<String, JsonElement> e : r.entrySet()) {
+            if (e.getKey().endsWith("Id") && !e.getKey().equals("id") && e.getValue().equals(r.get("id"))) {
+                return e.getKey().substring(0, e.getKey().length() - 2);
+            }
+        }
+        return null;
+    }
+
+    private static String jsonText(JsonObject o, String key) {
+        JsonElement v = o.get(key);
+        return v != null && v.isJsonPrimitive() ? v.getAsString() : null;
+    }
+
+    /** Whether the declared type (or a superclass) has a field of that name. */
+    private static boolean declares(Class<?> type, String name) {
         for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
-                if (f.getName().equals("nickName")) {
+                if (f.getName().equals(name)) {
                     return true;
                 }
             }
@@ -907,15 +1351,17 @@ public class StubServer extends Dispatcher {
     }
 
     /**
-     * Per segment, last first: a read when it names a list or page or ends with detail(s), msg(s)
-     * or view, a write when it leads with an
-     * action word, a read when it ends with (else names) a read word, a write when it names an
-     * action word; a segment with none of these leaves it to the one before.
+     * Per segment, last first: a read when it names a list or page or ends with detail(s), view
+     * or msg(s) (that no update or delete word leads: setUserRevStrangeMsg sets), a write when it
+     * leads with an action word, a read when it ends with (else names) a read word, a write when it
+     * names an action word; a segment with none of these leaves it to the one before.
      */
     static boolean isWrite(String[] segs) {
         for (int i = segs.length - 1; i >= 0; i--) {
             List<String> w = words(segs[i]);
-            if (w.contains("list") || w.contains("page") || !w.isEmpty() && READ_ENDS.contains(w.get(w.size() - 1))) {
+            String end = w.isEmpty() ? "" : w.get(w.size() - 1);
+            boolean sets = !w.isEmpty() && end.startsWith("msg") && (UPDATE.contains(w.get(0)) || DELETE.contains(w.get(0)));
+            if (w.contains("list") || w.contains("page") || READ_ENDS.contains(end) && !sets) {
                 return false;
             }
             if (!w.isEmpty() && WRITE.contains(w.get(0))) {
@@ -938,7 +1384,9 @@ public class StubServer extends Dispatcher {
     /**
      * The resource family: the path's words less qualifiers, the last segment also less the read
      * words that lead or end it and, for a write, one action word at either end
-     * ("executeDymcLikeVo" and "cancelDymcLikeVo" under dymcLike are both dymc+like).
+     * ("executeDymcLikeVo" and "cancelDymcLikeVo" under dymcLike are both dymc+like); a write's last
+     * segment of action words only keeps the one acted on, an add's words that no read names are
+     * left out (addABookcase under bookshelf).
      */
     static List<String> family(String[] segs, boolean write) {
         Set<String> family = new LinkedHashSet<>();
@@ -954,6 +1402,19 @@ public class StubServer extends Dispatcher {
                 verb = !write;
                 while (to > from && (isQualifier(w.get(to - 1)) || !verb && (verb = WRITE.contains(w.get(to - 1))))) {
                     to--;
+                }
+                if (write && !w.isEmpty() && w.get(0).equals("add")) {
+                    dataTypeOf("");
+                    w = new ArrayList<>(w);
+                    int all = w.size();
+                    w.subList(from, to).retainAll(READ_WORDS);
+                    to -= all - w.size();
+                }
+                List<String> acts = new ArrayList<>(w);
+                acts.remove("and");
+                if (write && from >= to && acts.size() > 1 && WRITE.containsAll(acts)) {
+                    // action words only: the one acted on names the record (deleteCollect, collectAndCancel: collect)
+                    family.add(w.get(w.indexOf("and") == 1 ? 0 : 1));
                 }
             }
             for (String x : w.subList(from, to)) {

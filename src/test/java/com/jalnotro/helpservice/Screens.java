@@ -136,6 +136,17 @@ public final class Screens {
         return next;
     }
 
+    /** The texts of every row of list, each scrolled into view in turn (a list shows only the rows its height holds). */
+    public static List<String> rows(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            awaitDrawn(() -> true);
+            texts.addAll(texts(list));
+        }
+        return texts;
+    }
+
     /** The list row (a RecyclerView child) under view that shows text. */
     public static View rowWithText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {

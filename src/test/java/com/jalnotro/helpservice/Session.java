@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 
@@ -100,7 +101,9 @@ public final class Session {
         Screens.await(() -> {
             List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
             for (int w = windows.size() - 1; w >= 0 && row[0] == null; w--) {
-                RecyclerView list = find(windows.get(w));
+                boolean popup = ((WindowManager.LayoutParams) windows.get(w).getLayoutParams()).type
+                        != WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+                RecyclerView list = popup ? find(windows.get(w)) : null;
                 if (list != null && list.getChildCount() > i) {
                     row[0] = list.getChildAt(i);
                 }

@@ -3,6 +3,7 @@ package com.jalnotro.helpservice.chat;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -10,10 +11,14 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.bean.LoginBean;
+import com.jalnotro.helpservice.bean.message.GiftsListBean;
 import com.jalnotro.helpservice.module_chat.view.activity.ConversationActivity;
+import com.jalnotro.stubserver.StubServer;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -62,6 +67,46 @@ public class ChatJobsTest {
         Message sent = history(Conversation.ConversationType.GROUP, group).get(0);
         assertEquals("hello team", ((TextMessage) sent.getContent()).getContent());
         assertEquals("5", new JSONObject(((TextMessage) sent.getContent()).getExtra()).getString("rs"));
+    }
+
+    /**
+     * Job 31 in private chats: the server's relation for the pair lets a text go to a friend (both
+     * follow each other: rs "1") and to a stranger (rs "4"); the gift sheet lists the server's
+     * gifts.
+     */
+    @Test
+    public void job31_privateTextsGoToAFriendAndAStrangerAndGiftsShow() throws Exception {
+        LoginBean friend = Session.register(Session.freshMobile(), Session.PASSWORD);
+        LoginBean stranger = Session.register(Session.freshMobile(), Session.PASSWORD);
+        LoginBean me = Session.register(Session.freshMobile(), Session.PASSWORD);
+        Screens.openKey(1795, new Intent().putExtra("UserId", friend.getUserId())).findViewById(R.id.llyGz).performClick();
+        Screens.idle();
+        Session.login(friend.getUserNo(), Session.PASSWORD);
+        Screens.openKey(1795, new Intent().putExtra("UserId", me.getUserId())).findViewById(R.id.llyGz).performClick();
+        Screens.idle();
+        Session.login(me.getUserNo(), Session.PASSWORD);
+        String gift = "玫瑰" + RANDOM.nextInt(1_000_000);
+        StubServer.publish("social/dymcVideo/queryGiftsListNew", Screens.obj("code", "G" + gift, "giftsName", gift, "price", 10));
+
+        String[][] chats = {{friend.getUserId(), "1"}, {stranger.getUserId(), "4"}};
+        for (String[] peer : chats) {
+            ConversationActivity chat = openChat(Conversation.ConversationType.PRIVATE, peer[0], "Peer");
+            ((EditText) chat.findViewById(R.id.rc_edit_text)).setText("你好");
+            button(chat, "发送").performClick();
+            Screens.idle();
+            assertTrue(Screens.texts(chat.findViewById(R.id.rc_list)).contains("你好"));
+            TextMessage sent = (TextMessage) history(Conversation.ConversationType.PRIVATE, peer[0]).get(0).getContent();
+            assertEquals(peer[1], new JSONObject(sent.getExtra()).getString("rs"));
+            if (peer[1].equals("1")) {
+                plugin(chat, "礼物");
+                // the 经典 page's gifts (the sheet's pager is given no height here, so they are read from its list)
+                assertTrue(Screens.awaitDrawn(() -> {
+                    View list = findInWindows(R.id.viewPager) == null ? null : findInWindows(R.id.viewPager).findViewById(R.id.mRecyclerView);
+                    return list != null && ((BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData().stream()
+                            .anyMatch(g -> gift.equals(((GiftsListBean.GiftBean) g).getGiftsName()));
+                }));
+            }
+        }
     }
 
     /** Job 32: an image received in a private chat shows in the chat settings' "图片及视频" history. */

@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -14,6 +16,7 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.module_group.view.fragment.GroupCreateEditInfoFragment;
 import com.jalnotro.helpservice.module_video.ReleaseDynamicsActivity;
 import com.jalnotro.stubserver.StubServer;
@@ -26,11 +29,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import static com.jalnotro.helpservice.group.GroupScreens.assertShows;
 import static com.jalnotro.helpservice.group.GroupScreens.clickRow;
 import static com.jalnotro.helpservice.group.GroupScreens.text;
 import static com.jalnotro.helpservice.group.GroupScreens.toast;
+import static com.jalnotro.helpservice.group.GroupScreens.topWindow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,19 +85,42 @@ public class GroupJobsTest {
         assertEquals(groupId, profile.getStringExtra("groupId"));
     }
 
-    /** 36: a group submitted on the create screen (opened as the type step opens it) is created, and its create record reads back on the edit screen. */
+    /**
+     * 36: two groups submitted on the create screen (opened as the type step opens it) are one
+     * record each that every read meets: the create record on the edit screen, the owner's settings
+     * (群主, group management, the editable notice) and group list; another user's search finds one
+     * (a word no group has finds none), its profile joins it and it counts among that user's
+     * groups; the owner's member list shows the joiner.
+     */
     @Test
-    public void job36_createdGroupReadsBack() {
-        Activity create = Screens.openKey(393544, createExtras());
-        ((EditText) create.findViewById(R.id.et_group_name)).setText("周末跑团");
-        ((EditText) create.findViewById(R.id.et_group_intro)).setText("每个周末一起去公园跑步锻炼身体的朋友们");
-        create.findViewById(R.id.tvRight).performClick();
-        assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        String created = ((GroupCreateEditInfoFragment) ((FragmentActivity) create).getSupportFragmentManager()
-                .getFragments().get(0)).groupId;
-
+    public void job36_createdGroupsMeetTheirReadsAndAJoiner() {
+        LoginBean owner = App.getLoginBean();
+        String created = create("周末跑团");
+        create("夜跑小队");
         Activity edit = Screens.openKey(393555, new Intent().putExtra("groupId", created).putExtra("type", "create"));
         assertTrue(Screens.await(() -> "周末跑团".equals(text(edit, R.id.tv_group_name))));
+        Activity settings = Screens.openKey(393557, new Intent().putExtra("groupId", created));
+        assertShows(settings.getWindow().getDecorView(), "群主");
+        settings.findViewById(R.id.ll_group_manage).performClick();
+        assertShows(Screens.openNext().getWindow().getDecorView(), "群管理");
+        settings.findViewById(R.id.ll_notice).performClick();
+        assertEquals("yes", Screens.nextStarted().getStringExtra("editable"));
+        assertShows(Screens.openKey(393601).getWindow().getDecorView(), "我创建的群组（2）");
+
+        LoginBean joiner = Session.register(Session.freshMobile(), Session.PASSWORD);
+        assertFalse(Screens.texts(Screens.openKey(393584, new Intent().putExtra("search", "无此群组"))).contains("周末跑团"));
+        Activity found = Screens.openKey(393584, new Intent().putExtra("search", "跑团"));
+        assertShows(found.getWindow().getDecorView(), "周末跑团");
+        assertFalse(Screens.texts(found).contains("夜跑小队"));
+        Activity profile = Screens.openKey(393234, new Intent().putExtra("groupId", created));
+        assertShows(profile.getWindow().getDecorView(), "申请入群");
+        profile.findViewById(R.id.llNext).performClick();
+        assertShows(profile.getWindow().getDecorView(), "群聊");
+        assertShows(Screens.openKey(393601).getWindow().getDecorView(), "我加入的群组（1）");
+
+        Session.login(owner.getUserNo(), Session.PASSWORD);
+        Activity members = Screens.openKey(393554, new Intent().putExtra("groupId", created).putExtra("groupRole", "3"));
+        assertShows(members.getWindow().getDecorView(), joiner.getNickName());
     }
 
     /** 37: a free join request with a reason is sent; the app says it waits for the admin and posts the join event. */
@@ -136,28 +166,66 @@ public class GroupJobsTest {
         assertShows(again.getWindow().getDecorView(), "周六晨跑");
     }
 
-    /** 40: a vote of the group shows in the vote list (CA 393591) open for voting, and opens its details (CA 393592). */
+    /**
+     * 40: two votes released from the vote list (CA 393591 → 393600) with an end time ahead show
+     * open for voting, their options listed, and open their details (CA 393592); one ending too soon
+     * is refused with the app's message.
+     */
     @Test
-    public void job40_voteListShowsAndOpensAVote() {
-        StubServer.publish("im/group/vote/queryForVoteList", json("{voteId:'v" + groupId + "',groupId:'" + groupId
-                + "',themeTitle:'周六去哪跑',groupAlias:'群主',releaseTime:'06-01',totalVotes:'0',releaseStatus:'1',"
-                + "voteStatus:'1',isHide:'1',voteType:'1',releaseUserId:'u1',themeContent:[{optContent:'公园',voteNum:'0',voteRate:'0'},{optContent:'江边',voteNum:'0',voteRate:'0'}]}"));
+    public void job40_releasedVotesShowOpenUntilTheirEnd() {
         Activity list = Screens.openKey(393591, new Intent().putExtra("groupId", groupId));
-        assertShows(list.getWindow().getDecorView(), "周六去哪跑");
-        assertTrue(Screens.texts(list).contains("参与投票"));
-        GroupScreens.withText(list.getWindow().getDecorView(), "参与投票").performClick();
-        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(393592, details.getIntExtra("key_fragment", 0));
-        assertEquals("v" + groupId, details.getStringExtra("voteId"));
+        String id = groupId.substring(groupId.length() - 4);
+        for (String title : new String[]{"周六去哪跑" + id, "周日几点集合" + id, "今晚跑不跑" + id}) {
+            list.findViewById(R.id.tvRight).performClick();
+            Activity release = Screens.openNext();
+            ((EditText) release.findViewById(R.id.etTitle)).setText(title);
+            ViewGroup options = release.findViewById(R.id.llItem);
+            ((EditText) options.getChildAt(0).findViewById(R.id.etInput)).setText("公园");
+            ((EditText) options.getChildAt(1).findViewById(R.id.etInput)).setText("江边");
+            release.findViewById(R.id.tvTime).performClick();
+            Screens.idle();
+            // the day wheel: tomorrow, except for the last, which ends now
+            pickerIn(topWindow()).setValue(title.startsWith("今晚") ? 0 : 1);
+            GroupScreens.withText(topWindow(), "确定").performClick();
+            release.findViewById(R.id.tvRight).performClick();
+            Screens.idle();
+            assertEquals(!title.startsWith("今晚"), release.isFinishing());
+        }
+        assertEquals("结束时间距离当前时间太近！", toast());
+
+        RecyclerView votes = Screens.openKey(393591, new Intent().putExtra("groupId", groupId)).findViewById(R.id.mRecyclerView);
+        assertTrue(Screens.awaitDrawn(() -> votes.getChildCount() > 0));
+        for (String title : new String[]{"周六去哪跑" + id, "周日几点集合" + id}) {
+            View row = null;
+            for (int i = 0; row == null && i < votes.getAdapter().getItemCount(); i++) {
+                votes.scrollToPosition(i);
+                Screens.awaitDrawn(() -> true);
+                row = Screens.rowWithText(votes, title);
+            }
+            assertTrue(title, row != null);
+            assertTrue(Screens.texts(row).toString(), Screens.texts(row).containsAll(Arrays.asList("进行中", "参与投票", "公园", "江边")));
+            GroupScreens.withText(row, "参与投票").performClick();
+            assertEquals(393592, Screens.nextStarted().getIntExtra("key_fragment", 0));
+        }
+        assertFalse(Screens.rows(votes).contains("今晚跑不跑" + id));
     }
 
-    /** 41: a check-in with a text is posted from the check-in screen (CA 393506), which closes on success. */
+    /**
+     * 41: two check-ins posted from the check-in screen (CA 393506), which closes on success, count
+     * for the user in the group's list (CA 393507: all and mine); one without text is refused.
+     */
     @Test
-    public void job41_checkInIsPosted() {
-        Activity checkIn = Screens.openKey(393506, new Intent().putExtra("groupId", groupId));
-        ((EditText) checkIn.findViewById(R.id.etInput)).setText("今天跑了五公里");
-        checkIn.findViewById(R.id.tvRight).performClick();
-        assertTrue(Screens.await(checkIn::isFinishing));
+    public void job41_checkInsCountInTheList() {
+        for (String mood : new String[]{"今天跑了五公里", "", "今天游了一千米"}) {
+            Activity checkIn = Screens.openKey(393506, new Intent().putExtra("groupId", groupId));
+            ((EditText) checkIn.findViewById(R.id.etInput)).setText(mood);
+            checkIn.findViewById(R.id.tvRight).performClick();
+            assertTrue(mood.isEmpty() ? Screens.await(() -> "输入内容才能发表打卡哦".equals(toast())) : Screens.await(checkIn::isFinishing));
+        }
+        Activity all = Screens.openKey(393507, new Intent().putExtra("groupId", groupId).putExtra("listType", "1"));
+        assertShows(all.getWindow().getDecorView(), "共2人打卡");
+        Activity mine = Screens.openKey(393507, new Intent().putExtra("groupId", groupId).putExtra("listType", "2"));
+        assertShows(mine.getWindow().getDecorView(), "2次打卡");
     }
 
     /** 42: an album made from the album list's "new album" entry (CA 393509 → 393510) shows in the album list. */
@@ -218,6 +286,32 @@ public class GroupJobsTest {
     }
 
     // ------------------------------------------------------------------ support
+
+    /** Submits a group named name on the create screen, as the type step opens it; answers its groupId. */
+    static String create(String name) {
+        Activity create = Screens.openKey(393544, createExtras());
+        ((EditText) create.findViewById(R.id.et_group_name)).setText(name);
+        ((EditText) create.findViewById(R.id.et_group_intro)).setText("每个周末一起去公园跑步锻炼身体的朋友们");
+        create.findViewById(R.id.tvRight).performClick();
+        assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().dismiss();
+        return ((GroupCreateEditInfoFragment) ((FragmentActivity) create).getSupportFragmentManager()
+                .getFragments().get(0)).groupId;
+    }
+
+    /** The first NumberPicker (wheel) under view. */
+    static NumberPicker pickerIn(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = pickerIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 
     /** The extras the type step (CA 24578) puts when it opens the create screen for a free 100-member group. */
     static Intent createExtras() {

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
@@ -16,6 +17,7 @@ import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 import com.jalnotro.helpservice.mvp.fragment.WebNavigateFragment;
 import com.jalnotro.helpservice.mvp.fragment.house.newHouse.NewDetailsFragment;
 import com.jalnotro.helpservice.mvp.fragment.lawyer.legaladvice.IWantToConsultFragment;
+import com.jalnotro.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +56,20 @@ public class LocalServiceJobsTest {
         RecyclerView left = filter.findViewById(R.id.rec_left);
         assertEquals(Arrays.asList("车型", "变速箱", "车源类型", "车龄", "里程", "排量", "排放标准", "颜色", "燃料类型",
                 "产地", "座位数", "国别"), Screens.texts(left));
+    }
+
+    /** Job 71 on: the used-car brand page (CA 16642) lists the server's brands, grouped by their first letters. */
+    @Test
+    public void usedCarBrandsAreListed() {
+        JsonArray letters = new JsonArray();
+        letters.add("A");
+        letters.add("B");
+        StubServer.publish("auto/secondcar/allBrands", Screens.obj("firstLetters", letters, "brands",
+                "{\"A\":[{\"first\":\"A\",\"brandId\":\"b1\",\"brandName\":\"奥迪\"}],"
+                        + "\"B\":[{\"first\":\"B\",\"brandId\":\"b2\",\"brandName\":\"宝马\"}]}"));
+        ContentActivity brands = Screens.openKey(16642);
+        RecyclerView list = brands.findViewById(R.id.recyclerView);
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(list).containsAll(Arrays.asList("奥迪", "宝马"))));
     }
 
     /** The used-car report form refuses a report without a reason. */

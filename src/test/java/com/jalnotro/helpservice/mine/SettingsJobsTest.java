@@ -48,6 +48,24 @@ public class SettingsJobsTest {
         assertTrue(settings.isFinishing());
     }
 
+    /**
+     * Job 11 on: the settings' chat settings (CA 839 → 848) take who may message the user; the label
+     * reads back each choice the server keeps.
+     */
+    @Test
+    public void chatSettingsKeepWhoMayMessage() {
+        Screens.openKey(839).findViewById(R.id.tvChatSetting).performClick();
+        Activity chat = Screens.openNext();
+        TextView who = chat.findViewById(R.id.tv_RevStrange);
+        for (int choice : new int[]{R.id.tv_2, R.id.tv_1}) {
+            chat.findViewById(R.id.ll_RevStrange).performClick();
+            Screens.idle();
+            ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+            String label = choice == R.id.tv_2 ? "我关注的人" : "所有人";
+            assertTrue(who.getText().toString(), Screens.await(() -> label.equals(who.getText().toString())));
+        }
+    }
+
     /** Job 12: identity check by SMS code, then a new mobile bound by its code. */
     @Test
     public void changeBoundMobile() {

@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.nearby;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.jalnotro.helpservice.R;
@@ -41,7 +42,7 @@ public class NearbyRulesTest {
 
     /**
      * The nearby dynamics page shows the nearby page the app loaded at its start as soon as the
-     * tab opens, without a pull: nothing is near, so its empty view.
+     * tab opens, without a pull: the dynamics near (other users' too), or its empty view.
      */
     @Test
     public void nearbyDynamicsShowTheStartLoadAtOnce() {
@@ -50,7 +51,9 @@ public class NearbyRulesTest {
         Screens.idle();
         for (Fragment page : NearbyJobsTest.nearby(main).getChildFragmentManager().getFragments()) {
             if (page instanceof DynamicFragment) {
-                assertTrue(Screens.texts(page.getView()).toString(), Screens.texts(page.getView()).contains("暂无内容"));
+                RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+                assertTrue(Screens.texts(page.getView()).toString(), Screens.texts(page.getView()).contains("暂无内容")
+                        || list.getChildCount() > 0);
                 return;
             }
         }

@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.reading;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,9 +12,12 @@ import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.module_caricature.CaricatureMainActivity;
 import com.jalnotro.helpservice.module_caricature.CaricatureWebViewActivity;
+import com.jalnotro.helpservice.module_information.InfoArticleDetailsActivity;
+import com.jalnotro.helpservice.module_information.InfoCollectionActivity;
 import com.jalnotro.helpservice.module_information.InfoMainActivity;
 import com.jalnotro.helpservice.module_information.MyBookshelfActivity;
 import com.jalnotro.helpservice.module_information.WatchAndReadMineActivity;
+import com.jalnotro.helpservice.module_novel.NovelAuthorDetailActivity;
 import com.jalnotro.helpservice.module_novel.NovelReadActivity;
 import com.jalnotro.helpservice.module_novel.utils.BookManager;
 import com.jalnotro.helpservice.module_novel.widget.page.PageView;
@@ -27,6 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static com.jalnotro.helpservice.Screens.nextStarted;
 import static com.jalnotro.helpservice.Screens.rowWithText;
@@ -57,6 +64,69 @@ public class ReadingJobsTest {
         assertEquals(MyBookshelfActivity.class.getName(), next.getComponent().getClassName());
         Activity shelf = Screens.open(MyBookshelfActivity.class, next);
         assertTrue(Screens.await(() -> Screens.texts(shelf).contains("山河故人" + id)));
+    }
+
+    /** Job 64 on: 加入书架 in the reader puts the book on the user's novel shelf; tapping it there opens the reader on it. */
+    @Test
+    public void bookPutOnTheShelfShowsThere() {
+        Session.login();
+        String book = "b" + uniq();
+        publishBook(book);
+        NovelReadActivity reader = Screens.open(NovelReadActivity.class, readIntent(book).putExtra("isCollected", false));
+        View shelve = reader.findViewById(R.id.tvBookShelf);
+        assertEquals(View.VISIBLE, shelve.getVisibility());
+        shelve.performClick();
+        assertTrue(Screens.await(() -> shelve.getVisibility() == View.GONE));
+
+        Activity shelves = Screens.open(MyBookshelfActivity.class, new Intent());
+        RecyclerView shelf = shelves.findViewById(R.id.mRecyclerView);
+        assertTrue(Screens.awaitDrawn(() -> shelf.getChildCount() > 0));
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < shelf.getChildCount(); i++) {
+            shelf.getChildAt(i).performClick();
+            opened.add(nextStarted().getStringExtra("bookId"));
+        }
+        assertTrue(opened.toString(), opened.contains(book));
+    }
+
+    /** An author's page (from a book or a search) shows the author and their books, which the server answers together. */
+    @Test
+    public void authorPageShowsTheAuthorAndTheirBooks() {
+        String author = "作者" + uniq();
+        StubServer.publish("recr/novel/search/queryList", obj("authorName", author, "authorSummary", "写山水的人", "coverPath", ""));
+        StubServer.publish("recr/novel/search/queryList", obj("novelId", "n" + author, "novelName", "江河" + author,
+                "authorName", author, "typeName", "散文"));
+        Activity page = Screens.open(NovelAuthorDetailActivity.class, new Intent().putExtra("author", author));
+        assertTrue(Screens.texts(page).toString(), Screens.awaitDrawn(() -> Screens.texts(page)
+                .containsAll(Arrays.asList(author, "写山水的人", "江河" + author))));
+    }
+
+    /**
+     * Job 63 on: two articles collected on their details (the icon then selected) show in the news
+     * collection; collected again, one is taken back out.
+     */
+    @Test
+    public void collectedArticlesShowInTheCollection() {
+        Session.login();
+        String id = uniq();
+        for (String n : new String[]{"1", "2"}) {
+            StubServer.publish("recr/info/imgTextDetails", obj("infoId", "i" + n + id, "infoType", "1", "title", "新闻" + n + id,
+                    "content", "正文", "mediaName", "晚报"));
+            Activity article = Screens.open(InfoArticleDetailsActivity.class, new Intent().putExtra("infoId", "i" + n + id));
+            assertTrue(Screens.await(() -> Screens.texts(article).contains("新闻" + n + id)));
+            View collect = article.findViewById(R.id.ivCollection);
+            assertFalse(collect.isSelected());
+            collect.performClick();
+            assertTrue(Screens.await(collect::isSelected));
+        }
+        assertTrue(collected().containsAll(Arrays.asList("新闻1" + id, "新闻2" + id)));
+
+        Activity again = Screens.open(InfoArticleDetailsActivity.class, new Intent().putExtra("infoId", "i1" + id));
+        assertTrue(Screens.await(() -> Screens.texts(again).contains("新闻1" + id)));
+        again.findViewById(R.id.ivCollection).performClick();
+        Screens.idle();
+        List<String> left = collected();
+        assertTrue(left.toString(), left.contains("新闻2" + id) && !left.contains("新闻1" + id));
     }
 
     /** Job 63: the news home shows the server's default channels as tabs and the first channel's articles. */
@@ -117,6 +187,14 @@ public class ReadingJobsTest {
     }
 
     // ---------------------------------------------------------------- support
+
+    /** The texts of the news collection's rows. */
+    static List<String> collected() {
+        Activity collection = Screens.open(InfoCollectionActivity.class, new Intent());
+        RecyclerView rows = collection.findViewById(R.id.mRecyclerView);
+        Screens.await(() -> rows.getAdapter().getItemCount() > 0);
+        return Screens.rows(rows);
+    }
 
     /** Four channels: two defaults, one not default (军事), one withdrawn (旧闻, status 2). */
     static void publishChannels(String id) {

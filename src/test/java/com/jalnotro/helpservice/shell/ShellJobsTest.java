@@ -27,14 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -110,7 +104,7 @@ public class ShellJobsTest {
 
     /** Job 5: a newer version on the server is offered on the about screen; updating starts the APK download. */
     @Test
-    public void newerVersionIsOfferedAndDownloaded() throws IOException {
+    public void newerVersionIsOfferedAndDownloaded() {
         String apk = StubServer.url() + "files/helpservice-99.apk";
         publishVersion("99", apk);
         Activity about = Screens.openKey(850);
@@ -127,17 +121,10 @@ public class ShellJobsTest {
         assertEquals(apk, download.getDataString());
     }
 
-    /**
-     * The server's operator publishes an Android version (no screen of the app does this): a
-     * plain write to the stand-in in the version/android family that the app reads.
-     */
-    static void publishVersion(String versionNo, String downloadPath) throws IOException {
-        FormBody body = new FormBody.Builder().add("versionNo", versionNo).add("versionName", "9.9")
-                .add("discription", "new version").add("isForceUpdate", "1").add("downloadPath", downloadPath).build();
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(StubServer.url() + "version/android/add")
-                .post(body).build()).execute()) {
-            assertTrue(r.isSuccessful());
-        }
+    /** The server's operator publishes an Android version (no screen of the app does this) in the family the app reads. */
+    static void publishVersion(String versionNo, String downloadPath) {
+        StubServer.publish("version/android", Screens.obj("versionNo", versionNo, "versionName", "9.9",
+                "discription", "new version", "isForceUpdate", "1", "downloadPath", downloadPath));
     }
 
     static String shownFragment(FragmentActivity activity) {

@@ -3,6 +3,8 @@ package com.jalnotro.helpservice.social;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.jalnotro.helpservice.R;
@@ -12,35 +14,121 @@ import com.jalnotro.helpservice.TabMainActivity;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.dynamic.DymcNearBean;
 import com.jalnotro.helpservice.view.dialog.SendCommentDialog;
+import com.jalnotro.stubserver.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 24-26: person home page and follow, dynamic details and comments, publishing a dynamic. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialJobsTest {
 
-    /** Job 24: B's home page (CA 1795) shows B; 关注 follows B (the app's follow event for B). */
+    /**
+     * Job 24: B's home page (CA 1795) shows B; 关注 follows B (the app's follow event for B), after
+     * which the page offers no follow and counts B's fan; A's follow list (CA 1800) lists B and C,
+     * followed alike.
+     */
     @Test
     public void personHomePageShowsThePersonAndFollows() {
         LoginBean b = Session.register(Session.freshMobile(), Session.PASSWORD);
-        Session.register(Session.freshMobile(), Session.PASSWORD);
-        Activity page = Screens.openKey(1795, new Intent().putExtra("UserId", b.getUserId()));
-        assertTrue(Screens.texts(page).toString(),
-                Screens.awaitDrawn(() -> Screens.texts(page).contains(b.getNickName() + "的家园")));
-
+        LoginBean c = Session.register(Session.freshMobile(), Session.PASSWORD);
+        LoginBean a = Session.register(Session.freshMobile(), Session.PASSWORD);
         SocialSteps.Events events = new SocialSteps.Events();
         EventBus.getDefault().register(events);
         try {
-            page.findViewById(R.id.llyGz).performClick();
-            assertTrue(Screens.awaitDrawn(() -> events.has(3057, b.getUserId(), "1")));
+            for (LoginBean followed : new LoginBean[]{b, c}) {
+                Activity page = Screens.openKey(1795, new Intent().putExtra("UserId", followed.getUserId()));
+                assertTrue(Screens.texts(page).toString(),
+                        Screens.awaitDrawn(() -> Screens.texts(page).contains(followed.getNickName() + "的家园")));
+                assertTrue(Screens.texts(page).contains("0粉丝"));
+                page.findViewById(R.id.llyGz).performClick();
+                assertTrue(Screens.awaitDrawn(() -> events.has(3057, followed.getUserId(), "1")
+                        && page.findViewById(R.id.llyGz).getVisibility() == View.GONE && Screens.texts(page).contains("1粉丝")));
+            }
         } finally {
             EventBus.getDefault().unregister(events);
         }
+        Activity follows = Screens.openKey(1800, new Intent().putExtra("type", "1").putExtra("userId", a.getUserId()));
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(follows).contains("已关注")));
+        List<String> rows = Screens.rows(follows.findViewById(R.id.rvRecyclerView));
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList(b.getNickName(), c.getNickName())));
+        assertEquals(2, Collections.frequency(rows, "已关注"));
+    }
+
+    /**
+     * Job 24 on: B's dynamic reaches A's nearby dynamics before any follow and A's followed feed
+     * (CA 86809) after A follows B; B sees A among its fans (CA 86807) and, following back, among
+     * its friends (the address book's count, CA 86801; B's friend list, CA 1800), where C, who only
+     * follows B, is not.
+     */
+    @Test
+    public void followsReachFeedsFansAndFriends() {
+        LoginBean b = Session.register(Session.freshMobile(), Session.PASSWORD);
+        SocialSteps.publish("湖边晨跑" + b.getUserId());
+        LoginBean c = Session.register(Session.freshMobile(), Session.PASSWORD);
+        Screens.openKey(1795, new Intent().putExtra("UserId", b.getUserId())).findViewById(R.id.llyGz).performClick();
+        LoginBean a = Session.register(Session.freshMobile(), Session.PASSWORD);
+        TabMainActivity main = SocialSteps.nearbyTab();
+        SocialSteps.refresh(SocialSteps.dynamics(main));
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(SocialSteps.dynamics(main).getView()).contains("湖边晨跑" + b.getUserId())));
+        Activity feed = Screens.openKey(86809);
+        assertFalse(Screens.texts(feed).contains("湖边晨跑" + b.getUserId()));
+        Screens.openKey(1795, new Intent().putExtra("UserId", b.getUserId())).findViewById(R.id.llyGz).performClick();
+        Screens.idle();
+        Activity followed = Screens.openKey(86809);
+        assertTrue(Screens.texts(followed).toString(), Screens.awaitDrawn(() -> Screens.texts(followed).contains("湖边晨跑" + b.getUserId())));
+
+        Session.login(b.getUserNo(), Session.PASSWORD);
+        Activity fans = Screens.openKey(86807);
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(fans).contains(a.getNickName()) || Screens.texts(fans).contains(c.getNickName())));
+        List<String> rows = Screens.rows(fans.findViewById(R.id.mRecyclerView));
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList(a.getNickName(), c.getNickName())));
+        Screens.openKey(1795, new Intent().putExtra("UserId", a.getUserId())).findViewById(R.id.llyGz).performClick();
+        Screens.idle();
+        Activity book = Screens.openKey(86801);
+        assertTrue(Screens.texts(book).toString(), Screens.awaitDrawn(() -> Screens.texts(book).contains("好友(1)")));
+        Activity friends = Screens.openKey(1800, new Intent().putExtra("type", "2").putExtra("userId", b.getUserId()));
+        assertTrue(Screens.texts(friends).toString(), Screens.awaitDrawn(() -> Screens.texts(friends).contains(a.getNickName())));
+        assertEquals(Arrays.asList(a.getNickName()), names(Screens.rows(friends.findViewById(R.id.rvRecyclerView)), a, c));
+    }
+
+    /** Which of the users' names the texts show. */
+    static List<String> names(List<String> texts, LoginBean... users) {
+        List<String> names = new ArrayList<>();
+        for (LoginBean u : users) {
+            if (texts.contains(u.getNickName())) {
+                names.add(u.getNickName());
+            }
+        }
+        return names;
+    }
+
+    /** Job 25 on: a dynamic's report (CA 1809) lists the server's reasons; one chosen reports the dynamic (CA 1810). */
+    @Test
+    public void reportListsTheReasonsAndReports() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        String id = Screens.uniq();
+        StubServer.publish("account/social/report/reason", Screens.obj("reportTypeId", "r1" + id, "reportType", "广告" + id));
+        StubServer.publish("account/social/report/reason", Screens.obj("reportTypeId", "r2" + id, "reportType", "骚扰" + id));
+        Activity report = Screens.openKey(1809, new Intent().putExtra("targetId", "d" + id));
+        RecyclerView reasons = report.findViewById(R.id.mRecyclerView);
+        assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(reasons, "骚扰" + id) != null));
+        assertTrue(Screens.texts(reasons).contains("广告" + id));
+        Screens.rowWithText(reasons, "骚扰" + id).performClick();
+        report.findViewById(R.id.btn_Report).performClick();
+        assertTrue(Screens.await(report::isFinishing));
+        assertEquals(1810, Screens.nextStarted().getIntExtra("key_fragment", 0));
     }
 
     /** Job 25: a comment written on the dynamic's details (CA 1793) shows there. */

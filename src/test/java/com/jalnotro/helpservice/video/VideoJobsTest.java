@@ -52,15 +52,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class VideoJobsTest {
 
     /**
-     * Job 66: a video another user published shows in the plaza list; tapping it opens the swipe
-     * player on it, where the logged-in user likes it.
+     * Job 66: a video another user published shows in the logged-in user's plaza list (which names
+     * the viewer); tapping it opens the swipe player on it, where the logged-in user likes it.
      */
     @Test
     public void job66_plazaVideoOpensInThePlayerAndIsLiked() {
+        String author = Session.register(Session.freshMobile(), Session.PASSWORD).getUserId();
         Session.login();
         String content = "海边的日落" + System.nanoTime();
         JsonObject video = new JsonObject();
         video.addProperty("dymcId", "v" + System.nanoTime());
+        video.addProperty("userId", author);
         video.addProperty("userName", "小海");
         video.addProperty("content", content);
         video.addProperty("videoPath", "http://video.example/1.mp4");

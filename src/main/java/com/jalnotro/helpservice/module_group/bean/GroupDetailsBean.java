@@ -1,5 +1,7 @@
 package com.jalnotro.helpservice.module_group.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -21,6 +23,8 @@ public class GroupDetailsBean implements Serializable {
     public int groupMemberNum;
     public String isPublic;
     public String joinGroupType;
+    /** The member limit tier, which the create request names numType. */
+    @SerializedName(value = "limitNum", alternate = "numType")
     public String limitNum;
     public List<GroupMembersBean> groupMembers;
 

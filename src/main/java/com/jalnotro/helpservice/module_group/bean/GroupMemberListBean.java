@@ -1,5 +1,7 @@
 package com.jalnotro.helpservice.module_group.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -14,6 +16,8 @@ public class GroupMemberListBean {
 
     public static class RowsBean implements Serializable {
         public String userId;
+        /** The member's name in the group: their nickName until they set one. */
+        @SerializedName(value = "groupAlias", alternate = "nickName")
         public String groupAlias;
         public String groupRole = "";   // 1 member, 2 admin, 3 owner; "" on the screens' own "所有人" row
         public String headImg;

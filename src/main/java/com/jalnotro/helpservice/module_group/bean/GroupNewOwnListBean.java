@@ -1,5 +1,7 @@
 package com.jalnotro.helpservice.module_group.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -56,6 +58,7 @@ public class GroupNewOwnListBean {
         public String groupTypeName;
         public String groupRole;
         public String groupRank;
+        @SerializedName(value = "limitNum", alternate = "numType")
         public String limitNum;
         public String status;
         public GroupListBean.RowsBean.LabelListBean labelList;
