@@ -10,18 +10,30 @@
  *   third-party (openId) account.
  * - Register (a path whose last segment names register/reg, carrying an account field) keeps the
  *   account and its password; login (a path with the word login) checks them and answers the login
- *   bean with a token. A write carrying a password updates the account it names. A read of the
- *   user family that names an account (account, mobile, email, ... field) answers that account.
- *   An update of a profile (update word first, no id but the user's) also goes into the acting
- *   account when the path names user, else into the user's record of the path's base family
- *   (account/merchant/updateEmail into account/merchant). A new account is an ordinary user
- *   (userType 1).
+ *   bean with a token; a password matches as typed or as module_user's flows encode it. A lookup
+ *   on a login path naming no kept account is refused. A write carrying a password updates the
+ *   account it names; one naming the current and a new password (currPwd/newPwd, currPsw/newPsw)
+ *   changes it when the current matches; a delete carrying it (logOffUser) ends the account when
+ *   it matches. A read of the user family that names an account (account, mobile, email, value,
+ *   ... field) answers that account, a send of a code to it (sendUserVerifyCode) also where the
+ *   code went (sendType, sendValue: its mobile, else e-mail), else the user it names (userId
+ *   before any other …UserId). An update of a profile (update word first, no id but the user's)
+ *   also goes into the acting account when the path names user, else into the user's record of
+ *   the path's base family (account/merchant/updateEmail into account/merchant); so does a setting
+ *   written as a code and a value (see SETTING_CODES), under the field its code names. A new
+ *   account is an ordinary personal user (userType 1, userAssort "1") and registered (register
+ *   "1"). A write naming another account by a field of ACCOUNT_NAMES (an invite code) is refused
+ *   when no account has it.
  * - Billing (pay, buy, recharge, withdraw, order, red packet, ...; not a pay code or password)
- *   writes answer refused and keep an unpaid order; only markPaid(orderId), a test's own call,
- *   marks one paid. A request naming an unpaid order answers refused, one naming a paid order
- *   answers the order.
- * - Pay password: a (non-billing) write carrying payPwd sets the acting user's; a read carrying
- *   payPwd (a check) answers refused unless it is the one set.
+ *   writes answer refused and keep an unpaid order, with who made it and when under its action
+ *   (sendUserId, sendDt) and its id also under what it pays for (redPacketId); only
+ *   markPaid(orderId), a test's own call, marks one paid. A request naming an unpaid order answers
+ *   refused, one naming a paid order answers the order (one for others, such as a red packet, as
+ *   its viewer sees it: see seenBy); an open of a paid order for others takes a share (see take). A billing list read
+ *   answers the viewer's paid orders its words name it in (see ordersOf: sent, received).
+ * - Pay password: a (non-billing) write carrying payPwd sets the acting user's (and keeps nothing
+ *   else; user reads answer whether one is set: payPassword); a read carrying payPwd (a check)
+ *   answers refused unless it is the one set.
  * - Other writes (see isWrite: the last segment leads with an action word such as publish, add,
  *   edit, delete, ...) keep their fields per user (token, else loginUserId, else userId, else the
  *   …UserId named) and per resource family (see family: the path's words less qualifiers and the
@@ -29,22 +41,25 @@
  *   was kept, filtered by the request's id fields and search words (search, keyword): a list read
  *   (list/page words, page fields, or a declared answer that is but a page of beans) as a page
  *   object (rows, list, dataList, ... and total), a detail read as the matching record, else the
- *   record whose own id it names (echoGroupData by groupId), else the user it names; before any
+ *   record whose own id it names (echoGroupData by groupId), else the user it names; a read
+ *   declaring a list answers a list; before any
  *   write an empty page or object. Deletes remove the matching record; edits merge into it; an
  *   action joined to its cancel (collectAndCancel) toggles, answering status "1" on, "0" off. A
  *   kept record gets an id and a number named after its family's last noun (applyCreateGroup:
  *   groupId, groupNo). Besides the user's own records a read answers: those any user kept when it
- *   names no user but names ids; those of created records the user is a member of; when it carries
- *   the viewer's location (lat, lon) and is not for the user's own (my, own), every user's records
+ *   names no user but names ids; those of created records the user is a member of; when a list read
+ *   carries the viewer's location (lat, lon) and is not for the user's own (my, own), every user's records
  *   kept with a location, not narrowed by the viewer's own id (the nearby feed, a group search,
  *   the plaza); the content a test published for everyone (publish). A read of a token
  *   (im/getToken) answers one; a read of a named token (getUploadToken) answers it in the token
  *   fields of the declared object.
- * - Relations: follow writes (im/follow, unFollow, delFans, addFriends) keep who follows whom;
+ * - Relations: follow writes (im/follow, unFollow, delFans, addFriends) keep who follows whom,
+ *   blacklist writes (im/addBlacklist, removeBlacklist) whom a user blacklisted;
  *   answers carry each record's relation to the viewer (followStatus, fansStatus, friendStatus,
  *   userRelation, a chat pair's relation "1" friends ... "4" strangers) and its user's fansNum,
- *   followNum, friendNum; a read naming follow, fans or friend(s) lists those users, or, naming it
- *   before its last segment, their records (dymc/follow/list).
+ *   followNum, friendNum, whether the viewer blacklisted them (blackStatus); a list read naming
+ *   follow, fans, friend(s) or blacklist (or a read whose last segment ends with it) lists those
+ *   users, or, naming it before its last segment, their records (dymc/follow/list).
  * - Members: a record created (create in its last segment) has its creator as owner ("3"), a join
  *   (joinGroupBy...) adds an ordinary member ("1"); answers carry the viewer's role (groupRole),
  *   the members (groupMembers, groupMemberNum) and isJoin; a list read naming members lists them,
@@ -57,8 +72,10 @@
  *   that names them otherwise (BookshelfBean.data; with several, by the fields they share), and
  *   its total in a count field (CoupleRankBean.TotalCount, SignListBean.totalSign); a list read
  *   whose declared object holds no list of beans answers the matching record
- *   (queryUserRankingList, allBrands). A record naming a target (targetId) answers with the
- *   target's fields too.
+ *   (queryUserRankingList, allBrands); a record also stands in a declared field named row. A
+ *   record naming a target (targetId) answers with the target's fields too, one naming a user the
+ *   user's name and head image (see namedUserField); a declared flag holding a text answers
+ *   whether it is set (mobile); a declared msg stays unset.
  */
 package com.jalnotro.stubserver;
 
@@ -119,8 +136,9 @@ public class StubServer extends Dispatcher {
             + " like collect delete del remove cancel set reset modify change do execute submit apply join release"
             + " report reply shield top recover quit exit dissolve accept agree agreed refuse reject vote sign open"
             + " present upgrade buy pay withdraw recharge convert upload transfer switch logout mark audit invite"
-            + " initiate initiat receive give clear register reg login share keep mute draw extract");
-    static final Set<String> DELETE = set("delete del remove cancel un unbind quit exit dissolve clear");
+            + " initiate initiat receive give clear register reg login share keep mute draw extract log");
+    /** Words of a delete (log: logOffUser ends the account). */
+    static final Set<String> DELETE = set("delete del remove cancel un unbind quit exit dissolve clear log");
     static final Set<String> UPDATE = set("edit update modify set reset save change top shield switch mark");
     static final Set<String> READ = set("find query list get detail details page search info check valid validate"
             + " count show index view status record records history echo statistics num is has msg msgs");
@@ -131,8 +149,11 @@ public class StubServer extends Dispatcher {
             + " and new index info detail details json id create a");
     /** Words of a read that asks for the user's own records only. */
     static final Set<String> MINE = set("my mine own");
-    /** Words of a relation between two users: A follows B, B is A's fan, both follow each other as friends. */
-    static final Set<String> RELATIONS = set("follow fans friend friends");
+    /**
+     * Words of a relation between two users: A follows B, B is A's fan, both follow each other as
+     * friends, A blacklists B.
+     */
+    static final Set<String> RELATIONS = set("follow fans friend friends blacklist");
     /** Member roles of a created record (a group) and the names of the lists that hold them. */
     static final String OWNER = "3";
     static final String MEMBER = "1";
@@ -149,9 +170,34 @@ public class StubServer extends Dispatcher {
     /** The field a pay password is set and checked under. */
     static final String PAY_PASSWORD = "payPwd";
     static final Set<String> NOT_KEPT = set("appid timestamp nonce sign token password verifyCode payPwd");
-    /** Fields that name an account at register and login. */
-    static final Set<String> ACCOUNT_KEYS = set("account mobile email loginName cellphone openId userName userNo");
+    /** Fields that name an account at register and login (value: checkRegister's type/value pair). */
+    static final Set<String> ACCOUNT_KEYS = set("account mobile email loginName cellphone openId userName userNo value");
+    /** Fields of a write that name another account by its number or name: an invite code names its inviter. */
+    static final Set<String> ACCOUNT_NAMES = set("inviteNo");
+    /** The fields of a user that records naming it answer (see namedUserField). */
+    static final Set<String> PROFILE = set("nickName headImg");
+    /** Words of a login password field's name (currPwd, newPsw, password). */
+    static final Set<String> PASSWORD_WORDS = set("pwd psw password");
+    /**
+     * Settings the app writes as a code and a value (noticeType and isReceive, secretType and
+     * status) and reads back as named fields: the field each code names, the server's own codes
+     * as the app's switches send them (MsmManagerFragment, PrivacySettingsFragment).
+     */
+    static final Map<String, String> SETTING_CODES = new HashMap<>();
+
+    static {
+        for (String code : ("noticeType 0 newNotice 100 userNotice 101 systemNotice 102 payNotice 103 activityNotice"
+                + " 104 groupNotice 200 interactNotice;secretType 1 isShowFollow 2 isShowFans 3 isShowFriendship"
+                + " 4 isShowDymc 5 isShowBoard").split(";")) {
+            String[] w = code.split(" ");
+            for (int i = 1; i < w.length; i += 2) {
+                SETTING_CODES.put(w[0] + "=" + w[i], w[i + 1]);
+            }
+        }
+    }
     static final String[] LIST_KEYS = {"rows", "list", "dataList", "datas", "records"};
+    /** Where a paid order for others keeps the shares taken of it (see take). */
+    static final String SHARES = "receiveUsers";
     static final Pattern WORD = Pattern.compile("[A-Z]?[a-z0-9]+|[A-Z]+(?![a-z])");
     static final Charset UTF8 = Charset.forName("UTF-8");
     static final Charset LATIN1 = Charset.forName("ISO-8859-1");
@@ -187,6 +233,8 @@ public class StubServer extends Dispatcher {
     private final Map<String, String> payPasswords = new HashMap<>();
     /** Who follows whom: each user's followed users. */
     private final Map<String, Set<String>> follows = new HashMap<>();
+    /** Who blacklisted whom: each user's blacklisted users. */
+    private final Map<String, Set<String>> blacklists = new HashMap<>();
     /** The members of created records (by the record's id): user id to role. */
     private final Map<String, Map<String, String>> members = new HashMap<>();
     private int nextId = 10000;
@@ -291,6 +339,11 @@ public class StubServer extends Dispatcher {
         if (all.contains("login") && !READ.contains(first) && !UPDATE.contains(first) && !"send".equals(first)) {
             return login(params);
         }
+        Set<String> accountNames = accountValues(params);
+        if (all.contains("login") && READ.contains(first) && !accountNames.isEmpty() && findAccount(accountNames) == null) {
+            // a lookup of the login screen (getUserByAccount) finds no account that isn't kept
+            return envelope(REFUSED, "账号不存在", shaped(path, new JsonObject()));
+        }
         boolean write = isWrite(segs);
         if (write && (last.contains("register") || last.contains("reg")) && !accountValues(params).isEmpty()) {
             return register(params);
@@ -302,11 +355,17 @@ public class StubServer extends Dispatcher {
         }
         // a pay password or pay SMS code (sendPayCode, checkOldPayPwd) moves no money
         billing &= !last.contains("code") && !last.contains("pwd") && !last.contains("password");
+        String owner = owner(params);
         if (billing) {
             JsonObject order = orderOf(params);
             if (order != null) {
-                boolean paid = "TRADE_SUCCESS".equals(order.get("status").getAsString());
-                return !paid ? envelope(REFUSED, "订单未支付", null) : envelope(SUCCESS, "成功", order.deepCopy());
+                if (!paid(order)) {
+                    return envelope(REFUSED, "订单未支付", null);
+                }
+                if (write && first.equals("open") && !take(order, owner)) {
+                    return envelope(REFUSED, "没有可领取的份额", null);
+                }
+                return envelope(SUCCESS, "成功", shaped(path, seenBy(order, owner)));
             }
             if (write) {
                 String id = String.valueOf(nextId++);
@@ -315,21 +374,58 @@ public class StubServer extends Dispatcher {
                 o.addProperty("orderNo", id);
                 o.addProperty("status", "WAIT_BUYER_PAY");
                 o.addProperty("payStatus", "0");
+                if (!o.has("userId")) {
+                    o.addProperty("userId", owner);
+                }
+                // who made it and when, named by its action (sendRedPacket…: sendUserId, sendDt), and
+                // its id also named after what it pays for (redPacketAmount: redPacketId)
+                String action = first;
+                for (String w : last) {
+                    action = WRITE.contains(action) || !WRITE.contains(w) ? action : w;
+                }
+                o.addProperty(action + "UserId", owner);
+                o.addProperty(action + "Dt", now());
+                if (!o.has(paidFor(o) + "Id")) {
+                    o.addProperty(paidFor(o) + "Id", id);
+                }
                 orders.put(id, o);
                 return envelope(REFUSED, "支付未完成，订单未支付", null);
             }
+            boolean list = !Collections.disjoint(last, LIST_WORDS) || !Collections.disjoint(params.keySet(), PAGE_PARAMS);
+            JsonObject mine = list && !owner.isEmpty() ? ordersOf(last, owner) : null;
+            if (mine != null && mine.get("total").getAsInt() > 0) {
+                return envelope(SUCCESS, "成功", shaped(path, mine));
+            }
         }
-        String owner = owner(params);
         if (params.containsKey(PAY_PASSWORD)) {
             if (!write && !params.get(PAY_PASSWORD).equals(payPasswords.get(owner))) {
                 return envelope(REFUSED, "支付密码错误", null);
             }
             if (write) {
                 payPasswords.put(owner, params.get(PAY_PASSWORD));
+                return envelope(SUCCESS, "成功", shaped(path, new JsonObject()));
             }
         }
-        if (write && params.containsKey("password")) {
-            return updateAccount(params, owner);
+        for (Map.Entry<String, String> e : write ? params.entrySet() : Collections.<Map.Entry<String, String>>emptySet()) {
+            JsonObject account = findAccount(new HashSet<>(Arrays.asList(owner)));
+            String field = SETTING_CODES.get(e.getKey() + "=" + e.getValue());
+            if (field != null && account != null) {
+                // a setting written as a code and a value goes on the acting account, under the
+                // field its code names, for the user reads to answer
+                JsonObject value = record(params);
+                value.remove(e.getKey());
+                value.keySet().removeAll(idParams(params).keySet());
+                for (Map.Entry<String, JsonElement> v : value.entrySet()) {
+                    account.add(field, v.getValue());
+                }
+                return envelope(SUCCESS, "成功", shaped(path, new JsonObject()));
+            }
+            if (ACCOUNT_NAMES.contains(e.getKey()) && findAccount(Collections.singleton(e.getValue())) == null) {
+                return envelope(REFUSED, "账号不存在", shaped(path, new JsonObject()));
+            }
+        }
+        if (write && (params.containsKey("password") || passwordField(params, "new") != null)) {
+            return updateAccount(first, params, owner);
         }
         // a write that names no user has no one to keep it for: it reads (account/social/report/reason)
         write &= !owner.isEmpty();
@@ -396,6 +492,10 @@ public class StubServer extends Dispatcher {
                 data = o;
             }
             pageRows(o, rawOf(type));
+            if (declares(rawOf(type), "row") && !o.has("row")) {
+                // the record also stands in a declared field named row (PrivacySettingBean, DynamicDetailsBean)
+                o.add("row", o.deepCopy());
+            }
             for (Type each : allDataTypes.get(path)) {
                 fill(o, rawOf(each), 2);
             }
@@ -555,6 +655,16 @@ public class StubServer extends Dispatcher {
                     data.addProperty(key, now.compareTo(end) < 0 ? "1" : "2");
                 }
                 boolean number = t.isPrimitive() && t != boolean.class && t != char.class || Number.class.isAssignableFrom(t);
+                if (data.has(key) && (t == boolean.class || t == Boolean.class) && data.get(key).isJsonPrimitive()
+                        && !data.get(key).getAsJsonPrimitive().isBoolean()) {
+                    // a text where a flag is declared: whether it is set (PayAccountBindingBean.mobile)
+                    String text = data.get(key).getAsString();
+                    data.addProperty(key, !text.isEmpty() && !text.equals("0") && !text.equals("false"));
+                }
+                String user = instance == null || data.has(key) || t != String.class ? null : instance.namedUserField(data, key);
+                if (user != null) {
+                    data.addProperty(key, user);
+                }
                 if (data.has(key)) {
                     if (number && data.get(key).equals(new JsonPrimitive(""))) {
                         // an empty text where (another of) the declared types wants a number: 0
@@ -592,7 +702,8 @@ public class StubServer extends Dispatcher {
                     data.addProperty(key, new BigDecimal("0.00"));
                 } else if (number || t == String.class && key.matches(".*[a-z](Num|Count|Rate|Index|Score)|index.*|score")) {
                     data.addProperty(key, 0);
-                } else if (t == String.class) {
+                } else if (t == String.class && !key.equals("msg")) {
+                    // (a msg of the data stays unset: the envelope carries the message)
                     data.addProperty(key, "");
                 } else if (depth > 0 && t.getName().startsWith("com.jalnotro.") && !t.isEnum() && !t.isInterface()
                         && shapeOf(t) == Shape.OBJECT) {
@@ -750,12 +861,15 @@ public class StubServer extends Dispatcher {
             account.addProperty("userNo", String.valueOf(10000000 + Integer.parseInt(id)));
         }
         if (!account.has("userAssort")) {
-            account.addProperty("userAssort", "2");
+            // an ordinary personal account ("1"; "2" and "3" are personal and company merchants)
+            account.addProperty("userAssort", "1");
         }
         if (!account.has("userType")) {
             // a new account is an ordinary user (type 1) until it is certified as a merchant
             account.addProperty("userType", "1");
         }
+        // a kept account is registered (checkRegister's register "1")
+        account.addProperty("register", "1");
         account.addProperty("password", nz(params.get("password")));
         accounts.add(account);
         return envelope(SUCCESS, "注册成功", loginBean(account));
@@ -767,7 +881,7 @@ public class StubServer extends Dispatcher {
             String code = params.containsKey("openId") ? NO_OPEN_ID_ACCOUNT : REFUSED;
             return envelope(code, "账号不存在", new JsonObject());
         }
-        if (params.containsKey("password") && !params.get("password").equals(account.get("password").getAsString())) {
+        if (params.containsKey("password") && !passwordMatches(params.get("password"), account)) {
             return envelope(REFUSED, "账号或密码错误", new JsonObject());
         }
         if (!params.containsKey("password") && !params.containsKey("verifyCode") && !params.containsKey("openId")
@@ -811,8 +925,13 @@ public class StubServer extends Dispatcher {
         }
     }
 
-    /** A write carrying a password: the named (or acting) account takes its fields and password. */
-    private MockResponse updateAccount(Map<String, String> params, String owner) {
+    /**
+     * A write carrying a password: the named (or acting) account takes its fields and password. A
+     * change names the current one (currPwd, currPsw) and the new one (newPwd, newPsw): the current
+     * must match; a delete (logOffUser) must match its password and ends the account, which can't
+     * log in afterwards.
+     */
+    private MockResponse updateAccount(String first, Map<String, String> params, String owner) {
         JsonObject account = findAccount(accountValues(params));
         if (account == null) {
             account = findAccount(new HashSet<>(Arrays.asList(owner)));
@@ -820,13 +939,52 @@ public class StubServer extends Dispatcher {
         if (account == null) {
             return envelope(REFUSED, "账号不存在", new JsonObject());
         }
+        String current = DELETE.contains(first) ? params.get("password") : params.get(passwordField(params, "curr"));
+        if (current != null && !passwordMatches(current, account)) {
+            return envelope(REFUSED, "密码错误", new JsonObject());
+        }
+        if (DELETE.contains(first)) {
+            accounts.remove(account);
+            return envelope(SUCCESS, "成功", new JsonObject());
+        }
         for (Map.Entry<String, JsonElement> e : record(params).entrySet()) {
             if (!"userId".equals(e.getKey())) {
                 account.add(e.getKey(), e.getValue());
             }
         }
-        account.addProperty("password", params.get("password"));
+        String password = params.containsKey("password") ? "password" : passwordField(params, "new");
+        account.addProperty("password", params.get(password));
         return envelope(SUCCESS, "成功", loginBean(account));
+    }
+
+    /** The login password field whose name leads with word (curr: currPwd, new: newPsw), or null. */
+    private static String passwordField(Map<String, String> params, String word) {
+        for (String k : params.keySet()) {
+            List<String> w = words(k);
+            if (w.size() == 2 && w.get(0).equals(word) && PASSWORD_WORDS.contains(w.get(1))) {
+                return k;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Whether given is the account's password as one of the app's flows sends it: as typed (the
+     * mvp screens) or as module_user's DESUtil encodes it (the new register and login flows).
+     */
+    private static boolean passwordMatches(String given, JsonObject account) {
+        String kept = jsonText(account, "password");
+        return given.equals(kept) || given.equals(encoded(kept)) || encoded(given).equals(kept);
+    }
+
+    private static String encoded(String password) {
+        try {
+            Class<?> des = Class.forName("com.jalnotro.helpservice.module_user.util.DESUtil", true,
+                    StubServer.class.getClassLoader());
+            return String.valueOf(des.getMethod("base64EncodeToString", String.class).invoke(null, nz(password)));
+        } catch (ReflectiveOperationException | LinkageError e) {
+            return nz(password);
+        }
     }
 
     private JsonObject loginBean(JsonObject account) {
@@ -877,6 +1035,171 @@ public class StubServer extends Dispatcher {
             }
         }
         return "";
+    }
+
+    // ---------------------------------------------------------------- paid orders and their shares
+
+    private static boolean paid(JsonObject order) {
+        return "TRADE_SUCCESS".equals(jsonText(order, "status"));
+    }
+
+    /** What an order pays for, as its fields name it: the prefix of its …Num, else its …Amount field (redPacket). */
+    private static String paidFor(JsonObject order) {
+        String noun = "order";
+        for (String suffix : new String[]{"Amount", "Num"}) {
+            for (String k : order.keySet()) {
+                int end = k.length() - suffix.length();
+                noun = k.endsWith(suffix) && end > 0 ? k.substring(0, end) : noun;
+            }
+        }
+        return noun;
+    }
+
+    /** The user an order is for: a …UserId it names besides who made it (userId; receiveUserId), or null. */
+    private static String receiverOf(JsonObject order) {
+        for (String k : order.keySet()) {
+            if (k.endsWith("UserId") && !order.get(k).equals(order.get("userId"))) {
+                return jsonText(order, k);
+            }
+        }
+        return null;
+    }
+
+    /** How many shares others take of an order: its …Num, else one for the user it is for, else none. */
+    private static int shareCount(JsonObject order) {
+        String num = jsonText(order, paidFor(order) + "Num");
+        return num != null && num.matches("\\d+") ? Integer.parseInt(num) : receiverOf(order) != null ? 1 : 0;
+    }
+
+    /** An order's whole amount: its single… amount times its shares, else its amount (redPacketAmount, orderAmount). */
+    private static BigDecimal whole(JsonObject order) {
+        for (String k : order.keySet()) {
+            if (k.startsWith("single") && k.endsWith("Amount")) {
+                return money(jsonText(order, k)).multiply(BigDecimal.valueOf(shareCount(order)));
+            }
+        }
+        return money(jsonText(order, paidFor(order) + "Amount"));
+    }
+
+    private static BigDecimal money(String text) {
+        String amount = text != null && text.matches("\\d+(\\.\\d+)?") ? text : "0";
+        return new BigDecimal(amount).setScale(2, BigDecimal.ROUND_DOWN);
+    }
+
+    /**
+     * user takes the next share of a paid order for others, when it is for them (its one receiver,
+     * else anyone) and one is left: the whole split evenly, the last share taking the rest. Answers
+     * whether they hold a share now.
+     */
+    private boolean take(JsonObject order, String user) {
+        JsonArray taken = order.has(SHARES) ? order.getAsJsonArray(SHARES) : new JsonArray();
+        order.add(SHARES, taken);
+        String receiver = receiverOf(order);
+        if (shareOf(order, user) != null) {
+            return true;
+        }
+        if (receiver != null && !receiver.equals(user) || taken.size() >= shareCount(order)) {
+            return false;
+        }
+        BigDecimal left = whole(order);
+        for (JsonElement share : taken) {
+            left = left.subtract(share.getAsJsonObject().get("amount").getAsBigDecimal());
+        }
+        int rest = shareCount(order) - taken.size();
+        BigDecimal amount = rest == 1 ? left : left.divide(BigDecimal.valueOf(rest), 2, BigDecimal.ROUND_DOWN);
+        JsonObject share = new JsonObject();
+        share.addProperty("receiveUserId", user);
+        share.addProperty("receiveDt", now());
+        share.addProperty("amount", amount);
+        share.addProperty(paidFor(order) + "Amount", amount);
+        taken.add(share);
+        return true;
+    }
+
+    private static JsonObject shareOf(JsonObject order, String user) {
+        for (JsonElement share : order.has(SHARES) ? order.getAsJsonArray(SHARES) : new JsonArray()) {
+            if (share.getAsJsonObject().get("receiveUserId").getAsString().equals(user)) {
+                return share.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A paid order as its viewer sees it. An order for others (the viewer: its one receiver, else
+     * the acting user) answers amount, the viewer's share, else the whole; status "2" when the
+     * viewer took a share, "4" when none is left, else "1" (also as receiveStatus, receiveStaus as
+     * the app's beans spell it); the shares taken (receiveUsers), their number and sum
+     * (receiveNum, receiveTotalAmount), the viewer's (receiveAmount, receiveDt), the whole
+     * (…TotalAmount) and, once none is left, when the last went (finishReceiveDt).
+     */
+    private JsonObject seenBy(JsonObject order, String actor) {
+        JsonObject o = order.deepCopy();
+        if (shareCount(order) == 0) {
+            return o;
+        }
+        String viewer = receiverOf(order) != null ? receiverOf(order) : actor;
+        JsonObject mine = shareOf(order, viewer);
+        o.addProperty("amount", mine != null ? mine.get("amount").getAsBigDecimal() : whole(order));
+        JsonArray taken = order.has(SHARES) ? order.getAsJsonArray(SHARES) : new JsonArray();
+        boolean gone = taken.size() >= shareCount(order);
+        for (String k : new String[]{"status", "receiveStatus", "receiveStaus"}) {
+            o.addProperty(k, mine != null ? "2" : gone ? "4" : "1");
+        }
+        BigDecimal sum = BigDecimal.ZERO.setScale(2);
+        for (JsonElement share : taken) {
+            sum = sum.add(share.getAsJsonObject().get("amount").getAsBigDecimal());
+        }
+        o.add(SHARES, taken.deepCopy());
+        o.addProperty("receiveNum", taken.size());
+        o.addProperty("receiveTotalAmount", sum);
+        o.addProperty(paidFor(order) + "TotalAmount", whole(order));
+        if (mine != null) {
+            o.addProperty("receiveAmount", mine.get("amount").getAsBigDecimal());
+            o.add("receiveDt", mine.get("receiveDt"));
+        }
+        if (gone && taken.size() > 0) {
+            o.add("finishReceiveDt", taken.get(taken.size() - 1).getAsJsonObject().get("receiveDt"));
+        }
+        return o;
+    }
+
+    /**
+     * A list read of billing (querySendRedPacketRecord, queryReceivedRedPacketRecord): the viewer's
+     * paid orders that a word of its last segment names the viewer in, as their maker (send:
+     * sendUserId) or a taker of a share (received: receiveUserId), as the viewer sees them; the
+     * page names the viewer (userId) and sums their amounts (countAmount).
+     */
+    private JsonObject ordersOf(List<String> last, String viewer) {
+        JsonArray rows = new JsonArray();
+        BigDecimal sum = BigDecimal.ZERO.setScale(2);
+        for (JsonObject order : orders.values()) {
+            boolean named = false;
+            for (String w : last) {
+                named |= viewer.equals(jsonText(order, w + "UserId"));
+                for (JsonElement share : order.has(SHARES) ? order.getAsJsonArray(SHARES) : new JsonArray()) {
+                    named |= viewer.equals(jsonText(share.getAsJsonObject(), w.replaceAll("d$", "") + "UserId"));
+                }
+            }
+            if (paid(order) && named) {
+                JsonObject row = seenBy(order, viewer);
+                rows.add(row);
+                sum = sum.add(money(jsonText(row, "amount")));
+            }
+        }
+        JsonObject page = new JsonObject();
+        for (String k : LIST_KEYS) {
+            page.add(k, rows);
+        }
+        page.addProperty("total", rows.size());
+        page.addProperty("count", rows.size());
+        page.addProperty("countAmount", sum);
+        page.addProperty("userId", viewer);
+        return page;
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 
     private JsonObject orderOf(Map<String, String> params) {
@@ -965,9 +1288,12 @@ public class StubServer extends Dispatcher {
         for (String p : params.keySet()) {
             list |= PAGE_PARAMS.contains(p);
         }
-        // a read that carries the viewer's location asks what is around: other users' records kept
-        // with a location too, not narrowed to the viewer's own id (unless it says my or own)
-        boolean around = params.containsKey("lat") && params.containsKey("lon")
+        // a read whose declared answer is a list (queryBlacklist, queryDiams) lists
+        list |= shapeOf(dataTypeOf(path)) == Shape.ARRAY;
+        // a list read that carries the viewer's location asks what is around: other users' records
+        // kept with a location too, not narrowed to the viewer's own id (unless it says my or own;
+        // a detail read such as personalData keeps to the user it names)
+        boolean around = list && params.containsKey("lat") && params.containsKey("lon")
                 && Collections.disjoint(words(path.replace('/', ' ')), MINE);
         if (around && viewer.equals(ids.get("userId"))) {
             ids.remove("userId");
@@ -996,7 +1322,8 @@ public class StubServer extends Dispatcher {
         // or the members of the created record it names (groupMemberList)
         boolean users = false;
         for (String w : family) {
-            if ((list || last.contains(w)) && RELATIONS.contains(w) && !viewer.isEmpty() && !users) {
+            boolean named = list || !last.isEmpty() && last.get(last.size() - 1).equals(w);
+            if (named && RELATIONS.contains(w) && !viewer.isEmpty() && !users) {
                 records = related(family, last, w, params.containsKey("userId") ? params.get("userId") : viewer);
                 users = list = true;
             }
@@ -1064,13 +1391,26 @@ public class StubServer extends Dispatcher {
         // a user's record: a user family, or a declared answer that describes a user (has a nickName)
         if (family.contains("user") || declares(declared, "nickName")) {
             JsonObject named = findAccount(accountValues(params));
+            if (named != null && !last.isEmpty() && last.get(0).equals("send")) {
+                // a code sent to an account goes to its mobile, else its e-mail: sendType and sendValue say which
+                String to = nz(jsonText(named, "mobile")).isEmpty() ? "email" : "mobile";
+                JsonObject sent = account(named.get("userId").getAsString());
+                sent.addProperty("sendType", to);
+                sent.addProperty("sendValue", nz(jsonText(named, to)));
+                return sent;
+            }
             if (named != null) {
                 return decorate(account(named.get("userId").getAsString()), viewer, other);
             }
-            for (Map.Entry<String, String> e : ids.entrySet()) {
-                JsonObject account = findAccount(new HashSet<>(Arrays.asList(e.getValue())));
-                if (account != null && (e.getKey().equals("userId") || e.getKey().endsWith("UserId"))) {
-                    return decorate(account(e.getValue()), viewer, other);
+            // the user it names (userId before any other …UserId: queryUserInfo's ownUserId is the
+            // asker), also when the read is around the viewer (personalData of my own page)
+            Map<String, String> userIds = idParams(params);
+            List<String> keys = new ArrayList<>(userIds.keySet());
+            keys.sort((a, b) -> Boolean.compare(!a.equals("userId"), !b.equals("userId")));
+            for (String k : keys) {
+                JsonObject account = findAccount(new HashSet<>(Arrays.asList(userIds.get(k))));
+                if (account != null && (k.equals("userId") || k.endsWith("UserId"))) {
+                    return decorate(account(userIds.get(k)), viewer, other);
                 }
             }
         }
@@ -1080,8 +1420,9 @@ public class StubServer extends Dispatcher {
     /**
      * The record as the viewer sees it. Its relation to the other user (else the record's user):
      * followStatus, fansStatus, friendStatus "1" yes / "2" no, userRelation "1" following, "2" not,
-     * "3" each other, relation "1" friends, "2" following, "3" followed by, "4" neither; the counts
-     * of its user (fansNum, followNum, friendNum); for a created record the viewer's role
+     * "3" each other, relation "1" friends, "2" following, "3" followed by, "4" neither,
+     * blackStatus "1" blacklisted by the viewer, "2" not; the counts of its user (fansNum,
+     * followNum, friendNum); for a created record the viewer's role
      * (groupRole), its members (groupMembers, groupMemberNum) and isJoin ("2" member, "1" not); a
      * record naming a target (a collection's targetId) the target's fields it lacks.
      */
@@ -1093,7 +1434,8 @@ public class StubServer extends Dispatcher {
             boolean fan = following(user).contains(viewer);
             String[][] statuses = {{"followStatus", follows ? "1" : "2"}, {"fansStatus", fan ? "1" : "2"},
                     {"friendStatus", follows && fan ? "1" : "2"}, {"userRelation", follows && fan ? "3" : follows ? "1" : "2"},
-                    {"relation", follows && fan ? "1" : follows ? "2" : fan ? "3" : "4"}};
+                    {"relation", follows && fan ? "1" : follows ? "2" : fan ? "3" : "4"},
+                    {"blackStatus", blacklists.getOrDefault(viewer, new HashSet<>()).contains(user) ? "1" : "2"}};
             for (String[] s : statuses) {
                 if (!r.has(s[0])) {
                     r.addProperty(s[0], s[1]);
@@ -1159,10 +1501,11 @@ public class StubServer extends Dispatcher {
             return false;
         }
         boolean undo = DELETE.contains(last.get(0));
-        String[][] edges = word.equals("follow") ? new String[][]{{owner, other}} : word.equals("fans")
+        Map<String, Set<String>> graph = word.equals("blacklist") ? blacklists : follows;
+        String[][] edges = word.equals("follow") || graph == blacklists ? new String[][]{{owner, other}} : word.equals("fans")
                 ? new String[][]{{other, owner}} : new String[][]{{owner, other}, {other, owner}};
         for (String[] edge : edges) {
-            Set<String> followed = follows.computeIfAbsent(edge[0], k -> new LinkedHashSet<>());
+            Set<String> followed = graph.computeIfAbsent(edge[0], k -> new LinkedHashSet<>());
             if (undo) {
                 followed.remove(edge[1]);
             } else {
@@ -1189,7 +1532,8 @@ public class StubServer extends Dispatcher {
      * word (dymc/follow/list: the dynamics of whom subject follows).
      */
     private List<JsonObject> related(List<String> family, List<String> last, String word, String subject) {
-        Set<String> users = word.equals("follow") ? following(subject) : fans(subject);
+        Set<String> users = word.equals("follow") ? following(subject) : word.equals("blacklist")
+                ? blacklists.getOrDefault(subject, new LinkedHashSet<>()) : fans(subject);
         if (word.startsWith("friend")) {
             users = new LinkedHashSet<>(users);
             users.retainAll(following(subject));
@@ -1229,13 +1573,37 @@ public class StubServer extends Dispatcher {
         return fans;
     }
 
-    /** A user's account as reads answer it (no password); a bare id when nobody registered it. */
+    /**
+     * A user's account as reads answer it (no password; whether a pay password is set:
+     * payPassword); a bare id when nobody registered it.
+     */
     private JsonObject account(String userId) {
         JsonObject account = findAccount(new HashSet<>(Arrays.asList(userId)));
         JsonObject user = account == null ? new JsonObject() : account.deepCopy();
         user.remove("password");
         user.addProperty("userId", userId);
+        user.addProperty("payPassword", payPasswords.containsKey(userId));
         return user;
+    }
+
+    /**
+     * The name or head image of a user the record names, as a declared field calls it: x[User]Field
+     * takes that of the user xUserId names (sendUserNickName, receiveHeadImg), a plain one that of
+     * the record's userId (a red packet's nickName: its sender's); null when none is kept.
+     */
+    private String namedUserField(JsonObject data, String key) {
+        for (Map.Entry<String, JsonElement> e : data.entrySet()) {
+            String k = e.getKey();
+            String prefix = k.equals("userId") ? "" : k.endsWith("UserId") ? k.substring(0, k.length() - 6) : null;
+            String rest = prefix == null || !key.startsWith(prefix) ? "" : key.substring(prefix.length()).replaceFirst("^User(?=[A-Z])", "");
+            String field = rest.isEmpty() ? "" : Character.toLowerCase(rest.charAt(0)) + rest.substring(1);
+            JsonObject account = PROFILE.contains(field) && e.getValue().isJsonPrimitive()
+                    ? findAccount(Collections.singleton(e.getValue().getAsString())) : null;
+            if (account != null && jsonText(account, field) != null) {
+                return jsonText(account, field);
+            }
+        }
+        return null;
     }
 
     /** The kept record that was given id (its own id, not one it names), or null. */
@@ -1329,10 +1697,12 @@ public class StubServer extends Dispatcher {
         return !strict || compared > 0;
     }
 
+    /** The fields a write keeps: not those every request carries, nor passwords (currPwd, newPsw). */
     private static JsonObject record(Map<String, String> params) {
         JsonObject o = new JsonObject();
         for (Map.Entry<String, String> e : params.entrySet()) {
-            if (!NOT_KEPT.contains(e.getKey())) {
+            List<String> w = words(e.getKey());
+            if (!NOT_KEPT.contains(e.getKey()) && (w.isEmpty() || !PASSWORD_WORDS.contains(w.get(w.size() - 1)))) {
                 o.addProperty(e.getKey(), e.getValue());
             }
         }

@@ -7,21 +7,27 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.mvp.activity.hongbao.HongbaoOpenActivity;
+import com.jalnotro.helpservice.mvp.fragment.hongbao.HongbaoRecordGiveFragment;
+import com.jalnotro.helpservice.mvp.fragment.hongbao.HongbaoRecordReceivedFragment;
+import com.jalnotro.helpservice.mvp.fragment.hongbao.group.HongbaoGroupGiveRandomFragment;
 import com.jalnotro.helpservice.mvp.fragment.hongbao.personal.HongbaoPersonalGiveGeneralFragment;
 import com.jalnotro.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import io.rong.imlib.model.Conversation;
@@ -29,6 +35,7 @@ import io.rong.imlib.model.Conversation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 45-46: send a red packet from the chat plugin (CA 20737), open one and see its details. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,30 +48,105 @@ public class HongbaoJobsTest {
     public void job45_sendPrivateRedPacketStaysUnpaid() {
         Session.register(Session.freshMobile(), Session.PASSWORD);
         int before = StubServer.orders().size();
-        Activity screen = send("5", "新年快乐", R.id.tvAliPay);
+        Activity screen = send(TARGET, "5", null, "新年快乐", R.id.tvAliPay);
         assertTrue(Screens.await(() -> REFUSED.equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(before + 1, StubServer.orders().size());
         assertFalse(screen.isFinishing());
     }
 
-    /** Job 46: the sender taps his own (paid) packet: HongbaoOpenActivity leads to its details. */
+    /**
+     * Job 46: a paid private packet waits for its receiver: the sender's details (20738) say so; the
+     * receiver's tap offers it from the sender, opening it shows its amount (20739), a second tap
+     * leads there again; the sender's details then show who took it.
+     */
     @Test
-    public void job46_senderOpensOwnPacketDetails() {
+    public void job46_paidPacketOpensOnceForItsReceiver() {
+        LoginBean receiver = Session.register(Session.freshMobile(), Session.PASSWORD);
         LoginBean me = Session.register(Session.freshMobile(), Session.PASSWORD);
-        send("6", "恭喜发财", R.id.tvAliPay);
-        Screens.await(() -> REFUSED.equals(ShadowToast.getTextOfLatestToast()));
-        List<String> orders = StubServer.orders();
-        String packet = orders.get(orders.size() - 1);
-        StubServer.markPaid(packet);
+        String packet = paid(send(receiver.getUserId(), "6", null, "恭喜发财", R.id.tvAliPay));
+        assertTrue(details(packet, me).containsAll(Arrays.asList(me.getNickName() + "的红包", "恭喜发财", "金额6.00元，等待对方领取")));
 
+        Session.logout();
+        Session.login(receiver.getUserNo(), Session.PASSWORD);
         Screens.open(HongbaoOpenActivity.class, tap(packet, "3", me.getUserId()));
-        Activity details = Screens.openNext();
-        assertEquals(20738, details.getIntent().getIntExtra("key_fragment", 0));
-        assertTrue(Screens.await(() -> Screens.texts(details).contains("恭喜发财")));
-        assertTrue(Screens.texts(details).toString().contains("6.00"));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(offer.getWindow().getDecorView()).contains("来自" + me.getNickName() + "的红包"));
+        offer.findViewById(R.id.ivOpen).performClick();
+        for (int i = 0; i < 2; i++) {
+            assertTrue(Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+            Activity received = Screens.openNext();
+            assertEquals(20739, received.getIntent().getIntExtra("key_fragment", 0));
+            assertTrue(Screens.await(() -> Screens.texts(received).containsAll(Arrays.asList("来自" + me.getNickName() + "的红包", "6.00"))));
+            Screens.open(HongbaoOpenActivity.class, tap(packet, "3", me.getUserId()));
+        }
+        View records = find((FragmentActivity) Screens.openKey(20740), HongbaoRecordReceivedFragment.class).getView();
+        assertTrue(Screens.await(() -> Screens.texts(records).containsAll(Arrays.asList("总共收到红包 1 个", me.getNickName()))));
+
+        Session.logout();
+        Session.login(me.getUserNo(), Session.PASSWORD);
+        assertTrue(details(packet, me).containsAll(Arrays.asList("一个红包共6.00元", receiver.getNickName(), "6.00元")));
+    }
+
+    /**
+     * Job 46: a paid group lucky packet of two goes to the first two members who open it, in
+     * shares that make up its amount; the third finds it all taken.
+     */
+    @Test
+    public void job46_groupPacketRunsOut() {
+        LoginBean me = Session.register(Session.freshMobile(), Session.PASSWORD);
+        String packet = paid(send("777", "1", "2", "大家好", R.id.tvAliPay));
+        for (int member = 0; member < 3; member++) {
+            Session.register(Session.freshMobile(), Session.PASSWORD);
+            Screens.open(HongbaoOpenActivity.class, tap(packet, "4", me.getUserId()));
+            View offer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            if (member == 2) {
+                assertTrue(Screens.texts(offer).contains("手慢了，红包派完了"));
+                assertFalse(offer.findViewById(R.id.ivOpen).isShown());
+                return;
+            }
+            offer.findViewById(R.id.ivOpen).performClick();
+            assertTrue(Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+            Activity share = Screens.openNext();
+            assertTrue(Screens.await(() -> Screens.texts(share).contains("0.50")));
+        }
+    }
+
+    /** Job 46: the records (20740) list the packets sent once paid: two paid of three sent. */
+    @Test
+    public void recordsListThePaidPacketsSent() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        for (String amount : new String[]{"3", "4"}) {
+            paid(send(TARGET, amount, null, "红包", R.id.tvAliPay));
+        }
+        send(TARGET, "5", null, "红包", R.id.tvAliPay); // left unpaid
+        Activity records = Screens.openKey(20740);
+        View sent = find((FragmentActivity) records, HongbaoRecordGiveFragment.class).getView();
+        TextView remind = sent.findViewById(R.id.tvRemind);
+        assertTrue(Screens.await(() -> "总共发出红包 2 个".equals(remind.getText().toString())));
+        assertTrue(Screens.texts(sent).toString(), Screens.texts(sent).containsAll(Arrays.asList("7.00", "3.00元", "4.00元")));
     }
 
     // ------------------------------------------------------------------ shared steps
+
+    /** The receiver the chat plugin opens the private packet screen for. */
+    static final String TARGET = "424242";
+
+    /** The packet sendScreen asked for (the server answered unpaid), marked paid as a payment would be. */
+    static String paid(Activity sendScreen) {
+        assertTrue(Screens.await(() -> REFUSED.equals(ShadowToast.getTextOfLatestToast())));
+        List<String> orders = StubServer.orders();
+        StubServer.markPaid(orders.get(orders.size() - 1));
+        return orders.get(orders.size() - 1);
+    }
+
+    /** The texts of the sender's details of packet (20738), as the sender's tap on it opens them. */
+    static List<String> details(String packet, LoginBean sender) {
+        Screens.open(HongbaoOpenActivity.class, tap(packet, "3", sender.getUserId()));
+        Activity details = Screens.openNext();
+        assertEquals(20738, details.getIntent().getIntExtra("key_fragment", 0));
+        Screens.await(() -> Screens.texts(details).contains(sender.getNickName() + "的红包"));
+        return Screens.texts(details);
+    }
 
     /** The intent RedPackteMessageItemProvider starts HongbaoOpenActivity with. */
     static Intent tap(String packetId, String type, String senderId) {
@@ -72,12 +154,19 @@ public class HongbaoJobsTest {
                 .putExtra("10", "424242").putExtra("11", Conversation.ConversationType.PRIVATE).putExtra("2", type);
     }
 
-    /** Opens CA 20737 as the chat plugin does, fills the general packet and pays by payType. */
-    static Activity send(String amount, String blessing, int payType) {
-        Activity screen = Screens.openKey(20737, new Intent().putExtra("7", "424242")
-                .putExtra("11", Conversation.ConversationType.PRIVATE));
-        View page = find((FragmentActivity) screen, HongbaoPersonalGiveGeneralFragment.class).getView();
+    /**
+     * Opens the packet screen for target as the chat plugin does (CA 20737 private, with num a
+     * group's lucky packet of num, CA 20741), fills it and pays by payType.
+     */
+    static Activity send(String target, String amount, String num, String blessing, int payType) {
+        Activity screen = Screens.openKey(num == null ? 20737 : 20741, new Intent().putExtra("7", target)
+                .putExtra("11", num == null ? Conversation.ConversationType.PRIVATE : Conversation.ConversationType.GROUP));
+        Class<? extends Fragment> form = num == null ? HongbaoPersonalGiveGeneralFragment.class : HongbaoGroupGiveRandomFragment.class;
+        View page = find((FragmentActivity) screen, form).getView();
         ((EditText) page.findViewById(R.id.etAmount)).setText(amount);
+        if (num != null) {
+            ((EditText) page.findViewById(R.id.etNum)).setText(num);
+        }
         ((EditText) page.findViewById(R.id.etContent)).setText(blessing);
         page.findViewById(R.id.tvNext).performClick();
         Dialog payTypes = ShadowDialog.getLatestDialog();

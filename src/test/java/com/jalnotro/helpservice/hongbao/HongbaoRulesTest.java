@@ -70,7 +70,7 @@ public class HongbaoRulesTest {
     @Test
     public void wechatReportOfUnpaidPacketSendsNothing() {
         Session.register(Session.freshMobile(), Session.PASSWORD);
-        Activity screen = HongbaoJobsTest.send("3", "好运", R.id.tvTenPay);
+        Activity screen = HongbaoJobsTest.send(HongbaoJobsTest.TARGET, "3", null, "好运", R.id.tvTenPay);
         assertTrue(Screens.await(() -> HongbaoJobsTest.REFUSED.equals(ShadowToast.getTextOfLatestToast())));
         List<String> orders = StubServer.orders();
         EventBus.getDefault().post(new DataSynEvent<>(3043, orders.get(orders.size() - 1)));
@@ -82,7 +82,7 @@ public class HongbaoRulesTest {
     @Test
     public void receiverCannotOpenUnpaidPacket() {
         LoginBean sender = Session.register(Session.freshMobile(), Session.PASSWORD);
-        HongbaoJobsTest.send("4", "红包", R.id.tvAliPay);
+        HongbaoJobsTest.send(HongbaoJobsTest.TARGET, "4", null, "红包", R.id.tvAliPay);
         Screens.await(() -> HongbaoJobsTest.REFUSED.equals(ShadowToast.getTextOfLatestToast()));
         List<String> orders = StubServer.orders();
         String packet = orders.get(orders.size() - 1);

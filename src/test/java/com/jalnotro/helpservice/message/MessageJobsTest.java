@@ -25,7 +25,6 @@ import java.util.Random;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 
 import static org.junit.Assert.assertEquals;
@@ -76,22 +75,21 @@ public class MessageJobsTest {
     }
 
     /**
-     * Job 30: the messages tab lists a chat with its peer's name (as the user info provider gives
-     * it), last message and time; its search bar finds the chat's record; its own-page button opens
-     * my home page.
+     * Job 30: the messages tab lists a chat with its peer's name (as the app's user info provider
+     * asks the server for it), last message and time; its search bar finds the chat's record; its
+     * own-page button opens my home page.
      */
     @Test
     public void messagesTabListsSearchesAndOpensMyPage() {
+        LoginBean peer = Session.register(Session.freshMobile(), Session.PASSWORD);
         LoginBean me = Session.login();
-        String peer = "p" + RANDOM.nextInt(1_000_000);
-        RongIM.getInstance().refreshUserInfoCache(new UserInfo(peer, "小王", null));
-        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, peer, peer,
+        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, peer.getUserId(), peer.getUserId(),
                 new Message.ReceivedStatus(0), TextMessage.obtain("周末去爬山吗"), null);
         TabMainActivity main = Screens.open(TabMainActivity.class, new Intent());
         main.findViewById(R.id.rbMe).performClick();
         Screens.idle();
         View chats = main.findViewById(R.id.rc_list);
-        assertTrue(Screens.await(() -> Screens.texts(chats).containsAll(Arrays.asList("小王", "周末去爬山吗"))));
+        assertTrue(Screens.await(() -> Screens.texts(chats).containsAll(Arrays.asList(peer.getNickName(), "周末去爬山吗"))));
         assertTrue(Screens.texts(chats).stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d")));
 
         main.findViewById(R.id.ll_search).performClick();

@@ -108,6 +108,14 @@ public class MineJobsTest {
         assertEquals("[跑步, + 添加自定义标签]", Screens.texts(Screens.openNext().findViewById(R.id.fl_zidingyi)).toString());
     }
 
+    /** Job 16: my profile data (CA 1812) of an account registered without a head image is saved. */
+    @Test
+    public void profileDataWithoutHeadImageIsSaved() {
+        Activity data = openProfileData();
+        data.findViewById(R.id.tvRight).performClick();
+        assertTrue(Screens.await(data::isFinishing));
+    }
+
     /** Job 16 rule: the profile editor refuses an empty nickname. */
     @Test
     public void emptyNicknameIsRefused() {
@@ -140,15 +148,22 @@ public class MineJobsTest {
         assertFalse(mail.isFinishing());
     }
 
-    /** Job 18: the personal centre shows the account from the server and leads to identity switch. */
+    /**
+     * Job 18: the personal centre shows the account from the server and leads to identity switch
+     * (CA 130), which lists the personal accounts logged in here.
+     */
     @Test
     public void personalCentreShowsTheAccount() {
+        LoginBean before = me;
+        me = MineTests.start();
         Activity mine = Screens.openKey(665);
         assertTrue(Screens.await(() -> me.getUserNo().equals(text(mine, R.id.tvAccounts))));
         assertEquals(me.getNickName(), text(mine, R.id.tvName));
         mine.findViewById(R.id.llyIdentitySwitch).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(130, next.getIntExtra("key_fragment", 0));
+        Activity accounts = Screens.openNext();
+        assertEquals(130, accounts.getIntent().getIntExtra("key_fragment", 0));
+        assertTrue(Screens.texts(accounts).containsAll(Arrays.asList(me.getNickName(), me.getUserNo(),
+                before.getNickName(), before.getUserNo())));
         mine.findViewById(R.id.tvWenjian).performClick();
         Activity survey = Screens.openNext();
         assertEquals(20993, survey.getIntent().getIntExtra("key_fragment", 0));

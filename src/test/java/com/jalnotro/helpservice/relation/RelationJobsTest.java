@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
@@ -62,15 +63,21 @@ public class RelationJobsTest {
     }
 
     /**
-     * Job 54: an invite code is bound and the success dialog leads to the connections home; the
+     * Job 54: an invite code naming no account is refused; the inviter's account number is bound
+     * and the success dialog leads to the connections home; the
      * H5 invite ranking (LaxinrankWebViewActivity, as a push opens it) loads its page, and its
      * bridge's toMyRelationship (called as the page would: no script runs here) does the same.
      */
     @Test
     public void job54_inviteCodeAndRankingLeadToConnections() throws Exception {
+        String inviter = Session.register(Session.freshMobile(), Session.PASSWORD).getUserNo();
         Session.register(Session.freshMobile(), Session.PASSWORD);
         Activity code = Screens.openKey(22529);
         ((EditText) code.findViewById(R.id.etCode)).setText("ABC123");
+        code.findViewById(R.id.tvNext).performClick();
+        TextView remind = code.findViewById(R.id.tvRemind);
+        assertTrue(Screens.await(() -> remind.isShown() && "账号不存在".equals(remind.getText().toString())));
+        ((EditText) code.findViewById(R.id.etCode)).setText(inviter);
         code.findViewById(R.id.tvNext).performClick();
         assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvRelation) != null));

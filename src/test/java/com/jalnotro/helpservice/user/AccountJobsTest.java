@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
@@ -93,17 +94,61 @@ public class AccountJobsTest {
         assertFalse(fill.isFinishing());
     }
 
-    /** Job 8: a new password set on the reset screen is what the account logs in with afterwards. */
+    /**
+     * Job 8: forgot password from the login screen (768 → 21254): a 7-digit account sends nothing;
+     * the account's code goes to its mobile (21257), and the new password set after the code
+     * (21256) is what the account logs in with afterwards.
+     */
     @Test
     public void resetPasswordIsTheNewLoginPassword() {
-        LoginBean registered = Session.register(Session.freshMobile(), Session.PASSWORD);
+        String mobile = Session.freshMobile();
+        LoginBean registered = Session.register(mobile, Session.PASSWORD);
         Session.logout();
-        Activity reset = Screens.openKey(21256, new Intent().putExtra("account", registered.getUserNo()));
+        Screens.openKey(768).findViewById(R.id.tvRetrievePassword).performClick();
+        Activity find = Screens.openNext();
+        for (String account : new String[]{"1001000", registered.getUserNo()}) {
+            ((EditText) find.findViewById(R.id.etPhone)).setText(account);
+            find.findViewById(R.id.tvNext).performClick();
+            Screens.idle();
+        }
+        Activity code = Screens.openNext();
+        assertTrue(Screens.texts(code).toString(), Screens.texts(code).contains(
+                "我们已向 " + mobile.substring(0, 3) + " **** " + mobile.substring(7) + " 发送验证码短信，请查看短信并输入验证码"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ((EditText) code.findViewById(R.id.verifyEditText)).setText("1234");
+        assertTrue(Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Activity reset = Screens.openNext();
+        assertEquals(21256, reset.getIntent().getIntExtra("key_fragment", 0));
         ((EditText) reset.findViewById(R.id.etPwd)).setText("new98765");
         reset.findViewById(R.id.tvOk).performClick();
         assertTrue(Screens.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
         LoginBean bean = Session.login(registered.getUserNo(), "new98765");
         assertEquals(registered.getUserId(), bean.getUserId());
+    }
+
+    /**
+     * Job 9: binding a platform account to an existing one (4377 → 4384) refuses a wrong password
+     * and takes the right one of an account the new register flow made (it sends the password
+     * encoded, the bind plain).
+     */
+    @Test
+    public void platformBindTakesTheAccountsPassword() throws InterruptedException {
+        String mobile = Session.freshMobile();
+        Session.register(mobile, Session.PASSWORD);
+        Session.logout();
+        Screens.openKey(4377, new Intent().putExtra("openId", "wx-" + mobile).putExtra("openPlatform", "1")
+                .putExtra("nickname", "微信昵称")).findViewById(R.id.tvBind).performClick();
+        Activity bind = Screens.openNext();
+        ((EditText) bind.findViewById(R.id.etPhone)).setText(mobile);
+        for (String[] tried : new String[][]{{"wrong123", "账号或密码错误"}, {Session.PASSWORD, "登录成功"}}) {
+            ((EditText) bind.findViewById(R.id.etPwd)).setText(tried[0]);
+            bind.findViewById(R.id.tvBind).performClick();
+            assertTrue(Screens.await(() -> tried[1].equals(ShadowToast.getTextOfLatestToast())));
+            Thread.sleep(1100); // the page takes one tap a second
+        }
+        assertTrue(App.isLogin());
+        assertEquals(mobile, App.getLoginBean().getMobile());
+        assertEquals("恭喜您，绑定成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvBody)).getText().toString());
     }
 
     /** Job 9: WeChat sign-in on the login screen fails (no ShareSDK here): the loading closes, nobody is logged in, no account screen opens. */

@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.wallet;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -16,7 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +32,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 
-    /** Job 47: a balance top-up by Alipay is asked for; the server answers unpaid, no success page. */
+    /**
+     * Job 47: a balance top-up by Alipay is asked for; the server answers unpaid, no success page;
+     * once the order is paid, the success page (CA 4113) tells its amount.
+     */
     @Test
     public void job47_balanceTopUpStaysUnpaid() {
         Session.register(Session.freshMobile(), Session.PASSWORD);
@@ -41,13 +48,27 @@ public class WalletJobsTest {
         assertEquals(before + 1, StubServer.orders().size());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(screen.isFinishing());
+        String order = StubServer.orders().get(before);
+        StubServer.markPaid(order);
+        Activity success = Screens.openKey(4113, new Intent().putExtra("orderNo", order).putExtra("amount", "10"));
+        assertTrue(Screens.await(() -> Screens.texts(success).contains("成功充值了10元")));
     }
 
-    /** Job 48: first pay password: SMS check (CA 4102) leads to CA 4101, which sets it; CA 4100 then accepts it. */
+    /**
+     * Job 48: an account with a mobile and no pay password: the wallet's withdraw asks for the pay
+     * password first; the account settings' row (CA 4098) leads to the first-time SMS check (CA
+     * 4102) and CA 4101, which sets it; CA 4100 then accepts it and withdraw opens (CA 4114).
+     */
     @Test
     public void job48_setPayPasswordThenChangeScreenAcceptsIt() {
         Session.register(Session.freshMobile(), Session.PASSWORD);
-        Activity auth = Screens.openKey(4102, new Intent().putExtra("isFirstSetPwd", true));
+        Activity balance = Screens.openKey(4105);
+        balance.findViewById(R.id.tvRollout).performClick();
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("支付密码"));
+        Activity settings = Screens.openKey(4098);
+        settings.findViewById(R.id.clPayPwd).performClick();
+        Activity auth = Screens.openNext();
+        assertEquals(4102, auth.getIntent().getIntExtra("key_fragment", 0));
         ((EditText) auth.findViewById(R.id.etMsgCode)).setText("123456");
         Screens.idle();
         Activity newPwd = Screens.openNext();
@@ -63,6 +84,19 @@ public class WalletJobsTest {
         TextView state = change.findViewById(R.id.tvPwdStateRemind);
         assertTrue(Screens.await(() -> "验证成功".equals(state.getText().toString())));
         assertTrue(change.findViewById(R.id.tvNext).isEnabled());
+        Screens.openKey(4105).findViewById(R.id.tvRollout).performClick();
+        assertEquals(4114, Screens.nextStarted().getIntExtra("key_fragment", 0));
+    }
+
+    /** Job 47: the wallet home (CA 4097) lists every diamond package the server offers. */
+    @Test
+    public void walletHomeListsTheDiamondPackages() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        StubServer.publish("account/user/cRecord/queryDiams", Screens.obj("diamNum", 60, "price", 6));
+        StubServer.publish("account/user/cRecord/queryDiams", Screens.obj("diamNum", 300, "price", 30));
+        RecyclerView packages = Screens.openKey(4097).findViewById(R.id.rvCoins);
+        assertTrue(Screens.await(() -> packages.getAdapter().getItemCount() == 2));
+        assertTrue(Screens.rows(packages).containsAll(Arrays.asList("60邦钻", "300邦钻")));
     }
 
     /** Job 49: gift earnings home with nothing earned: empty state, withdraw off; the bills open. */
