@@ -21,24 +21,31 @@
  *   also goes into the acting account when the path names user, else into the user's record of
  *   the path's base family (account/merchant/updateEmail into account/merchant); so does a setting
  *   written as a code and a value (see SETTING_CODES), under the field its code names. A new
- *   account is an ordinary personal user (userType 1, userAssort "1") and registered (register
- *   "1"). A write naming another account by a field of ACCOUNT_NAMES (an invite code) is refused
- *   when no account has it.
+ *   account is an ordinary personal user (userType 1, userAssort "1"), its own base account
+ *   (baseUserId), with the server's default head image unless it gives one, and registered
+ *   (register "1"). A write naming another account by a field of
+ *   ACCOUNT_NAMES (an invite code) is refused when no account has it, else makes the acting user
+ *   that account's invitee (see inviteTree).
  * - Billing (pay, buy, recharge, withdraw, order, red packet, ...; not a pay code or password)
  *   writes answer refused and keep an unpaid order, with who made it and when under its action
  *   (sendUserId, sendDt) and its id also under what it pays for (redPacketId); only
  *   markPaid(orderId), a test's own call, marks one paid. A request naming an unpaid order answers
  *   refused, one naming a paid order answers the order (one for others, such as a red packet, as
  *   its viewer sees it: see seenBy); an open of a paid order for others takes a share (see take). A billing list read
- *   answers the viewer's paid orders its words name it in (see ordersOf: sent, received).
+ *   answers the viewer's paid orders its words name it in (see ordersOf: sent, received). An
+ *   amount a user moves from their earnings to their wallet (a billing write of nothing but the
+ *   amount and the user, no payment channel nor anyone else: withDrawShouyi) is bookkeeping, not
+ *   billing (see move); answers for a user carry their balances (see balances, held).
  * - Pay password: a (non-billing) write carrying payPwd sets the acting user's (and keeps nothing
  *   else; user reads answer whether one is set: payPassword); a read carrying payPwd (a check)
  *   answers refused unless it is the one set.
  * - Other writes (see isWrite: the last segment leads with an action word such as publish, add,
- *   edit, delete, ...) keep their fields per user (token, else loginUserId, else userId, else the
+ *   edit, delete, ...; a path that a declared read extends by list or query, aboutUs/entrance,
+ *   under that read's family: see readOf) keep their fields per user (token, else loginUserId, else userId, else the
  *   …UserId named) and per resource family (see family: the path's words less qualifiers and the
  *   action word); a write naming no user keeps nothing (it reads). Reads of that family answer what
- *   was kept, filtered by the request's id fields and search words (search, keyword): a list read
+ *   was kept, filtered by the request's id fields and search words (search, keyword, keyWord,
+ *   searchWord, title; in the record as answered): a list read
  *   (list/page words, page fields, or a declared answer that is but a page of beans) as a page
  *   object (rows, list, dataList, ... and total), a detail read as the matching record, else the
  *   record whose own id it names (echoGroupData by groupId), else the user it names; a read
@@ -46,25 +53,43 @@
  *   write an empty page or object. Deletes remove the matching record; edits merge into it; an
  *   action joined to its cancel (collectAndCancel) toggles, answering status "1" on, "0" off. A
  *   kept record gets an id and a number named after its family's last noun (applyCreateGroup:
- *   groupId, groupNo). Besides the user's own records a read answers: those any user kept when it
+ *   groupId, groupNo) and when it was made under its action (addDt); a submitted one awaits review
+ *   (its noun's status "1": identStatus). A list read of a modified noun also reads the plain
+ *   noun's family (myDymcVideoList: addVideo's videos); the user family's list of a noun
+ *   (account/user/collect/collectList) lists the user's records of every family naming it
+ *   (dymcCollect, recr collectAndCancel); a read naming a record of its family by its own id whose
+ *   declared answer describes it and has rows answers it with the records that belong to it as
+ *   rows (see whole: an album with its uploads). Besides the user's own records a read answers: those any user kept when it
  *   names no user but names ids; those of created records the user is a member of; when a list read
  *   carries the viewer's location (lat, lon) and is not for the user's own (my, own), every user's records
  *   kept with a location, not narrowed by the viewer's own id (the nearby feed, a group search,
  *   the plaza); the content a test published for everyone (publish). A read of a token
  *   (im/getToken) answers one; a read of a named token (getUploadToken) answers it in the token
- *   fields of the declared object.
+ *   fields of the declared object, of a named path (getQiNiuPath) the storage address of the key
+ *   it names in its path fields. A read the services declare with a raw body (diagnosePermission)
+ *   answers a flag: whether records carry the ids it names.
+ * - Applications and pairs: an apply write naming another user (bind/apply's bindUserId) is listed
+ *   to that user, as from its maker, not to the maker (applyCount counts them), and answers the
+ *   message for them (msgContent); the addressee's answer to it (deal, naming it as bindApplyId)
+ *   ends it and, agreed, pairs the two: one record for both (see answerApplication, seen: partner,
+ *   hasCouple, maleUserId/femaleUserId, coupleRelationId), which detail reads within its family
+ *   answer and whose family's updates go into (couple/common, trail/updateLoveDate); a write
+ *   undoing the action that made it (unbind) ends it for both.
  * - Relations: follow writes (im/follow, unFollow, delFans, addFriends) keep who follows whom,
  *   blacklist writes (im/addBlacklist, removeBlacklist) whom a user blacklisted;
  *   answers carry each record's relation to the viewer (followStatus, fansStatus, friendStatus,
  *   userRelation, a chat pair's relation "1" friends ... "4" strangers) and its user's fansNum,
  *   followNum, friendNum, whether the viewer blacklisted them (blackStatus); a list read naming
  *   follow, fans, friend(s) or blacklist (or a read whose last segment ends with it) lists those
- *   users, or, naming it before its last segment, their records (dymc/follow/list).
+ *   users, or, naming it before its last segment, their records (dymc/follow/list). Invite codes
+ *   make an invite tree, which the user-relation reads answer (see inviteTree), with the notes a
+ *   user keeps on others (remarkUserInfo).
  * - Members: a record created (create in its last segment) has its creator as owner ("3"), a join
  *   (joinGroupBy...) adds an ordinary member ("1"); answers carry the viewer's role (groupRole),
  *   the members (groupMembers, groupMemberNum) and isJoin; a list read naming members lists them,
  *   and fields named manager/admin/ordinary hold the records where the viewer has that role.
- * - Multipart files are kept in memory and answered as URLs on this server, which serves them back.
+ * - Multipart files are kept in memory and answered as URLs on this server, which serves them
+ *   back; a record's write with files (couple/photo/add) keeps a record per file (see upload).
  * - The shape of "data" (a list, a text or an object) follows the type the app's own Retrofit
  *   service declares for the path, read from those interfaces by reflection (see SERVICES); fields
  *   of a declared object (of each, where several services declare the path) that nothing filled
@@ -74,8 +99,11 @@
  *   whose declared object holds no list of beans answers the matching record
  *   (queryUserRankingList, allBrands); a record also stands in a declared field named row. A
  *   record naming a target (targetId) answers with the target's fields too, one naming a user the
- *   user's name and head image (see namedUserField); a declared flag holding a text answers
- *   whether it is set (mobile); a declared msg stays unset.
+ *   user's name and head image (see namedUserField), one naming the record it belongs to that
+ *   record's fields it lacks (see belongsTo), a reference record (a collection, a read history)
+ *   those of what it names (see join); a declared flag holding a text answers whether it is set
+ *   (mobile); a declared msg stays unset; see fill for spellings, codes (coupleCode, recordId),
+ *   day counts, dates, file addresses and counts.
  */
 package com.jalnotro.stubserver;
 
@@ -87,6 +115,10 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.annotations.SerializedName;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
@@ -106,6 +138,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -116,6 +149,8 @@ import java.util.TreeSet;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -136,7 +171,7 @@ public class StubServer extends Dispatcher {
             + " like collect delete del remove cancel set reset modify change do execute submit apply join release"
             + " report reply shield top recover quit exit dissolve accept agree agreed refuse reject vote sign open"
             + " present upgrade buy pay withdraw recharge convert upload transfer switch logout mark audit invite"
-            + " initiate initiat receive give clear register reg login share keep mute draw extract log");
+            + " initiate initiat receive give clear register reg login share keep mute draw extract log deal remark");
     /** Words of a delete (log: logOffUser ends the account). */
     static final Set<String> DELETE = set("delete del remove cancel un unbind quit exit dissolve clear log");
     static final Set<String> UPDATE = set("edit update modify set reset save change top shield switch mark");
@@ -164,6 +199,9 @@ public class StubServer extends Dispatcher {
         ROLES.put("admin", "2");
         ROLES.put("ordinary", MEMBER);
     }
+    /** The balances bookkeeping moves an amount between: the user's earnings and their wallet. */
+    static final String EARNINGS = "profitAmount";
+    static final String WALLET = "totalAmount";
     static final String[] BILLING = {"pay", "buy", "recharge", "withdraw", "order", "packet", "prepaid",
             "upgrade", "convert", "present", "rollout", "extract"};
     /** Fields every request carries or that are never given back. */
@@ -196,6 +234,8 @@ public class StubServer extends Dispatcher {
         }
     }
     static final String[] LIST_KEYS = {"rows", "list", "dataList", "datas", "records"};
+    /** What an application asks of its addressee: the message the app sends them after its maker's name. */
+    static final String APPLIED = "向你发来申请";
     /** Where a paid order for others keeps the shares taken of it (see take). */
     static final String SHARES = "receiveUsers";
     static final Pattern WORD = Pattern.compile("[A-Z]?[a-z0-9]+|[A-Z]+(?![a-z])");
@@ -219,6 +259,11 @@ public class StubServer extends Dispatcher {
     private static Map<String, List<Type>> allDataTypes;
     /** The words of the families the services' reads name. */
     private static final Set<String> READ_WORDS = new HashSet<>();
+    /** Every path the services declare, and those declared with a raw body (ResponseBody) the app reads itself. */
+    private static final Set<String> DECLARED = new HashSet<>();
+    private static final Set<String> RAW = new HashSet<>();
+    /** The families the services' writes keep under. */
+    private static final Set<String> WRITTEN = new HashSet<>();
     private static MockWebServer server;
     private static StubServer instance;
 
@@ -237,6 +282,14 @@ public class StubServer extends Dispatcher {
     private final Map<String, Set<String>> blacklists = new HashMap<>();
     /** The members of created records (by the record's id): user id to role. */
     private final Map<String, Map<String, String>> members = new HashMap<>();
+    /** What bookkeeping moved in or out of each user's balances (see balances), by name. */
+    private final Map<String, Map<String, BigDecimal>> moved = new HashMap<>();
+    /** Who invited whom (by an invite code: see ACCOUNT_NAMES): each invitee's inviter. */
+    private final Map<String, String> inviters = new LinkedHashMap<>();
+    /** Applications (see keep): maker, addressee, the family words of the pair an agreement makes, its action, their family. */
+    private final Map<JsonObject, String[]> applications = new IdentityHashMap<>();
+    /** Pairs of users an agreed application made (see answerApplication): the two users, the action, the family words. */
+    private final Map<JsonObject, String[]> pairs = new IdentityHashMap<>();
     private int nextId = 10000;
 
     /**
@@ -334,7 +387,7 @@ public class StubServer extends Dispatcher {
         String first = last.isEmpty() ? "" : last.get(0);
         Set<String> all = new HashSet<>(words(path.replace('/', ' ')));
         if (!uploads.isEmpty()) {
-            return upload(last, uploads);
+            return upload(segs, last, all, params, uploads);
         }
         if (all.contains("login") && !READ.contains(first) && !UPDATE.contains(first) && !"send".equals(first)) {
             return login(params);
@@ -344,7 +397,8 @@ public class StubServer extends Dispatcher {
             // a lookup of the login screen (getUserByAccount) finds no account that isn't kept
             return envelope(REFUSED, "账号不存在", shaped(path, new JsonObject()));
         }
-        boolean write = isWrite(segs);
+        String reads = readOf(path);
+        boolean write = isWrite(segs) || reads != null;
         if (write && (last.contains("register") || last.contains("reg")) && !accountValues(params).isEmpty()) {
             return register(params);
         }
@@ -356,6 +410,16 @@ public class StubServer extends Dispatcher {
         // a pay password or pay SMS code (sendPayCode, checkOldPayPwd) moves no money
         billing &= !last.contains("code") && !last.contains("pwd") && !last.contains("password");
         String owner = owner(params);
+        // an amount the user moves from their earnings to their wallet (withDrawShouyi: nothing
+        // but the amount and the user, no payment channel nor anyone else) is bookkeeping
+        JsonObject moving = record(params);
+        moving.keySet().removeAll(set("amount userId loginUserId"));
+        if (billing && write && params.containsKey("amount") && moving.size() == 0) {
+            if (!move(owner, money(params.get("amount")))) {
+                return envelope(REFUSED, "余额不足", null);
+            }
+            billing = false;
+        }
         if (billing) {
             JsonObject order = orderOf(params);
             if (order != null) {
@@ -420,8 +484,13 @@ public class StubServer extends Dispatcher {
                 }
                 return envelope(SUCCESS, "成功", shaped(path, new JsonObject()));
             }
-            if (ACCOUNT_NAMES.contains(e.getKey()) && findAccount(Collections.singleton(e.getValue())) == null) {
+            JsonObject named = ACCOUNT_NAMES.contains(e.getKey()) ? findAccount(Collections.singleton(e.getValue())) : null;
+            if (ACCOUNT_NAMES.contains(e.getKey()) && named == null) {
                 return envelope(REFUSED, "账号不存在", shaped(path, new JsonObject()));
+            }
+            if (named != null && !owner.isEmpty() && !owner.equals(jsonText(named, "userId"))) {
+                // the invite code's account invited the acting user
+                inviters.put(owner, jsonText(named, "userId"));
             }
         }
         if (write && (params.containsKey("password") || passwordField(params, "new") != null)) {
@@ -429,14 +498,27 @@ public class StubServer extends Dispatcher {
         }
         // a write that names no user has no one to keep it for: it reads (account/social/report/reason)
         write &= !owner.isEmpty();
-        List<String> family = family(segs, write);
+        List<String> family = family(reads != null ? reads.split("/") : segs, write && reads == null);
         String key = owner + "|" + new TreeSet<>(family);
-        if (write && (follow(last, params, owner) || join(last, params, owner))) {
+        if (write && (follow(last, params, owner) || join(last, params, owner) || unpair(all, owner))) {
             return envelope(SUCCESS, "成功", shaped(path, record(params)));
+        }
+        JsonObject answered = write ? answerApplication(last, params, key) : null;
+        if (answered != null) {
+            return envelope(SUCCESS, "成功", shaped(path, answered));
         }
         if (write) {
             mergeIntoProfile(segs, all, first, owner, params);
             return envelope(SUCCESS, "成功", shaped(path, keep(key, family, last, params)));
+        }
+        if (RAW.contains(path)) {
+            // a raw body's data the app reads itself: a check (diagnosePermission) answers whether
+            // records carry the ids it names
+            boolean found = !idParams(params).isEmpty();
+            for (String v : idParams(params).values()) {
+                found &= target(v) != null;
+            }
+            return envelope(SUCCESS, "成功", new JsonPrimitive(found));
         }
         List<String> rest = new ArrayList<>(last);
         rest.removeAll(READ);
@@ -444,13 +526,17 @@ public class StubServer extends Dispatcher {
             // the IM token names its user: the RongCloud stand-in takes it as the connected user id
             return envelope(SUCCESS, "成功", new JsonPrimitive(owner));
         }
-        if (!rest.isEmpty() && rest.get(rest.size() - 1).equals("token")) {
-            // a named token (getUploadToken): the token fields of the declared object carry it
+        String word = rest.isEmpty() ? "" : rest.get(rest.size() - 1);
+        if (word.equals("token") || word.equals("path") && record(params).size() > 0) {
+            // a named token (getUploadToken), or path (getQiNiuPath: the storage address of the key
+            // it names): the fields of the declared object named so carry it
+            String value = word.equals("token") ? "stub-" + String.join("-", rest) + "-" + owner
+                    : storage(record(params).entrySet().iterator().next().getValue().getAsString());
             JsonObject named = new JsonObject();
             for (Class<?> c = rawOf(dataTypeOf(path)); c != null && c != Object.class; c = c.getSuperclass()) {
                 for (Field f : c.getDeclaredFields()) {
-                    if (f.getType() == String.class && f.getName().toLowerCase().endsWith("token")) {
-                        named.addProperty(f.getName(), "stub-" + String.join("-", rest) + "-" + owner);
+                    if (f.getType() == String.class && f.getName().toLowerCase().endsWith(word)) {
+                        named.addProperty(f.getName(), value);
                     }
                 }
             }
@@ -458,7 +544,7 @@ public class StubServer extends Dispatcher {
                 return envelope(SUCCESS, "成功", named);
             }
         }
-        return envelope(SUCCESS, "成功", shaped(path, read(key, family, last, params, path)));
+        return envelope(SUCCESS, "成功", held(shaped(path, read(key, family, last, params, path)), balances(owner)));
     }
 
     // ---------------------------------------------------------------- shapes
@@ -619,11 +705,17 @@ public class StubServer extends Dispatcher {
     /**
      * The fields of type that nothing filled (under its name or an alternate one), on found and
      * made-up answers alike: lists answer empty (or, from a kept JSON list text named after a field
-     * of their rows, a row per item: a vote's optContent gives its themeContent), texts empty,
+     * of their rows, a row per item: a vote's optContent gives its themeContent; named after a
+     * list of theirs, the record as the one row: an upload's photos, its users), texts empty,
      * numbers and texts named as numbers (…Num, …Count, …Rate, …Score, index…) 0, money
      * (BigDecimal, texts named …amount) 0.00, the app's own beans an object filled alike (depth
      * levels down; kept ones too). A kept record answers a field named like one of its own with
-     * its noun inside (a group's joinGroupType: its joinType); a record with an end time (…EndDt,
+     * its noun inside (a group's joinGroupType: its joinType) or spelt in other case (LoveDate:
+     * loveDate), its number as its noun's code (coupleCode), its id as recordId, a day count named
+     * after a date it holds the days since (distanceLoveDayNum, loveDays: loveDate), a date nothing
+     * set the day it was made, a declared address of a file it holds (origUrl: url) that file's,
+     * a storage key in a path field (videoPath) its address, a count (num, photoNum) how many
+     * items its lists hold; a record with an end time (…EndDt,
      * yyyyMMddHHmmss) answers its status fields "1" (open) until then, "2" after (a vote's
      * releaseStatus, voteStatus). An empty text where a declared type wants a number answers 0.
      */
@@ -650,6 +742,34 @@ public class StubServer extends Dispatcher {
                 if (!data.has(key) && !plain.equals(key) && data.has(plain)) {
                     data.add(key, data.get(plain));
                 }
+                for (String k : data.has(key) ? new ArrayList<String>() : new ArrayList<>(data.keySet())) {
+                    if (k.equalsIgnoreCase(key)) {
+                        // a kept field spelt in other case (AboutUsBean.LoveDate: loveDate)
+                        data.add(key, data.get(k));
+                    }
+                }
+                if (!data.has(key) && noun != null && key.equals(noun + "Code") && data.has(noun + "No")) {
+                    // a record's number as its code (coupleCode)
+                    data.add(key, data.get(noun + "No"));
+                }
+                if (!data.has(key) && t == String.class && key.matches(".*[a-z](Url|Path)") && nz(jsonText(data, "url")).startsWith(url() + "files/")) {
+                    // a kept file's URL also stands in the declared fields of an address of it (origUrl, thumbUrl)
+                    data.add(key, data.get("url"));
+                }
+                if (!data.has(key) && daysSince(data, key) != null) {
+                    data.addProperty(key, daysSince(data, key));
+                }
+                for (String k : !data.has(key) && t == String.class && key.matches("date|.*[a-z]Date") ? data.keySet()
+                        : Collections.<String>emptySet()) {
+                    if (k.endsWith("Dt") && nz(jsonText(data, k)).matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+                        // a date nothing set: the day of the record's making time (addDt, a pair's
+                        // bindDt): a plain date as that time gives it, a named one (loveDate) as the
+                        // app writes those (updateLoveDate: yyyyMMdd)
+                        String day = jsonText(data, k).substring(0, 10);
+                        data.addProperty(key, key.equals("date") ? day : day.replace("-", ""));
+                        break;
+                    }
+                }
                 if (!data.has(key) && end != null && t == String.class && key.endsWith("Status")) {
                     String now = new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date());
                     data.addProperty(key, now.compareTo(end) < 0 ? "1" : "2");
@@ -662,10 +782,19 @@ public class StubServer extends Dispatcher {
                     data.addProperty(key, !text.isEmpty() && !text.equals("0") && !text.equals("false"));
                 }
                 String user = instance == null || data.has(key) || t != String.class ? null : instance.namedUserField(data, key);
+                user = user == null && instance != null && !data.has(key) && t == String.class ? instance.belongsTo(data, key) : user;
                 if (user != null) {
                     data.addProperty(key, user);
                 }
+                if (!data.has(key) && key.equals("recordId") && data.has("id")) {
+                    // a record's own id, as the app names a record's (GroupAlbumCreateBean.recordId)
+                    data.add(key, data.get("id"));
+                }
                 if (data.has(key)) {
+                    if (t == String.class && key.endsWith("Path") && nz(jsonText(data, key)).matches("[^/:]+")) {
+                        // a storage key where a path is declared (addVideo's videoPath): its address
+                        data.addProperty(key, storage(jsonText(data, key)));
+                    }
                     if (number && data.get(key).equals(new JsonPrimitive(""))) {
                         // an empty text where (another of) the declared types wants a number: 0
                         data.addProperty(key, 0);
@@ -683,11 +812,16 @@ public class StubServer extends Dispatcher {
                 }
                 if (shapeOf(f.getGenericType()) == Shape.ARRAY) {
                     // a kept JSON list text named after a field of the declared rows gives a row per
-                    // item (a vote's optContent ["公园","江边"]: its themeContent)
+                    // item (a vote's optContent ["公园","江边"]: its themeContent), or, named after a
+                    // list of theirs, the one row holding it: the record (an upload's photos: users)
                     JsonArray list = new JsonArray();
                     Class<?> row = elementOf(f.getGenericType());
                     for (Field g : row == null || !row.getName().startsWith("com.jalnotro.") ? new Field[0] : row.getDeclaredFields()) {
                         JsonElement text = data.get(g.getName());
+                        if (list.size() == 0 && text != null && text.isJsonPrimitive() && text.getAsString().startsWith("[")
+                                && shapeOf(g.getGenericType()) == Shape.ARRAY) {
+                            list.add(data.deepCopy());
+                        }
                         if (list.size() == 0 && text != null && text.isJsonPrimitive() && text.getAsString().startsWith("[")) {
                             for (JsonElement item : listOf(text.getAsString())) {
                                 JsonObject o = new JsonObject();
@@ -701,7 +835,8 @@ public class StubServer extends Dispatcher {
                 } else if (t == BigDecimal.class || t == String.class && key.toLowerCase().endsWith("amount")) {
                     data.addProperty(key, new BigDecimal("0.00"));
                 } else if (number || t == String.class && key.matches(".*[a-z](Num|Count|Rate|Index|Score)|index.*|score")) {
-                    data.addProperty(key, 0);
+                    // a count of the items its lists hold (num: a row's photos; photoNum: the photos of its rows), else 0
+                    data.addProperty(key, key.matches("num|[a-z]+Num") ? items(data, key.equals("num") ? null : key.substring(0, key.length() - 3)) : 0);
                 } else if (t == String.class && !key.equals("msg")) {
                     // (a msg of the data stays unset: the envelope carries the message)
                     data.addProperty(key, "");
@@ -713,6 +848,41 @@ public class StubServer extends Dispatcher {
                 }
             }
         }
+    }
+
+    /**
+     * The days from a kept date to today for a day count named after it (distanceLoveDayNum,
+     * loveDays: loveDate), or null.
+     */
+    static Long daysSince(JsonObject data, String key) {
+        Matcher m = Pattern.compile("([A-Z]?[a-z]+)(Days|DayNum|DateNum)$").matcher(key);
+        String date = "";
+        for (String k : m.find() ? data.keySet() : Collections.<String>emptySet()) {
+            date = k.equalsIgnoreCase(m.group(1) + "Date") ? nz(jsonText(data, k)) : date;
+        }
+        Matcher d = Pattern.compile("(\\d{4})\\D*(\\d{1,2})\\D*(\\d{1,2})").matcher(date);
+        return d.find() ? java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.of(Integer.parseInt(d.group(1)),
+                Integer.parseInt(d.group(2)), Integer.parseInt(d.group(3))), java.time.LocalDate.now()) : null;
+    }
+
+    /** How many items data's lists hold (JSON list texts too): all of them, else those named after noun (photos), in it and its rows. */
+    static int items(JsonObject data, String noun) {
+        int n = 0;
+        for (Map.Entry<String, JsonElement> e : data.entrySet()) {
+            JsonElement v = e.getValue();
+            JsonArray list = v.isJsonArray() ? v.getAsJsonArray()
+                    : v.isJsonPrimitive() && v.getAsString().startsWith("[") ? listOf(v.getAsString()) : new JsonArray();
+            n += noun == null || e.getKey().equals(noun + "s") ? list.size() : 0;
+            for (JsonElement r : noun != null && e.getKey().equals("rows") ? list : new JsonArray()) {
+                n += r.isJsonObject() ? items(r.getAsJsonObject(), noun) : 0;
+            }
+        }
+        return n;
+    }
+
+    /** The address of a key on the file storage (Qiniu: the setting helpservice.qiniuUrl, which QiniuStorage serves). */
+    static String storage(String key) {
+        return System.getProperty("helpservice.qiniuUrl", "") + key;
     }
 
     /** Rows of the app's own bean type: each is filled alike. */
@@ -765,6 +935,12 @@ public class StubServer extends Dispatcher {
                     for (Method m : service.getMethods()) {
                         String p = pathOf(m);
                         Type type = dataType(m.getGenericReturnType());
+                        if (p != null) {
+                            DECLARED.add(p);
+                        }
+                        if (p != null && m.getGenericReturnType().getTypeName().endsWith("<okhttp3.ResponseBody>")) {
+                            RAW.add(p);
+                        }
                         if (p != null && !isWrite(p.split("/"))) {
                             READ_WORDS.addAll(family(p.split("/"), false));
                         }
@@ -777,8 +953,27 @@ public class StubServer extends Dispatcher {
                     // a service that is not in the build declares nothing
                 }
             }
+            for (String p : DECLARED) {
+                if (isWrite(p.split("/"))) {
+                    WRITTEN.add(new TreeSet<>(family(p.split("/"), true)).toString());
+                }
+            }
         }
         return dataTypes.get(path);
+    }
+
+    /**
+     * The declared read that extends path by a list or query word (bind/apply: bind/apply/list,
+     * aboutUs/entrance: aboutUs/entrance/query), or null: path is the write of what it reads.
+     */
+    static String readOf(String path) {
+        dataTypeOf("");
+        for (String w : new String[]{"list", "query"}) {
+            if (DECLARED.contains(path + "/" + w)) {
+                return path + "/" + w;
+            }
+        }
+        return null;
     }
 
     private static Class<?> rawOf(Type t) {
@@ -860,6 +1055,8 @@ public class StubServer extends Dispatcher {
             // an 8-digit account number, as the login screen's account field takes
             account.addProperty("userNo", String.valueOf(10000000 + Integer.parseInt(id)));
         }
+        // an account is its own base account (sub-accounts name their merchant's)
+        account.addProperty("baseUserId", id);
         if (!account.has("userAssort")) {
             // an ordinary personal account ("1"; "2" and "3" are personal and company merchants)
             account.addProperty("userAssort", "1");
@@ -867,6 +1064,11 @@ public class StubServer extends Dispatcher {
         if (!account.has("userType")) {
             // a new account is an ordinary user (type 1) until it is certified as a merchant
             account.addProperty("userType", "1");
+        }
+        if (nz(jsonText(account, "headImg")).isEmpty()) {
+            // an account registered without a head image has the server's default one
+            files.putIfAbsent(DEFAULT_HEAD, defaultHead());
+            account.addProperty("headImg", url() + DEFAULT_HEAD);
         }
         // a kept account is registered (checkRegister's register "1")
         account.addProperty("register", "1");
@@ -908,12 +1110,13 @@ public class StubServer extends Dispatcher {
         }
         JsonObject profile = findAccount(new HashSet<>(Arrays.asList(owner)));
         if (!all.contains("user")) {
-            String key = owner + "|" + new TreeSet<>(family(Arrays.copyOf(segs, segs.length - 1), false));
-            List<JsonObject> records = kept.computeIfAbsent(key, k -> new ArrayList<>());
-            if (records.isEmpty()) {
+            List<String> base = family(Arrays.copyOf(segs, segs.length - 1), false);
+            List<JsonObject> records = kept.computeIfAbsent(owner + "|" + new TreeSet<>(base), k -> new ArrayList<>());
+            // with none of its own, the profile of a family within the user's pair is the pair (couple/trail)
+            if (records.isEmpty() && pairOf(owner, base) == null) {
                 records.add(new JsonObject());
             }
-            profile = records.get(0);
+            profile = records.isEmpty() ? pairOf(owner, base) : records.get(0);
         }
         if (profile == null) {
             return;
@@ -1198,6 +1401,65 @@ public class StubServer extends Dispatcher {
         return page;
     }
 
+    /**
+     * A user's balances: the amounts (…Amount) of the records published for them (userId), nested
+     * ones too, by name, with what bookkeeping moved.
+     */
+    private Map<String, BigDecimal> balances(String user) {
+        Map<String, BigDecimal> held = new HashMap<>();
+        for (List<JsonObject> records : published.values()) {
+            for (JsonObject r : records) {
+                if (user.equals(jsonText(r, "userId"))) {
+                    amounts(r, held);
+                }
+            }
+        }
+        for (Map.Entry<String, BigDecimal> e : moved.getOrDefault(user, new HashMap<>()).entrySet()) {
+            held.put(e.getKey(), held.getOrDefault(e.getKey(), BigDecimal.ZERO.setScale(2)).add(e.getValue()));
+        }
+        return held;
+    }
+
+    private static void amounts(JsonElement e, Map<String, BigDecimal> held) {
+        for (JsonElement x : e.isJsonArray() ? e.getAsJsonArray() : new JsonArray()) {
+            amounts(x, held);
+        }
+        for (Map.Entry<String, JsonElement> f : e.isJsonObject() ? e.getAsJsonObject().entrySet()
+                : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
+            if (f.getKey().endsWith("Amount") && f.getValue().isJsonPrimitive()) {
+                held.put(f.getKey(), money(f.getValue().getAsString()));
+            }
+            amounts(f.getValue(), held);
+        }
+    }
+
+    /** Moves amount from user's earnings to their wallet; false when the earnings don't hold it. */
+    private boolean move(String user, BigDecimal amount) {
+        BigDecimal earnings = balances(user).getOrDefault(EARNINGS, BigDecimal.ZERO);
+        if (amount.signum() <= 0 || earnings.compareTo(amount) < 0) {
+            return false;
+        }
+        Map<String, BigDecimal> moves = moved.computeIfAbsent(user, k -> new HashMap<>());
+        moves.put(EARNINGS, moves.getOrDefault(EARNINGS, BigDecimal.ZERO).subtract(amount));
+        moves.put(WALLET, moves.getOrDefault(WALLET, BigDecimal.ZERO).add(amount));
+        return true;
+    }
+
+    /** data with the user's balances in the fields (nested ones too) of their names. */
+    private static JsonElement held(JsonElement data, Map<String, BigDecimal> balances) {
+        for (JsonElement x : data.isJsonArray() ? data.getAsJsonArray() : new JsonArray()) {
+            held(x, balances);
+        }
+        for (Map.Entry<String, JsonElement> f : data.isJsonObject() ? data.getAsJsonObject().entrySet()
+                : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
+            if (balances.containsKey(f.getKey())) {
+                f.setValue(new JsonPrimitive(balances.get(f.getKey())));
+            }
+            held(f.getValue(), balances);
+        }
+        return data;
+    }
+
     private static String now() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
@@ -1259,18 +1521,40 @@ public class StubServer extends Dispatcher {
         }
         String id = String.valueOf(nextId++);
         fields.addProperty("id", id);
+        if (!action.isEmpty() && !fields.has(action + "Dt")) {
+            // when it was made, under its action (addDt, collectDt, uploadDt)
+            fields.addProperty(action + "Dt", now());
+        }
         String noun = family.isEmpty() ? "record" : family.get(family.size() - 1);
         for (String k : new String[]{noun + "Id", noun + "No"}) {
             if (!fields.has(k)) {
                 fields.addProperty(k, id);
             }
         }
+        String owner = key.substring(0, key.indexOf('|'));
+        if (action.equals("submit")) {
+            // a submitted record awaits review: its status is "1" (pending, 待审核) until reviewed
+            fields.addProperty(noun + "Status", "1");
+        }
         if (last.contains("create")) {
             // the creator of a record (a group) is its owner member
-            members.computeIfAbsent(id, k -> new LinkedHashMap<>()).put(key.substring(0, key.indexOf('|')), OWNER);
+            members.computeIfAbsent(id, k -> new LinkedHashMap<>()).put(owner, OWNER);
         }
         records.add(fields);
         JsonObject answer = fields.deepCopy();
+        String to = otherUser(params, owner);
+        if (action.equals("apply") && findAccount(Collections.singleton(to)) != null) {
+            // an application to another user (bind/apply's bindUserId); an agreement pairs them
+            // under its family less the action words (couple), made by the other one (bind)
+            List<String> pair = new ArrayList<>(family);
+            pair.removeAll(WRITE);
+            String made = "";
+            for (String w : family) {
+                made = WRITE.contains(w) && !w.equals(action) ? w : made;
+            }
+            applications.put(fields, new String[]{owner, to, String.join(" ", pair), made, key.substring(key.indexOf('|'))});
+            answer.addProperty("msgContent", APPLIED);
+        }
         if (toggle) {
             answer.addProperty("status", "1");
         }
@@ -1298,26 +1582,60 @@ public class StubServer extends Dispatcher {
         if (around && viewer.equals(ids.get("userId"))) {
             ids.remove("userId");
         }
-        List<JsonObject> records = new ArrayList<>(published.getOrDefault(fam.substring(1), new ArrayList<>()));
-        records.addAll(kept.getOrDefault(key, new ArrayList<>()));
+        // a list read of a modified noun (myDymcVideoList: dymc videos) also reads the plain noun's
+        // family, when a write keeps under it (addVideo's videos)
+        List<String> nouns = new ArrayList<>(last);
+        nouns.removeIf(StubServer::isQualifier);
+        String[] plain = path.split("/");
+        plain[plain.length - 1] = nouns.isEmpty() ? "" : nouns.get(nouns.size() - 1);
+        Set<String> fams = new LinkedHashSet<>(Collections.singleton(fam));
+        if (list && nouns.size() > 1 && WRITTEN.contains(new TreeSet<>(family(plain, false)).toString())) {
+            fams.add("|" + new TreeSet<>(family(plain, false)));
+        }
+        List<JsonObject> records = new ArrayList<>();
+        for (String f : fams) {
+            records.addAll(published.getOrDefault(f.substring(1), new ArrayList<>()));
+            records.addAll(kept.getOrDefault(viewer + f, new ArrayList<>()));
+        }
         // a read that names no user but names ids (a group's data by groupId) finds what any user
         // kept; a record the viewer is a member of is the viewer's too
         boolean anyUser = viewer.isEmpty() && !ids.isEmpty();
         for (Map.Entry<String, List<JsonObject>> e : kept.entrySet()) {
-            if (e.getKey().endsWith(fam) && !e.getKey().equals(key)) {
+            if (fams.contains(e.getKey().substring(e.getKey().indexOf('|'))) && !e.getKey().startsWith(viewer + "|")) {
                 for (JsonObject r : e.getValue()) {
                     if (anyUser && matches(r, ids, true) || roles(r).containsKey(viewer)
-                            || around && r.has("lat") && r.has("lon")) {
+                            || around && r.has("lat") && r.has("lon")
+                            || applications.containsKey(r) && applications.get(r)[1].equals(viewer)) {
                         records.add(r);
                     }
                 }
             }
         }
+        // the user family's list of a noun (account/user/collect/collectList) also lists the user's
+        // records of every family naming it (dymcCollect/executeCollectVo, recr/collectAndCancel)
+        for (Map.Entry<String, List<JsonObject>> e : list && family.size() == 2 && family.get(0).equals("user")
+                ? kept.entrySet() : Collections.<Map.Entry<String, List<JsonObject>>>emptySet()) {
+            String words = e.getKey().substring(e.getKey().indexOf('|'));
+            if (e.getKey().startsWith(viewer + "|") && !e.getKey().equals(key) && words.matches(".*[\\[ ]" + family.get(1) + "[,\\]].*")) {
+                records.addAll(e.getValue());
+            }
+        }
+        // the viewer's own applications are listed to their addressees, not to them
+        if (list) {
+            records.removeIf(r -> applications.containsKey(r) && applications.get(r)[0].equals(viewer));
+        }
+        Class<?> declared = rawOf(dataTypeOf(path));
+        JsonObject whole = whole(ids, fam, declared, viewer);
+        if (whole != null) {
+            return whole;
+        }
         // a read declaring but a page of beans (report/reason: rows) lists its records when they are
         // rows, not pages themselves
-        Class<?> declared = rawOf(dataTypeOf(path));
         list |= !records.isEmpty() && isPage(declared)
                 && Collections.disjoint(records.get(records.size() - 1).keySet(), beanLists(declared).keySet());
+        if (family.get(0).equals("user") && family.contains("relation") && !viewer.isEmpty()) {
+            return inviteTree(family, list, params, viewer, key);
+        }
         // a list of related users (follows, fans, friends) or of their records (dymc/follow/list),
         // or the members of the created record it names (groupMemberList)
         boolean users = false;
@@ -1339,20 +1657,32 @@ public class StubServer extends Dispatcher {
                 users = true;
             }
         }
-        // the words a read searches for (search, keyword) keep the records with a text holding them
-        String sought = nz(params.get("search")) + nz(params.get("keyword"));
+        // the words a read searches for (search, keyword, keyWord, searchWord, title) keep the
+        // records, as answered, with a text holding each
+        List<String> sought = new ArrayList<>();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            List<String> w = words(e.getKey());
+            if (!nz(e.getValue()).isEmpty() && set("search keyword word title").contains(w.get(w.size() - 1))) {
+                sought.add(e.getValue());
+            }
+        }
         JsonArray rows = new JsonArray();
         for (JsonObject r : records) {
             Map<String, String> named = new LinkedHashMap<>(ids);
             if (roles(r).containsKey(viewer) && viewer.equals(named.get("userId"))) {
                 named.remove("userId");
             }
-            boolean holds = sought.isEmpty();
-            for (Map.Entry<String, JsonElement> e : r.entrySet()) {
-                holds |= e.getValue().isJsonPrimitive() && e.getValue().getAsString().contains(sought);
+            JsonObject row = users || matches(r, named, false) ? decorate(seen(r, viewer), viewer, null) : null;
+            boolean holds = row != null;
+            for (String text : holds ? sought : Collections.<String>emptyList()) {
+                boolean held = false;
+                for (Map.Entry<String, JsonElement> e : row.entrySet()) {
+                    held |= e.getValue().isJsonPrimitive() && e.getValue().getAsString().contains(text);
+                }
+                holds &= held;
             }
-            if ((users || matches(r, named, false)) && holds) {
-                rows.add(decorate(r.deepCopy(), viewer, null));
+            if (holds) {
+                rows.add(row);
             }
         }
         if (list) {
@@ -1362,6 +1692,10 @@ public class StubServer extends Dispatcher {
             }
             for (String w : family) {
                 page.add(w + "List", rows);
+            }
+            if (!family.isEmpty()) {
+                // the total also counts the family's last noun (applyCount)
+                page.addProperty(family.get(family.size() - 1) + "Count", rows.size());
             }
             for (String k : new String[]{"total", "totalCount", "count"}) {
                 page.addProperty(k, rows.size());
@@ -1384,9 +1718,13 @@ public class StubServer extends Dispatcher {
         // id field (echoGroupData by groupId)
         for (Map.Entry<String, String> e : ids.entrySet()) {
             JsonObject r = created(e.getValue());
-            if (r != null && e.getValue().equals(jsonText(r, e.getKey())) && declares(declared, e.getKey())) {
-                return decorate(r.deepCopy(), viewer, other);
+            if (r != null && (e.getValue().equals(jsonText(r, e.getKey())) && declares(declared, e.getKey()) || e.getKey().equals("recordId"))) {
+                return decorate(seen(r, viewer), viewer, other);
             }
+        }
+        // a detail read within the family of the viewer's pair answers it (couple/common, couple/aboutUs)
+        if (pairOf(viewer, family) != null) {
+            return decorate(seen(pairOf(viewer, family), viewer), viewer, other);
         }
         // a user's record: a user family, or a declared answer that describes a user (has a nickName)
         if (family.contains("user") || declares(declared, "nickName")) {
@@ -1394,7 +1732,7 @@ public class StubServer extends Dispatcher {
             if (named != null && !last.isEmpty() && last.get(0).equals("send")) {
                 // a code sent to an account goes to its mobile, else its e-mail: sendType and sendValue say which
                 String to = nz(jsonText(named, "mobile")).isEmpty() ? "email" : "mobile";
-                JsonObject sent = account(named.get("userId").getAsString());
+                JsonObject sent = new JsonObject();
                 sent.addProperty("sendType", to);
                 sent.addProperty("sendValue", nz(jsonText(named, to)));
                 return sent;
@@ -1414,7 +1752,12 @@ public class StubServer extends Dispatcher {
                 }
             }
         }
-        return new JsonObject();
+        // else a record naming its asker, whose name and head image its loginUser… fields take (AboutUsBean)
+        JsonObject asker = new JsonObject();
+        if (params.containsKey("loginUserId") && !viewer.isEmpty()) {
+            asker.addProperty("loginUserId", viewer);
+        }
+        return asker;
     }
 
     /**
@@ -1427,6 +1770,7 @@ public class StubServer extends Dispatcher {
      * record naming a target (a collection's targetId) the target's fields it lacks.
      */
     private JsonObject decorate(JsonObject r, String viewer, String other) {
+        join(r, 2);
         String own = jsonText(r, "userId");
         String user = other != null ? other : own;
         if (!viewer.isEmpty() && user != null && !user.equals(viewer) && findAccount(Collections.singleton(user)) != null) {
@@ -1478,6 +1822,76 @@ public class StubServer extends Dispatcher {
     }
 
     /**
+     * A reference record (nothing but ids, codes, numbers and times: a collection, a read history) also
+     * answers the fields it lacks of the records its other ids name (a dynamic by dymcId; a chapter
+     * by chapterId, found in its book's directory, with the book's id around it), levels deep.
+     */
+    private void join(JsonObject r, int levels) {
+        for (Map.Entry<String, JsonElement> e : r.entrySet()) {
+            String k = e.getKey();
+            boolean code = k.equals("id") || k.matches(".*(Id|Ids|No|Type|Dt)") || e.getValue().isJsonPrimitive()
+                    && e.getValue().getAsString().matches("-?[0-9.]*");
+            if (!code || !e.getValue().isJsonPrimitive()) {
+                return;
+            }
+        }
+        for (int level = 0; level < levels; level++) {
+            joinOnce(r);
+        }
+    }
+
+    private void joinOnce(JsonObject r) {
+        JsonObject found = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : r.entrySet()) {
+            String k = e.getKey();
+            if (k.endsWith("Id") && !k.toLowerCase().endsWith("userid") && !e.getValue().equals(r.get("id"))) {
+                List<List<JsonObject>> all = new ArrayList<>(published.values());
+                all.addAll(kept.values());
+                for (List<JsonObject> records : all) {
+                    for (JsonObject o : records) {
+                        // a kept record by its own id, a published one (nested ones too) by any
+                        if (o != r && (!o.has("id") || k.equals(nounOf(o) + "Id"))) {
+                            holding(o, k, e.getValue().getAsString(), new JsonObject(), found);
+                        }
+                    }
+                }
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : found.entrySet()) {
+            if (!r.has(e.getKey())) {
+                r.add(e.getKey(), e.getValue());
+            }
+        }
+    }
+
+    /** Into found, the text fields of the objects in e whose key holds value, with those of the objects around them. */
+    private static void holding(JsonElement e, String key, String value, JsonObject around, JsonObject found) {
+        for (JsonElement x : e.isJsonArray() ? e.getAsJsonArray() : new JsonArray()) {
+            holding(x, key, value, around, found);
+        }
+        if (!e.isJsonObject()) {
+            return;
+        }
+        JsonObject here = around.deepCopy();
+        for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+            if (f.getValue().isJsonPrimitive()) {
+                here.add(f.getKey(), f.getValue());
+            }
+        }
+        for (Map.Entry<String, JsonElement> f : value.equals(jsonText(e.getAsJsonObject(), key)) ? here.entrySet()
+                : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
+            if (!found.has(f.getKey())) {
+                found.add(f.getKey(), f.getValue());
+            }
+        }
+        for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+            if (!f.getValue().isJsonPrimitive()) {
+                holding(f.getValue(), key, value, here, found);
+            }
+        }
+    }
+
+    /**
      * A relation write (follow, unFollow, delFans, addFriends): its last segment is action words and
      * a relation word, the other user the …UserId it names. The acting user follows them (follow),
      * they follow the acting user (fans), or both (friends); a delete word undoes it.
@@ -1490,13 +1904,7 @@ public class StubServer extends Dispatcher {
         for (String w : last) {
             word = RELATIONS.contains(w) ? w : word;
         }
-        String other = null;
-        for (Map.Entry<String, String> e : params.entrySet()) {
-            if (e.getKey().endsWith("UserId") && !e.getKey().equals("loginUserId") && !nz(e.getValue()).isEmpty()
-                    && !e.getValue().equals(owner) && other == null) {
-                other = e.getValue();
-            }
-        }
+        String other = otherUser(params, owner);
         if (word == null || !rest.isEmpty() || other == null) {
             return false;
         }
@@ -1513,6 +1921,108 @@ public class StubServer extends Dispatcher {
             }
         }
         return true;
+    }
+
+    /** The other user a write names: its first …UserId (not the acting loginUserId) other than owner, or null. */
+    private static String otherUser(Map<String, String> params, String owner) {
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            if (e.getKey().endsWith("UserId") && !e.getKey().equals("loginUserId") && !nz(e.getValue()).isEmpty()
+                    && !e.getValue().equals(owner)) {
+                return e.getValue();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * An answer (deal, agree, refuse, ...) of the addressee to an application of its family (key)
+     * that it names by its id ends the application; agreed (no agree "false", refuse or reject), its two users become a
+     * pair: one record kept for both under the pair's family (couple), its id also as the
+     * relation's (coupleRelationId). Answers the pair as its user sees it, else the ended
+     * application; null when the write answers no application.
+     */
+    private JsonObject answerApplication(List<String> last, Map<String, String> params, String key) {
+        String owner = key.substring(0, key.indexOf('|'));
+        for (JsonObject application : applications.keySet()) {
+            String[] a = applications.get(application);
+            if (!a[1].equals(owner) || !key.endsWith(a[4]) || !matches(application, idParams(params), true)) {
+                continue;
+            }
+            applications.remove(application);
+            for (List<JsonObject> records : kept.values()) {
+                records.removeIf(r -> r == application);
+            }
+            if ("false".equals(params.get("agree")) || last.contains("refuse") || last.contains("reject")) {
+                return application;
+            }
+            JsonObject pair = new JsonObject();
+            String id = String.valueOf(nextId++);
+            List<String> family = Arrays.asList(a[2].split(" "));
+            String noun = family.get(family.size() - 1);
+            for (String k : new String[]{"id", noun + "Id", noun + "No", noun + "RelationId"}) {
+                pair.addProperty(k, id);
+            }
+            pair.addProperty(a[3] + "Dt", now());
+            for (String user : new String[]{a[0], a[1]}) {
+                kept.computeIfAbsent(user + "|" + new TreeSet<>(family), k -> new ArrayList<>()).add(pair);
+            }
+            pairs.put(pair, new String[]{a[0], a[1], a[3], a[2]});
+            return seen(pair, owner);
+        }
+        return null;
+    }
+
+    /** A write naming the undoing of the action that made the acting user's pair (unbind for bind) ends it for both. */
+    private boolean unpair(Set<String> words, String owner) {
+        for (JsonObject pair : pairs.keySet()) {
+            String[] p = pairs.get(pair);
+            if ((p[0].equals(owner) || p[1].equals(owner)) && words.contains("un" + p[2])) {
+                for (List<JsonObject> records : kept.values()) {
+                    records.removeIf(r -> r == pair);
+                }
+                pairs.remove(pair);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The pair of viewer whose family words family holds all of (couple for couple/common), or null. */
+    private JsonObject pairOf(String viewer, List<String> family) {
+        for (Map.Entry<JsonObject, String[]> e : pairs.entrySet()) {
+            String[] p = e.getValue();
+            if ((p[0].equals(viewer) || p[1].equals(viewer)) && family.containsAll(Arrays.asList(p[3].split(" ")))) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A kept record as viewer sees it (a copy): an application names its other user (userId); a
+     * pair its users by sex (maleUserId, femaleUserId: the one of sex "2", else the addressee) and,
+     * to one of them, the other (partnerUserId), themselves (loginUserId) and that they have one
+     * (has and its noun: hasCouple).
+     */
+    private JsonObject seen(JsonObject r, String viewer) {
+        JsonObject o = r.deepCopy();
+        String[] a = applications.containsKey(r) ? applications.get(r) : pairs.get(r);
+        String other = a == null ? null : a[0].equals(viewer) ? a[1] : a[1].equals(viewer) ? a[0] : null;
+        if (a != null && applications.containsKey(r) && other != null && !o.has("userId")) {
+            o.addProperty("userId", other);
+        }
+        if (a != null && pairs.containsKey(r)) {
+            boolean second = "2".equals(jsonText(account(a[1]), "sex")) || !"2".equals(jsonText(account(a[0]), "sex"));
+            o.addProperty("maleUserId", second ? a[0] : a[1]);
+            o.addProperty("femaleUserId", second ? a[1] : a[0]);
+            String noun = nounOf(o);
+            if (other != null) {
+                o.addProperty("partnerUserId", other);
+                o.addProperty("loginUserId", viewer);
+                o.addProperty("has" + Character.toUpperCase(noun.charAt(0)) + noun.substring(1), true);
+            }
+        }
+        return o;
     }
 
     /** A join (joinGroupByCheck) makes the acting user an ordinary member of the created record it names. */
@@ -1559,6 +2069,79 @@ public class StubServer extends Dispatcher {
         return records;
     }
 
+    /**
+     * A user's relations in the invite tree (user/netFriend/relation, for the user the read names,
+     * else the viewer): a list read lists whom they invited, also split by kind (generalList:
+     * ordinary users, userType 1; specialList: the others), each naming itself by its kind
+     * (generalUserId); a read naming higher answers their inviter (higherUserId), one naming
+     * another user (directUserId) that user, else the user with the counts: higherRelation ("1"
+     * when invited), directRelation and indirectRelation (whom they and those invited), generalUsers
+     * and specialUsers. Users carry the notes the viewer keeps on them (remarkUserInfo's remarkName
+     * by targetUserId).
+     */
+    private JsonElement inviteTree(List<String> family, boolean list, Map<String, String> params, String viewer, String key) {
+        String subject = params.containsKey("userId") ? params.get("userId") : viewer;
+        Map<String, JsonArray> kinds = new LinkedHashMap<>();
+        kinds.put("general", new JsonArray());
+        kinds.put("special", new JsonArray());
+        JsonArray rows = new JsonArray();
+        int indirect = 0;
+        for (String invitee : invitees(subject)) {
+            JsonObject user = noted(invitee, viewer, key);
+            String kind = "1".equals(jsonText(user, "userType")) ? "general" : "special";
+            user.addProperty(kind + "UserId", invitee);
+            user.addProperty("indirectRelation", invitees(invitee).size());
+            rows.add(user);
+            kinds.get(kind).add(user);
+            indirect += invitees(invitee).size();
+        }
+        JsonObject answer = new JsonObject();
+        if (list) {
+            for (String k : LIST_KEYS) {
+                answer.add(k, rows);
+            }
+            answer.addProperty("total", rows.size());
+        }
+        String other = otherUser(params, viewer);
+        String user = family.contains("higher") ? inviters.get(subject) : other != null ? other : subject;
+        if (!list && user != null) {
+            answer = noted(user, viewer, key);
+            answer.addProperty(family.get(family.size() - 1) + "UserId", user);
+            answer.addProperty("higherRelation", inviters.containsKey(subject) ? "1" : "0");
+            answer.addProperty("directRelation", rows.size());
+            answer.addProperty("indirectRelation", indirect);
+        }
+        for (Map.Entry<String, JsonArray> k : kinds.entrySet()) {
+            answer.add(k.getKey() + "List", k.getValue());
+            answer.addProperty(k.getKey() + "Users", k.getValue().size());
+        }
+        return answer;
+    }
+
+    private List<String> invitees(String user) {
+        List<String> invited = new ArrayList<>();
+        for (Map.Entry<String, String> e : inviters.entrySet()) {
+            if (e.getValue().equals(user)) {
+                invited.add(e.getKey());
+            }
+        }
+        return invited;
+    }
+
+    /** A user as the viewer sees them, with the fields of the notes the viewer kept on them (targetUserId) under key. */
+    private JsonObject noted(String user, String viewer, String key) {
+        JsonObject o = decorate(account(user), viewer, null);
+        for (JsonObject note : kept.getOrDefault(key, new ArrayList<>())) {
+            for (Map.Entry<String, JsonElement> e : user.equals(jsonText(note, "targetUserId")) ? note.entrySet()
+                    : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
+                if (!e.getKey().endsWith("Id") && !e.getKey().endsWith("No")) {
+                    o.add(e.getKey(), e.getValue());
+                }
+            }
+        }
+        return o;
+    }
+
     private Set<String> following(String user) {
         return follows.getOrDefault(user, new LinkedHashSet<>());
     }
@@ -1601,6 +2184,55 @@ public class StubServer extends Dispatcher {
                     ? findAccount(Collections.singleton(e.getValue().getAsString())) : null;
             if (account != null && jsonText(account, field) != null) {
                 return jsonText(account, field);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A field a record lacks, of the kept record it belongs to (that it names by that record's own
+     * id: an album upload's albumId, the album's title), or null.
+     */
+    private String belongsTo(JsonObject data, String key) {
+        for (Map.Entry<String, JsonElement> e : data.entrySet()) {
+            boolean id = e.getKey().endsWith("Id") && !e.getKey().toLowerCase().endsWith("userid") && e.getValue().isJsonPrimitive();
+            JsonObject whole = id && !e.getValue().equals(data.get("id")) ? created(e.getValue().getAsString()) : null;
+            if (whole != null && e.getKey().equals(nounOf(whole) + "Id") && jsonText(whole, key) != null) {
+                return jsonText(whole, key);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The record of family fam a read names by its own id (albumId), when the declared answer
+     * describes it (declares a field it holds: GroupAlbumBean's title) and has rows: as the viewer
+     * sees it, with the records that belong to it (of the families below fam, naming its id) as
+     * rows; else null.
+     */
+    private JsonObject whole(Map<String, String> ids, String fam, Class<?> declared, String viewer) {
+        for (Map.Entry<String, String> e : declares(declared, "rows") ? ids.entrySet() : Collections.<Map.Entry<String, String>>emptySet()) {
+            JsonObject whole = created(e.getValue());
+            boolean described = false;
+            for (String k : whole != null && e.getKey().equals(nounOf(whole) + "Id") ? whole.keySet() : Collections.<String>emptySet()) {
+                described |= !k.endsWith("Id") && declares(declared, k);
+            }
+            JsonArray rows = new JsonArray();
+            boolean ofFam = false;
+            for (Map.Entry<String, List<JsonObject>> k : described ? kept.entrySet() : Collections.<Map.Entry<String, List<JsonObject>>>emptySet()) {
+                String words = k.getKey().substring(k.getKey().indexOf('|') + 2, k.getKey().length() - 1);
+                ofFam |= k.getKey().endsWith(fam) && k.getValue().stream().anyMatch(r -> r == whole);
+                boolean below = !k.getKey().endsWith(fam) && Arrays.asList(words.split(", ")).containsAll(Arrays.asList(fam.substring(2, fam.length() - 1).split(", ")));
+                for (JsonObject r : below ? k.getValue() : new ArrayList<JsonObject>()) {
+                    if (e.getValue().equals(jsonText(r, e.getKey()))) {
+                        rows.add(decorate(seen(r, viewer), viewer, null));
+                    }
+                }
+            }
+            if (ofFam) {
+                JsonObject answer = decorate(seen(whole, viewer), viewer, null);
+                answer.add("rows", rows);
+                return answer;
             }
         }
         return null;
@@ -1687,6 +2319,11 @@ public class StubServer extends Dispatcher {
             String k = e.getKey().endsWith("Ids") || e.getKey().equals("ids")
                     ? e.getKey().substring(0, e.getKey().length() - 1) : e.getKey();
             JsonElement v = record.get(k);
+            String noun = v == null ? nounOf(record) : null;
+            if (noun != null && k.endsWith(Character.toUpperCase(noun.charAt(0)) + noun.substring(1) + "Id")) {
+                // an id naming the record's own with a qualifier (bindApplyId for applyId)
+                v = record.get("id");
+            }
             if (v != null && v.isJsonPrimitive()) {
                 compared++;
                 if (!Arrays.asList(e.getValue().split(",")).contains(v.getAsString())) {
@@ -1802,7 +2439,33 @@ public class StubServer extends Dispatcher {
 
     // ---------------------------------------------------------------- uploads and parsing
 
-    private MockResponse upload(List<String> last, List<Map.Entry<String, byte[]>> uploads) {
+    /** Where the default head image is served. */
+    static final String DEFAULT_HEAD = "files/default/head.png";
+
+    /** The default head image: a plain grey square. */
+    private static byte[] defaultHead() {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics graphics = image.getGraphics();
+        graphics.setColor(Color.GRAY);
+        graphics.fillRect(0, 0, 64, 64);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /**
+     * Multipart files are kept and answered as URLs on this server (a list from a batch upload); a
+     * record's write with files (couple/photo/add: no upload word) keeps, per file, its fields with
+     * the file's URL (url) as a record of its family and answers those records as a list.
+     */
+    private MockResponse upload(String[] segs, List<String> last, Set<String> all, Map<String, String> params,
+                                List<Map.Entry<String, byte[]>> uploads) {
+        boolean record = !all.contains("upload") && !owner(params).isEmpty();
+        List<String> family = family(segs, true);
         JsonArray answers = new JsonArray();
         for (Map.Entry<String, byte[]> f : uploads) {
             String name = f.getKey().replaceAll("[^A-Za-z0-9._-]", "_");
@@ -1815,9 +2478,11 @@ public class StubServer extends Dispatcher {
             for (String k : new String[]{"fileNameNew", "path", "url", "imgPath", "imgUrl", "filePath"}) {
                 o.addProperty(k, url);
             }
-            answers.add(o);
+            Map<String, String> fields = new LinkedHashMap<>(params);
+            fields.put("url", url);
+            answers.add(record ? keep(owner(params) + "|" + new TreeSet<>(family), family, last, fields) : o);
         }
-        return envelope(SUCCESS, "上传成功", last.contains("batch") ? answers : answers.get(0));
+        return envelope(SUCCESS, "上传成功", last.contains("batch") || record ? answers : answers.get(0));
     }
 
     private static void parseForm(String form, Map<String, String> params) {

@@ -55,12 +55,13 @@ public final class Screens {
     /** The next Activity the app started, opened. */
     @SuppressWarnings("unchecked")
     public static Activity openNext() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null) {
+        // a screen that a request's answer starts may come a little later
+        Intent[] next = new Intent[1];
+        if (!await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)) {
             return null;
         }
         try {
-            return open((Class<Activity>) Class.forName(next.getComponent().getClassName()), next);
+            return open((Class<Activity>) Class.forName(next[0].getComponent().getClassName()), next[0]);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -131,9 +132,10 @@ public final class Screens {
     }
 
     public static Intent nextStarted() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen started", next);
-        return next;
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull("no screen started", next[0]);
+        return next[0];
     }
 
     /** The texts of every row of list, each scrolled into view in turn (a list shows only the rows its height holds). */

@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.earnings;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -72,6 +73,32 @@ public class EarningsJobsTest {
         assertEquals("无可转现收益", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(main.findViewById(R.id.tvHongBaoTq).isEnabled());
+    }
+
+    /**
+     * Job 50: 转现 (CA 22276) shows the earnings the server holds for the user; an amount above
+     * them is stopped with the app's message; one within them moves to the wallet, and both the
+     * transfer page and the wallet balance (CA 4105) show it.
+     */
+    @Test
+    public void transferMovesEarningsToTheWallet() {
+        String userId = Session.register(Session.freshMobile(), Session.PASSWORD).getUserId();
+        StubServer.publish("account/user/shouyi/profitData", Screens.obj("userId", userId, "accountProfit", Screens.obj("profitAmount", "10.00")));
+        StubServer.publish("account/user/ident/detail", Screens.obj("userId", userId, "identStatus", "2")); // the review passed
+        Activity main = Screens.openKey(22273);
+        TextView earnings = main.findViewById(R.id.tvKzxsy);
+        assertTrue(Screens.await(() -> "10.00".equals(earnings.getText().toString())));
+        click(main.findViewById(R.id.tvZhuanXian));
+        Activity transfer = Screens.openNext();
+        TextView all = transfer.findViewById(R.id.tvAllAmount);
+        assertTrue(Screens.await(() -> "￥10.00".equals(all.getText().toString())));
+        ((EditText) transfer.findViewById(R.id.etAmount)).setText("20");
+        assertEquals("不可以大于可提现金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) transfer.findViewById(R.id.etAmount)).setText("4");
+        click(transfer.findViewById(R.id.tvTurnToWallet));
+        assertTrue(Screens.await(() -> "￥6.00".equals(all.getText().toString())));
+        TextView wallet = Screens.openKey(4105).findViewById(R.id.tvTotalAmount);
+        assertTrue(Screens.await(() -> wallet.getText().toString().contains("4.00")));
     }
 
     /**

@@ -243,7 +243,8 @@ public class GroupJobsTest {
     /**
      * 42: an album made from the album list's "new album" entry (CA 393509 → 393510) shows in the
      * album list; two photos uploaded to it (CA 393513 → 393523, where an upload with none picked
-     * is refused first) go to Qiniu storage and the group chat tells of both.
+     * is refused first) go to Qiniu storage, the group chat tells of both under the album's name,
+     * and the album shows them.
      */
     @Test
     @Config(qualifiers = "h800dp")
@@ -279,7 +280,9 @@ public class GroupJobsTest {
         assertTrue(Screens.await(() -> "上传成功！".equals(toast())));
         RongIM.getInstance().startConversation(album, Conversation.ConversationType.GROUP, groupId, "跑团");
         Activity chat = Screens.open(ConversationActivity.class, Screens.nextStarted());
-        assertTrue(Screens.texts(chat).stream().anyMatch(t -> t.endsWith("新增2个影像")));
+        assertTrue(Screens.texts(chat).contains("《春季越野》新增2个影像"));
+        Activity again = Screens.openKey(393513, album.getIntent());
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(again).containsAll(Arrays.asList("2张.照片", "上传了2张照片"))));
     }
 
     /** 43: a member's dynamic shows in the group's member dynamics (CA 393587); the camera opens the publish screen. */
@@ -318,10 +321,13 @@ public class GroupJobsTest {
         ((EditText) create.findViewById(R.id.et_group_name)).setText(name);
         ((EditText) create.findViewById(R.id.et_group_intro)).setText("每个周末一起去公园跑步锻炼身体的朋友们");
         create.findViewById(R.id.tvRight).performClick();
-        assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        GroupCreateEditInfoFragment form = (GroupCreateEditInfoFragment) ((FragmentActivity) create).getSupportFragmentManager()
+                .getFragments().get(0);
+        // the answer (not the loading dialog that shows first) gives the group its id
+        assertTrue(Screens.await(() -> !form.groupId.isEmpty() && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()));
         ShadowDialog.getLatestDialog().dismiss();
-        return ((GroupCreateEditInfoFragment) ((FragmentActivity) create).getSupportFragmentManager()
-                .getFragments().get(0)).groupId;
+        return form.groupId;
     }
 
     /** The first NumberPicker (wheel) under view. */

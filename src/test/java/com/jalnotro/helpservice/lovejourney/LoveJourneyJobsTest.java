@@ -2,14 +2,26 @@ package com.jalnotro.helpservice.lovejourney;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.localservice.ButterKnifeClicks;
 import com.jalnotro.helpservice.module_lovejourney.ui.BindApplyActivity;
 import com.jalnotro.helpservice.module_lovejourney.ui.CreatePhotoAlbumActivity;
+import com.jalnotro.helpservice.module_lovejourney.ui.InviteCoupleActivity;
+import com.jalnotro.helpservice.module_lovejourney.ui.UploadPhotoActivity;
+import com.jalnotro.helpservice.module_lovejourney.ui.photoalbum.SelectAlbumCoverActivity;
 import com.jalnotro.helpservice.module_lovejourney.ui.photoalbum.SelectPhotoAlbumActivity;
 import com.jalnotro.helpservice.module_lovejourney.ui.LJHomeActivity;
 
@@ -18,8 +30,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +73,111 @@ public class LoveJourneyJobsTest {
         assertTrue(Screens.await(() -> (apply[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         assertEquals(BindApplyActivity.class.getName(), apply[0].getComponent().getClassName());
         assertEquals(partnerId, apply[0].getStringExtra("bindUserId"));
+    }
+
+    /**
+     * Job 68: A asks B on the invite page (its bridge's requestLoverBind, then the friend
+     * picker's answer); A's own home offers A nothing, B's home (as the bind-apply message row
+     * opens it) offers A's application, and B accepts: both have a couple, with the love days
+     * the date B sets gives; A unbinds in the settings, and neither has a couple any more.
+     */
+    @Test
+    public void job68_partnerAcceptsAndBothAreACoupleUntilUnbound() throws Exception {
+        LoginBean b = Session.register(Session.freshMobile(), Session.PASSWORD);
+        Session.logout();
+        LoginBean a = Session.login();
+        InviteCoupleActivity invite = Screens.open(InviteCoupleActivity.class, new Intent().putExtra("url", "about:blank"));
+        Object bridge = shadowOf(webView(invite.getWindow().getDecorView())).getJavascriptInterface("androidweb");
+        Method ask = bridge.getClass().getMethod("requestLoverBind");
+        ask.setAccessible(true);
+        ask.invoke(bridge);
+        shadowOf(invite).receiveResult(Screens.nextStarted(), Activity.RESULT_OK, new Intent().putExtra("userIds", b.getUserId()));
+        assertTrue(Screens.await(invite::isFinishing));
+        assertFalse(offered(Screens.open(LJHomeActivity.class, new Intent())));
+
+        Session.logout();
+        Session.login(b.getUserNo(), Session.PASSWORD);
+        LJHomeActivity home = Screens.open(LJHomeActivity.class, new Intent());
+        assertTrue(offered(home));
+        assertEquals(a.getNickName(), ((TextView) Session.windowView(R.id.tv_dialog_aizhilv_bindapply_nickname)).getText().toString());
+        Session.windowView(R.id.ll_dialog_aizhilv_bindapply_agree).performClick();
+        assertTrue(Screens.await(() -> home.findViewById(R.id.iv_azl_home_head).getVisibility() == View.VISIBLE));
+        home.findViewById(R.id.rb_azl_we).performClick();
+        // the we page's data (the partner-only entries' visibility comes with it) has arrived
+        assertTrue(Screens.await(() -> b.getNickName().equals(((TextView) home.findViewById(R.id.tv_azl_we_nickname)).getText().toString())));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_azl_we_setting).getVisibility());
+        ButterKnifeClicks.enable();
+        home.findViewById(R.id.ll_azl_we_love_days).performClick();
+        String date = LocalDate.now().minusDays(100).format(DateTimeFormatter.BASIC_ISO_DATE);
+        shadowOf(home).receiveResult(Screens.nextStarted(), Activity.RESULT_OK, new Intent().putExtra("date", date));
+        assertTrue(Screens.await(() -> "100".equals(((TextView) home.findViewById(R.id.tv_azl_we_lovedays)).getText().toString())));
+
+        Session.logout();
+        Session.login(a.getUserNo(), Session.PASSWORD);
+        LJHomeActivity his = Screens.open(LJHomeActivity.class, new Intent());
+        his.findViewById(R.id.rb_azl_we).performClick();
+        assertTrue(Screens.await(() -> "100".equals(((TextView) his.findViewById(R.id.tv_azl_we_lovedays)).getText().toString())));
+        his.findViewById(R.id.tv_azl_we_setting).performClick();
+        Screens.openNext().findViewById(R.id.tv_azl_we_unbind).performClick();
+        Activity unbind = Screens.openNext();
+        ((CheckBox) unbind.findViewById(R.id.cb_azl_we_unbind)).setChecked(true);
+        unbind.findViewById(R.id.ll_azl_we_unbind).performClick();
+        LoveJourneyRulesTest.notice((AppCompatActivity) unbind).getDialog().findViewById(R.id.tvComplete).performClick();
+        assertTrue(Screens.await(unbind::isFinishing));
+        Session.logout();
+        Session.login(b.getUserNo(), Session.PASSWORD);
+        LJHomeActivity after = Screens.open(LJHomeActivity.class, new Intent());
+        after.findViewById(R.id.rb_azl_we).performClick();
+        assertTrue(Screens.await(() -> b.getNickName().equals(((TextView) after.findViewById(R.id.tv_azl_we_nickname)).getText().toString())));
+        assertEquals(View.GONE, after.findViewById(R.id.iv_azl_home_head).getVisibility());
+        assertEquals(View.GONE, after.findViewById(R.id.tv_azl_we_setting).getVisibility());
+    }
+
+    /** Whether the love-journey home offers a bind application (its accept dialog shows). */
+    private static boolean offered(LJHomeActivity home) {
+        return Screens.await(() -> Session.windowView(R.id.ll_dialog_aizhilv_bindapply_agree) != null);
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The upload page as the album picker opens it (with its album) and one photo picked: with no
+     * photo it can't upload; with the photo, 上传 sends it, the page closes and the album's photos
+     * (its cover picker) list it.
+     */
+    @Test
+    public void uploadedPhotoIsListedInTheAlbum() throws IOException {
+        Session.login();
+        String album = "a" + System.nanoTime();
+        Intent asPickerOpensIt = new Intent().putExtra("coupleRelationId", "c" + album).putExtra("albumId", album)
+                .putExtra("albumTitle", "海边").putExtra("albumCoverUrl", "").putExtra("controlType", "1");
+        UploadPhotoActivity none = Screens.open(UploadPhotoActivity.class, new Intent(asPickerOpensIt));
+        none.findViewById(R.id.tv_upload_photo_upload).performClick();
+        Screens.idle();
+        assertFalse(none.isFinishing());
+
+        File photo = File.createTempFile("couple", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        UploadPhotoActivity upload = Screens.open(UploadPhotoActivity.class, new Intent(asPickerOpensIt)
+                .putStringArrayListExtra("photoPaths", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        upload.findViewById(R.id.tv_upload_photo_upload).performClick();
+        assertTrue(Screens.await(upload::isFinishing));
+        Activity photos = Screens.open(SelectAlbumCoverActivity.class, new Intent().putExtra("albumId", album));
+        RecyclerView list = photos.findViewById(R.id.rv_edit_album_cover);
+        assertTrue(Screens.await(() -> list.getAdapter().getItemCount() > 0));
     }
 
     /**

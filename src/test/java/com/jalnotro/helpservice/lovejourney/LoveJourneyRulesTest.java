@@ -16,6 +16,7 @@ import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.localservice.ButterKnifeClicks;
 import com.jalnotro.helpservice.module_lovejourney.ui.LJHomeActivity;
+import com.jalnotro.helpservice.module_lovejourney.ui.LJPrivacySettingActivity;
 import com.jalnotro.helpservice.module_lovejourney.ui.UnbindActivity;
 import com.jalnotro.helpservice.module_lovejourney.ui.WeSettingActivity;
 import com.jalnotro.helpservice.view.dialog.CommonNoticeDialog;
@@ -120,6 +121,34 @@ public class LoveJourneyRulesTest {
         assertTrue(Screens.await(unbind::isFinishing));
     }
 
+    /**
+     * Privacy (settings → 隐私设置): a choice left with back is not kept; one completed is what the
+     * settings read back and the privacy page shows next time.
+     */
+    @Test
+    public void privacyChoiceIsReadBack() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        WeSettingActivity settings = Screens.open(WeSettingActivity.class, new Intent().putExtra("coupleRelationId", "c" + System.nanoTime()));
+        assertEquals("0", privacy(settings, R.id.cl2, R.id.ivBack).getStringExtra("controlType"));
+        assertEquals("0", privacy(settings, R.id.cl3, R.id.tvComplete).getStringExtra("controlType"));
+        Intent again = privacy(settings, R.id.cl1, R.id.ivBack);
+        assertEquals("3", again.getStringExtra("controlType"));
+        assertEquals(View.VISIBLE, Screens.open(LJPrivacySettingActivity.class, again).findViewById(R.id.iv3).getVisibility());
+    }
+
+    /** Opens the privacy page from settings, taps row then leave (back or 完成), hands its answer back; answers the page's intent. */
+    private static Intent privacy(WeSettingActivity settings, int row, int leave) {
+        settings.findViewById(R.id.tv_azl_we_private_setting).performClick();
+        Intent[] opened = new Intent[1];
+        assertTrue(Screens.await(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        LJPrivacySettingActivity page = Screens.open(LJPrivacySettingActivity.class, opened[0]);
+        page.findViewById(row).performClick();
+        page.findViewById(leave).performClick();
+        shadowOf(settings).receiveResult(opened[0], shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        Screens.idle();
+        return opened[0];
+    }
+
     private static LJHomeActivity weTab() {
         LJHomeActivity home = Screens.open(LJHomeActivity.class, new Intent());
         home.findViewById(R.id.rb_azl_we).performClick();
@@ -127,7 +156,7 @@ public class LoveJourneyRulesTest {
         return home;
     }
 
-    private static CommonNoticeDialog notice(AppCompatActivity activity) {
+    static CommonNoticeDialog notice(AppCompatActivity activity) {
         Screens.idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof CommonNoticeDialog && ((DialogFragment) f).getDialog() != null

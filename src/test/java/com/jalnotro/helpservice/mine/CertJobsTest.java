@@ -57,7 +57,11 @@ public class CertJobsTest {
         assertTrue(Screens.await(() -> records.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE));
     }
 
-    /** Job 21: name, ID number and both ID photos are uploaded and submitted. */
+    /**
+     * Job 21: name, ID number and both ID photos are uploaded and submitted; the certification
+     * page (CA 8193) then shows it under review, and the merchant certification (CA 8194) opens
+     * but takes no application before it passes.
+     */
     @Test
     public void realNameCertificationIsSubmitted() throws IOException {
         Activity form = fillCertification("11010519491231002X");
@@ -65,6 +69,12 @@ public class CertJobsTest {
         Activity result = MineTests.openStarted();
         assertEquals(8193, result.getIntent().getIntExtra("key_fragment", 0));
         assertTrue(Screens.texts(result).contains("实名认证信息提交成功！"));
+        Activity again = Screens.openKey(8193);
+        assertTrue(Screens.await(() -> Screens.texts(again).contains("实名认证信息审核中...")));
+        Activity merchant = Screens.openKey(8194);
+        Screens.idle();
+        merchant.findViewById(R.id.clIndividualBusiness).performClick();
+        assertEquals("实名认证未通过", ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 21 rule: an ID number that fails the app's check is refused before any upload. */

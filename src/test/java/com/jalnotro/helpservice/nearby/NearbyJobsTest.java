@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 27-28: the nearby tab, finding friends by conditions. */
@@ -46,7 +47,7 @@ public class NearbyJobsTest {
         assertTrue(Screens.texts(nearby).toString(), Screens.await(() -> Screens.texts(nearby).contains(name)));
     }
 
-    /** Job 28: 按条件找人 (CA 1576) searches a name; the results (CA 1577) list the person found. */
+    /** Job 28: 按条件找人 (CA 1576) searches a name; the results (CA 1577) list the person found, and none for a name nobody has. */
     @Test
     public void job28_findFriendsByConditionListsThePerson() {
         Session.register(Session.freshMobile(), Session.PASSWORD);
@@ -62,6 +63,12 @@ public class NearbyJobsTest {
         assertEquals(1577, results.getIntent().getIntExtra("key_fragment", 0));
         assertEquals("", results.getIntent().getStringExtra("sex"));
         assertTrue(Screens.texts(results).toString(), Screens.awaitDrawn(() -> Screens.texts(results).contains(name)));
+
+        ((EditText) conditions.findViewById(R.id.et_reminder)).setText("无名" + name);
+        conditions.findViewById(R.id.btn_find).performClick();
+        Activity none = Screens.openNext();
+        Screens.idle();
+        assertFalse(Screens.texts(none).toString(), Screens.awaitDrawn(() -> Screens.texts(none).contains(name)));
     }
 
     static NearbyFragment nearby(TabMainActivity main) {

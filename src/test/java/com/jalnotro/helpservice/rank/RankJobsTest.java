@@ -1,5 +1,6 @@
 package com.jalnotro.helpservice.rank;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -7,6 +8,10 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
+import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.module_lovejourney.bean.CoupleRankBean;
+import com.jalnotro.helpservice.module_lovejourney.ui.CoupleLoveInfoActivity;
+import com.jalnotro.helpservice.module_lovejourney.ui.WithoutAuthActivity;
 import com.jalnotro.helpservice.TabMainActivity;
 import com.jalnotro.helpservice.mvp.fragment.home.HomeRankHomeFragment;
 import com.jalnotro.stubserver.StubServer;
@@ -14,10 +19,13 @@ import com.jalnotro.stubserver.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Random;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 29: the rank tab (group and couple rankings) and the gold-bean ranking (CA 1796). */
 @RunWith(RobolectricTestRunner.class)
@@ -25,9 +33,14 @@ public class RankJobsTest {
 
     static final Random RANDOM = new Random();
 
-    /** Job 29: the rank tab lists a group on 社群榜 and, on its 情侣榜 tab, a couple the server ranks. */
+    /**
+     * Job 29: the rank tab lists a group on 社群榜 and, on its 情侣榜 tab, a couple the server ranks,
+     * whose love-journey home a visitor opens from its info page; a couple the server doesn't
+     * know shows the no-permission page.
+     */
     @Test
     public void rankTabListsGroupsAndCouples() {
+        Session.login();
         String group = "群" + RANDOM.nextInt(1_000_000);
         JsonObject g = new JsonObject();
         g.addProperty("groupId", "rg" + RANDOM.nextInt(1_000_000));
@@ -36,7 +49,8 @@ public class RankJobsTest {
         StubServer.publish("im/group/groupList", g);
         String him = "阿强" + RANDOM.nextInt(100_000);
         JsonObject c = new JsonObject();
-        c.addProperty("coupleRelationId", "c" + RANDOM.nextInt(1_000_000));
+        String couple = "c" + RANDOM.nextInt(1_000_000);
+        c.addProperty("coupleRelationId", couple);
         c.addProperty("maleUserNickName", him);
         c.addProperty("femaleUserNickName", "阿珍");
         c.addProperty("signNum", "12");
@@ -49,6 +63,23 @@ public class RankJobsTest {
 
         tab(rank, "情侣榜").performClick();
         assertTrue(Screens.texts(rank).toString(), Screens.awaitDrawn(() -> Screens.texts(rank).contains(him + "&阿珍")));
+
+        Screens.rowWithText(rank, him + "&阿珍").performClick();
+        Activity info = Screens.openNext();
+        assertTrue(info instanceof CoupleLoveInfoActivity);
+        assertEquals(couple, visit(info).getStringExtra("coupleRelationId"));
+        CoupleRankBean.DataListBean unknown = new CoupleRankBean.DataListBean();
+        unknown.setCoupleRelationId("c-unknown");
+        Activity other = Screens.open(CoupleLoveInfoActivity.class, new Intent().putExtra("coupleBean", unknown));
+        assertEquals(WithoutAuthActivity.class.getName(), visit(other).getComponent().getClassName());
+    }
+
+    /** Taps 去看看 on a couple's info page; answers the screen it opens. */
+    static Intent visit(Activity info) {
+        info.findViewById(R.id.ll_couple_love_info_visit).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        return next[0];
     }
 
     // ------------------------------------------------------------------ helpers

@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
@@ -25,6 +26,7 @@ import com.jalnotro.helpservice.module_information.MyBookshelfActivity;
 import com.jalnotro.helpservice.module_information.WatchAndReadMineActivity;
 import com.jalnotro.helpservice.module_novel.NovelAuthorDetailActivity;
 import com.jalnotro.helpservice.module_novel.NovelReadActivity;
+import com.jalnotro.helpservice.module_novel.NovelReadHistoryActivity;
 import com.jalnotro.helpservice.module_novel.utils.BookManager;
 import com.jalnotro.helpservice.module_novel.widget.page.PageView;
 import com.jalnotro.helpservice.module_zutaohui.ZuTaoHuiMessageActivity;
@@ -33,7 +35,9 @@ import com.jalnotro.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -49,6 +53,7 @@ import static com.jalnotro.helpservice.Screens.array;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -150,7 +155,10 @@ public class ReadingJobsTest {
         assertFalse(Screens.texts(news).contains("旧闻" + id));
     }
 
-    /** Job 63: a news search shows a full page of results; scrolling to its end brings the next page of the same search. */
+    /**
+     * Job 63: a news search for words no title holds shows no article; one that titles hold shows
+     * a full page of results, and scrolling to its end brings the next page of the same search.
+     */
     @Test
     public void newsSearchLoadsMoreOfTheSameQuery() {
         String id = uniq();
@@ -160,9 +168,13 @@ public class ReadingJobsTest {
         }
         Activity search = Screens.open(InfoSearchListActivity.class, new Intent());
         EditText input = search.findViewById(R.id.etInput);
+        RecyclerView list = search.findViewById(R.id.mRecyclerView);
+        input.setText("暴雨" + id);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Screens.awaitDrawn(() -> !(list.getAdapter() instanceof BaseQuickAdapter))); // the empty answer's blank rows
+        assertNull(rowWithText(list, "天气" + id + "-0"));
         input.setText("天气");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView list = search.findViewById(R.id.mRecyclerView);
         assertTrue(Screens.awaitDrawn(() -> rowWithText(list, "天气" + id + "-0") != null));
         assertTrue(Screens.awaitDrawn(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -215,6 +227,24 @@ public class ReadingJobsTest {
         assertTrue(Screens.await(() -> page.getPageCount() > 0));
         assertEquals("第一章 雨夜", ((TextView) reader.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(View.GONE, reader.findViewById(R.id.tvLoading).getVisibility());
+    }
+
+    /** Job 64: a chapter read and left shows in the read history with its book's name; a book not read doesn't. */
+    @Test
+    public void readChapterShowsInTheHistoryWithItsBook() {
+        Session.login();
+        String book = "b" + uniq();
+        publishBook(book);
+        StubServer.publish("recr/novel/novel/details", obj("novel", obj("novelId", book, "novelName", "雨夜" + book, "authorName", "柳" + book)));
+        StubServer.publish("recr/novel/novel/details", obj("novel", obj("novelId", "x" + book, "novelName", "未读" + book)));
+        ActivityController<NovelReadActivity> reader = Robolectric.buildActivity(NovelReadActivity.class, readIntent(book)).setup();
+        View loading = reader.get().findViewById(R.id.tvLoading);
+        assertTrue(Screens.await(() -> loading.getVisibility() == View.GONE));
+        reader.pause();
+        Screens.idle();
+        Activity history = Screens.open(NovelReadHistoryActivity.class, new Intent());
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(history).containsAll(Arrays.asList("雨夜" + book, "第一章 雨夜"))));
+        assertFalse(Screens.texts(history).contains("未读" + book));
     }
 
     /** Job 65: the comics bookshelf lists the user's collected comics; one opens its detail page. */

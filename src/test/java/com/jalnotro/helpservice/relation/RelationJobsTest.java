@@ -2,13 +2,16 @@ package com.jalnotro.helpservice.relation;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.module_activity.laxinrank.LaxinrankWebViewActivity;
 import com.jalnotro.helpservice.module_relation.bean.RelationSetNoteBean;
 import com.jalnotro.helpservice.util.DataSynEvent;
@@ -23,9 +26,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +65,54 @@ public class RelationJobsTest {
         }
         assertEquals(3060, events.get(events.size() - 1).key);
         assertEquals("隔壁老王", ((RelationSetNoteBean) events.get(events.size() - 1).data).getRemarkName());
+    }
+
+    /**
+     * Job 53: two users who bound A's invite code are A's direct net friends (CA 22018), both
+     * ordinary users, and see 我的上级 there (A doesn't); a note A saves on one (CA 22020) names
+     * them in A's list.
+     */
+    @Test
+    public void job53_invitedUsersAreNetFriendsWithNotes() {
+        LoginBean a = Session.register(Session.freshMobile(), Session.PASSWORD);
+        LoginBean[] invited = new LoginBean[2];
+        for (int i = 0; i < 2; i++) {
+            invited[i] = Session.register(Session.freshMobile(), Session.PASSWORD);
+            Activity code = Screens.openKey(22529);
+            ((EditText) code.findViewById(R.id.etCode)).setText(a.getUserNo());
+            code.findViewById(R.id.tvNext).performClick();
+            assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.tvRelation) != null));
+        }
+        View higher = Screens.openKey(22018).findViewById(R.id.tvRight);
+        assertTrue(Screens.await(higher::isShown));
+        Session.logout();
+        Session.login(a.getUserNo(), Session.PASSWORD);
+        Activity friends = Screens.openKey(22018);
+        assertTrue(Screens.await(() -> Screens.texts(friends).containsAll(Arrays.asList("普通用户（2）", "直接下级（2）"))));
+        assertFalse(friends.findViewById(R.id.tvRight).isShown());
+        assertEquals(Arrays.asList(invited[0].getNickName() + "（0）", invited[1].getNickName() + "（0）"), names(friends));
+
+        RelationSetNoteBean note = new RelationSetNoteBean();
+        note.setTargetUserId(invited[0].getUserId());
+        note.setNickName(invited[0].getNickName());
+        Activity page = Screens.openKey(22020, new Intent().putExtra("SetNoteBean", note));
+        ((EditText) page.findViewById(R.id.etRemarkName)).setText("老同学");
+        page.findViewById(R.id.tvRight).performClick();
+        assertTrue(Screens.await(page::isFinishing));
+        Activity again = Screens.openKey(22018);
+        assertTrue(Screens.await(() -> names(again).contains("老同学（0）")));
+    }
+
+    /** The names of the direct net friends' ordinary users (the first group's rows) on CA 22018. */
+    private static List<String> names(Activity friends) {
+        ExpandableListView list = friends.findViewById(R.id.explistview);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; list.getExpandableListAdapter() != null && i < list.getExpandableListAdapter().getChildrenCount(0); i++) {
+            TextView name = list.getExpandableListAdapter().getChildView(0, i, false, null, list).findViewById(R.id.tvName);
+            names.add(name.getText().toString());
+        }
+        return names;
     }
 
     /**

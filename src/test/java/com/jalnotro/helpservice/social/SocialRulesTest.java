@@ -2,7 +2,9 @@ package com.jalnotro.helpservice.social;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,8 +13,10 @@ import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.TabMainActivity;
 import com.jalnotro.helpservice.bean.dynamic.DymcNearBean;
+import com.jalnotro.helpservice.module_information.InfoArticleDetailsActivity;
 import com.jalnotro.helpservice.module_video.ReleaseDynamicsActivity;
 import com.jalnotro.helpservice.view.dialog.SendCommentDialog;
+import com.jalnotro.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The rules under jobs 24-26: what may be published, the like toggle, empty comments. */
+/** The rules under jobs 24-26: what may be published, the like toggle, empty comments, collections. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialRulesTest {
 
@@ -77,6 +81,44 @@ public class SocialRulesTest {
         Activity again = Screens.openKey(1793, new Intent().putExtra("dymcId", dymcId));
         assertTrue(Screens.awaitDrawn(() -> Screens.texts(again).contains("雨后彩虹")));
         assertTrue(Screens.awaitDrawn(() -> again.findViewById(R.id.rvComment).getVisibility() == View.GONE));
+    }
+
+    /**
+     * Favourites (CA 869) list a dynamic collected on its details (CA 1793) and a news article
+     * collected on its page; the favourites search (CA 873) finds the article by its title and
+     * nothing for words neither has.
+     */
+    @Test
+    public void collectedDynamicAndArticleReachFavourites() {
+        String id = Screens.uniq();
+        Activity dynamic = ownDynamicDetails("湖边" + id);
+        View collectDynamic = dynamic.findViewById(R.id.tvShouCang);
+        collectDynamic.performClick();
+        assertTrue(Screens.await(collectDynamic::isSelected));
+        StubServer.publish("recr/info/imgTextDetails", Screens.obj("infoId", "i" + id, "infoType", "1", "title", "新闻" + id, "content", "正文"));
+        Activity article = Screens.open(InfoArticleDetailsActivity.class, new Intent().putExtra("infoId", "i" + id));
+        assertTrue(Screens.await(() -> Screens.texts(article).contains("新闻" + id)));
+        View collectArticle = article.findViewById(R.id.ivCollection);
+        collectArticle.performClick();
+        assertTrue(Screens.await(collectArticle::isSelected));
+
+        Activity favourites = Screens.openKey(869);
+        RecyclerView rows = favourites.findViewById(R.id.mRecyclerView);
+        assertTrue(Screens.await(() -> rows.getAdapter().getItemCount() == 2));
+        assertEquals(View.GONE, favourites.findViewById(R.id.ll_no_result).getVisibility());
+        Activity search = Screens.openKey(873);
+        assertEquals(1, found(search, "湖边" + id).getItemCount());
+        assertEquals(0, found(search, "沙漠" + id).getItemCount());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_no_result).getVisibility());
+    }
+
+    /** Searches the favourites search page (CA 873) for words; answers its list's adapter once answered. */
+    private static RecyclerView.Adapter<?> found(Activity search, String words) {
+        EditText box = search.findViewById(R.id.etSearch);
+        box.setText(words);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.idle();
+        return ((RecyclerView) search.findViewById(R.id.mRecyclerView)).getAdapter();
     }
 
     /** A fresh user publishes text; answers the details screen (CA 1793) of that dynamic, loaded. */

@@ -1,5 +1,6 @@
 package com.jalnotro.helpservice.video;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -13,6 +14,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.jalnotro.stubserver.QiniuStorage;
 import com.jalnotro.stubserver.StubServer;
 import android.support.v7.widget.RecyclerView;
 import com.dueeeke.videoplayer.player.BaseIjkVideoView;
@@ -41,7 +43,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.io.Serializable;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -172,11 +177,10 @@ public class VideoJobsTest {
     /**
      * Job 67: a section recorded past the 2 s minimum, edited, given its cover and published with
      * a topic and a location (a publish without a description is refused first) is uploaded and
-     * added. (My short videos, CA 1824, reads recr/video/myDymcVideoList, which the REST server
-     * stand-in does not yet join with account/recr/video/addVideo.)
+     * added: my short videos (CA 1824) list it, and it plays from the Qiniu storage it went to.
      */
     @Test
-    public void job67_recordedEditedVideoIsPublished() throws InterruptedException {
+    public void job67_recordedEditedVideoIsPublished() throws InterruptedException, IOException {
         Session.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         NewVideoRecordActivity record = Screens.open(NewVideoRecordActivity.class, new Intent());
@@ -220,6 +224,13 @@ public class VideoJobsTest {
         confirm(release);
         assertTrue(Screens.await(release::isFinishing));
         assertEquals("发布成功，进入待审核阶段", ShadowToast.getTextOfLatestToast());
+
+        Activity mine = Screens.openKey(1824);
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(mine).contains("海边的日落")));
+        Screens.rowWithText(mine.getWindow().getDecorView(), "海边的日落").performClick();
+        String played = Screens.nextStarted().getStringExtra("videoPath");
+        assertTrue(played, played.startsWith(System.getProperty(QiniuStorage.URL_PROPERTY)));
+        assertEquals(200, ((HttpURLConnection) new URL(played).openConnection()).getResponseCode());
     }
 
     private static VideoPlayerListActivity openPlayer() {

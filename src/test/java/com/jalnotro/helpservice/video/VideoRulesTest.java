@@ -53,9 +53,12 @@ public class VideoRulesTest {
         assertTrue(Screens.await(() -> !like.isSelected()));
     }
 
-    /** The comment sheet of a video nobody commented shows the empty view; the first comment replaces it with the list. */
+    /**
+     * The comment sheet of a video nobody commented shows the empty view; the first comment
+     * replaces it with the list, and the sheet opened again shows the comment.
+     */
     @Test
-    public void commentSheetEmptyViewGivesWayToFirstComment() {
+    public void commentSheetEmptyViewGivesWayToFirstComment() throws InterruptedException {
         Session.register(Session.freshMobile(), Session.PASSWORD);
         VideoPlayerListActivity player = openPlayer();
         player.findViewById(R.id.tvMsg).performClick();
@@ -71,6 +74,11 @@ public class VideoRulesTest {
         assertTrue(Screens.awaitDrawn(() -> root.findViewById(R.id.rv) != null
                 && ((RecyclerView) root.findViewById(R.id.rv)).getAdapter().getItemCount() > 0));
         assertFalse(Screens.texts(root).contains("暂无评论内容"));
+        sheet.dismiss();
+        Thread.sleep(1100); // the 1 s throttle of 评论
+        player.findViewById(R.id.tvMsg).performClick();
+        View again = find(player.getSupportFragmentManager(), VideoMsgBottomDialogFragment.class).getDialog().getWindow().getDecorView();
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(again).contains("好看")));
     }
 
     /** A gift dearer than the user's 邦钻 balance (a new user has 0) is refused before any payment. */

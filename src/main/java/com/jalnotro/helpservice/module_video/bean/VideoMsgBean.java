@@ -1,5 +1,7 @@
 package com.jalnotro.helpservice.module_video.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -29,6 +31,8 @@ public class VideoMsgBean implements Serializable {
         private String sex;
         private String ageByBirth;
         private String currActiveLevel;
+        /** Sent as replyContent (VideoViewModel.reqDymcDiscReply). */
+        @SerializedName(value = "content", alternate = {"replyContent"})
         private String content;
         private String discTime;
         /** "1" liked by the user. */

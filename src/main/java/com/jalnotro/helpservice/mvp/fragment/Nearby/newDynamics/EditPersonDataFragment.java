@@ -200,10 +200,10 @@ public class EditPersonDataFragment extends BaseFragment<IEditPersonDataView, Ed
                 updataImages.clear();
                 isUpdataImages.clear();
                 // Paths containing "http" are already on the server and are sent as they are.
-                // Every other entry except the placeholder and an empty head image (an account
-                // without one) is a local file that must be uploaded first.
+                // Every other entry except the placeholder is a local file that must be uploaded
+                // first.
                 for (String path : images) {
-                    if ("add".equals(path) || TextUtils.isEmpty(path) || path.contains("http")) {
+                    if ("add".equals(path) || path.contains("http")) {
                         continue;
                     }
                     updataImages.add(path);
