@@ -103,7 +103,7 @@ public final class Session {
             for (int w = windows.size() - 1; w >= 0 && row[0] == null; w--) {
                 boolean popup = ((WindowManager.LayoutParams) windows.get(w).getLayoutParams()).type
                         != WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
-                RecyclerView list = popup ? find(windows.get(w)) : null;
+                RecyclerView list = popup ? Screens.find(windows.get(w), RecyclerView.class) : null;
                 if (list != null && list.getChildCount() > i) {
                     row[0] = list.getChildAt(i);
                 }
@@ -120,21 +120,6 @@ public final class Session {
             View v = windows.get(w).findViewById(id);
             if (v != null && v.isShown()) {
                 return v;
-            }
-        }
-        return null;
-    }
-
-    private static RecyclerView find(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int c = 0; c < ((android.view.ViewGroup) view).getChildCount(); c++) {
-                RecyclerView r = find(((android.view.ViewGroup) view).getChildAt(c));
-                if (r != null) {
-                    return r;
-                }
             }
         }
         return null;

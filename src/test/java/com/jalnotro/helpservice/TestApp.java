@@ -3,7 +3,11 @@ package com.jalnotro.helpservice;
 import com.jalnotro.stubserver.QiniuStorage;
 import com.jalnotro.stubserver.StubServer;
 
+import android.view.View;
+import android.view.WindowManagerGlobal;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 /**
  * The application of the tests (Robolectric takes "Test" + the manifest's application name from
@@ -31,5 +35,23 @@ public class TestApp extends App {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    /**
+     * Robolectric ends each test's application here. The windows of the screens the test opened
+     * close with it, so that an answer arriving late for one of them (a request, a picture) lays
+     * out nothing while the next test starts, before its application exists.
+     */
+    @Override
+    public void onTerminate() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (View window : new ArrayList<>(windows.getWindowViews())) {
+            try {
+                windows.removeView(window, true);
+            } catch (RuntimeException e) {
+                // a view's own detach code failed; its window is gone all the same
+            }
+        }
+        super.onTerminate();
     }
 }

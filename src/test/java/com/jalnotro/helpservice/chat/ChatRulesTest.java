@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -196,7 +195,7 @@ public class ChatRulesTest {
         Screens.idle();
 
         ViewGroup row = (ViewGroup) ((ListView) chat.findViewById(R.id.rc_list)).getChildAt(0);
-        find(row, ProviderContainerView.class).performLongClick();
+        Screens.find(row, ProviderContainerView.class).performLongClick();
         android.app.AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(menu).clickOnItem(Arrays.asList(shadowOf(menu).getItems()).indexOf("收藏"));
 
@@ -215,21 +214,5 @@ public class ChatRulesTest {
         voice.performClick();
 
         assertEquals("语音不存在", ShadowToast.getTextOfLatestToast());
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return (T) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -197,7 +197,7 @@ public class GroupJobsTest {
             release.findViewById(R.id.tvTime).performClick();
             Screens.idle();
             // the day wheel: tomorrow, except for the last, which ends now
-            pickerIn(topWindow()).setValue(title.startsWith("今晚") ? 0 : 1);
+            Screens.find(topWindow(), NumberPicker.class).setValue(title.startsWith("今晚") ? 0 : 1);
             GroupScreens.withText(topWindow(), "确定").performClick();
             release.findViewById(R.id.tvRight).performClick();
             Screens.idle();
@@ -328,20 +328,6 @@ public class GroupJobsTest {
                 && ShadowDialog.getLatestDialog().isShowing()));
         ShadowDialog.getLatestDialog().dismiss();
         return form.groupId;
-    }
-
-    /** The first NumberPicker (wheel) under view. */
-    static NumberPicker pickerIn(View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            NumberPicker found = pickerIn(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The extras the type step (CA 24578) puts when it opens the create screen for a free 100-member group. */

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -87,7 +86,7 @@ public class LoveJourneyJobsTest {
         Session.logout();
         LoginBean a = Session.login();
         InviteCoupleActivity invite = Screens.open(InviteCoupleActivity.class, new Intent().putExtra("url", "about:blank"));
-        Object bridge = shadowOf(webView(invite.getWindow().getDecorView())).getJavascriptInterface("androidweb");
+        Object bridge = shadowOf(Screens.find(invite.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("androidweb");
         Method ask = bridge.getClass().getMethod("requestLoverBind");
         ask.setAccessible(true);
         ask.invoke(bridge);
@@ -136,19 +135,6 @@ public class LoveJourneyJobsTest {
     /** Whether the love-journey home offers a bind application (its accept dialog shows). */
     private static boolean offered(LJHomeActivity home) {
         return Screens.await(() -> Session.windowView(R.id.ll_dialog_aizhilv_bindapply_agree) != null);
-    }
-
-    private static WebView webView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            WebView w = webView(((ViewGroup) v).getChildAt(i));
-            if (w != null) {
-                return w;
-            }
-        }
-        return null;
     }
 
     /**

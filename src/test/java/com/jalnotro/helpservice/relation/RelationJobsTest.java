@@ -140,7 +140,7 @@ public class RelationJobsTest {
         String url = "http://h5.app.example//invitation/#/invitation/rank";
         Activity page = Screens.open(LaxinrankWebViewActivity.class,
                 new Intent().putExtra("name", "活动").putExtra("url", url));
-        WebView web = find(page.getWindow().getDecorView());
+        WebView web = Screens.find(page.getWindow().getDecorView(), WebView.class);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         Object bridge = shadowOf(web).getJavascriptInterface("androidweb");
         Method call = bridge.getClass().getMethod("toMyRelationship");
@@ -158,20 +158,5 @@ public class RelationJobsTest {
         public void on(DataSynEvent e) {
             events.add(e);
         }
-    }
-
-    private static WebView find(android.view.View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                WebView w = find(((android.view.ViewGroup) v).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
     }
 }
