@@ -18,7 +18,10 @@ import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.message.GiftsListBean;
 import com.jalnotro.helpservice.module_chat.view.activity.ConversationActivity;
+import com.jalnotro.helpservice.module_chat.view.view.contacts.ContactsMessage;
+import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 import com.jalnotro.stubserver.StubServer;
+import com.shizhefei.view.indicator.FixedIndicatorView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -158,6 +161,34 @@ public class ChatJobsTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(1637, next.getIntExtra("key_fragment", 0));
         assertEquals(group, next.getStringExtra("groupId"));
+    }
+
+    /** Job 32 (issue 32): the 个人名片 plugin's friend picker (CA 1654) shows friend B on its 好友 page; B picked and confirmed, B's card is sent to the chat. */
+    @Test
+    public void job32_friendPickedInThePickerIsSentAsACard() {
+        LoginBean friend = Session.register(Session.freshMobile(), Session.PASSWORD);
+        LoginBean me = Session.register(Session.freshMobile(), Session.PASSWORD);
+        Screens.openKey(1795, new Intent().putExtra("UserId", friend.getUserId())).findViewById(R.id.llyGz).performClick();
+        Screens.idle();
+        Session.login(friend.getUserNo(), Session.PASSWORD);
+        Screens.openKey(1795, new Intent().putExtra("UserId", me.getUserId())).findViewById(R.id.llyGz).performClick();
+        Screens.idle();
+        Session.login(me.getUserNo(), Session.PASSWORD);
+        String group = "g" + RANDOM.nextInt(1_000_000);
+        ConversationActivity chat = openChat(Conversation.ConversationType.GROUP, group, "Team");
+        plugin(chat, "个人名片");
+        Intent ask = Screens.nextStarted();
+        Activity picker = Screens.open(ContentActivity.class, ask);
+        ((FixedIndicatorView) picker.findViewById(R.id.fragment_tabmain_indicator)).getItemView(1).performClick();
+        View pages = picker.findViewById(R.id.fragment_tabmain_viewPager);
+        assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(pages, friend.getNickName()) != null));
+        Screens.rowWithText(pages, friend.getNickName()).findViewById(R.id.ll_content).performClick();
+        assertTrue(Screens.await(() -> Session.windowView(R.id.tv_comfrom) != null));
+        assertEquals("发送【" + friend.getNickName() + "】的个人名片给:", ((TextView) Session.windowView(R.id.tv_title)).getText().toString());
+        Session.windowView(R.id.tv_comfrom).performClick();
+        shadowOf(chat).receiveResult(ask, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.idle();
+        assertEquals(friend.getUserId(), ((ContactsMessage) history(Conversation.ConversationType.GROUP, group).get(0).getContent()).getUserId());
     }
 
     // ------------------------------------------------------------------ helpers

@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.relation;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
@@ -102,6 +104,26 @@ public class RelationJobsTest {
         assertTrue(Screens.await(page::isFinishing));
         Activity again = Screens.openKey(22018);
         assertTrue(Screens.await(() -> names(again).contains("老同学（0）")));
+    }
+
+    /** Issue 32: A's friend B is a row of A's address book (CA 86801); a tap on B's avatar opens B's person page (CA 1795). */
+    @Test
+    @Config(qualifiers = "h800dp") // a phone's height: the book's tabs and title alone fill the default 470dp
+    public void addressBookRowOpensTheFriendsPage() {
+        LoginBean b = Session.register(Session.freshMobile(), Session.PASSWORD);
+        LoginBean a = Session.register(Session.freshMobile(), Session.PASSWORD);
+        Screens.openKey(1795, new Intent().putExtra("UserId", b.getUserId())).findViewById(R.id.llyGz).performClick();
+        Screens.idle();
+        Session.login(b.getUserNo(), Session.PASSWORD);
+        Screens.openKey(1795, new Intent().putExtra("UserId", a.getUserId())).findViewById(R.id.llyGz).performClick();
+        Screens.idle();
+        Session.login(a.getUserNo(), Session.PASSWORD);
+        RecyclerView list = Screens.find(Screens.openKey(86801).findViewById(R.id.frameLayout), RecyclerView.class);
+        assertTrue(Screens.awaitDrawn(() -> list.getHeight() > 0 && Screens.rows(list).contains(b.getNickName())));
+        Screens.rowWithText(list, b.getNickName()).findViewById(R.id.ivImg).performClick();
+        Intent page = Screens.nextStarted();
+        assertEquals(1795, page.getIntExtra("key_fragment", 0));
+        assertEquals(b.getUserId(), page.getStringExtra("UserId"));
     }
 
     /** The names of the direct net friends' ordinary users (the first group's rows) on CA 22018. */

@@ -103,6 +103,19 @@ public class SocialJobsTest {
         assertEquals(Arrays.asList(a.getNickName()), names(Screens.rows(friends.findViewById(R.id.rvRecyclerView)), a, c));
     }
 
+    /** Job 24 logged out (issue 32): after the logout, B's avatar on a nearby dynamic opens B's home page (CA 1795), which shows B. */
+    @Test
+    public void personHomePageOpensLoggedOut() {
+        LoginBean b = Session.register(Session.freshMobile(), Session.PASSWORD);
+        TabMainActivity main = SocialSteps.publish("傍晚散步" + b.getUserId());
+        Session.logout();
+        RecyclerView list = SocialSteps.dynamics(main).getView().findViewById(R.id.recyclerView);
+        Screens.rowWithText(list, "傍晚散步" + b.getUserId()).findViewById(R.id.ivImg).performClick();
+        Activity page = Screens.openNext();
+        assertEquals(1795, page.getIntent().getIntExtra("key_fragment", 0));
+        assertTrue(Screens.texts(page).toString(), Screens.awaitDrawn(() -> Screens.texts(page).contains(b.getNickName() + "的家园")));
+    }
+
     /** Which of the users' names the texts show. */
     static List<String> names(List<String> texts, LoginBean... users) {
         List<String> names = new ArrayList<>();

@@ -3,6 +3,7 @@ package com.jalnotro.helpservice.user;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -82,12 +83,15 @@ public class AccountJobsTest {
         assertEquals(21264, success.getIntent().getIntExtra("key_fragment", 0));
     }
 
-    /** Job 7: the fill-in-info step a status-"4" login leads to (CA 21252) shows the register form to complete; an empty one is not sent. */
+    /** Job 7: the fill-in-info step a status-"4" login leads to (CA 21252) shows the register form to complete under its back button and title; an empty one is not sent. */
     @Test
     public void fillInfoStepShowsTheForm() {
         Activity fill = Screens.openKey(21252, new Intent().putExtra("pass", "").putExtra("userNo", "80012")
                 .putExtra("nick", "小李").putExtra("type", "快捷登录补录信息"));
         assertTrue(Screens.texts(fill).containsAll(Arrays.asList("完善资料", "完成并提交")));
+        View form = fill.findViewById(R.id.fragment_register_inner);
+        assertTrue(Screens.awaitDrawn(() -> form.getHeight() > 0 && fill.findViewById(R.id.ivBack).getBottom() <= form.getTop()
+                && fill.findViewById(R.id.tvTitle).getBottom() <= form.getTop()));
         fill.findViewById(R.id.tv_register_inner_confirm).performClick();
         Screens.idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -504,7 +504,7 @@ public class PersonHomePageFragment extends BaseFragment<IPersonHomePageView, Pe
         });
         // Own profile: the home and love-journey buttons replace textView287, and ivMyHome opens
         // the same page with the same title text.
-        if (App.getListLoginBean() != null && userId.equals(App.getLoginBean().getUserId())) {
+        if (App.getLoginBean() != null && userId.equals(App.getLoginBean().getUserId())) {
             llHomeAndLoveJourney.setVisibility(View.VISIBLE);
             textView287.setVisibility(View.GONE);
             RxView.clicks(ivMyHome).subscribe(o -> {
