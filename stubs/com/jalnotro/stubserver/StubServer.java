@@ -45,9 +45,11 @@
  *   …UserId named) and per resource family (see family: the path's words less qualifiers and the
  *   action word); a write naming no user keeps nothing (it reads). Reads of that family answer what
  *   was kept, filtered by the request's id fields and search words (search, keyword, keyWord,
- *   searchWord, title; in the record as answered): a list read
+ *   searchWord, title; in the record as answered) and a list read's other fields its declared rows
+ *   have (nickName, authorName, sex: the record's field of that name): a list read
  *   (list/page words, page fields, or a declared answer that is but a page of beans) as a page
- *   object (rows, list, dataList, ... and total), a detail read as the matching record, else the
+ *   object (rows, list, dataList, ... and total) holding the page its page fields ask for (none
+ *   past the end), a detail read as the matching record, else the
  *   record whose own id it names (echoGroupData by groupId), else the user it names; a read
  *   declaring a list answers a list; before any
  *   write an empty page or object. Deletes remove the matching record; edits merge into it; an
@@ -60,10 +62,13 @@
  *   (dymcCollect, recr collectAndCancel); a read naming a record of its family by its own id whose
  *   declared answer describes it and has rows answers it with the records that belong to it as
  *   rows (see whole: an album with its uploads). Besides the user's own records a read answers: those any user kept when it
- *   names no user but names ids; those of created records the user is a member of; when a list read
+ *   names no user but names ids; those of created records the user is a member of and the records
+ *   belonging to them (a group's votes by groupId); when a list read
  *   carries the viewer's location (lat, lon) and is not for the user's own (my, own), every user's records
  *   kept with a location, not narrowed by the viewer's own id (the nearby feed, a group search,
- *   the plaza); the content a test published for everyone (publish). A read of a token
+ *   the plaza); when such a read or a search (searchStranger) declares rows that are users, the
+ *   other registered users (see listsUsers); another user's record only as its openType lets the
+ *   viewer (see open), the newest first; the content a test published for everyone (publish). A read of a token
  *   (im/getToken) answers one; a read of a named token (getUploadToken) answers it in the token
  *   fields of the declared object, of a named path (getQiNiuPath) the storage address of the key
  *   it names in its path fields. A read the services declare with a raw body (diagnosePermission)
@@ -80,7 +85,7 @@
  *   answers carry each record's relation to the viewer (followStatus, fansStatus, friendStatus,
  *   userRelation, a chat pair's relation "1" friends ... "4" strangers) and its user's fansNum,
  *   followNum, friendNum, whether the viewer blacklisted them (blackStatus); a list read naming
- *   follow, fans, friend(s) or blacklist (or a read whose last segment ends with it) lists those
+ *   follow, fans, friend(s), contacts (friends) or blacklist (or a read whose last segment ends with it) lists those
  *   users, or, naming it before its last segment, their records (dymc/follow/list). Invite codes
  *   make an invite tree, which the user-relation reads answer (see inviteTree), with the notes a
  *   user keeps on others (remarkUserInfo).
@@ -136,6 +141,7 @@ import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.IdentityHashMap;
@@ -180,15 +186,17 @@ public class StubServer extends Dispatcher {
     static final Set<String> READ_ENDS = set("detail details msg msgs view");
     static final Set<String> LIST_WORDS = set("list page search record records history all");
     static final Set<String> PAGE_PARAMS = set("page pageNum pageNo pageSize pagesize pageIndex rows limit current");
+    /** The page fields that name which page (the others its size). */
+    static final Set<String> PAGE_NUMBERS = set("page pageNum pageNo pageIndex current");
     static final Set<String> QUALIFIERS = set("account my mine own personal near nearby home page list vo by for of all"
             + " and new index info detail details json id create a");
     /** Words of a read that asks for the user's own records only. */
     static final Set<String> MINE = set("my mine own");
     /**
      * Words of a relation between two users: A follows B, B is A's fan, both follow each other as
-     * friends, A blacklists B.
+     * friends (contacts), A blacklists B.
      */
-    static final Set<String> RELATIONS = set("follow fans friend friends blacklist");
+    static final Set<String> RELATIONS = set("follow fans friend friends contacts blacklist");
     /** Member roles of a created record (a group) and the names of the lists that hold them. */
     static final String OWNER = "3";
     static final String MEMBER = "1";
@@ -456,7 +464,7 @@ public class StubServer extends Dispatcher {
                 return envelope(REFUSED, "支付未完成，订单未支付", null);
             }
             boolean list = !Collections.disjoint(last, LIST_WORDS) || !Collections.disjoint(params.keySet(), PAGE_PARAMS);
-            JsonObject mine = list && !owner.isEmpty() ? ordersOf(last, owner) : null;
+            JsonObject mine = list && !owner.isEmpty() ? ordersOf(last, owner, params) : null;
             if (mine != null && mine.get("total").getAsInt() > 0) {
                 return envelope(SUCCESS, "成功", shaped(path, mine));
             }
@@ -614,6 +622,56 @@ public class StubServer extends Dispatcher {
                 page &= Modifier.isStatic(f.getModifiers()) || f.isSynthetic() || Iterable.class.isAssignableFrom(t)
                         || t == int.class || t == Integer.class || t == long.class;
             }
+        }
+        return page;
+    }
+
+    /**
+     * Whether the rows type declares (a list of, or a page's list of) are users: beans naming a user
+     * (nickName) with no id of their own but the userId (StrangerListBean's rows).
+     */
+    static boolean listsUsers(Type type) {
+        for (Class<?> row : rowsOf(type)) {
+            boolean user = row != null && declares(row, "nickName") && declares(row, "userId");
+            for (Class<?> c = row; user && c != Object.class; c = c.getSuperclass()) {
+                for (Field f : c.getDeclaredFields()) {
+                    user &= !f.getName().endsWith("Id") || f.getName().equals("userId");
+                }
+            }
+            if (user) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The types of the rows type declares: its elements, or the beans of a page's lists. */
+    static List<Class<?>> rowsOf(Type type) {
+        List<Class<?>> rows = new ArrayList<>(beanLists(rawOf(type)).values());
+        rows.add(elementOf(type));
+        rows.remove(null);
+        return rows;
+    }
+
+    /**
+     * The page a list read asks for and its size (by PAGE_NUMBERS and the other PAGE_PARAMS),
+     * else the first page of all total rows.
+     */
+    static int[] pageOf(Map<String, String> params, int total) {
+        int[] at = {1, total};
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            if (PAGE_PARAMS.contains(e.getKey()) && nz(e.getValue()).matches("\\d{1,6}")) {
+                at[PAGE_NUMBERS.contains(e.getKey()) ? 0 : 1] = Integer.parseInt(e.getValue());
+            }
+        }
+        return at;
+    }
+
+    /** The rows of page at (see pageOf): the next rows on each page, none past the end. */
+    static JsonArray paged(JsonArray rows, int[] at) {
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(at[0] - 1, 0) * at[1]; i < Math.min(rows.size(), at[0] * at[1]); i++) {
+            page.add(rows.get(i));
         }
         return page;
     }
@@ -1370,10 +1428,10 @@ public class StubServer extends Dispatcher {
     /**
      * A list read of billing (querySendRedPacketRecord, queryReceivedRedPacketRecord): the viewer's
      * paid orders that a word of its last segment names the viewer in, as their maker (send:
-     * sendUserId) or a taker of a share (received: receiveUserId), as the viewer sees them; the
-     * page names the viewer (userId) and sums their amounts (countAmount).
+     * sendUserId) or a taker of a share (received: receiveUserId), as the viewer sees them, the page
+     * it asks for; the page names the viewer (userId) and sums their amounts (countAmount).
      */
-    private JsonObject ordersOf(List<String> last, String viewer) {
+    private JsonObject ordersOf(List<String> last, String viewer, Map<String, String> params) {
         JsonArray rows = new JsonArray();
         BigDecimal sum = BigDecimal.ZERO.setScale(2);
         for (JsonObject order : orders.values()) {
@@ -1392,7 +1450,7 @@ public class StubServer extends Dispatcher {
         }
         JsonObject page = new JsonObject();
         for (String k : LIST_KEYS) {
-            page.add(k, rows);
+            page.add(k, paged(rows, pageOf(params, rows.size())));
         }
         page.addProperty("total", rows.size());
         page.addProperty("count", rows.size());
@@ -1579,7 +1637,10 @@ public class StubServer extends Dispatcher {
         // a detail read such as personalData keeps to the user it names)
         boolean around = list && params.containsKey("lat") && params.containsKey("lon")
                 && Collections.disjoint(words(path.replace('/', ' ')), MINE);
-        if (around && viewer.equals(ids.get("userId"))) {
+        // such a read, or a search (searchStranger), whose declared rows are users finds the other
+        // registered users, not the viewer
+        boolean findsUsers = list && (around || last.contains("search")) && listsUsers(dataTypeOf(path));
+        if ((around || findsUsers) && viewer.equals(ids.get("userId"))) {
             ids.remove("userId");
         }
         // a list read of a modified noun (myDymcVideoList: dymc videos) also reads the plain noun's
@@ -1598,17 +1659,30 @@ public class StubServer extends Dispatcher {
             records.addAll(kept.getOrDefault(viewer + f, new ArrayList<>()));
         }
         // a read that names no user but names ids (a group's data by groupId) finds what any user
-        // kept; a record the viewer is a member of is the viewer's too
+        // kept; a record the viewer is a member of, or one belonging to it (a group's votes by
+        // groupId), is the viewer's too; another user's as its openType lets the viewer (see open)
         boolean anyUser = viewer.isEmpty() && !ids.isEmpty();
+        List<JsonObject> theirs = new ArrayList<>();
         for (Map.Entry<String, List<JsonObject>> e : kept.entrySet()) {
             if (fams.contains(e.getKey().substring(e.getKey().indexOf('|'))) && !e.getKey().startsWith(viewer + "|")) {
                 for (JsonObject r : e.getValue()) {
-                    if (anyUser && matches(r, ids, true) || roles(r).containsKey(viewer)
-                            || around && r.has("lat") && r.has("lon")
-                            || applications.containsKey(r) && applications.get(r)[1].equals(viewer)) {
-                        records.add(r);
+                    if ((anyUser && matches(r, ids, true) || roles(r).containsKey(viewer) || around && r.has("lat") && r.has("lon")
+                            || applications.containsKey(r) && applications.get(r)[1].equals(viewer) || memberOfWhole(r, viewer))
+                            && open(r, viewer)) {
+                        theirs.add(r);
                     }
                 }
+            }
+        }
+        // other users' records and accounts come the newest first (by the id they were given, as they registered)
+        theirs.sort(Comparator.comparingLong((JsonObject r) -> nz(jsonText(r, "id")).matches("\\d{1,18}")
+                ? Long.parseLong(jsonText(r, "id")) : 0).reversed());
+        records.addAll(theirs);
+        List<JsonObject> others = new ArrayList<>(findsUsers ? accounts : Collections.<JsonObject>emptyList());
+        Collections.reverse(others);
+        for (JsonObject a : others) {
+            if (!viewer.equals(jsonText(a, "userId"))) {
+                records.add(account(jsonText(a, "userId")));
             }
         }
         // the user family's list of a noun (account/user/collect/collectList) also lists the user's
@@ -1658,18 +1732,28 @@ public class StubServer extends Dispatcher {
             }
         }
         // the words a read searches for (search, keyword, keyWord, searchWord, title) keep the
-        // records, as answered, with a text holding each
+        // records, as answered, with a text holding each; a list read's other fields that its
+        // declared rows have too (nickName, authorName, sex: not ids, page fields, the location nor
+        // those every request carries) keep those whose field of that name, where they have it, holds it
         List<String> sought = new ArrayList<>();
+        Map<String, String> narrows = new HashMap<>();
         for (Map.Entry<String, String> e : params.entrySet()) {
             List<String> w = words(e.getKey());
             if (!nz(e.getValue()).isEmpty() && set("search keyword word title").contains(w.get(w.size() - 1))) {
                 sought.add(e.getValue());
+            } else if (list && !nz(e.getValue()).isEmpty() && !e.getKey().equals("loginUserId") && !idParams(params).containsKey(e.getKey())
+                    && !PAGE_PARAMS.contains(e.getKey()) && !NOT_KEPT.contains(e.getKey()) && !set("lat lon").contains(e.getKey())) {
+                for (Class<?> row : rowsOf(dataTypeOf(path))) {
+                    if (declares(row, e.getKey())) {
+                        narrows.put(e.getKey(), e.getValue());
+                    }
+                }
             }
         }
         JsonArray rows = new JsonArray();
         for (JsonObject r : records) {
             Map<String, String> named = new LinkedHashMap<>(ids);
-            if (roles(r).containsKey(viewer) && viewer.equals(named.get("userId"))) {
+            if ((roles(r).containsKey(viewer) || memberOfWhole(r, viewer)) && viewer.equals(named.get("userId"))) {
                 named.remove("userId");
             }
             JsonObject row = users || matches(r, named, false) ? decorate(seen(r, viewer), viewer, null) : null;
@@ -1681,17 +1765,21 @@ public class StubServer extends Dispatcher {
                 }
                 holds &= held;
             }
+            for (Map.Entry<String, String> e : holds ? narrows.entrySet() : Collections.<Map.Entry<String, String>>emptySet()) {
+                holds &= jsonText(row, e.getKey()) == null || jsonText(row, e.getKey()).contains(e.getValue());
+            }
             if (holds) {
                 rows.add(row);
             }
         }
         if (list) {
             JsonObject page = new JsonObject();
+            int[] at = pageOf(params, rows.size());
             for (String k : LIST_KEYS) {
-                page.add(k, rows);
+                page.add(k, paged(rows, at));
             }
             for (String w : family) {
-                page.add(w + "List", rows);
+                page.add(w + "List", page.get("rows"));
             }
             if (!family.isEmpty()) {
                 // the total also counts the family's last noun (applyCount)
@@ -1700,8 +1788,8 @@ public class StubServer extends Dispatcher {
             for (String k : new String[]{"total", "totalCount", "count"}) {
                 page.addProperty(k, rows.size());
             }
-            page.addProperty("pages", rows.size() == 0 ? 0 : 1);
-            page.addProperty("totalPage", rows.size() == 0 ? 0 : 1);
+            page.addProperty("pages", at[1] == 0 ? 0 : (rows.size() + at[1] - 1) / at[1]);
+            page.addProperty("totalPage", page.get("pages").getAsInt());
             return page;
         }
         // the other user a detail read names (userRelation's userId, a chat's chatUserId)
@@ -2044,7 +2132,7 @@ public class StubServer extends Dispatcher {
     private List<JsonObject> related(List<String> family, List<String> last, String word, String subject) {
         Set<String> users = word.equals("follow") ? following(subject) : word.equals("blacklist")
                 ? blacklists.getOrDefault(subject, new LinkedHashSet<>()) : fans(subject);
-        if (word.startsWith("friend")) {
+        if (word.startsWith("friend") || word.equals("contacts")) {
             users = new LinkedHashSet<>(users);
             users.retainAll(following(subject));
         }
@@ -2064,7 +2152,11 @@ public class StubServer extends Dispatcher {
             }
         }
         for (String u : users) {
-            records.addAll(kept.getOrDefault(u + fam, new ArrayList<>()));
+            for (JsonObject r : kept.getOrDefault(u + fam, new ArrayList<>())) {
+                if (open(r, subject)) {
+                    records.add(r);
+                }
+            }
         }
         return records;
     }
@@ -2270,6 +2362,35 @@ public class StubServer extends Dispatcher {
     private Map<String, String> roles(JsonObject r) {
         String id = jsonText(r, "id");
         return id == null ? new HashMap<>() : members.getOrDefault(id, new HashMap<>());
+    }
+
+    /**
+     * Whether viewer is a member of a created record r belongs to (names by that record's own id:
+     * a vote's groupId).
+     */
+    private boolean memberOfWhole(JsonObject r, String viewer) {
+        for (Map.Entry<String, JsonElement> e : r.entrySet()) {
+            boolean id = e.getKey().endsWith("Id") && e.getValue().isJsonPrimitive() && !e.getValue().equals(r.get("id"));
+            JsonObject whole = id ? created(e.getValue().getAsString()) : null;
+            if (whole != null && e.getKey().equals(nounOf(whole) + "Id") && roles(whole).containsKey(viewer)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Whether viewer may read a record by its user's choice of who may (openType, as
+     * DynamicPrivacyActivity sends it): "2" their friends, "3" no one else, "6" the users it names
+     * (controlUserIds), "7" all but those; else anyone.
+     */
+    private boolean open(JsonObject r, String viewer) {
+        String type = nz(jsonText(r, "openType"));
+        String user = nz(jsonText(r, "userId"));
+        boolean friend = following(user).contains(viewer) && following(viewer).contains(user);
+        boolean named = Arrays.asList(nz(jsonText(r, "controlUserIds")).split(",")).contains(viewer);
+        return user.equals(viewer) || !type.matches("[2367]") || type.equals("2") && friend
+                || type.equals("6") && named || type.equals("7") && !named;
     }
 
     /** The noun a kept record's own id is named after (groupId: group). */

@@ -188,20 +188,8 @@ public class GroupJobsTest {
         Activity list = Screens.openKey(393591, new Intent().putExtra("groupId", groupId));
         String id = groupId.substring(groupId.length() - 4);
         for (String title : new String[]{"周六去哪跑" + id, "周日几点集合" + id, "今晚跑不跑" + id}) {
-            list.findViewById(R.id.tvRight).performClick();
-            Activity release = Screens.openNext();
-            ((EditText) release.findViewById(R.id.etTitle)).setText(title);
-            ViewGroup options = release.findViewById(R.id.llItem);
-            ((EditText) options.getChildAt(0).findViewById(R.id.etInput)).setText("公园");
-            ((EditText) options.getChildAt(1).findViewById(R.id.etInput)).setText("江边");
-            release.findViewById(R.id.tvTime).performClick();
-            Screens.idle();
             // the day wheel: tomorrow, except for the last, which ends now
-            Screens.find(topWindow(), NumberPicker.class).setValue(title.startsWith("今晚") ? 0 : 1);
-            GroupScreens.withText(topWindow(), "确定").performClick();
-            release.findViewById(R.id.tvRight).performClick();
-            Screens.idle();
-            assertEquals(!title.startsWith("今晚"), release.isFinishing());
+            assertEquals(!title.startsWith("今晚"), releaseVote(list, title, title.startsWith("今晚") ? 0 : 1).isFinishing());
         }
         assertEquals("结束时间距离当前时间太近！", toast());
 
@@ -238,6 +226,34 @@ public class GroupJobsTest {
         assertShows(all.getWindow().getDecorView(), "共2人打卡");
         Activity mine = Screens.openKey(393507, new Intent().putExtra("groupId", groupId).putExtra("listType", "2"));
         assertShows(mine.getWindow().getDecorView(), "2次打卡");
+    }
+
+    /**
+     * 40-41 for a member: the vote and the check-in the owner posts in a created group (CA 393591,
+     * 393506) reach B, who joined it (CA 393591, 393507), not C, who did not.
+     */
+    @Test
+    public void groupVotesAndCheckInsReachItsMembers() {
+        String created = create("晨读小组");
+        String title = "读哪本书" + groupId;
+        assertTrue(releaseVote(Screens.openKey(393591, new Intent().putExtra("groupId", created)), title, 1).isFinishing());
+        Activity checkIn = Screens.openKey(393506, new Intent().putExtra("groupId", created));
+        ((EditText) checkIn.findViewById(R.id.etInput)).setText("读完第一章" + groupId);
+        checkIn.findViewById(R.id.tvRight).performClick();
+        assertTrue(Screens.await(checkIn::isFinishing));
+
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        Activity strangers = Screens.openKey(393591, new Intent().putExtra("groupId", created));
+        assertFalse(Screens.awaitDrawn(() -> Screens.texts(strangers).contains(title)));
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        Activity profile = Screens.openKey(393234, new Intent().putExtra("groupId", created));
+        assertShows(profile.getWindow().getDecorView(), "申请入群");
+        profile.findViewById(R.id.llNext).performClick();
+        assertShows(profile.getWindow().getDecorView(), "群聊");
+        assertShows(Screens.openKey(393591, new Intent().putExtra("groupId", created)).getWindow().getDecorView(), title);
+        Activity all = Screens.openKey(393507, new Intent().putExtra("groupId", created).putExtra("listType", "1"));
+        assertShows(all.getWindow().getDecorView(), "共1人打卡");
+        assertShows(all.getWindow().getDecorView(), "读完第一章" + groupId);
     }
 
     /**
@@ -328,6 +344,23 @@ public class GroupJobsTest {
                 && ShadowDialog.getLatestDialog().isShowing()));
         ShadowDialog.getLatestDialog().dismiss();
         return form.groupId;
+    }
+
+    /** Releases a vote titled title from the vote list (CA 393591 → 393600), ending day days ahead (0: now); answers the release screen. */
+    static Activity releaseVote(Activity list, String title, int day) {
+        list.findViewById(R.id.tvRight).performClick();
+        Activity release = Screens.openNext();
+        ((EditText) release.findViewById(R.id.etTitle)).setText(title);
+        ViewGroup options = release.findViewById(R.id.llItem);
+        ((EditText) options.getChildAt(0).findViewById(R.id.etInput)).setText("公园");
+        ((EditText) options.getChildAt(1).findViewById(R.id.etInput)).setText("江边");
+        release.findViewById(R.id.tvTime).performClick();
+        Screens.idle();
+        Screens.find(topWindow(), NumberPicker.class).setValue(day);
+        GroupScreens.withText(topWindow(), "确定").performClick();
+        release.findViewById(R.id.tvRight).performClick();
+        Screens.idle();
+        return release;
     }
 
     /** The extras the type step (CA 24578) puts when it opens the create screen for a free 100-member group. */

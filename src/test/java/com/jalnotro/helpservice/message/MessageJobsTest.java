@@ -105,6 +105,34 @@ public class MessageJobsTest {
         assertTrue(Screens.await(() -> Screens.texts(page).contains(me.getNickName())));
     }
 
+    /**
+     * Job 30 on: the messages search's 联系人 (CA 1667 → 1552) finds a friend (A and B follow each
+     * other) by name; a user A only follows is not found.
+     */
+    @Test
+    public void contactSearchFindsAFriend() {
+        LoginBean b = Session.register(Session.freshMobile(), Session.PASSWORD);
+        LoginBean c = Session.register(Session.freshMobile(), Session.PASSWORD);
+        LoginBean a = Session.register(Session.freshMobile(), Session.PASSWORD);
+        for (LoginBean followed : new LoginBean[]{b, c}) {
+            Screens.openKey(1795, new Intent().putExtra("UserId", followed.getUserId())).findViewById(R.id.llyGz).performClick();
+            Screens.idle();
+        }
+        Session.login(b.getUserNo(), Session.PASSWORD);
+        Screens.openKey(1795, new Intent().putExtra("UserId", a.getUserId())).findViewById(R.id.llyGz).performClick();
+        Screens.idle();
+        Session.login(a.getUserNo(), Session.PASSWORD);
+        for (LoginBean user : new LoginBean[]{b, c}) {
+            Activity search = Screens.openKey(1667, new Intent().putExtra("type", "联系人"));
+            ((EditText) search.findViewById(R.id.etSearch)).setText(user.getNickName());
+            search.findViewById(R.id.tv_search_text).performClick();
+            Activity found = Screens.openNext();
+            assertEquals(1552, found.getIntent().getIntExtra("key_fragment", 0));
+            View rows = found.findViewById(R.id.ry_search);
+            assertEquals(user == b, Screens.awaitDrawn(() -> Screens.texts(rows).contains(user.getNickName())));
+        }
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** A notice of noticeType the server has for userId, with its unread entry (isRead "1" = unread). */

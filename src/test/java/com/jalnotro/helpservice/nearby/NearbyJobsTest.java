@@ -13,6 +13,7 @@ import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.TabMainActivity;
+import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.mvp.fragment.Nearby.NearbyFragment;
 import com.jalnotro.stubserver.StubServer;
 import com.shizhefei.view.indicator.Indicator;
@@ -69,6 +70,35 @@ public class NearbyJobsTest {
         Activity none = Screens.openNext();
         Screens.idle();
         assertFalse(Screens.texts(none).toString(), Screens.awaitDrawn(() -> Screens.texts(none).contains(name)));
+    }
+
+    /**
+     * Jobs 27-28 among accounts: A's 附近的人 lists B, who registered before; 按条件找人 finds B by
+     * B's name as 男, and nobody by it as 女.
+     */
+    @Test
+    public void otherAccountsAreFoundNearbyAndByConditions() {
+        LoginBean b = Session.register(Session.freshMobile(), Session.PASSWORD);
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        TabMainActivity main = Screens.open(TabMainActivity.class, new Intent());
+        main.findViewById(R.id.rbLive).performClick();
+        Screens.idle();
+        View nearby = nearby(main).getView();
+        tab(nearby, "附近的人").performClick();
+        Screens.idle();
+        assertTrue(Screens.texts(nearby).toString(), Screens.await(() -> Screens.texts(nearby).contains(b.getNickName())));
+
+        Activity conditions = Screens.openKey(1576);
+        ((EditText) conditions.findViewById(R.id.et_reminder)).setText(b.getNickName());
+        conditions.findViewById(R.id.ll_man).performClick();
+        conditions.findViewById(R.id.btn_find).performClick();
+        Activity men = Screens.openNext();
+        assertTrue(Screens.texts(men).toString(), Screens.awaitDrawn(() -> Screens.texts(men).contains(b.getNickName())));
+        conditions.findViewById(R.id.ll_women).performClick();
+        conditions.findViewById(R.id.btn_find).performClick();
+        Activity women = Screens.openNext();
+        Screens.idle();
+        assertFalse(Screens.texts(women).toString(), Screens.awaitDrawn(() -> Screens.texts(women).contains(b.getNickName())));
     }
 
     static NearbyFragment nearby(TabMainActivity main) {

@@ -157,12 +157,13 @@ public class ReadingJobsTest {
 
     /**
      * Job 63: a news search for words no title holds shows no article; one that titles hold shows
-     * a full page of results, and scrolling to its end brings the next page of the same search.
+     * a full page of results, and scrolling to its end brings the next page of the same search:
+     * the rest of the results, none twice.
      */
     @Test
     public void newsSearchLoadsMoreOfTheSameQuery() {
         String id = uniq();
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 23; i++) {
             StubServer.publish("recr/info/queryPublishList", obj("infoId", "i" + id + i, "infoType", "1", "itemType", 1,
                     "title", "天气" + id + "-" + i, "mediaName", "晚报"));
         }
@@ -178,8 +179,10 @@ public class ReadingJobsTest {
         assertTrue(Screens.awaitDrawn(() -> rowWithText(list, "天气" + id + "-0") != null));
         assertTrue(Screens.awaitDrawn(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return list.getAdapter().getItemCount() > 21 && rowWithText(list, "天气" + id + "-19") != null; // page 2 came (the stand-in answers each page alike)
+            return rowWithText(list, "天气" + id + "-22") != null;
         }));
+        Screens.idle();
+        assertEquals(23, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
     /**

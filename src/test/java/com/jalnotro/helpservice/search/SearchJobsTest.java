@@ -26,7 +26,7 @@ public class SearchJobsTest {
 
     /**
      * Job 61: words searched on the search home (CA 12289) open the results (CA 12290); its 用户
-     * tab lists the user found and counts the results.
+     * tab lists the user found and counts the results; a name no user has (12345) finds none.
      */
     @Test
     public void job61_searchFindsAUser() {
@@ -34,18 +34,21 @@ public class SearchJobsTest {
         String name = "搜友" + System.nanoTime() % 1000000;
         StubServer.publish("social/dymcTweet/findNearbyUserListPage", new JsonParser().parse("{userId:'s"
                 + name.hashCode() + "',nickName:'" + name + "',age:'30',sex:'1'}").getAsJsonObject());
-        Activity home = Screens.openKey(12289);
-        EditText search = home.findViewById(R.id.etSearch);
-        search.setText(name);
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (String words : new String[]{name, "12345"}) {
+            Activity home = Screens.openKey(12289);
+            EditText search = home.findViewById(R.id.etSearch);
+            search.setText(words);
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
-        Activity results = Screens.openNext();
-        assertEquals(12290, results.getIntent().getIntExtra("key_fragment", 0));
-        assertEquals(name, results.getIntent().getStringExtra("SearchContent"));
-        ((Indicator) results.findViewById(R.id.fragment_tabmain_indicator)).getItemView(2).performClick();
-        Screens.idle();
-        assertTrue(Screens.texts(results).toString(), Screens.await(() -> Screens.texts(results).contains(name)
-                && Screens.texts(results).contains("1位相关用户")));
+            Activity results = Screens.openNext();
+            assertEquals(12290, results.getIntent().getIntExtra("key_fragment", 0));
+            assertEquals(words, results.getIntent().getStringExtra("SearchContent"));
+            ((Indicator) results.findViewById(R.id.fragment_tabmain_indicator)).getItemView(2).performClick();
+            Screens.idle();
+            String count = words.equals(name) ? "1位相关用户" : "0位相关用户";
+            assertTrue(Screens.texts(results).toString(), Screens.await(() -> Screens.texts(results).contains(count)));
+            assertEquals(words.equals(name), Screens.texts(results).contains(name));
+        }
     }
 
     /** Job 61: the results' 动态 tab counts the dynamic the words find as it opens, before any Enter. */

@@ -29,6 +29,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 24-26: person home page and follow, dynamic details and comments, publishing a dynamic. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +102,32 @@ public class SocialJobsTest {
         Activity friends = Screens.openKey(1800, new Intent().putExtra("type", "2").putExtra("userId", b.getUserId()));
         assertTrue(Screens.texts(friends).toString(), Screens.awaitDrawn(() -> Screens.texts(friends).contains(a.getNickName())));
         assertEquals(Arrays.asList(a.getNickName()), names(Screens.rows(friends.findViewById(R.id.rvRecyclerView)), a, c));
+    }
+
+    /**
+     * Job 26 on: B's dynamic published 好友可见 (the privacy picker) stays out of stranger A's nearby
+     * dynamics, where B's public one shows.
+     */
+    @Test
+    public void friendsOnlyDynamicStaysOutOfAStrangersFeed() {
+        LoginBean b = Session.register(Session.freshMobile(), Session.PASSWORD);
+        SocialSteps.publish("公开" + b.getUserId());
+        SocialSteps.nearbyTab().findViewById(R.id.ivOther).performClick();
+        Activity release = Screens.openNext();
+        ((EditText) release.findViewById(R.id.etRemark)).setText("好友" + b.getUserId());
+        release.findViewById(R.id.constraintLayout2).performClick();
+        Activity privacy = Screens.openNext();
+        privacy.findViewById(R.id.rbOpen2).performClick();
+        shadowOf(release).receiveResult(privacy.getIntent(), shadowOf(privacy).getResultCode(), shadowOf(privacy).getResultIntent());
+        release.findViewById(R.id.tvComplete).performClick();
+        assertTrue(Screens.await(release::isFinishing));
+
+        LoginBean a = Session.register(Session.freshMobile(), Session.PASSWORD);
+        // A's own dynamic shows once the feed has A's answer
+        TabMainActivity main = SocialSteps.publish("我的" + a.getUserId());
+        List<String> rows = Screens.rows(SocialSteps.dynamics(main).getView().findViewById(R.id.recyclerView));
+        assertTrue(rows.toString(), rows.contains("公开" + b.getUserId()));
+        assertFalse(rows.contains("好友" + b.getUserId()));
     }
 
     /** Which of the users' names the texts show. */
