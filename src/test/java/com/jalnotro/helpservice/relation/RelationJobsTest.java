@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
@@ -108,7 +107,6 @@ public class RelationJobsTest {
 
     /** Issue 32: A's friend B is a row of A's address book (CA 86801); a tap on B's avatar opens B's person page (CA 1795). */
     @Test
-    @Config(qualifiers = "h800dp") // a phone's height: the book's tabs and title alone fill the default 470dp
     public void addressBookRowOpensTheFriendsPage() {
         LoginBean b = Session.register(Session.freshMobile(), Session.PASSWORD);
         LoginBean a = Session.register(Session.freshMobile(), Session.PASSWORD);
