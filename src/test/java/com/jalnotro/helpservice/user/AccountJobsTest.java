@@ -3,6 +3,7 @@ package com.jalnotro.helpservice.user;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -33,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6-10: log in, register, forgot password, third-party sign-in, legacy register. */
+/** Jobs 6-10: log in, register, forgot password, third-party sign-in, legacy register; account appeal. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -184,5 +185,48 @@ public class AccountJobsTest {
         Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(834, profile.getIntExtra("key_fragment", 0));
         assertEquals(Session.PASSWORD, profile.getStringExtra("pwd"));
+    }
+
+    /**
+     * Account appeal (issue 34: 851 → 86805 → 86806): an unknown account is refused; a known one,
+     * past the slider, picks its two friends (each follows it and is followed back) from the
+     * users offered and gets a temporary password it then logs in with.
+     */
+    @Test
+    public void accountAppealGivesATemporaryPassword() {
+        LoginBean me = Session.register(Session.freshMobile(), Session.PASSWORD);
+        LoginBean[] friends = new LoginBean[2];
+        for (int i = 0; i < 2; i++) {
+            friends[i] = Session.register(Session.freshMobile(), Session.PASSWORD);
+            Screens.openKey(1795, new Intent().putExtra("UserId", me.getUserId())).findViewById(R.id.llyGz).performClick();
+            Screens.idle();
+        }
+        Session.login(me.getUserNo(), Session.PASSWORD);
+        for (LoginBean friend : friends) {
+            Screens.openKey(1795, new Intent().putExtra("UserId", friend.getUserId())).findViewById(R.id.llyGz).performClick();
+            Screens.idle();
+        }
+        Session.logout();
+        Activity appeal = Screens.openKey(851);
+        ((EditText) appeal.findViewById(R.id.et_pwd)).setText("99999999");
+        appeal.findViewById(R.id.tvNext).performClick();
+        assertTrue(Screens.await(() -> "该账号没有注册".equals(ShadowToast.getTextOfLatestToast())));
+        ((EditText) appeal.findViewById(R.id.et_pwd)).setText(me.getUserNo());
+        appeal.findViewById(R.id.tvNext).performClick();
+        assertTrue(Screens.await(() -> Session.windowView(R.id.sbVerify) != null));
+        SeekBar slider = (SeekBar) Session.windowView(R.id.sbVerify);
+        slider.setProgress(120);
+        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+        Activity verify = Screens.openNext();
+        RecyclerView offered = verify.findViewById(R.id.mRecyclerView);
+        assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(offered, friends[1].getNickName()) != null));
+        for (LoginBean friend : friends) {
+            Screens.rowWithText(offered, friend.getNickName()).performClick();
+        }
+        verify.findViewById(R.id.tvNext).performClick();
+        Activity done = Screens.openNext();
+        assertNotNull("no screen after the friend step", done);
+        assertTrue(Screens.texts(done).contains("邦族休闲社区号：" + me.getUserNo()));
+        Session.login(me.getUserNo(), done.getIntent().getStringExtra("linshiPwd"));
     }
 }
