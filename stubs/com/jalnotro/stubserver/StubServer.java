@@ -24,8 +24,10 @@
  *   account is an ordinary personal user (userType 1, userAssort "1"), its own base account
  *   (baseUserId), with the server's default head image unless it gives one, and registered
  *   (register "1"). A write naming another account by a field of
- *   ACCOUNT_NAMES (an invite code) is refused when no account has it, else makes the acting user
- *   that account's invitee (see inviteTree).
+ *   ACCOUNT_NAMES (an invite code; a register's invitationCode too) is refused when no account has
+ *   it, else makes the acting (or registering) user that account's invitee (see inviteTree). A read
+ *   that gets a password (getTemporaryPassword) gives the user it names a new login password and
+ *   answers it with their account number.
  * - Billing (pay, buy, recharge, withdraw, order, red packet, ...; not a pay code or password)
  *   writes answer refused and keep an unpaid order, with who made it and when under its action
  *   (sendUserId, sendDt) and its id also under what it pays for (redPacketId); only
@@ -50,12 +52,16 @@
  *   (list/page words, page fields, or a declared answer that is but a page of beans) as a page
  *   object (rows, list, dataList, ... and total) holding the page its page fields ask for (none
  *   past the end), a detail read as the matching record, else the
- *   record whose own id it names (echoGroupData by groupId), else the user it names; a read
+ *   record whose own id it names (echoGroupData by groupId), else the user it names; a detail read
+ *   declaring a record of its family's noun (identStatus for ident/detail) finds none: refused; a
+ *   list read of the user family naming an account lists that account (getUserByMobile), or of its
+ *   members the users related to it, friends real (isReal "1"), on a page naming it (userId); a read
  *   declaring a list answers a list; before any
  *   write an empty page or object. Deletes remove the matching record; edits merge into it; an
  *   action joined to its cancel (collectAndCancel) toggles, answering status "1" on, "0" off. A
  *   kept record gets an id and a number named after its family's last noun (applyCreateGroup:
- *   groupId, groupNo) and when it was made under its action (addDt); a submitted one awaits review
+ *   groupId, groupNo) and when it was made under its action (addDt), one with a group tier (numType)
+ *   its member limit (limitNum, see MEMBER_LIMITS); a submitted one awaits review
  *   (its noun's status "1": identStatus). A list read of a modified noun also reads the plain
  *   noun's family (myDymcVideoList: addVideo's videos); the user family's list of a noun
  *   (account/user/collect/collectList) lists the user's records of every family naming it
@@ -219,7 +225,7 @@ public class StubServer extends Dispatcher {
     /** Fields that name an account at register and login (value: checkRegister's type/value pair). */
     static final Set<String> ACCOUNT_KEYS = set("account mobile email loginName cellphone openId userName userNo value");
     /** Fields of a write that name another account by its number or name: an invite code names its inviter. */
-    static final Set<String> ACCOUNT_NAMES = set("inviteNo");
+    static final Set<String> ACCOUNT_NAMES = set("inviteNo invitationCode");
     /** The fields of a user that records naming it answer (see namedUserField). */
     static final Set<String> PROFILE = set("nickName headImg");
     /** Words of a login password field's name (currPwd, newPsw, password). */
@@ -239,6 +245,19 @@ public class StubServer extends Dispatcher {
             for (int i = 1; i < w.length; i += 2) {
                 SETTING_CODES.put(w[0] + "=" + w[i], w[i + 1]);
             }
+        }
+    }
+    /**
+     * The member limit of each group tier (numType), the platform's own configuration that the
+     * create and upgrade screens show (GroupCreateFragment, GroupUpgradeFragment): a record kept
+     * with a tier holds its limit (limitNum).
+     */
+    static final Map<String, String> MEMBER_LIMITS = new HashMap<>();
+
+    static {
+        String[] w = "1 100 2 200 3 500 4 1000 5 2000 6 3000".split(" ");
+        for (int i = 0; i < w.length; i += 2) {
+            MEMBER_LIMITS.put(w[i], w[i + 1]);
         }
     }
     static final String[] LIST_KEYS = {"rows", "list", "dataList", "datas", "records"};
@@ -407,6 +426,16 @@ public class StubServer extends Dispatcher {
         }
         String reads = readOf(path);
         boolean write = isWrite(segs) || reads != null;
+        JsonObject holder = findAccount(Collections.singleton(owner(params)));
+        if (!write && first.equals("get") && PASSWORD_WORDS.contains(last.get(last.size() - 1)) && holder != null) {
+            // a read that gets a password (getTemporaryPassword) issues the user it names a new
+            // login password: the account (its number) and that password
+            JsonObject issued = new JsonObject();
+            issued.addProperty("account", jsonText(holder, "userNo"));
+            issued.addProperty("password", "tp" + (100000 + new java.util.Random().nextInt(900000)));
+            holder.add("password", issued.get("password"));
+            return envelope(SUCCESS, "成功", issued);
+        }
         if (write && (last.contains("register") || last.contains("reg")) && !accountValues(params).isEmpty()) {
             return register(params);
         }
@@ -552,7 +581,11 @@ public class StubServer extends Dispatcher {
                 return envelope(SUCCESS, "成功", named);
             }
         }
-        return envelope(SUCCESS, "成功", held(shaped(path, read(key, family, last, params, path)), balances(owner)));
+        JsonElement found = read(key, family, last, params, path);
+        if (found == null) {
+            return envelope(REFUSED, "暂无记录", new JsonObject());
+        }
+        return envelope(SUCCESS, "成功", held(shaped(path, found), balances(owner)));
     }
 
     // ---------------------------------------------------------------- shapes
@@ -1106,9 +1139,20 @@ public class StubServer extends Dispatcher {
         if (findAccount(names) != null) {
             return envelope(REFUSED, "该账号已注册", new JsonObject());
         }
+        JsonObject inviter = null;
+        for (String k : ACCOUNT_NAMES) {
+            inviter = params.containsKey(k) ? findAccount(Collections.singleton(params.get(k))) : inviter;
+            if (params.containsKey(k) && inviter == null) {
+                // an invite code no account has
+                return envelope(REFUSED, "邀请码不存在", new JsonObject());
+            }
+        }
         JsonObject account = record(params);
         String id = String.valueOf(nextId++);
         account.addProperty("userId", id);
+        if (inviter != null) {
+            inviters.put(id, jsonText(inviter, "userId"));
+        }
         if (!account.has("userNo")) {
             // an 8-digit account number, as the login screen's account field takes
             account.addProperty("userNo", String.valueOf(10000000 + Integer.parseInt(id)));
@@ -1566,6 +1610,9 @@ public class StubServer extends Dispatcher {
             }
         }
         JsonObject fields = record(params);
+        if (MEMBER_LIMITS.containsKey(nz(params.get("numType")))) {
+            fields.addProperty("limitNum", MEMBER_LIMITS.get(params.get("numType")));
+        }
         if (UPDATE.contains(action)) {
             ids.remove("userId");
             for (JsonObject r : records) {
@@ -1731,6 +1778,24 @@ public class StubServer extends Dispatcher {
                 users = true;
             }
         }
+        // a list read of the user family naming an account lists it (getUserByMobile: the accounts on
+        // a mobile); one of its members (queryMembersListByAccount) the users related to it, its
+        // friends real (isReal "1") among the others ("0"), on a page naming it (userId)
+        JsonObject lookedUp = list && family.contains("user") && records.isEmpty() ? findAccount(accountValues(params)) : null;
+        if (lookedUp != null) {
+            String id = jsonText(lookedUp, "userId");
+            boolean members = family.contains("members");
+            Set<String> related = new LinkedHashSet<>(members ? following(id) : Collections.singleton(id));
+            related.addAll(members ? fans(id) : Collections.<String>emptySet());
+            records = new ArrayList<>();
+            for (String u : related) {
+                records.add(account(u));
+                if (members) {
+                    records.get(records.size() - 1).addProperty("isReal", following(id).contains(u) && fans(id).contains(u) ? "1" : "0");
+                }
+            }
+            users = true;
+        }
         // the words a read searches for (search, keyword, keyWord, searchWord, title) keep the
         // records, as answered, with a text holding each; a list read's other fields that its
         // declared rows have too (nickName, authorName, sex: not ids, page fields, the location nor
@@ -1788,6 +1853,9 @@ public class StubServer extends Dispatcher {
             for (String k : new String[]{"total", "totalCount", "count"}) {
                 page.addProperty(k, rows.size());
             }
+            if (lookedUp != null) {
+                page.add("userId", lookedUp.get("userId"));
+            }
             page.addProperty("pages", at[1] == 0 ? 0 : (rows.size() + at[1] - 1) / at[1]);
             page.addProperty("totalPage", page.get("pages").getAsInt());
             return page;
@@ -1809,6 +1877,12 @@ public class StubServer extends Dispatcher {
             if (r != null && (e.getValue().equals(jsonText(r, e.getKey())) && declares(declared, e.getKey()) || e.getKey().equals("recordId"))) {
                 return decorate(seen(r, viewer), viewer, other);
             }
+        }
+        // a detail read whose declared answer is a record of its family's noun (identStatus for
+        // ident/detail) finds none kept: refused
+        String noun = family.get(family.size() - 1);
+        if (!last.isEmpty() && READ_ENDS.contains(last.get(last.size() - 1)) && declares(declared, noun + "Status")) {
+            return null;
         }
         // a detail read within the family of the viewer's pair answers it (couple/common, couple/aboutUs)
         if (pairOf(viewer, family) != null) {

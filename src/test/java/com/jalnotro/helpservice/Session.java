@@ -54,7 +54,17 @@ public final class Session {
 
     /** Registers mobile/password on the register code page (CA 21257); answers the app's login bean. */
     public static LoginBean register(String mobile, String password) {
+        enterRegisterCode(mobile, password, null);
+        check(Screens.await(() -> App.isLogin() && mobile.equals(App.getLoginBean().getMobile())), "register " + mobile);
+        Screens.idle();
+        drainStarted();
+        return App.getLoginBean();
+    }
+
+    /** Enters the code on the register code page (CA 21257) for mobile/password and an invite code (null: none). */
+    public static void enterRegisterCode(String mobile, String password, String inviteCode) {
         RegisterNeedInfoBean bean = new RegisterNeedInfoBean();
+        bean.setInvitationCode(inviteCode);
         bean.setBirthday("19900307");
         bean.setNickName("u" + mobile.substring(7));
         bean.setPassword(password);
@@ -65,10 +75,6 @@ public final class Session {
         bean.setMobile(mobile);
         Activity page = Screens.openKey(21257, new Intent().putExtra("type", "注册").putExtra("registerBean", bean));
         ((EditText) page.findViewById(R.id.verifyEditText)).setText("1234");
-        check(Screens.await(() -> App.isLogin() && mobile.equals(App.getLoginBean().getMobile())), "register " + mobile);
-        Screens.idle();
-        drainStarted();
-        return App.getLoginBean();
     }
 
     /** Logs out as the app's settings screen does. */

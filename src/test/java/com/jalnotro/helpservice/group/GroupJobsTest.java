@@ -135,6 +135,23 @@ public class GroupJobsTest {
         assertShows(members.getWindow().getDecorView(), joiner.getNickName());
     }
 
+    /**
+     * Issue 32: a group created in the 1000-member tier (numType 4) keeps that limit: its settings
+     * open group management with it, which hides transfer; a 100-member group keeps transfer.
+     */
+    @Test
+    public void groupLimitFollowsItsTier() {
+        for (int tier : new int[]{1, 4}) {
+            String created = create("跑团" + tier, tier);
+            Activity settings = Screens.openKey(393557, new Intent().putExtra("groupId", created));
+            assertTrue(Screens.await(() -> settings.findViewById(R.id.ll_group_manage).isShown()));
+            settings.findViewById(R.id.ll_group_manage).performClick();
+            Activity manage = Screens.openNext();
+            assertEquals(tier == 4 ? "1000" : "100", manage.getIntent().getStringExtra("limitNum"));
+            assertEquals(tier == 4, manage.findViewById(R.id.ll_transfer).getVisibility() == View.GONE);
+        }
+    }
+
     /** 37: a free join request with a reason is sent; the app says it waits for the admin and posts the join event. */
     @Test
     public void job37_joinRequestIsSent() {
@@ -333,7 +350,12 @@ public class GroupJobsTest {
 
     /** Submits a group named name on the create screen, as the type step opens it; answers its groupId. */
     static String create(String name) {
-        Activity create = Screens.openKey(393544, createExtras());
+        return create(name, 1);
+    }
+
+    /** Submits a group of the tier numType named name, as create(name) does. */
+    static String create(String name, int numType) {
+        Activity create = Screens.openKey(393544, createExtras().putExtra("numType", numType));
         ((EditText) create.findViewById(R.id.et_group_name)).setText(name);
         ((EditText) create.findViewById(R.id.et_group_intro)).setText("每个周末一起去公园跑步锻炼身体的朋友们");
         create.findViewById(R.id.tvRight).performClick();

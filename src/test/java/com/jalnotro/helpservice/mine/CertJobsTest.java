@@ -77,6 +77,14 @@ public class CertJobsTest {
         assertEquals("实名认证未通过", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Issue 34: the real-name details (CA 8193) of a user who never submitted send them to the form (CA 1799). */
+    @Test
+    public void realNameDetailsWithNothingSubmittedOpenTheForm() {
+        Activity details = Screens.openKey(8193);
+        assertEquals(1799, Screens.nextStarted().getIntExtra("key_fragment", 0));
+        assertTrue(details.isFinishing());
+    }
+
     /** Job 21 rule: an ID number that fails the app's check is refused before any upload. */
     @Test
     public void invalidIdNumberIsRefused() throws IOException {

@@ -187,6 +187,38 @@ public class AccountJobsTest {
         assertEquals(Session.PASSWORD, profile.getStringExtra("pwd"));
     }
 
+    /** Issue 34: in phone mode the login screen's match (CA 768) refuses a mobile with no account and offers the account on a registered one. */
+    @Test
+    public void phoneModeMatchOffersTheAccountOnTheMobile() throws InterruptedException {
+        String mobile = Session.freshMobile();
+        LoginBean registered = Session.register(mobile, Session.PASSWORD);
+        Session.logout();
+        Activity login = Screens.openKey(768);
+        login.findViewById(R.id.rb_phone).performClick();
+        ((EditText) login.findViewById(R.id.etAccount)).setText(Session.freshMobile());
+        login.findViewById(R.id.tvPiPei).performClick();
+        assertTrue(Screens.await(() -> "账号不存在".equals(ShadowToast.getTextOfLatestToast())));
+        Thread.sleep(2100); // the match takes one tap in two seconds
+        ((EditText) login.findViewById(R.id.etAccount)).setText(mobile);
+        login.findViewById(R.id.tvPiPei).performClick();
+        View row = Session.popupRow(0);
+        assertNotNull(row);
+        assertTrue(Screens.texts(row).toString(), Screens.texts(row).contains(registered.getUserNo()));
+    }
+
+    /** Issue 34: registering with an invite code (code page CA 21257) refuses one no account has and takes a user's account number. */
+    @Test
+    public void registerTakesOnlyAnExistingInviteCode() {
+        LoginBean inviter = Session.register(Session.freshMobile(), Session.PASSWORD);
+        Session.logout();
+        String mobile = Session.freshMobile();
+        Session.enterRegisterCode(mobile, Session.PASSWORD, "99999999");
+        assertTrue(Screens.await(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(App.isLogin());
+        Session.enterRegisterCode(mobile, Session.PASSWORD, inviter.getUserNo());
+        assertTrue(Screens.await(() -> App.isLogin() && mobile.equals(App.getLoginBean().getMobile())));
+    }
+
     /**
      * Account appeal (issue 34: 851 → 86805 → 86806): an unknown account is refused; a known one,
      * past the slider, picks its two friends (each follows it and is followed back) from the

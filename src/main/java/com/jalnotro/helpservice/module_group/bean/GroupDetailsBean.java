@@ -1,7 +1,5 @@
 package com.jalnotro.helpservice.module_group.bean;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -23,8 +21,6 @@ public class GroupDetailsBean implements Serializable {
     public int groupMemberNum;
     public String isPublic;
     public String joinGroupType;
-    /** The member limit tier, which the create request names numType. */
-    @SerializedName(value = "limitNum", alternate = "numType")
     public String limitNum;
     public List<GroupMembersBean> groupMembers;
 

@@ -1,7 +1,5 @@
 package com.jalnotro.helpservice.module_group.bean;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.util.List;
 
 /**
@@ -58,7 +56,6 @@ public class GroupNewOwnListBean {
         public String groupTypeName;
         public String groupRole;
         public String groupRank;
-        @SerializedName(value = "limitNum", alternate = "numType")
         public String limitNum;
         public String status;
         public GroupListBean.RowsBean.LabelListBean labelList;
