@@ -3,6 +3,7 @@ package com.jalnotro.helpservice.user;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -33,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6-10: log in, register, forgot password, third-party sign-in, legacy register. */
+/** Jobs 6-10: log in, register, forgot password, third-party sign-in, legacy register; account appeal. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -184,5 +185,80 @@ public class AccountJobsTest {
         Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(834, profile.getIntExtra("key_fragment", 0));
         assertEquals(Session.PASSWORD, profile.getStringExtra("pwd"));
+    }
+
+    /** Issue 34: in phone mode the login screen's match (CA 768) refuses a mobile with no account and offers the account on a registered one. */
+    @Test
+    public void phoneModeMatchOffersTheAccountOnTheMobile() throws InterruptedException {
+        String mobile = Session.freshMobile();
+        LoginBean registered = Session.register(mobile, Session.PASSWORD);
+        Session.logout();
+        Activity login = Screens.openKey(768);
+        login.findViewById(R.id.rb_phone).performClick();
+        ((EditText) login.findViewById(R.id.etAccount)).setText(Session.freshMobile());
+        login.findViewById(R.id.tvPiPei).performClick();
+        assertTrue(Screens.await(() -> "账号不存在".equals(ShadowToast.getTextOfLatestToast())));
+        Thread.sleep(2100); // the match takes one tap in two seconds
+        ((EditText) login.findViewById(R.id.etAccount)).setText(mobile);
+        login.findViewById(R.id.tvPiPei).performClick();
+        View row = Session.popupRow(0);
+        assertNotNull(row);
+        assertTrue(Screens.texts(row).toString(), Screens.texts(row).contains(registered.getUserNo()));
+    }
+
+    /** Issue 34: registering with an invite code (code page CA 21257) refuses one no account has and takes a user's account number. */
+    @Test
+    public void registerTakesOnlyAnExistingInviteCode() {
+        LoginBean inviter = Session.register(Session.freshMobile(), Session.PASSWORD);
+        Session.logout();
+        String mobile = Session.freshMobile();
+        Session.enterRegisterCode(mobile, Session.PASSWORD, "99999999");
+        assertTrue(Screens.await(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(App.isLogin());
+        Session.enterRegisterCode(mobile, Session.PASSWORD, inviter.getUserNo());
+        assertTrue(Screens.await(() -> App.isLogin() && mobile.equals(App.getLoginBean().getMobile())));
+    }
+
+    /**
+     * Account appeal (issue 34: 851 → 86805 → 86806): an unknown account is refused; a known one,
+     * past the slider, picks its two friends (each follows it and is followed back) from the
+     * users offered and gets a temporary password it then logs in with.
+     */
+    @Test
+    public void accountAppealGivesATemporaryPassword() {
+        LoginBean me = Session.register(Session.freshMobile(), Session.PASSWORD);
+        LoginBean[] friends = new LoginBean[2];
+        for (int i = 0; i < 2; i++) {
+            friends[i] = Session.register(Session.freshMobile(), Session.PASSWORD);
+            Screens.openKey(1795, new Intent().putExtra("UserId", me.getUserId())).findViewById(R.id.llyGz).performClick();
+            Screens.idle();
+        }
+        Session.login(me.getUserNo(), Session.PASSWORD);
+        for (LoginBean friend : friends) {
+            Screens.openKey(1795, new Intent().putExtra("UserId", friend.getUserId())).findViewById(R.id.llyGz).performClick();
+            Screens.idle();
+        }
+        Session.logout();
+        Activity appeal = Screens.openKey(851);
+        ((EditText) appeal.findViewById(R.id.et_pwd)).setText("99999999");
+        appeal.findViewById(R.id.tvNext).performClick();
+        assertTrue(Screens.await(() -> "该账号没有注册".equals(ShadowToast.getTextOfLatestToast())));
+        ((EditText) appeal.findViewById(R.id.et_pwd)).setText(me.getUserNo());
+        appeal.findViewById(R.id.tvNext).performClick();
+        assertTrue(Screens.await(() -> Session.windowView(R.id.sbVerify) != null));
+        SeekBar slider = (SeekBar) Session.windowView(R.id.sbVerify);
+        slider.setProgress(120);
+        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+        Activity verify = Screens.openNext();
+        RecyclerView offered = verify.findViewById(R.id.mRecyclerView);
+        assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(offered, friends[1].getNickName()) != null));
+        for (LoginBean friend : friends) {
+            Screens.rowWithText(offered, friend.getNickName()).performClick();
+        }
+        verify.findViewById(R.id.tvNext).performClick();
+        Activity done = Screens.openNext();
+        assertNotNull("no screen after the friend step", done);
+        assertTrue(Screens.texts(done).contains("邦族休闲社区号：" + me.getUserNo()));
+        Session.login(me.getUserNo(), done.getIntent().getStringExtra("linshiPwd"));
     }
 }
