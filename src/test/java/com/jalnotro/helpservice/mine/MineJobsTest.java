@@ -128,13 +128,20 @@ public class MineJobsTest {
     /** Job 17: a business member's QQ contact is saved and comes back on the contact editor. */
     @Test
     public void businessContactIsSaved() {
-        Screens.openKey(276).findViewById(R.id.llyOtherPhone).performClick();
+        businessData().findViewById(R.id.llyOtherPhone).performClick();
         Activity contacts = Screens.openNext();
         ((EditText) contacts.findViewById(R.id.etQq)).setText("88886666");
         contacts.findViewById(R.id.tvRight).performClick();
         assertTrue(Screens.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast())));
-        Screens.openKey(276).findViewById(R.id.llyOtherPhone).performClick();
+        businessData().findViewById(R.id.llyOtherPhone).performClick();
         assertEquals("88886666", text(Screens.openNext(), R.id.etQq));
+    }
+
+    /** The business data page (CA 276) once the server's merchant info has reached it. */
+    private static Activity businessData() {
+        Activity page = Screens.openKey(276);
+        assertTrue(Screens.await(() -> text(page, R.id.tvHonor).startsWith("已上传")));
+        return page;
     }
 
     /** Job 17 rule: an e-mail address of the wrong form is not sent. */
