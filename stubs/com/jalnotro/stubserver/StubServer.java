@@ -110,7 +110,9 @@
  *   whose declared object holds no list of beans answers the matching record
  *   (queryUserRankingList, allBrands); a record also stands in a declared field named row. A
  *   record naming a target (targetId) answers with the target's fields too, one naming a user the
- *   user's name and head image (see namedUserField), one naming the record it belongs to that
+ *   user's name and head image (see namedUserField), one named by kept records by its own id how
+ *   many of each noun (discNum: an article's comments by infoId) and whether the viewer's targets
+ *   it (isCollection: their collect's targetId), one naming the record it belongs to that
  *   record's fields it lacks (see belongsTo), a reference record (a collection, a read history)
  *   those of what it names (see join); a declared flag holding a text answers whether it is set
  *   (mobile); a declared msg stays unset; see fill for spellings, codes (coupleCode, recordId),
@@ -834,8 +836,9 @@ public class StubServer extends Dispatcher {
                     data.add(key, data.get(plain));
                 }
                 for (String k : data.has(key) ? new ArrayList<String>() : new ArrayList<>(data.keySet())) {
-                    if (k.equalsIgnoreCase(key)) {
-                        // a kept field spelt in other case (AboutUsBean.LoveDate: loveDate)
+                    if (k.equalsIgnoreCase(key) || k.matches("is[A-Z].*") && key.startsWith(k)) {
+                        // a kept field spelt in other case (AboutUsBean.LoveDate: loveDate), a flag its noun
+                        // starts (isCollection: isCollect)
                         data.add(key, data.get(k));
                     }
                 }
@@ -1964,6 +1967,31 @@ public class StubServer extends Dispatcher {
         for (Map.Entry<String, JsonElement> e : target == null ? new JsonObject().entrySet() : target.entrySet()) {
             if (!r.has(e.getKey())) {
                 r.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        // what names it by its own id (a kept record's noun id, a published one's ids): the kept
+        // records of each noun naming it so counted (discNum: an article's comments by infoId), and
+        // the viewer's acts aimed at it flagged (isCollect: a collect whose targetId it is)
+        Map<String, Integer> counts = new HashMap<>();
+        for (Map.Entry<String, JsonElement> e : new ArrayList<>(r.entrySet())) {
+            String k = e.getKey();
+            boolean ownId = r.has("id") ? k.equals(nounOf(r) + "Id") : k.endsWith("Id") && !k.toLowerCase().endsWith("userid");
+            for (Map.Entry<String, List<JsonObject>> l : ownId && e.getValue().isJsonPrimitive() ? kept.entrySet()
+                    : Collections.<Map.Entry<String, List<JsonObject>>>emptySet()) {
+                for (JsonObject o : l.getValue()) {
+                    String noun = nounOf(o);
+                    if (noun != null && o != r && e.getValue().equals(o.get(k)) && !k.equals(noun + "Id")) {
+                        counts.merge(noun + "Num", 1, Integer::sum);
+                    }
+                    if (noun != null && e.getValue().equals(o.get("targetId")) && l.getKey().startsWith(viewer + "|") && !viewer.isEmpty()) {
+                        r.addProperty("is" + Character.toUpperCase(noun.charAt(0)) + noun.substring(1), "1");
+                    }
+                }
+            }
+        }
+        for (Map.Entry<String, Integer> c : counts.entrySet()) {
+            if (!r.has(c.getKey())) {
+                r.addProperty(c.getKey(), c.getValue());
             }
         }
         Map<String, String> roles = roles(r);

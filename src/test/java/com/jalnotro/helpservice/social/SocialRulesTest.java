@@ -1,7 +1,10 @@
 package com.jalnotro.helpservice.social;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -110,6 +113,29 @@ public class SocialRulesTest {
         assertEquals(1, found(search, "湖边" + id).getItemCount());
         assertEquals(0, found(search, "沙漠" + id).getItemCount());
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_no_result).getVisibility());
+    }
+
+    /** A news article reopened shows that the viewer collected it and how many comments it keeps. */
+    @Test
+    public void reopenedArticleShowsCollectAndComments() {
+        Session.login();
+        String id = Screens.uniq();
+        StubServer.publish("recr/info/imgTextDetails", Screens.obj("infoId", "i" + id, "infoType", "1", "title", "新闻" + id, "content", "正文"));
+        AppCompatActivity article = (AppCompatActivity) Screens.open(InfoArticleDetailsActivity.class, new Intent().putExtra("infoId", "i" + id));
+        assertTrue(Screens.await(() -> Screens.texts(article).contains("新闻" + id)));
+        article.findViewById(R.id.ivCollection).performClick();
+        assertTrue(Screens.await(article.findViewById(R.id.ivCollection)::isSelected));
+        article.findViewById(R.id.tvReply).performClick();
+        Screens.idle();
+        Dialog reply = ((DialogFragment) article.getSupportFragmentManager().findFragmentByTag("ReplyDialog")).getDialog();
+        ((EditText) reply.findViewById(R.id.etReply)).setText("好文" + id);
+        reply.findViewById(R.id.tvSend).performClick();
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(article).contains("好文" + id)));
+
+        Activity again = Screens.open(InfoArticleDetailsActivity.class, new Intent().putExtra("infoId", "i" + id));
+        assertTrue(Screens.await(() -> Screens.texts(again).contains("好文" + id)));
+        assertTrue(again.findViewById(R.id.ivCollection).isSelected());
+        assertEquals("1", ((TextView) again.findViewById(R.id.tvMsgNum)).getText().toString());
     }
 
     /** Searches the favourites search page (CA 873) for words; answers its list's adapter once answered. */
