@@ -112,7 +112,8 @@
  *   record naming a target (targetId) answers with the target's fields too, one naming a user the
  *   user's name and head image (see namedUserField), one named by kept records by its own id how
  *   many of each noun (discNum: an article's comments by infoId) and whether the viewer's targets
- *   it (isCollection: their collect's targetId), one naming the record it belongs to that
+ *   it (isCollection: their collect's targetId), the day counts of a noun's records naming the
+ *   ids read (see ranked: signRank, a row's ranking, signDays), one naming the record it belongs to that
  *   record's fields it lacks (see belongsTo), a reference record (a collection, a read history)
  *   those of what it names (see join); a declared flag holding a text answers whether it is set
  *   (mobile); a declared msg stays unset; see fill for spellings, codes (coupleCode, recordId),
@@ -586,6 +587,9 @@ public class StubServer extends Dispatcher {
         JsonElement found = read(key, family, last, params, path);
         if (found == null) {
             return envelope(REFUSED, "暂无记录", new JsonObject());
+        }
+        if (found.isJsonObject()) {
+            ranked(found.getAsJsonObject(), rawOf(dataTypeOf(path)), owner, idParams(params));
         }
         return envelope(SUCCESS, "成功", held(shaped(path, found), balances(owner)));
     }
@@ -2430,6 +2434,74 @@ public class StubServer extends Dispatcher {
             }
         }
         return null;
+    }
+
+    /**
+     * The day counts of a noun's records (check-ins) that name the ids a read names (a group's by
+     * groupId), in the declared fields nothing set: its rank (signRank) the place of the viewer's
+     * newest today among the day's by the time they were made, a row's ranking its own place in
+     * its day, its days (signDays) the days up to today in a row on which the viewer kept one.
+     */
+    private void ranked(JsonObject data, Class<?> type, String viewer, Map<String, String> ids) {
+        for (Class<?> c = type; c != null && c != Object.class && !ids.isEmpty(); c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                String key = f.getName();
+                JsonElement rows = data.get(key);
+                for (JsonElement row : rows != null && rows.isJsonArray() && elementOf(f.getGenericType()) != null ? rows.getAsJsonArray() : new JsonArray()) {
+                    if (row.isJsonObject()) {
+                        ranked(row.getAsJsonObject(), elementOf(f.getGenericType()), viewer, ids);
+                    }
+                }
+                Matcher m = Pattern.compile("([a-z]+)(Rank|Days)|ranking").matcher(key);
+                String noun = !m.matches() ? null : m.group(1) != null ? m.group(1) : nounOf(data);
+                if (noun == null || data.has(key) && !nz(jsonText(data, key)).isEmpty() || daysSince(data, key) != null) {
+                    continue;
+                }
+                java.util.TreeMap<Long, String[]> made = new java.util.TreeMap<>();
+                for (Map.Entry<String, List<JsonObject>> e : kept.entrySet()) {
+                    for (JsonObject o : e.getValue()) {
+                        String day = null;
+                        for (Map.Entry<String, JsonElement> d : o.entrySet()) {
+                            day = d.getKey().endsWith("Dt") && nz(jsonText(o, d.getKey())).matches("\\d{4}-\\d{2}-\\d{2}.*") ? jsonText(o, d.getKey()).substring(0, 10) : day;
+                        }
+                        boolean names = noun.equals(nounOf(o)) && day != null;
+                        for (Map.Entry<String, String> i : ids.entrySet()) {
+                            names &= i.getKey().toLowerCase().endsWith("userid") || i.getValue().equals(jsonText(o, i.getKey()));
+                        }
+                        if (names) {
+                            made.put(Long.parseLong(jsonText(o, "id")), new String[]{day, e.getKey().substring(0, e.getKey().indexOf('|')), jsonText(o, "id")});
+                        }
+                    }
+                }
+                String today = java.time.LocalDate.now().toString();
+                String own = m.group(2) == null ? jsonText(data, "id") : null;
+                String day = own == null ? today : null;
+                int place = 0;
+                int at = 0;
+                for (String[] r : made.values()) {
+                    day = r[2].equals(own) ? r[0] : day;
+                }
+                for (String[] r : made.values()) {
+                    place += r[0].equals(day) ? 1 : 0;
+                    at = r[0].equals(day) && (r[2].equals(own) || own == null && r[1].equals(viewer)) ? place : at;
+                }
+                Set<String> signed = new HashSet<>();
+                for (String[] r : made.values()) {
+                    if (r[1].equals(viewer)) {
+                        signed.add(r[0]);
+                    }
+                }
+                int days = 0;
+                while (signed.contains(java.time.LocalDate.now().minusDays(days).toString())) {
+                    days++;
+                }
+                if ("Days".equals(m.group(2))) {
+                    data.addProperty(key, days);
+                } else if (at > 0) {
+                    data.addProperty(key, String.valueOf(at));
+                }
+            }
+        }
     }
 
     /** The kept record that was given id (its own id, not one it names), or null. */

@@ -229,7 +229,8 @@ public class GroupJobsTest {
 
     /**
      * 41: two check-ins posted from the check-in screen (CA 393506), which closes on success, count
-     * for the user in the group's list (CA 393507: all and mine); one without text is refused.
+     * for the user in the group's list (CA 393507: all and mine) with their places and the days in a
+     * row (CA 393506); one without text is refused.
      */
     @Test
     public void job41_checkInsCountInTheList() {
@@ -241,6 +242,9 @@ public class GroupJobsTest {
         }
         Activity all = Screens.openKey(393507, new Intent().putExtra("groupId", groupId).putExtra("listType", "1"));
         assertShows(all.getWindow().getDecorView(), "共2人打卡");
+        assertShows(all.getWindow().getDecorView(), "我第2个打卡");
+        assertShows(all.getWindow().getDecorView(), "第1名");
+        assertShows(Screens.openKey(393506, new Intent().putExtra("groupId", groupId)).getWindow().getDecorView(), "1天");
         Activity mine = Screens.openKey(393507, new Intent().putExtra("groupId", groupId).putExtra("listType", "2"));
         assertShows(mine.getWindow().getDecorView(), "2次打卡");
     }
