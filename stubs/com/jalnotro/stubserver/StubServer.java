@@ -113,7 +113,9 @@
  *   user's name and head image (see namedUserField), one named by kept records by its own id how
  *   many of each noun (discNum: an article's comments by infoId) and whether the viewer's targets
  *   it (isCollection: their collect's targetId), the day counts of a noun's records naming the
- *   ids read (see ranked: signRank, a row's ranking, signDays), one naming the record it belongs to that
+ *   ids read (see ranked: signRank, a row's ranking, signDays), a declared
+ *   list of the viewer's record of a noun the values its rows name that the viewer's records hold
+ *   (see history: topicRecordList, the topicName published with), one naming the record it belongs to that
  *   record's fields it lacks (see belongsTo), a reference record (a collection, a read history)
  *   those of what it names (see join); a declared flag holding a text answers whether it is set
  *   (mobile); a declared msg stays unset; see fill for spellings, codes (coupleCode, recordId),
@@ -591,7 +593,11 @@ public class StubServer extends Dispatcher {
         if (found.isJsonObject()) {
             ranked(found.getAsJsonObject(), rawOf(dataTypeOf(path)), owner, idParams(params));
         }
-        return envelope(SUCCESS, "成功", held(shaped(path, found), balances(owner)));
+        JsonElement answer = shaped(path, found);
+        if (answer.isJsonObject()) {
+            history(answer.getAsJsonObject(), rawOf(dataTypeOf(path)), owner);
+        }
+        return envelope(SUCCESS, "成功", held(answer, balances(owner)));
     }
 
     // ---------------------------------------------------------------- shapes
@@ -2501,6 +2507,37 @@ public class StubServer extends Dispatcher {
                     data.addProperty(key, String.valueOf(at));
                 }
             }
+        }
+    }
+
+    /**
+     * A declared list of the viewer's record of a noun (topicRecordList): the values of its rows'
+     * fields that the viewer's kept records hold (the topicName they published with), each once,
+     * the newest first.
+     */
+    private void history(JsonObject data, Class<?> type, String viewer) {
+        for (Map.Entry<String, Class<?>> l : viewer.isEmpty() ? Collections.<String, Class<?>>emptyMap().entrySet() : beanLists(type).entrySet()) {
+            if (!l.getKey().matches("[a-z]+RecordList")) {
+                continue;
+            }
+            List<JsonObject> mine = new ArrayList<>();
+            for (Map.Entry<String, List<JsonObject>> e : kept.entrySet()) {
+                mine.addAll(e.getKey().startsWith(viewer + "|") ? e.getValue() : Collections.<JsonObject>emptyList());
+            }
+            mine.sort(Comparator.comparingLong((JsonObject r) -> nz(jsonText(r, "id")).matches("\\d{1,18}") ? Long.parseLong(jsonText(r, "id")) : 0).reversed());
+            JsonArray rows = new JsonArray();
+            for (JsonObject r : mine) {
+                JsonObject row = new JsonObject();
+                for (Field f : l.getValue().getDeclaredFields()) {
+                    if (!nz(jsonText(r, f.getName())).isEmpty()) {
+                        row.add(f.getName(), r.get(f.getName()));
+                    }
+                }
+                if (row.size() > 0 && !rows.contains(row)) {
+                    rows.add(row);
+                }
+            }
+            data.add(l.getKey(), rows);
         }
     }
 

@@ -177,7 +177,8 @@ public class VideoJobsTest {
     /**
      * Job 67: a section recorded past the 2 s minimum, edited, given its cover and published with
      * a topic and a location (a publish without a description is refused first) is uploaded and
-     * added: my short videos (CA 1824) list it, and it plays from the Qiniu storage it went to.
+     * added: the topic picker's history holds its topic, my short videos (CA 1824) list it, and it
+     * plays from the Qiniu storage it went to.
      */
     @Test
     public void job67_recordedEditedVideoIsPublished() throws InterruptedException, IOException {
@@ -224,6 +225,9 @@ public class VideoJobsTest {
         confirm(release);
         assertTrue(Screens.await(release::isFinishing));
         assertEquals("发布成功，进入待审核阶段", ShadowToast.getTextOfLatestToast());
+        VideoTopicActivity again = Screens.open(VideoTopicActivity.class, new Intent());
+        assertTrue(Screens.await(() -> again.findViewById(R.id.clRecord).getVisibility() == View.VISIBLE));
+        assertTrue(Screens.texts(again).contains("#海边#"));
 
         Activity mine = Screens.openKey(1824);
         assertTrue(Screens.awaitDrawn(() -> Screens.texts(mine).contains("海边的日落")));
