@@ -940,7 +940,9 @@ public class StubServer extends Dispatcher {
                     data.addProperty(key, new BigDecimal("0.00"));
                 } else if (number || t == String.class && key.matches(".*[a-z](Num|Count|Rate|Index|Score)|index.*|score")) {
                     // a count of the items its lists hold (num: a row's photos; photoNum: the photos of its rows), else 0
-                    data.addProperty(key, key.matches("num|[a-z]+Num") ? items(data, key.equals("num") ? null : key.substring(0, key.length() - 3)) : 0);
+                    // (else how many kept records of its noun name it: discNum, an article's comments)
+                    int n = key.matches("num|[a-z]+Num") ? items(data, key.equals("num") ? null : key.substring(0, key.length() - 3)) : 0;
+                    data.addProperty(key, n == 0 && instance != null && key.matches("[a-z]+Num") ? instance.naming(data, key.substring(0, key.length() - 3)) : n);
                 } else if (t == String.class && !key.equals("msg")) {
                     // (a msg of the data stays unset: the envelope carries the message)
                     data.addProperty(key, "");
@@ -1979,29 +1981,15 @@ public class StubServer extends Dispatcher {
                 r.add(e.getKey(), e.getValue().deepCopy());
             }
         }
-        // what names it by its own id (a kept record's noun id, a published one's ids): the kept
-        // records of each noun naming it so counted (discNum: an article's comments by infoId), and
-        // the viewer's acts aimed at it flagged (isCollect: a collect whose targetId it is)
-        Map<String, Integer> counts = new HashMap<>();
-        for (Map.Entry<String, JsonElement> e : new ArrayList<>(r.entrySet())) {
-            String k = e.getKey();
-            boolean ownId = r.has("id") ? k.equals(nounOf(r) + "Id") : k.endsWith("Id") && !k.toLowerCase().endsWith("userid");
-            for (Map.Entry<String, List<JsonObject>> l : ownId && e.getValue().isJsonPrimitive() ? kept.entrySet()
-                    : Collections.<Map.Entry<String, List<JsonObject>>>emptySet()) {
-                for (JsonObject o : l.getValue()) {
+        // the viewer's acts aimed at it flagged (isCollect: a collect whose targetId is its own id)
+        for (Map.Entry<String, JsonElement> e : viewer.isEmpty() ? Collections.<Map.Entry<String, JsonElement>>emptySet() : ownIds(r).entrySet()) {
+            for (Map.Entry<String, List<JsonObject>> l : kept.entrySet()) {
+                for (JsonObject o : l.getKey().startsWith(viewer + "|") ? l.getValue() : Collections.<JsonObject>emptyList()) {
                     String noun = nounOf(o);
-                    if (noun != null && o != r && e.getValue().equals(o.get(k)) && !k.equals(noun + "Id")) {
-                        counts.merge(noun + "Num", 1, Integer::sum);
-                    }
-                    if (noun != null && e.getValue().equals(o.get("targetId")) && l.getKey().startsWith(viewer + "|") && !viewer.isEmpty()) {
+                    if (noun != null && e.getValue().equals(o.get("targetId"))) {
                         r.addProperty("is" + Character.toUpperCase(noun.charAt(0)) + noun.substring(1), "1");
                     }
                 }
-            }
-        }
-        for (Map.Entry<String, Integer> c : counts.entrySet()) {
-            if (!r.has(c.getKey())) {
-                r.addProperty(c.getKey(), c.getValue());
             }
         }
         Map<String, String> roles = roles(r);
@@ -2539,6 +2527,31 @@ public class StubServer extends Dispatcher {
             }
             data.add(l.getKey(), rows);
         }
+    }
+
+    /** The ids a record is known by: a kept one's noun id (groupId), a published one's ids (infoId). */
+    private static Map<String, JsonElement> ownIds(JsonObject r) {
+        Map<String, JsonElement> own = new HashMap<>();
+        for (Map.Entry<String, JsonElement> e : r.entrySet()) {
+            String k = e.getKey();
+            if (e.getValue().isJsonPrimitive() && (r.has("id") ? k.equals(nounOf(r) + "Id") : k.endsWith("Id") && !k.toLowerCase().endsWith("userid"))) {
+                own.put(k, e.getValue());
+            }
+        }
+        return own;
+    }
+
+    /** How many kept records of noun name data by one of its own ids under that id's name (an article's comments by infoId). */
+    private int naming(JsonObject data, String noun) {
+        int n = 0;
+        for (Map.Entry<String, JsonElement> e : ownIds(data).entrySet()) {
+            for (List<JsonObject> records : kept.values()) {
+                for (JsonObject o : records) {
+                    n += o != data && noun.equals(nounOf(o)) && !e.getKey().equals(noun + "Id") && e.getValue().equals(o.get(e.getKey())) ? 1 : 0;
+                }
+            }
+        }
+        return n;
     }
 
     /** The kept record that was given id (its own id, not one it names), or null. */
