@@ -111,11 +111,11 @@
  *   (queryUserRankingList, allBrands); a record also stands in a declared field named row. A
  *   record naming a target (targetId) answers with the target's fields too, one naming a user the
  *   user's name and head image (see namedUserField), one named by kept records by its own id how
- *   many of each noun (discNum: an article's comments by infoId) and whether the viewer's targets
- *   it (isCollection: their collect's targetId), the day counts of a noun's records naming the
- *   ids read (see ranked: signRank, a row's ranking, signDays), a declared
- *   list of the viewer's record of a noun the values its rows name that the viewer's records hold
- *   (see history: topicRecordList, the topicName published with), one naming the record it belongs to that
+ *   many of each noun do (discNum: an article's comments by infoId; see naming) and whether one of
+ *   the viewer's targets it (isCollection: their collect's targetId); the day counts of a noun's
+ *   records naming the ids read (see ranked: signRank, a row's ranking, signDays); a declared list
+ *   of the viewer's record of a noun the values of its rows' fields the viewer's records hold (see
+ *   history: topicRecordList, the topicName published with); one naming the record it belongs to that
  *   record's fields it lacks (see belongsTo), a reference record (a collection, a read history)
  *   those of what it names (see join); a declared flag holding a text answers whether it is set
  *   (mobile); a declared msg stays unset; see fill for spellings, codes (coupleCode, recordId),
