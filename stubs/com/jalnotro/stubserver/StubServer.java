@@ -110,7 +110,12 @@
  *   whose declared object holds no list of beans answers the matching record
  *   (queryUserRankingList, allBrands); a record also stands in a declared field named row. A
  *   record naming a target (targetId) answers with the target's fields too, one naming a user the
- *   user's name and head image (see namedUserField), one naming the record it belongs to that
+ *   user's name and head image (see namedUserField), one named by kept records by its own id how
+ *   many of each noun do (discNum: an article's comments by infoId; see naming) and whether one of
+ *   the viewer's targets it (isCollection: their collect's targetId); the day counts of a noun's
+ *   records naming the ids read (see ranked: signRank, a row's ranking, signDays); a declared list
+ *   of the viewer's record of a noun the values of its rows' fields the viewer's records hold (see
+ *   history: topicRecordList, the topicName published with); one naming the record it belongs to that
  *   record's fields it lacks (see belongsTo), a reference record (a collection, a read history)
  *   those of what it names (see join); a declared flag holding a text answers whether it is set
  *   (mobile); a declared msg stays unset; see fill for spellings, codes (coupleCode, recordId),
@@ -585,7 +590,14 @@ public class StubServer extends Dispatcher {
         if (found == null) {
             return envelope(REFUSED, "暂无记录", new JsonObject());
         }
-        return envelope(SUCCESS, "成功", held(shaped(path, found), balances(owner)));
+        if (found.isJsonObject()) {
+            ranked(found.getAsJsonObject(), rawOf(dataTypeOf(path)), owner, idParams(params));
+        }
+        JsonElement answer = shaped(path, found);
+        if (answer.isJsonObject()) {
+            history(answer.getAsJsonObject(), rawOf(dataTypeOf(path)), owner);
+        }
+        return envelope(SUCCESS, "成功", held(answer, balances(owner)));
     }
 
     // ---------------------------------------------------------------- shapes
@@ -834,8 +846,9 @@ public class StubServer extends Dispatcher {
                     data.add(key, data.get(plain));
                 }
                 for (String k : data.has(key) ? new ArrayList<String>() : new ArrayList<>(data.keySet())) {
-                    if (k.equalsIgnoreCase(key)) {
-                        // a kept field spelt in other case (AboutUsBean.LoveDate: loveDate)
+                    if (k.equalsIgnoreCase(key) || k.matches("is[A-Z].*") && key.startsWith(k)) {
+                        // a kept field spelt in other case (AboutUsBean.LoveDate: loveDate), a flag its noun
+                        // starts (isCollection: isCollect)
                         data.add(key, data.get(k));
                     }
                 }
@@ -927,7 +940,9 @@ public class StubServer extends Dispatcher {
                     data.addProperty(key, new BigDecimal("0.00"));
                 } else if (number || t == String.class && key.matches(".*[a-z](Num|Count|Rate|Index|Score)|index.*|score")) {
                     // a count of the items its lists hold (num: a row's photos; photoNum: the photos of its rows), else 0
-                    data.addProperty(key, key.matches("num|[a-z]+Num") ? items(data, key.equals("num") ? null : key.substring(0, key.length() - 3)) : 0);
+                    // (else how many kept records of its noun name it: discNum, an article's comments)
+                    int n = key.matches("num|[a-z]+Num") ? items(data, key.equals("num") ? null : key.substring(0, key.length() - 3)) : 0;
+                    data.addProperty(key, n == 0 && instance != null && key.matches("[a-z]+Num") ? instance.naming(data, key.substring(0, key.length() - 3)) : n);
                 } else if (t == String.class && !key.equals("msg")) {
                     // (a msg of the data stays unset: the envelope carries the message)
                     data.addProperty(key, "");
@@ -1966,6 +1981,17 @@ public class StubServer extends Dispatcher {
                 r.add(e.getKey(), e.getValue().deepCopy());
             }
         }
+        // the viewer's acts aimed at it flagged (isCollect: a collect whose targetId is its own id)
+        for (Map.Entry<String, JsonElement> e : viewer.isEmpty() ? Collections.<Map.Entry<String, JsonElement>>emptySet() : ownIds(r).entrySet()) {
+            for (Map.Entry<String, List<JsonObject>> l : kept.entrySet()) {
+                for (JsonObject o : l.getKey().startsWith(viewer + "|") ? l.getValue() : Collections.<JsonObject>emptyList()) {
+                    String noun = nounOf(o);
+                    if (noun != null && e.getValue().equals(o.get("targetId"))) {
+                        r.addProperty("is" + Character.toUpperCase(noun.charAt(0)) + noun.substring(1), "1");
+                    }
+                }
+            }
+        }
         Map<String, String> roles = roles(r);
         if (!roles.isEmpty()) {
             String noun = nounOf(r);
@@ -2402,6 +2428,130 @@ public class StubServer extends Dispatcher {
             }
         }
         return null;
+    }
+
+    /**
+     * The day counts of a noun's records (check-ins) that name the ids a read names (a group's by
+     * groupId), in the declared fields nothing set: its rank (signRank) the place of the viewer's
+     * newest today among the day's by the time they were made, a row's ranking its own place in
+     * its day, its days (signDays) the days up to today in a row on which the viewer kept one.
+     */
+    private void ranked(JsonObject data, Class<?> type, String viewer, Map<String, String> ids) {
+        for (Class<?> c = type; c != null && c != Object.class && !ids.isEmpty(); c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                String key = f.getName();
+                JsonElement rows = data.get(key);
+                for (JsonElement row : rows != null && rows.isJsonArray() && elementOf(f.getGenericType()) != null ? rows.getAsJsonArray() : new JsonArray()) {
+                    if (row.isJsonObject()) {
+                        ranked(row.getAsJsonObject(), elementOf(f.getGenericType()), viewer, ids);
+                    }
+                }
+                Matcher m = Pattern.compile("([a-z]+)(Rank|Days)|ranking").matcher(key);
+                String noun = !m.matches() ? null : m.group(1) != null ? m.group(1) : nounOf(data);
+                if (noun == null || data.has(key) && !nz(jsonText(data, key)).isEmpty() || daysSince(data, key) != null) {
+                    continue;
+                }
+                java.util.TreeMap<Long, String[]> made = new java.util.TreeMap<>();
+                for (Map.Entry<String, List<JsonObject>> e : kept.entrySet()) {
+                    for (JsonObject o : e.getValue()) {
+                        String day = null;
+                        for (Map.Entry<String, JsonElement> d : o.entrySet()) {
+                            day = d.getKey().endsWith("Dt") && nz(jsonText(o, d.getKey())).matches("\\d{4}-\\d{2}-\\d{2}.*") ? jsonText(o, d.getKey()).substring(0, 10) : day;
+                        }
+                        boolean names = noun.equals(nounOf(o)) && day != null;
+                        for (Map.Entry<String, String> i : ids.entrySet()) {
+                            names &= i.getKey().toLowerCase().endsWith("userid") || i.getValue().equals(jsonText(o, i.getKey()));
+                        }
+                        if (names) {
+                            made.put(Long.parseLong(jsonText(o, "id")), new String[]{day, e.getKey().substring(0, e.getKey().indexOf('|')), jsonText(o, "id")});
+                        }
+                    }
+                }
+                String today = java.time.LocalDate.now().toString();
+                String own = m.group(2) == null ? jsonText(data, "id") : null;
+                String day = own == null ? today : null;
+                int place = 0;
+                int at = 0;
+                for (String[] r : made.values()) {
+                    day = r[2].equals(own) ? r[0] : day;
+                }
+                for (String[] r : made.values()) {
+                    place += r[0].equals(day) ? 1 : 0;
+                    at = r[0].equals(day) && (r[2].equals(own) || own == null && r[1].equals(viewer)) ? place : at;
+                }
+                Set<String> signed = new HashSet<>();
+                for (String[] r : made.values()) {
+                    if (r[1].equals(viewer)) {
+                        signed.add(r[0]);
+                    }
+                }
+                int days = 0;
+                while (signed.contains(java.time.LocalDate.now().minusDays(days).toString())) {
+                    days++;
+                }
+                if ("Days".equals(m.group(2))) {
+                    data.addProperty(key, days);
+                } else if (at > 0) {
+                    data.addProperty(key, String.valueOf(at));
+                }
+            }
+        }
+    }
+
+    /**
+     * A declared list of the viewer's record of a noun (topicRecordList): the values of its rows'
+     * fields that the viewer's kept records hold (the topicName they published with), each once,
+     * the newest first.
+     */
+    private void history(JsonObject data, Class<?> type, String viewer) {
+        for (Map.Entry<String, Class<?>> l : viewer.isEmpty() ? Collections.<String, Class<?>>emptyMap().entrySet() : beanLists(type).entrySet()) {
+            if (!l.getKey().matches("[a-z]+RecordList")) {
+                continue;
+            }
+            List<JsonObject> mine = new ArrayList<>();
+            for (Map.Entry<String, List<JsonObject>> e : kept.entrySet()) {
+                mine.addAll(e.getKey().startsWith(viewer + "|") ? e.getValue() : Collections.<JsonObject>emptyList());
+            }
+            mine.sort(Comparator.comparingLong((JsonObject r) -> nz(jsonText(r, "id")).matches("\\d{1,18}") ? Long.parseLong(jsonText(r, "id")) : 0).reversed());
+            JsonArray rows = new JsonArray();
+            for (JsonObject r : mine) {
+                JsonObject row = new JsonObject();
+                for (Field f : l.getValue().getDeclaredFields()) {
+                    if (!nz(jsonText(r, f.getName())).isEmpty()) {
+                        row.add(f.getName(), r.get(f.getName()));
+                    }
+                }
+                if (row.size() > 0 && !rows.contains(row)) {
+                    rows.add(row);
+                }
+            }
+            data.add(l.getKey(), rows);
+        }
+    }
+
+    /** The ids a record is known by: a kept one's noun id (groupId), a published one's ids (infoId). */
+    private static Map<String, JsonElement> ownIds(JsonObject r) {
+        Map<String, JsonElement> own = new HashMap<>();
+        for (Map.Entry<String, JsonElement> e : r.entrySet()) {
+            String k = e.getKey();
+            if (e.getValue().isJsonPrimitive() && (r.has("id") ? k.equals(nounOf(r) + "Id") : k.endsWith("Id") && !k.toLowerCase().endsWith("userid"))) {
+                own.put(k, e.getValue());
+            }
+        }
+        return own;
+    }
+
+    /** How many kept records of noun name data by one of its own ids under that id's name (an article's comments by infoId). */
+    private int naming(JsonObject data, String noun) {
+        int n = 0;
+        for (Map.Entry<String, JsonElement> e : ownIds(data).entrySet()) {
+            for (List<JsonObject> records : kept.values()) {
+                for (JsonObject o : records) {
+                    n += o != data && noun.equals(nounOf(o)) && !e.getKey().equals(noun + "Id") && e.getValue().equals(o.get(e.getKey())) ? 1 : 0;
+                }
+            }
+        }
+        return n;
     }
 
     /** The kept record that was given id (its own id, not one it names), or null. */
