@@ -65,7 +65,8 @@
  *   (its noun's status "1": identStatus). A list read of a modified noun also reads the plain
  *   noun's family (myDymcVideoList: addVideo's videos); the user family's list of a noun
  *   (account/user/collect/collectList) lists the user's records of every family naming it
- *   (dymcCollect, recr collectAndCancel); a read naming a record of its family by its own id whose
+ *   (dymcCollect, recr collectAndCancel), as items where its declared rows carry the noun's code
+ *   (collectType: see item, ITEM_CODES), a tab's codes only; a read naming a record of its family by its own id whose
  *   declared answer describes it and has rows answers it with the records that belong to it as
  *   rows (see whole: an album with its uploads). Besides the user's own records a read answers: those any user kept when it
  *   names no user but names ids; those of created records the user is a member of and the records
@@ -263,6 +264,20 @@ public class StubServer extends Dispatcher {
         String[] w = "1 100 2 200 3 500 4 1000 5 2000 6 3000".split(" ");
         for (int i = 0; i < w.length; i += 2) {
             MEMBER_LIMITS.put(w[i], w[i + 1]);
+        }
+    }
+    /**
+     * The platform's item codes, its own configuration that the favourites screens name
+     * (MyCollectAdapter, MessageManagaUtil COLLECT_*; MyCollectFragment's tabs 1-8): each code,
+     * the tab (category) it is listed under and the noun whose id names such an item (dymcId).
+     */
+    static final Map<String, String[]> ITEM_CODES = new LinkedHashMap<>();
+
+    static {
+        for (String code : ("30101 5 dymc;30201 1 image;30301 3 video;30401 6 info;30501 2 text;30601 4 voice;30701 1;"
+                + "30801 7 novel;30901 8 comic;31101 2 location").split(";")) {
+            String[] w = (code + " ").split(" ");
+            ITEM_CODES.put(w[0], new String[]{w[1], w.length > 2 ? w[2] : ""});
         }
     }
     static final String[] LIST_KEYS = {"rows", "list", "dataList", "datas", "records"};
@@ -1830,13 +1845,19 @@ public class StubServer extends Dispatcher {
                 }
             }
         }
+        // a list whose declared rows carry an item code (collectType) lists items (see item)
+        String itemType = null;
+        for (Class<?> row : list ? rowsOf(dataTypeOf(path)) : Collections.<Class<?>>emptyList()) {
+            itemType = declares(row, family.get(family.size() - 1) + "Type") ? family.get(family.size() - 1) + "Type" : itemType;
+        }
+        narrows.remove(itemType);
         JsonArray rows = new JsonArray();
         for (JsonObject r : records) {
             Map<String, String> named = new LinkedHashMap<>(ids);
             if ((roles(r).containsKey(viewer) || memberOfWhole(r, viewer)) && viewer.equals(named.get("userId"))) {
                 named.remove("userId");
             }
-            JsonObject row = users || matches(r, named, false) ? decorate(seen(r, viewer), viewer, null) : null;
+            JsonObject row = users || matches(r, named, false) ? item(decorate(seen(r, viewer), viewer, null), r, itemType, params) : null;
             boolean holds = row != null;
             for (String text : holds ? sought : Collections.<String>emptyList()) {
                 boolean held = false;
@@ -2007,6 +2028,48 @@ public class StubServer extends Dispatcher {
             r.addProperty("isJoin", roles.containsKey(viewer) ? "2" : "1");
         }
         return r;
+    }
+
+    /**
+     * A kept record r listed as an item (a collection) under type (collectType): its item code the
+     * one it was kept with, else that of the noun whose id it or what it names holds (dymcId,
+     * infoId: see ITEM_CODES); the fields of what it names, with its user's name, as a JSON text (content), its ids
+     * (params), when it was made (collectDt). A list naming a tab (a category) lists its codes only.
+     */
+    private JsonObject item(JsonObject row, JsonObject r, String type, Map<String, String> params) {
+        if (type == null) {
+            return row;
+        }
+        String code = jsonText(r, type);
+        for (Map.Entry<String, String[]> c : ITEM_CODES.containsKey(code) ? Collections.<Map.Entry<String, String[]>>emptySet() : ITEM_CODES.entrySet()) {
+            code = !ITEM_CODES.containsKey(code) && row.has(c.getValue()[1] + "Id") ? c.getKey() : code;
+        }
+        String tab = nz(params.get(type));
+        if (!tab.isEmpty() && (!ITEM_CODES.containsKey(code) || !ITEM_CODES.get(code)[0].equals(tab))) {
+            return null;
+        }
+        JsonObject ids = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : row.entrySet()) {
+            if (e.getKey().endsWith("Id") && e.getValue().isJsonPrimitive()) {
+                ids.add(e.getKey(), e.getValue());
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : r.entrySet()) {
+            if (e.getKey().endsWith("Dt") && !row.has(type.replace("Type", "Dt"))) {
+                row.add(type.replace("Type", "Dt"), e.getValue());
+            }
+        }
+        for (String f : PROFILE) {
+            String name = row.has(f) ? null : namedUserField(row, f);
+            if (name != null) {
+                row.addProperty(f, name);
+            }
+        }
+        String content = ITEM_CODES.containsKey(jsonText(r, type)) ? jsonText(r, "content") : row.toString();
+        row.addProperty(type, code);
+        row.addProperty("content", content);
+        row.addProperty("params", ITEM_CODES.containsKey(jsonText(r, type)) ? jsonText(r, "params") : ids.toString());
+        return row;
     }
 
     /**

@@ -21,6 +21,8 @@ import com.jalnotro.helpservice.module_video.ReleaseDynamicsActivity;
 import com.jalnotro.helpservice.view.dialog.SendCommentDialog;
 import com.jalnotro.stubserver.StubServer;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -98,7 +100,8 @@ public class SocialRulesTest {
         View collectDynamic = dynamic.findViewById(R.id.tvShouCang);
         collectDynamic.performClick();
         assertTrue(Screens.await(collectDynamic::isSelected));
-        StubServer.publish("recr/info/imgTextDetails", Screens.obj("infoId", "i" + id, "infoType", "1", "title", "新闻" + id, "content", "正文"));
+        StubServer.publish("recr/info/imgTextDetails", Screens.obj("infoId", "i" + id, "infoType", "1", "title", "新闻" + id,
+                "content", "正文" + id, "coverPath", ""));
         Activity article = Screens.open(InfoArticleDetailsActivity.class, new Intent().putExtra("infoId", "i" + id));
         assertTrue(Screens.await(() -> Screens.texts(article).contains("新闻" + id)));
         View collectArticle = article.findViewById(R.id.ivCollection);
@@ -109,6 +112,12 @@ public class SocialRulesTest {
         RecyclerView rows = favourites.findViewById(R.id.mRecyclerView);
         assertTrue(Screens.await(() -> rows.getAdapter().getItemCount() == 2));
         assertEquals(View.GONE, favourites.findViewById(R.id.ll_no_result).getVisibility());
+        assertTrue(Screens.rows(rows).containsAll(Arrays.asList("湖边" + id, "正文" + id)));
+        View tabs = favourites.findViewById(R.id.topRecyclerView);
+        Screens.rowWithText(tabs, "动态").performClick();
+        assertTrue(Screens.await(() -> Screens.rows(rows).contains("湖边" + id) && !Screens.rows(rows).contains("正文" + id)));
+        Screens.rowWithText(tabs, "资讯").performClick();
+        assertTrue(Screens.await(() -> Screens.rows(rows).contains("正文" + id) && !Screens.rows(rows).contains("湖边" + id)));
         Activity search = Screens.openKey(873);
         assertEquals(1, found(search, "湖边" + id).getItemCount());
         assertEquals(0, found(search, "沙漠" + id).getItemCount());
