@@ -114,7 +114,8 @@
  *   user's name and head image (see namedUserField), one named by kept records by its own id how
  *   many of each noun do (discNum: an article's comments by infoId; see naming) and whether one of
  *   the viewer's targets it (isCollection: their collect's targetId); the day counts of a noun's
- *   records naming the ids read (see ranked: signRank, a row's ranking, signDays); a declared list
+ *   records naming the ids read (see ranked: signRank, a row's ranking, signDays; on a list of the
+ *   viewer's own, see LIST_TYPES, signRank their days in a row and their records only); a declared list
  *   of the viewer's record of a noun the values of its rows' fields the viewer's records hold (see
  *   history: topicRecordList, the topicName published with); one naming the record it belongs to that
  *   record's fields it lacks (see belongsTo), a reference record (a collection, a read history)
@@ -278,6 +279,19 @@ public class StubServer extends Dispatcher {
                 + "30801 7 novel;30901 8 comic;31101 2 location").split(";")) {
             String[] w = (code + " ").split(" ");
             ITEM_CODES.put(w[0], new String[]{w[1], w.length > 2 ? w[2] : ""});
+        }
+    }
+    /**
+     * The lists a list-type code names, the platform's own codes as the app's list screens send
+     * them (CheckInListFragment: 1 all, 2 the viewer's own): a read naming the viewer's own lists
+     * only their records (see ownList).
+     */
+    static final Map<String, String> LIST_TYPES = new HashMap<>();
+
+    static {
+        String[] w = "listType 1 all 2 own".split(" ");
+        for (int i = 1; i < w.length; i += 2) {
+            LIST_TYPES.put(w[0] + "=" + w[i], w[i + 1]);
         }
     }
     static final String[] LIST_KEYS = {"rows", "list", "dataList", "datas", "records"};
@@ -606,7 +620,7 @@ public class StubServer extends Dispatcher {
             return envelope(REFUSED, "暂无记录", new JsonObject());
         }
         if (found.isJsonObject()) {
-            ranked(found.getAsJsonObject(), rawOf(dataTypeOf(path)), owner, idParams(params));
+            ranked(found.getAsJsonObject(), rawOf(dataTypeOf(path)), owner, idParams(params), ownList(params));
         }
         JsonElement answer = shaped(path, found);
         if (answer.isJsonObject()) {
@@ -1754,7 +1768,8 @@ public class StubServer extends Dispatcher {
         // other users' records and accounts come the newest first (by the id they were given, as they registered)
         theirs.sort(Comparator.comparingLong((JsonObject r) -> nz(jsonText(r, "id")).matches("\\d{1,18}")
                 ? Long.parseLong(jsonText(r, "id")) : 0).reversed());
-        records.addAll(theirs);
+        // a list of the viewer's own (listType "2") keeps to their records
+        records.addAll(ownList(params) ? new ArrayList<>() : theirs);
         List<JsonObject> others = new ArrayList<>(findsUsers ? accounts : Collections.<JsonObject>emptyList());
         Collections.reverse(others);
         for (JsonObject a : others) {
@@ -2028,6 +2043,15 @@ public class StubServer extends Dispatcher {
             r.addProperty("isJoin", roles.containsKey(viewer) ? "2" : "1");
         }
         return r;
+    }
+
+    /** Whether a read names by a list-type code (see LIST_TYPES) the viewer's own records. */
+    private static boolean ownList(Map<String, String> params) {
+        boolean own = false;
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            own |= MINE.contains(nz(LIST_TYPES.get(e.getKey() + "=" + e.getValue())));
+        }
+        return own;
     }
 
     /**
@@ -2497,16 +2521,17 @@ public class StubServer extends Dispatcher {
      * The day counts of a noun's records (check-ins) that name the ids a read names (a group's by
      * groupId), in the declared fields nothing set: its rank (signRank) the place of the viewer's
      * newest today among the day's by the time they were made, a row's ranking its own place in
-     * its day, its days (signDays) the days up to today in a row on which the viewer kept one.
+     * its day, its days (signDays) the days up to today in a row on which the viewer kept one, as
+     * is its rank on a list of the viewer's own (see ownList).
      */
-    private void ranked(JsonObject data, Class<?> type, String viewer, Map<String, String> ids) {
+    private void ranked(JsonObject data, Class<?> type, String viewer, Map<String, String> ids, boolean mine) {
         for (Class<?> c = type; c != null && c != Object.class && !ids.isEmpty(); c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
                 String key = f.getName();
                 JsonElement rows = data.get(key);
                 for (JsonElement row : rows != null && rows.isJsonArray() && elementOf(f.getGenericType()) != null ? rows.getAsJsonArray() : new JsonArray()) {
                     if (row.isJsonObject()) {
-                        ranked(row.getAsJsonObject(), elementOf(f.getGenericType()), viewer, ids);
+                        ranked(row.getAsJsonObject(), elementOf(f.getGenericType()), viewer, ids, mine);
                     }
                 }
                 Matcher m = Pattern.compile("([a-z]+)(Rank|Days)|ranking").matcher(key);
@@ -2552,7 +2577,7 @@ public class StubServer extends Dispatcher {
                 while (signed.contains(java.time.LocalDate.now().minusDays(days).toString())) {
                     days++;
                 }
-                if ("Days".equals(m.group(2))) {
+                if ("Days".equals(m.group(2)) || mine && m.group(2) != null) {
                     data.addProperty(key, days);
                 } else if (at > 0) {
                     data.addProperty(key, String.valueOf(at));

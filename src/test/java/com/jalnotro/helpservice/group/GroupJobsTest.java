@@ -247,11 +247,12 @@ public class GroupJobsTest {
         assertShows(Screens.openKey(393506, new Intent().putExtra("groupId", groupId)).getWindow().getDecorView(), "1天");
         Activity mine = Screens.openKey(393507, new Intent().putExtra("groupId", groupId).putExtra("listType", "2"));
         assertShows(mine.getWindow().getDecorView(), "2次打卡");
+        assertShows(mine.getWindow().getDecorView(), "连续打卡1天");
     }
 
     /**
      * 40-41 for a member: the vote and the check-in the owner posts in a created group (CA 393591,
-     * 393506) reach B, who joined it (CA 393591, 393507), not C, who did not.
+     * 393506) reach B, who joined it (CA 393591, 393507: all, not B's own), not C, who did not.
      */
     @Test
     public void groupVotesAndCheckInsReachItsMembers() {
@@ -275,6 +276,9 @@ public class GroupJobsTest {
         Activity all = Screens.openKey(393507, new Intent().putExtra("groupId", created).putExtra("listType", "1"));
         assertShows(all.getWindow().getDecorView(), "共1人打卡");
         assertShows(all.getWindow().getDecorView(), "读完第一章" + groupId);
+        Activity mine = Screens.openKey(393507, new Intent().putExtra("groupId", created).putExtra("listType", "2"));
+        assertShows(mine.getWindow().getDecorView(), "连续打卡0天");
+        assertFalse(Screens.texts(mine).contains("读完第一章" + groupId));
     }
 
     /**
