@@ -1860,9 +1860,9 @@ public class StubServer extends Dispatcher {
                 }
             }
         }
-        // a list whose declared rows carry an item code (collectType) lists items (see item)
+        // the user family's list of a noun whose declared rows carry its code (collectType) lists items (see item)
         String itemType = null;
-        for (Class<?> row : list ? rowsOf(dataTypeOf(path)) : Collections.<Class<?>>emptyList()) {
+        for (Class<?> row : list && family.size() == 2 && family.get(0).equals("user") ? rowsOf(dataTypeOf(path)) : Collections.<Class<?>>emptyList()) {
             itemType = declares(row, family.get(family.size() - 1) + "Type") ? family.get(family.size() - 1) + "Type" : itemType;
         }
         narrows.remove(itemType);
