@@ -65,7 +65,8 @@
  *   (its noun's status "1": identStatus). A list read of a modified noun also reads the plain
  *   noun's family (myDymcVideoList: addVideo's videos); the user family's list of a noun
  *   (account/user/collect/collectList) lists the user's records of every family naming it
- *   (dymcCollect, recr collectAndCancel); a read naming a record of its family by its own id whose
+ *   (dymcCollect, recr collectAndCancel), as items where its declared rows carry the noun's code
+ *   (collectType: see item, ITEM_CODES), a tab's codes only; a read naming a record of its family by its own id whose
  *   declared answer describes it and has rows answers it with the records that belong to it as
  *   rows (see whole: an album with its uploads). Besides the user's own records a read answers: those any user kept when it
  *   names no user but names ids; those of created records the user is a member of and the records
@@ -113,7 +114,8 @@
  *   user's name and head image (see namedUserField), one named by kept records by its own id how
  *   many of each noun do (discNum: an article's comments by infoId; see naming) and whether one of
  *   the viewer's targets it (isCollection: their collect's targetId); the day counts of a noun's
- *   records naming the ids read (see ranked: signRank, a row's ranking, signDays); a declared list
+ *   records naming the ids read (see ranked: signRank, a row's ranking, signDays; on a list of the
+ *   viewer's own, see LIST_TYPES, signRank their days in a row and their records only); a declared list
  *   of the viewer's record of a noun the values of its rows' fields the viewer's records hold (see
  *   history: topicRecordList, the topicName published with); one naming the record it belongs to that
  *   record's fields it lacks (see belongsTo), a reference record (a collection, a read history)
@@ -263,6 +265,33 @@ public class StubServer extends Dispatcher {
         String[] w = "1 100 2 200 3 500 4 1000 5 2000 6 3000".split(" ");
         for (int i = 0; i < w.length; i += 2) {
             MEMBER_LIMITS.put(w[i], w[i + 1]);
+        }
+    }
+    /**
+     * The platform's item codes, its own configuration that the favourites screens name
+     * (MyCollectAdapter, MessageManagaUtil COLLECT_*; MyCollectFragment's tabs 1-8): each code,
+     * the tab (category) it is listed under and the noun whose id names such an item (dymcId).
+     */
+    static final Map<String, String[]> ITEM_CODES = new LinkedHashMap<>();
+
+    static {
+        for (String code : ("30101 5 dymc;30201 1 image;30301 3 video;30401 6 info;30501 2 text;30601 4 voice;30701 1;"
+                + "30801 7 novel;30901 8 comic;31101 2 location").split(";")) {
+            String[] w = (code + " ").split(" ");
+            ITEM_CODES.put(w[0], new String[]{w[1], w.length > 2 ? w[2] : ""});
+        }
+    }
+    /**
+     * The lists a list-type code names, the platform's own codes as the app's list screens send
+     * them (CheckInListFragment: 1 all, 2 the viewer's own): a read naming the viewer's own lists
+     * only their records (see ownList).
+     */
+    static final Map<String, String> LIST_TYPES = new HashMap<>();
+
+    static {
+        String[] w = "listType 1 all 2 own".split(" ");
+        for (int i = 1; i < w.length; i += 2) {
+            LIST_TYPES.put(w[0] + "=" + w[i], w[i + 1]);
         }
     }
     static final String[] LIST_KEYS = {"rows", "list", "dataList", "datas", "records"};
@@ -591,7 +620,7 @@ public class StubServer extends Dispatcher {
             return envelope(REFUSED, "暂无记录", new JsonObject());
         }
         if (found.isJsonObject()) {
-            ranked(found.getAsJsonObject(), rawOf(dataTypeOf(path)), owner, idParams(params));
+            ranked(found.getAsJsonObject(), rawOf(dataTypeOf(path)), owner, idParams(params), ownList(params));
         }
         JsonElement answer = shaped(path, found);
         if (answer.isJsonObject()) {
@@ -1739,7 +1768,8 @@ public class StubServer extends Dispatcher {
         // other users' records and accounts come the newest first (by the id they were given, as they registered)
         theirs.sort(Comparator.comparingLong((JsonObject r) -> nz(jsonText(r, "id")).matches("\\d{1,18}")
                 ? Long.parseLong(jsonText(r, "id")) : 0).reversed());
-        records.addAll(theirs);
+        // a list of the viewer's own (listType "2") keeps to their records
+        records.addAll(ownList(params) ? new ArrayList<>() : theirs);
         List<JsonObject> others = new ArrayList<>(findsUsers ? accounts : Collections.<JsonObject>emptyList());
         Collections.reverse(others);
         for (JsonObject a : others) {
@@ -1830,13 +1860,19 @@ public class StubServer extends Dispatcher {
                 }
             }
         }
+        // the user family's list of a noun whose declared rows carry its code (collectType) lists items (see item)
+        String itemType = null;
+        for (Class<?> row : list && family.size() == 2 && family.get(0).equals("user") ? rowsOf(dataTypeOf(path)) : Collections.<Class<?>>emptyList()) {
+            itemType = declares(row, family.get(family.size() - 1) + "Type") ? family.get(family.size() - 1) + "Type" : itemType;
+        }
+        narrows.remove(itemType);
         JsonArray rows = new JsonArray();
         for (JsonObject r : records) {
             Map<String, String> named = new LinkedHashMap<>(ids);
             if ((roles(r).containsKey(viewer) || memberOfWhole(r, viewer)) && viewer.equals(named.get("userId"))) {
                 named.remove("userId");
             }
-            JsonObject row = users || matches(r, named, false) ? decorate(seen(r, viewer), viewer, null) : null;
+            JsonObject row = users || matches(r, named, false) ? item(decorate(seen(r, viewer), viewer, null), r, itemType, params) : null;
             boolean holds = row != null;
             for (String text : holds ? sought : Collections.<String>emptyList()) {
                 boolean held = false;
@@ -2007,6 +2043,57 @@ public class StubServer extends Dispatcher {
             r.addProperty("isJoin", roles.containsKey(viewer) ? "2" : "1");
         }
         return r;
+    }
+
+    /** Whether a read names by a list-type code (see LIST_TYPES) the viewer's own records. */
+    private static boolean ownList(Map<String, String> params) {
+        boolean own = false;
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            own |= MINE.contains(nz(LIST_TYPES.get(e.getKey() + "=" + e.getValue())));
+        }
+        return own;
+    }
+
+    /**
+     * A kept record r listed as an item (a collection) under type (collectType): its item code the
+     * one it was kept with, else that of the noun whose id it or what it names holds (dymcId,
+     * infoId: see ITEM_CODES); the fields of what it names, with its user's name, as a JSON text (content), its ids
+     * (params), when it was made (collectDt). A list naming a tab (a category) lists its codes only.
+     */
+    private JsonObject item(JsonObject row, JsonObject r, String type, Map<String, String> params) {
+        if (type == null) {
+            return row;
+        }
+        String code = jsonText(r, type);
+        for (Map.Entry<String, String[]> c : ITEM_CODES.containsKey(code) ? Collections.<Map.Entry<String, String[]>>emptySet() : ITEM_CODES.entrySet()) {
+            code = !ITEM_CODES.containsKey(code) && row.has(c.getValue()[1] + "Id") ? c.getKey() : code;
+        }
+        String tab = nz(params.get(type));
+        if (!tab.isEmpty() && (!ITEM_CODES.containsKey(code) || !ITEM_CODES.get(code)[0].equals(tab))) {
+            return null;
+        }
+        JsonObject ids = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : row.entrySet()) {
+            if (e.getKey().endsWith("Id") && e.getValue().isJsonPrimitive()) {
+                ids.add(e.getKey(), e.getValue());
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : r.entrySet()) {
+            if (e.getKey().endsWith("Dt") && !row.has(type.replace("Type", "Dt"))) {
+                row.add(type.replace("Type", "Dt"), e.getValue());
+            }
+        }
+        for (String f : PROFILE) {
+            String name = row.has(f) ? null : namedUserField(row, f);
+            if (name != null) {
+                row.addProperty(f, name);
+            }
+        }
+        String content = ITEM_CODES.containsKey(jsonText(r, type)) ? jsonText(r, "content") : row.toString();
+        row.addProperty(type, code);
+        row.addProperty("content", content);
+        row.addProperty("params", ITEM_CODES.containsKey(jsonText(r, type)) ? jsonText(r, "params") : ids.toString());
+        return row;
     }
 
     /**
@@ -2434,16 +2521,17 @@ public class StubServer extends Dispatcher {
      * The day counts of a noun's records (check-ins) that name the ids a read names (a group's by
      * groupId), in the declared fields nothing set: its rank (signRank) the place of the viewer's
      * newest today among the day's by the time they were made, a row's ranking its own place in
-     * its day, its days (signDays) the days up to today in a row on which the viewer kept one.
+     * its day, its days (signDays) the days up to today in a row on which the viewer kept one, as
+     * is its rank on a list of the viewer's own (see ownList).
      */
-    private void ranked(JsonObject data, Class<?> type, String viewer, Map<String, String> ids) {
+    private void ranked(JsonObject data, Class<?> type, String viewer, Map<String, String> ids, boolean mine) {
         for (Class<?> c = type; c != null && c != Object.class && !ids.isEmpty(); c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
                 String key = f.getName();
                 JsonElement rows = data.get(key);
                 for (JsonElement row : rows != null && rows.isJsonArray() && elementOf(f.getGenericType()) != null ? rows.getAsJsonArray() : new JsonArray()) {
                     if (row.isJsonObject()) {
-                        ranked(row.getAsJsonObject(), elementOf(f.getGenericType()), viewer, ids);
+                        ranked(row.getAsJsonObject(), elementOf(f.getGenericType()), viewer, ids, mine);
                     }
                 }
                 Matcher m = Pattern.compile("([a-z]+)(Rank|Days)|ranking").matcher(key);
@@ -2489,7 +2577,7 @@ public class StubServer extends Dispatcher {
                 while (signed.contains(java.time.LocalDate.now().minusDays(days).toString())) {
                     days++;
                 }
-                if ("Days".equals(m.group(2))) {
+                if ("Days".equals(m.group(2)) || mine && m.group(2) != null) {
                     data.addProperty(key, days);
                 } else if (at > 0) {
                     data.addProperty(key, String.valueOf(at));
