@@ -112,7 +112,8 @@
  *   (queryUserRankingList, allBrands); a record also stands in a declared field named row. A
  *   record naming a target (targetId) answers with the target's fields too, one naming a user the
  *   user's name and head image (see namedUserField), one named by kept records by its own id how
- *   many of each noun do (discNum: an article's comments by infoId; see naming) and whether one of
+ *   many of each noun do (discNum: an article's comments by infoId; see naming), its members
+ *   (memberNum) the users it and the records naming it list as its own (kindUserIds), and whether one of
  *   the viewer's targets it (isCollection: their collect's targetId); the day counts of a noun's
  *   records naming the ids read (see ranked: signRank, a row's ranking, signDays; on a list of the
  *   viewer's own, see LIST_TYPES, signRank their days in a row and their records only); a declared list
@@ -132,6 +133,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.awt.Color;
 import java.awt.Graphics;
@@ -1169,6 +1171,15 @@ public class StubServer extends Dispatcher {
             for (Field f : c.getDeclaredFields()) {
                 if (f.getName().equals("data")) {
                     Type type = f.getGenericType();
+                    if (type instanceof ParameterizedType) {
+                        // a list of the answer's bean (ResponseListData<KindListBean>'s List<T>)
+                        Type[] args = ((ParameterizedType) type).getActualTypeArguments().clone();
+                        for (int i = 0; i < args.length; i++) {
+                            Type arg = args[i] instanceof TypeVariable ? bound.get(((TypeVariable<?>) args[i]).getName()) : null;
+                            args[i] = arg != null ? arg : args[i];
+                        }
+                        return TypeToken.getParameterized(rawOf(type), args).getType();
+                    }
                     return type instanceof TypeVariable ? bound.get(((TypeVariable<?>) type).getName()) : type;
                 }
             }
@@ -1778,12 +1789,18 @@ public class StubServer extends Dispatcher {
             }
         }
         // the user family's list of a noun (account/user/collect/collectList) also lists the user's
-        // records of every family naming it (dymcCollect/executeCollectVo, recr/collectAndCancel)
+        // records of every family naming it (dymcCollect/executeCollectVo, recr/collectAndCancel),
+        // but for those that belong to another such record (addKindMembers: a kind's by its kindId)
         for (Map.Entry<String, List<JsonObject>> e : list && family.size() == 2 && family.get(0).equals("user")
                 ? kept.entrySet() : Collections.<Map.Entry<String, List<JsonObject>>>emptySet()) {
             String words = e.getKey().substring(e.getKey().indexOf('|'));
             if (e.getKey().startsWith(viewer + "|") && !e.getKey().equals(key) && words.matches(".*[\\[ ]" + family.get(1) + "[,\\]].*")) {
-                records.addAll(e.getValue());
+                for (JsonObject r : e.getValue()) {
+                    JsonElement whole = r.get(family.get(1) + "Id");
+                    if (whole == null || whole.equals(r.get("id"))) {
+                        records.add(r);
+                    }
+                }
             }
         }
         // the viewer's own applications are listed to their addressees, not to them
@@ -2632,14 +2649,20 @@ public class StubServer extends Dispatcher {
     /** How many kept records of noun name data by one of its own ids under that id's name (an article's comments by infoId). */
     private int naming(JsonObject data, String noun) {
         int n = 0;
+        // its members are the users it lists as its own (a friend group's kindUserIds), also by the
+        // records naming it (addKindMembers)
+        String listed = nounOf(data) + "UserIds";
+        Set<String> members = new HashSet<>(Arrays.asList(nz(jsonText(data, listed)).split(",")));
         for (Map.Entry<String, JsonElement> e : ownIds(data).entrySet()) {
             for (List<JsonObject> records : kept.values()) {
                 for (JsonObject o : records) {
                     n += o != data && noun.equals(nounOf(o)) && !e.getKey().equals(noun + "Id") && e.getValue().equals(o.get(e.getKey())) ? 1 : 0;
+                    members.addAll(o != data && e.getValue().equals(o.get(e.getKey())) ? Arrays.asList(nz(jsonText(o, listed)).split(",")) : new ArrayList<>());
                 }
             }
         }
-        return n;
+        members.remove("");
+        return noun.equals("member") ? members.size() : n;
     }
 
     /** The kept record that was given id (its own id, not one it names), or null. */

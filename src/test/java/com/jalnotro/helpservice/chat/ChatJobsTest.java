@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -131,7 +132,7 @@ public class ChatJobsTest {
         assertEquals(1, grid.getAdapter().getCount());
     }
 
-    /** Job 33: a friend group made on the new-group page shows in the friend-group list. */
+    /** Job 33: a friend group made on the new-group page shows in the friend-group list with its member count. */
     @Test
     public void job33_newFriendGroupShowsInTheGroupList() {
         login();
@@ -143,7 +144,16 @@ public class ChatJobsTest {
         Screens.idle();
 
         assertEquals("新建分组成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(Screens.texts(groups.findViewById(R.id.mRecyclerView)).toString().contains("Colleagues"));
+        assertTrue(Screens.texts(groups.findViewById(R.id.mRecyclerView)).contains("Colleagues（0）"));
+
+        // a friend set into the group (CA 1672) counts as its member, and the group stays one row
+        Activity set = Screens.openKey(1672, new Intent().putExtra("mTargetId", "10001").putExtra("relation", "1"));
+        RecyclerView choices = set.findViewById(R.id.mRecyclerView);
+        assertTrue(Screens.awaitDrawn(() -> choices.getChildCount() == 1));
+        choices.getChildAt(0).findViewById(R.id.checkBox).performClick();
+        Screens.idle();
+        Activity again = Screens.openKey(1648, new Intent().putExtra("type", 0));
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(again.findViewById(R.id.mRecyclerView)).equals(Arrays.asList("Colleagues（1）", "删除"))));
     }
 
     /** Job 34: the chat's gift plugin opens the gift sheet, whose receiver picker opens CA 1637 for the group. */
