@@ -77,6 +77,20 @@ public final class Session {
         ((EditText) page.findViewById(R.id.verifyEditText)).setText("1234");
     }
 
+    /** The logged-in user follows userId with 关注 on that user's home page (CA 1795). */
+    public static void follow(String userId) {
+        Screens.openKey(1795, new Intent().putExtra("UserId", userId)).findViewById(R.id.llyGz).performClick();
+        Screens.idle();
+    }
+
+    /** The logged-in user me and friend follow each other (friends); ends logged in as me. */
+    public static void befriend(LoginBean me, LoginBean friend) {
+        follow(friend.getUserId());
+        login(friend.getUserNo(), PASSWORD);
+        follow(me.getUserId());
+        login(me.getUserNo(), PASSWORD);
+    }
+
     /** Logs out as the app's settings screen does. */
     public static void logout() {
         App.setLoginBean(null);

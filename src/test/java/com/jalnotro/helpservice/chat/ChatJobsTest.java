@@ -83,12 +83,7 @@ public class ChatJobsTest {
         LoginBean friend = Session.register(Session.freshMobile(), Session.PASSWORD);
         LoginBean stranger = Session.register(Session.freshMobile(), Session.PASSWORD);
         LoginBean me = Session.register(Session.freshMobile(), Session.PASSWORD);
-        Screens.openKey(1795, new Intent().putExtra("UserId", friend.getUserId())).findViewById(R.id.llyGz).performClick();
-        Screens.idle();
-        Session.login(friend.getUserNo(), Session.PASSWORD);
-        Screens.openKey(1795, new Intent().putExtra("UserId", me.getUserId())).findViewById(R.id.llyGz).performClick();
-        Screens.idle();
-        Session.login(me.getUserNo(), Session.PASSWORD);
+        Session.befriend(me, friend);
         String gift = "玫瑰" + RANDOM.nextInt(1_000_000);
         StubServer.publish("social/dymcVideo/queryGiftsListNew", Screens.obj("code", "G" + gift, "giftsName", gift, "price", 10));
 
@@ -178,12 +173,7 @@ public class ChatJobsTest {
     public void job32_friendPickedInThePickerIsSentAsACard() {
         LoginBean friend = Session.register(Session.freshMobile(), Session.PASSWORD);
         LoginBean me = Session.register(Session.freshMobile(), Session.PASSWORD);
-        Screens.openKey(1795, new Intent().putExtra("UserId", friend.getUserId())).findViewById(R.id.llyGz).performClick();
-        Screens.idle();
-        Session.login(friend.getUserNo(), Session.PASSWORD);
-        Screens.openKey(1795, new Intent().putExtra("UserId", me.getUserId())).findViewById(R.id.llyGz).performClick();
-        Screens.idle();
-        Session.login(me.getUserNo(), Session.PASSWORD);
+        Session.befriend(me, friend);
         String group = "g" + RANDOM.nextInt(1_000_000);
         ConversationActivity chat = openChat(Conversation.ConversationType.GROUP, group, "Team");
         plugin(chat, "个人名片");

@@ -115,12 +115,10 @@ public class MessageJobsTest {
         LoginBean c = Session.register(Session.freshMobile(), Session.PASSWORD);
         LoginBean a = Session.register(Session.freshMobile(), Session.PASSWORD);
         for (LoginBean followed : new LoginBean[]{b, c}) {
-            Screens.openKey(1795, new Intent().putExtra("UserId", followed.getUserId())).findViewById(R.id.llyGz).performClick();
-            Screens.idle();
+            Session.follow(followed.getUserId());
         }
         Session.login(b.getUserNo(), Session.PASSWORD);
-        Screens.openKey(1795, new Intent().putExtra("UserId", a.getUserId())).findViewById(R.id.llyGz).performClick();
-        Screens.idle();
+        Session.follow(a.getUserId());
         Session.login(a.getUserNo(), Session.PASSWORD);
         for (LoginBean user : new LoginBean[]{b, c}) {
             Activity search = Screens.openKey(1667, new Intent().putExtra("type", "联系人"));

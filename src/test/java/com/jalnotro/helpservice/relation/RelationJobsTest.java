@@ -110,12 +110,7 @@ public class RelationJobsTest {
     public void addressBookRowOpensTheFriendsPage() {
         LoginBean b = Session.register(Session.freshMobile(), Session.PASSWORD);
         LoginBean a = Session.register(Session.freshMobile(), Session.PASSWORD);
-        Screens.openKey(1795, new Intent().putExtra("UserId", b.getUserId())).findViewById(R.id.llyGz).performClick();
-        Screens.idle();
-        Session.login(b.getUserNo(), Session.PASSWORD);
-        Screens.openKey(1795, new Intent().putExtra("UserId", a.getUserId())).findViewById(R.id.llyGz).performClick();
-        Screens.idle();
-        Session.login(a.getUserNo(), Session.PASSWORD);
+        Session.befriend(a, b);
         RecyclerView list = Screens.find(Screens.openKey(86801).findViewById(R.id.frameLayout), RecyclerView.class);
         assertTrue(Screens.awaitDrawn(() -> list.getHeight() > 0 && Screens.rows(list).contains(b.getNickName())));
         Screens.rowWithText(list, b.getNickName()).findViewById(R.id.ivImg).performClick();

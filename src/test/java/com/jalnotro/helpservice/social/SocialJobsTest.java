@@ -85,8 +85,7 @@ public class SocialJobsTest {
         assertTrue(Screens.awaitDrawn(() -> Screens.texts(SocialSteps.dynamics(main).getView()).contains("湖边晨跑" + b.getUserId())));
         Activity feed = Screens.openKey(86809);
         assertFalse(Screens.texts(feed).contains("湖边晨跑" + b.getUserId()));
-        Screens.openKey(1795, new Intent().putExtra("UserId", b.getUserId())).findViewById(R.id.llyGz).performClick();
-        Screens.idle();
+        Session.follow(b.getUserId());
         Activity followed = Screens.openKey(86809);
         assertTrue(Screens.texts(followed).toString(), Screens.awaitDrawn(() -> Screens.texts(followed).contains("湖边晨跑" + b.getUserId())));
 
@@ -95,8 +94,7 @@ public class SocialJobsTest {
         assertTrue(Screens.awaitDrawn(() -> Screens.texts(fans).contains(a.getNickName()) || Screens.texts(fans).contains(c.getNickName())));
         List<String> rows = Screens.rows(fans.findViewById(R.id.mRecyclerView));
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList(a.getNickName(), c.getNickName())));
-        Screens.openKey(1795, new Intent().putExtra("UserId", a.getUserId())).findViewById(R.id.llyGz).performClick();
-        Screens.idle();
+        Session.follow(a.getUserId());
         Activity book = Screens.openKey(86801);
         assertTrue(Screens.texts(book).toString(), Screens.awaitDrawn(() -> Screens.texts(book).contains("好友(1)")));
         Activity friends = Screens.openKey(1800, new Intent().putExtra("type", "2").putExtra("userId", b.getUserId()));

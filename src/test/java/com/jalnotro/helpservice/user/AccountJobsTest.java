@@ -230,13 +230,11 @@ public class AccountJobsTest {
         LoginBean[] friends = new LoginBean[2];
         for (int i = 0; i < 2; i++) {
             friends[i] = Session.register(Session.freshMobile(), Session.PASSWORD);
-            Screens.openKey(1795, new Intent().putExtra("UserId", me.getUserId())).findViewById(R.id.llyGz).performClick();
-            Screens.idle();
+            Session.follow(me.getUserId());
         }
         Session.login(me.getUserNo(), Session.PASSWORD);
         for (LoginBean friend : friends) {
-            Screens.openKey(1795, new Intent().putExtra("UserId", friend.getUserId())).findViewById(R.id.llyGz).performClick();
-            Screens.idle();
+            Session.follow(friend.getUserId());
         }
         Session.logout();
         Activity appeal = Screens.openKey(851);
