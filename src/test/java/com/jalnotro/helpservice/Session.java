@@ -79,7 +79,9 @@ public final class Session {
 
     /** The logged-in user follows userId with 关注 on that user's home page (CA 1795). */
     public static void follow(String userId) {
-        Screens.openKey(1795, new Intent().putExtra("UserId", userId)).findViewById(R.id.llyGz).performClick();
+        Activity page = Screens.openKey(1795, new Intent().putExtra("UserId", userId));
+        check(Screens.awaitDrawn(() -> Screens.texts(page).stream().anyMatch(text -> text.endsWith("的家园"))), "home page of " + userId);
+        page.findViewById(R.id.llyGz).performClick();
         Screens.idle();
     }
 

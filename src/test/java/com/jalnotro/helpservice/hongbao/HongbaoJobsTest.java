@@ -69,8 +69,9 @@ public class HongbaoJobsTest {
         Session.logout();
         Session.login(receiver.getUserNo(), Session.PASSWORD);
         Screens.open(HongbaoOpenActivity.class, tap(packet, "3", me.getUserId()));
+        assertTrue(Screens.await(() -> Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("来自" + me.getNickName() + "的红包")));
         Dialog offer = ShadowDialog.getLatestDialog();
-        assertTrue(Screens.texts(offer.getWindow().getDecorView()).contains("来自" + me.getNickName() + "的红包"));
         offer.findViewById(R.id.ivOpen).performClick();
         for (int i = 0; i < 2; i++) {
             assertTrue(Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));

@@ -106,7 +106,9 @@ public class SettingsJobsTest {
         Session.logout();
         Session.login(userNo, Session.PASSWORD);
         for (LoginBean other : others) {
-            Screens.openKey(1795, new Intent().putExtra("UserId", other.getUserId())).findViewById(R.id.tvMore).performClick();
+            Activity page = Screens.openKey(1795, new Intent().putExtra("UserId", other.getUserId()));
+            assertTrue(Screens.awaitDrawn(() -> Screens.texts(page).contains(other.getNickName() + "的家园")));
+            page.findViewById(R.id.tvMore).performClick();
             Activity more = Screens.openNext();
             more.findViewById(R.id.cbBlackList).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.tvDelete).performClick();
