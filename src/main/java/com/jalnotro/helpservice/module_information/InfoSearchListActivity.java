@@ -137,6 +137,7 @@ public class InfoSearchListActivity extends BaseMvvmActivity<InfoViewModel> {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     hintKeyBoard();
+                    page = 1;
                     mViewModel.reqQueryPublishList(etInput.getText().toString(), page);
 
                     // Being a set, repeated queries collapse into one history entry, and order is

@@ -185,6 +185,28 @@ public class ReadingJobsTest {
         assertEquals(23, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
+    /** Job 63: after a load more, a new search from the box starts again at its first page and shows only its rows. */
+    @Test
+    public void newsSearchAfterLoadMoreShowsOnlyTheNewQuery() {
+        String id = uniq();
+        for (int i = 0; i < 26; i++) {
+            StubServer.publish("recr/info/queryPublishList", obj("infoId", "i" + id + i, "infoType", "1", "itemType", 1,
+                    "title", (i < 23 ? "台风" : "地震") + id + "-" + i, "mediaName", "晚报"));
+        }
+        Activity search = Screens.open(InfoSearchListActivity.class, new Intent().putExtra("info", "台风" + id));
+        RecyclerView list = search.findViewById(R.id.mRecyclerView);
+        assertTrue(Screens.awaitDrawn(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return rowWithText(list, "台风" + id + "-22") != null;
+        }));
+        EditText input = search.findViewById(R.id.etInput);
+        input.setText("地震" + id);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Screens.awaitDrawn(() -> rowWithText(list, "地震" + id + "-23") != null));
+        assertEquals(3, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        assertNull(rowWithText(list, "台风" + id + "-0"));
+    }
+
     /**
      * Job 63: an article and a video opened from their channel show their comments; a comment sent
      * on the article joins its list, an empty one is not sent.
