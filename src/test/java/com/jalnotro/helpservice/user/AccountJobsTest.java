@@ -222,7 +222,8 @@ public class AccountJobsTest {
     /**
      * Account appeal (issue 34: 851 → 86805 → 86806): an unknown account is refused; a known one,
      * past the slider, picks its two friends (each follows it and is followed back) from the
-     * users offered and gets a temporary password it then logs in with.
+     * users offered and gets a temporary password; 下一步 → 确认记住 opens the login screen
+     * (issue 37), where it logs in with that password.
      */
     @Test
     public void accountAppealGivesATemporaryPassword() {
@@ -257,6 +258,10 @@ public class AccountJobsTest {
         Activity done = Screens.openNext();
         assertNotNull("no screen after the friend step", done);
         assertTrue(Screens.texts(done).contains("邦族休闲社区号：" + me.getUserNo()));
+        done.findViewById(R.id.tvNext).performClick();
+        assertTrue(Screens.await(() -> Session.windowView(R.id.tvComplete) != null));
+        Session.windowView(R.id.tvComplete).performClick();
+        assertEquals(768, Screens.nextStarted().getIntExtra("key_fragment", 0));
         Session.login(me.getUserNo(), done.getIntent().getStringExtra("linshiPwd"));
     }
 }

@@ -154,7 +154,7 @@ public class AccountAppealSuccessFragment extends BaseFragment<UserFindPassView,
                         EventBus.getDefault().post(new DataSynEvent<>(1638, "LOGIN_OUT"));
                         EventBus.getDefault().post(new DataSynEvent<>(3010, ""));
                         //跳转登录界面
-                        App.isGoLogin(App.getInstance());
+                        App.isGoLogin(getActivity());
                     }
                 });
 
