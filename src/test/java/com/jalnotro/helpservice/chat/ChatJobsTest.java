@@ -98,7 +98,7 @@ public class ChatJobsTest {
             assertEquals(peer[1], new JSONObject(sent.getExtra()).getString("rs"));
             if (peer[1].equals("1")) {
                 plugin(chat, "礼物");
-                // the 经典 page's gifts (the sheet's pager is given no height here, so they are read from its list)
+                // the 经典 page's gifts
                 assertTrue(Screens.awaitDrawn(() -> {
                     View list = findInWindows(R.id.viewPager) == null ? null : findInWindows(R.id.viewPager).findViewById(R.id.mRecyclerView);
                     return list != null && ((BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData().stream()
@@ -166,6 +166,31 @@ public class ChatJobsTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(1637, next.getIntExtra("key_fragment", 0));
         assertEquals(group, next.getStringExtra("groupId"));
+    }
+
+    /**
+     * Job 34 (issue 37): the private chat's gift sheet shows its gifts, and under them the receiver
+     * and the 邦钻 balance; a gift tapped is sent, and the stand-in keeps the present unpaid.
+     */
+    @Test
+    public void job34_giftTappedInThePrivateChatsSheetIsSent() {
+        LoginBean friend = Session.register(Session.freshMobile(), Session.PASSWORD);
+        LoginBean me = Session.register(Session.freshMobile(), Session.PASSWORD);
+        Session.befriend(me, friend);
+        String gift = "玫瑰" + RANDOM.nextInt(1_000_000);
+        StubServer.publish("social/dymcVideo/queryGiftsListNew", Screens.obj("code", "ZBLW001", "giftsName", gift, "price", 0));
+        int orders = StubServer.orders().size();
+        ConversationActivity chat = openChat(Conversation.ConversationType.PRIVATE, friend.getUserId(), "Peer");
+
+        plugin(chat, "礼物");
+        View[] cell = new View[1];
+        assertTrue(Screens.awaitDrawn(() -> findInWindows(R.id.fragment_tabmain_viewPager) != null
+                && (cell[0] = Screens.rowWithText(findInWindows(R.id.fragment_tabmain_viewPager), gift)) != null));
+        assertEquals(friend.getNickName(), ((TextView) findInWindows(R.id.tv_name)).getText().toString());
+        assertEquals("0", ((TextView) findInWindows(R.id.tv_num)).getText().toString());
+        cell[0].performClick();
+        assertTrue(Screens.await(() -> "支付未完成，订单未支付".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(orders + 1, StubServer.orders().size());
     }
 
     /** Job 32 (issue 32): the 个人名片 plugin's friend picker (CA 1654) shows friend B on its 好友 page; B picked and confirmed, B's card is sent to the chat. */
