@@ -119,6 +119,31 @@ public class RelationJobsTest {
         assertEquals(b.getUserId(), page.getStringExtra("UserId"));
     }
 
+    /** Issue 37: on A's address book (CA 86801) friend B's row offers no 关注; on its 粉丝 tab C, a fan but no friend, is offered it. */
+    @Test
+    public void addressBookOffersFollowOnlyToAFanWhoIsNoFriend() {
+        LoginBean b = Session.register(Session.freshMobile(), Session.PASSWORD);
+        LoginBean a = Session.register(Session.freshMobile(), Session.PASSWORD);
+        Session.befriend(a, b);
+        LoginBean c = Session.register(Session.freshMobile(), Session.PASSWORD);
+        Session.follow(a.getUserId());
+        Session.login(a.getUserNo(), Session.PASSWORD);
+        View lists = Screens.openKey(86801).findViewById(R.id.frameLayout);
+        assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(lists, b.getNickName()) != null));
+        assertFalse(Screens.rowWithText(lists, b.getNickName()).findViewById(R.id.tvGz).isShown());
+        View fans = Screens.openKey(86801, new Intent().putExtra("index", 2)).findViewById(R.id.frameLayout);
+        assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(fans, "搜索粉丝") != null));
+        RecyclerView list = (RecyclerView) Screens.rowWithText(fans, "搜索粉丝").getParent();
+        assertTrue(Screens.awaitDrawn(() -> list.getAdapter().getItemCount() == 3));
+        View row = null;
+        for (int i = 0; row == null && i < 3; i++) {
+            list.scrollToPosition(i);
+            Screens.awaitDrawn(() -> true);
+            row = Screens.rowWithText(list, c.getNickName());
+        }
+        assertTrue(row.findViewById(R.id.tvGz).isShown());
+    }
+
     /** The names of the direct net friends' ordinary users (the first group's rows) on CA 22018. */
     private static List<String> names(Activity friends) {
         ExpandableListView list = friends.findViewById(R.id.explistview);
