@@ -66,7 +66,7 @@
  *   noun's family (myDymcVideoList: addVideo's videos); the user family's list of a noun
  *   (account/user/collect/collectList) lists the user's records of every family naming it
  *   (dymcCollect, recr collectAndCancel), as items where its declared rows carry the noun's code
- *   (collectType: see item, ITEM_CODES), a tab's codes only; a read naming a record of its family by its own id whose
+ *   (collectType, as the collect's own code names it: see item, ITEM_CODES), a tab's codes only; a read naming a record of its family by its own id whose
  *   declared answer describes it and has rows answers it with the records that belong to it as
  *   rows (see whole: an album with its uploads). Besides the user's own records a read answers: those any user kept when it
  *   names no user but names ids; those of created records the user is a member of and the records
@@ -272,15 +272,17 @@ public class StubServer extends Dispatcher {
     /**
      * The platform's item codes, its own configuration that the favourites screens name
      * (MyCollectAdapter, MessageManagaUtil COLLECT_*; MyCollectFragment's tabs 1-8): each code,
-     * the tab (category) it is listed under and the noun whose id names such an item (dymcId).
+     * the tab (category) it is listed under, the noun whose id names such an item (dymcId) and the
+     * code a collect of one sends (collectAndCancel's collectType: VideoViewModel 1 a video,
+     * InfoViewModel 3 news).
      */
     static final Map<String, String[]> ITEM_CODES = new LinkedHashMap<>();
 
     static {
-        for (String code : ("30101 5 dymc;30201 1 image;30301 3 video;30401 6 info;30501 2 text;30601 4 voice;30701 1;"
+        for (String code : ("30101 5 dymc;30201 1 image;30301 3 video 1;30401 6 info 3;30501 2 text;30601 4 voice;30701 1;"
                 + "30801 7 novel;30901 8 comic;31101 2 location").split(";")) {
             String[] w = (code + " ").split(" ");
-            ITEM_CODES.put(w[0], new String[]{w[1], w.length > 2 ? w[2] : ""});
+            ITEM_CODES.put(w[0], new String[]{w[1], w.length > 2 ? w[2] : "", w.length > 3 ? w[3] : ""});
         }
     }
     /**
@@ -2073,15 +2075,20 @@ public class StubServer extends Dispatcher {
 
     /**
      * A kept record r listed as an item (a collection) under type (collectType): its item code the
-     * one it was kept with, else that of the noun whose id it or what it names holds (dymcId,
-     * infoId: see ITEM_CODES); the fields of what it names, with its user's name, as a JSON text (content), its ids
-     * (params), when it was made (collectDt). A list naming a tab (a category) lists its codes only.
+     * one it was kept with or whose collect code it was kept with (a video's "1"), else that of the
+     * noun whose id it or what it names holds (dymcId, infoId: see ITEM_CODES); the fields of what
+     * it names, with its user's name, as a JSON text (content), its ids and kinds (params: infoId,
+     * infoType), what it names (targetId) also as its code's noun's (videoId), when it was made
+     * (collectDt). A list naming a tab (a category) lists its codes only.
      */
     private JsonObject item(JsonObject row, JsonObject r, String type, Map<String, String> params) {
         if (type == null) {
             return row;
         }
         String code = jsonText(r, type);
+        for (Map.Entry<String, String[]> c : ITEM_CODES.entrySet()) {
+            code = !c.getValue()[2].isEmpty() && c.getValue()[2].equals(code) ? c.getKey() : code;
+        }
         for (Map.Entry<String, String[]> c : ITEM_CODES.containsKey(code) ? Collections.<Map.Entry<String, String[]>>emptySet() : ITEM_CODES.entrySet()) {
             code = !ITEM_CODES.containsKey(code) && row.has(c.getValue()[1] + "Id") ? c.getKey() : code;
         }
@@ -2091,9 +2098,13 @@ public class StubServer extends Dispatcher {
         }
         JsonObject ids = new JsonObject();
         for (Map.Entry<String, JsonElement> e : row.entrySet()) {
-            if (e.getKey().endsWith("Id") && e.getValue().isJsonPrimitive()) {
+            if ((e.getKey().endsWith("Id") || e.getKey().endsWith("Type") && !e.getKey().equals(type)) && e.getValue().isJsonPrimitive()) {
                 ids.add(e.getKey(), e.getValue());
             }
+        }
+        String noun = ITEM_CODES.containsKey(code) ? ITEM_CODES.get(code)[1] : "";
+        if (!noun.isEmpty() && !ids.has(noun + "Id") && row.has("targetId")) {
+            ids.add(noun + "Id", row.get("targetId"));
         }
         for (Map.Entry<String, JsonElement> e : r.entrySet()) {
             if (e.getKey().endsWith("Dt") && !row.has(type.replace("Type", "Dt"))) {

@@ -2,7 +2,11 @@ package com.jalnotro.helpservice.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,8 +15,12 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.TabMainActivity;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.module_activity.laxinrank.LaxinrankWebViewActivity;
+import com.jalnotro.helpservice.module_information.InfoArticleDetailsActivity;
+import com.jalnotro.helpservice.module_video.VideoPlayerListActivity;
+import com.jalnotro.helpservice.module_video.fragment.VideoHomeListFragment;
 import com.jalnotro.helpservice.module_video.ReleaseDynamicsActivity;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
@@ -25,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -230,6 +239,77 @@ public class MineJobsTest {
         Activity mine = Screens.openKey(1817);
         assertTrue(Screens.await(() -> mine.findViewById(R.id.llyKong).getVisibility() == View.VISIBLE));
         assertTrue(App.isLogin());
+    }
+
+    /**
+     * Job 19: a short video collected on the home 短视频 channel is listed under the 短视频 tab of my
+     * favourites (CA 869), not under 动态, and opens the player; an article collected on its page
+     * opens from the 资讯 tab.
+     */
+    @Test
+    public void collectedVideoAndArticleOpenFromFavourites() {
+        String id = Screens.uniq();
+        StubServer.publish("recr/video/recommedVideoList", Screens.obj("dymcId", "v" + id, "userName", "小海",
+                "content", "视频" + id, "coverPath", "", "videoPath", "http://video.example/" + id + ".mp4"));
+        StubServer.publish("recr/info/imgTextDetails", Screens.obj("infoId", "i" + id, "infoType", "1", "title", "新闻" + id,
+                "content", "正文" + id, "coverPath", ""));
+        TabMainActivity main = Screens.open(TabMainActivity.class, new Intent());
+        ArrayList<View> tab = new ArrayList<>();
+        main.findViewById(R.id.rv_watch_and_read).findViewsWithText(tab, "短视频", View.FIND_VIEWS_WITH_TEXT);
+        tab.get(0).performClick();
+        View channel = shown(main.getSupportFragmentManager(), VideoHomeListFragment.class).getView();
+        RecyclerView[] list = new RecyclerView[1];
+        for (int i = 0; i < 9; i++) { // others' videos may come first: swipe on to the one playing ours
+            assertTrue(Screens.awaitDrawn(() -> (list[0] = channel.findViewById(R.id.mRecyclerView)) != null && list[0].getChildCount() > 0
+                    && list[0].getScrollState() == RecyclerView.SCROLL_STATE_IDLE
+                    && ((ViewGroup) list[0].getChildAt(0).findViewById(R.id.container)).getChildCount() > 0));
+            if (Screens.texts(list[0].getChildAt(0)).contains("视频" + id)) {
+                break;
+            }
+            list[0].fling(0, 8000);
+        }
+        list[0].getChildAt(0).findViewById(R.id.rlCollection).performClick();
+        assertTrue(Screens.awaitDrawn(list[0].getChildAt(0).findViewById(R.id.tvCollection)::isSelected));
+        Activity article = Screens.open(InfoArticleDetailsActivity.class, new Intent().putExtra("infoId", "i" + id));
+        assertTrue(Screens.await(() -> Screens.texts(article).contains("新闻" + id)));
+        article.findViewById(R.id.ivCollection).performClick();
+        assertTrue(Screens.await(article.findViewById(R.id.ivCollection)::isSelected));
+
+        Activity favourites = Screens.openKey(869);
+        RecyclerView rows = favourites.findViewById(R.id.mRecyclerView);
+        View tabs = favourites.findViewById(R.id.topRecyclerView);
+        assertTrue(Screens.await(() -> rows.getAdapter().getItemCount() == 2));
+        Screens.rowWithText(tabs, "动态").performClick();
+        assertTrue(Screens.await(() -> rows.getAdapter().getItemCount() == 0));
+        Screens.rowWithText(tabs, "短视频").performClick();
+        assertTrue(Screens.await(() -> Screens.rows(rows).contains("视频" + id)));
+        Screens.rowWithText(rows, "视频" + id).findViewById(R.id.llyItem).performClick();
+        Intent player = MineTests.started();
+        assertEquals(VideoPlayerListActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("v" + id, player.getStringExtra("dymcId"));
+        Screens.rowWithText(tabs, "资讯").performClick();
+        assertTrue(Screens.await(() -> Screens.rows(rows).contains("正文" + id)));
+        Screens.rowWithText(rows, "正文" + id).findViewById(R.id.llyItem).performClick();
+        Intent news = MineTests.started();
+        assertEquals(InfoArticleDetailsActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals("i" + id, news.getStringExtra("infoId"));
+    }
+
+    /** The fragment of type shown under manager (in the fragments of its fragments too), once it is. */
+    private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+        Object[] found = new Object[1];
+        Screens.await(() -> (found[0] = deep(manager, type)) != null && ((Fragment) found[0]).getView() != null);
+        return type.cast(found[0]);
+    }
+
+    private static Fragment deep(FragmentManager manager, Class<?> type) {
+        for (Fragment f : manager.getFragments()) {
+            Fragment found = type.isInstance(f) && f.isVisible() ? f : f.isAdded() ? deep(f.getChildFragmentManager(), type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The address book as a counter row of the personal centre opens it, once it shows tab. */
