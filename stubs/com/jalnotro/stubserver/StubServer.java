@@ -37,7 +37,9 @@
  *   answers the viewer's paid orders its words name it in (see ordersOf: sent, received). An
  *   amount a user moves from their earnings to their wallet (a billing write of nothing but the
  *   amount and the user, no payment channel nor anyone else: withDrawShouyi) is bookkeeping, not
- *   billing (see move); answers for a user carry their balances (see balances, held).
+ *   billing (see move); answers for a user carry their balances (see balances, held). A billing
+ *   write of nothing but the own ids of kept records and codes (upgradeGroup's groupId and tier
+ *   numType) takes no payment: it updates those records.
  * - Pay password: a (non-billing) write carrying payPwd sets the acting user's (and keeps nothing
  *   else; user reads answer whether one is set: payPassword); a read carrying payPwd (a check)
  *   answers refused unless it is the one set.
@@ -195,7 +197,7 @@ public class StubServer extends Dispatcher {
             + " initiate initiat receive give clear register reg login share keep mute draw extract log deal remark");
     /** Words of a delete (log: logOffUser ends the account). */
     static final Set<String> DELETE = set("delete del remove cancel un unbind quit exit dissolve clear log");
-    static final Set<String> UPDATE = set("edit update modify set reset save change top shield switch mark");
+    static final Set<String> UPDATE = set("edit update modify set reset save change top shield switch mark upgrade");
     static final Set<String> READ = set("find query list get detail details page search info check valid validate"
             + " count show index view status record records history echo statistics num is has msg msgs");
     static final Set<String> READ_ENDS = set("detail details msg msgs view");
@@ -495,6 +497,20 @@ public class StubServer extends Dispatcher {
             }
             billing = false;
         }
+        // a billing word acting on kept records the write names by their own ids, with nothing else
+        // but codes (upgradeGroup: a group's groupId and its new tier numType; no amount, no payment
+        // channel), takes no payment: it updates them (see keep)
+        JsonObject acting = record(params);
+        acting.keySet().removeAll(set("userId loginUserId"));
+        boolean onRecords = false;
+        for (String k : new ArrayList<>(acting.keySet())) {
+            JsonObject r = created(nz(jsonText(acting, k)));
+            onRecords |= r != null && k.equals(nounOf(r) + "Id");
+            if (r != null && k.equals(nounOf(r) + "Id") || k.endsWith("Type") && !k.toLowerCase().contains("pay")) {
+                acting.remove(k);
+            }
+        }
+        billing &= !(write && onRecords && acting.size() == 0);
         if (billing) {
             JsonObject order = orderOf(params);
             if (order != null) {

@@ -152,6 +152,30 @@ public class GroupJobsTest {
         }
     }
 
+    /**
+     * 37: the owner upgrades a created 100-member group from its settings (CA 393557 → 393236 →
+     * 393495) to a tier their permissions offer, with no payment; a tap on a tier not offered does
+     * nothing; the group keeps its new limit.
+     */
+    @Test
+    public void job37_offeredTierUpgradesTheGroup() {
+        String created = create("周末跑团");
+        String me = App.getLoginBean().getUserId();
+        StubServer.publish("account/im/group/queryListForPermissions", json("{userId:'" + me + "',type:'num_200',number:0}"));
+        StubServer.publish("account/im/group/queryListForPermissions", json("{userId:'" + me + "',type:'num_500',number:1}"));
+        management(created).findViewById(R.id.ll_upgrade_group).performClick();
+        RecyclerView tiers = Screens.openNext().findViewById(R.id.mRecyclerView);
+        assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(tiers, "500") != null && Screens.rowWithText(tiers, "200") != null));
+        Screens.rowWithText(tiers, "200").findViewById(R.id.tvUpgrade).performClick();
+        Screens.idle();
+        assertFalse(Screens.texts(topWindow()).contains("确认将 周末跑团(" + created + ")升级为200人群?"));
+        Screens.rowWithText(tiers, "500").findViewById(R.id.tvUpgrade).performClick();
+        assertTrue(Screens.await(() -> Screens.texts(topWindow()).contains("确认将 周末跑团(" + created + ")升级为500人群?")));
+        topWindow().findViewById(R.id.tvRight).performClick();
+        assertTrue(Screens.await(() -> Screens.texts(topWindow()).contains("升级成功，赶紧邀请好友加入吧")));
+        assertEquals("500", management(created).getIntent().getStringExtra("limitNum"));
+    }
+
     /** 37: a free join request with a reason is sent; the app says it waits for the admin and posts the join event. */
     @Test
     public void job37_joinRequestIsSent() {
@@ -355,6 +379,14 @@ public class GroupJobsTest {
     }
 
     // ------------------------------------------------------------------ support
+
+    /** The group management (CA 393236) of a created group as its settings (CA 393557) open it. */
+    static Activity management(String groupId) {
+        Activity settings = Screens.openKey(393557, new Intent().putExtra("groupId", groupId));
+        assertTrue(Screens.await(() -> settings.findViewById(R.id.ll_group_manage).isShown()));
+        settings.findViewById(R.id.ll_group_manage).performClick();
+        return Screens.openNext();
+    }
 
     /** Submits a group named name on the create screen, as the type step opens it; answers its groupId. */
     static String create(String name) {
