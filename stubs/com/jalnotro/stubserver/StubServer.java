@@ -95,7 +95,8 @@
  *   userRelation, a chat pair's relation "1" friends ... "4" strangers) and its user's fansNum,
  *   followNum, friendNum, whether the viewer blacklisted them (blackStatus); a list read naming
  *   follow, fans, friend(s), contacts (friends) or blacklist (or a read whose last segment ends with it) lists those
- *   users, or, naming it before its last segment, their records (dymc/follow/list). Invite codes
+ *   users, or, naming it before its last segment, their records (dymc/follow/list); a list of
+ *   members naming one by its code (queryMembersList's kindType: see RELATION_CODES) those users. Invite codes
  *   make an invite tree, which the user-relation reads answer (see inviteTree), with the notes a
  *   user keeps on others (remarkUserInfo).
  * - Members: a record created (create in its last segment) has its creator as owner ("3"), a join
@@ -298,6 +299,19 @@ public class StubServer extends Dispatcher {
         String[] w = "listType 1 all 2 own".split(" ");
         for (int i = 1; i < w.length; i += 2) {
             LIST_TYPES.put(w[0] + "=" + w[i], w[i + 1]);
+        }
+    }
+    /**
+     * The relations a kind code names, the platform's own codes as the app's friend-group screens
+     * send them (FriendsListGroupFragment: kindType 1 friends, 2 follows): a list of members naming
+     * one lists the users so related (see read).
+     */
+    static final Map<String, String> RELATION_CODES = new HashMap<>();
+
+    static {
+        String[] w = "kindType 1 friend 2 follow".split(" ");
+        for (int i = 1; i < w.length; i += 2) {
+            RELATION_CODES.put(w[0] + "=" + w[i], w[i + 1]);
         }
     }
     static final String[] LIST_KEYS = {"rows", "list", "dataList", "datas", "records"};
@@ -1838,18 +1852,26 @@ public class StubServer extends Dispatcher {
             return inviteTree(family, list, params, viewer, key);
         }
         // a list of related users (follows, fans, friends) or of their records (dymc/follow/list),
-        // or the members of the created record it names (groupMemberList)
+        // also of members naming the relation by its code (queryMembersList's kindType: see
+        // RELATION_CODES), or the members of the created record it names (groupMemberList)
         boolean users = false;
-        for (String w : family) {
-            boolean named = list || !last.isEmpty() && last.get(last.size() - 1).equals(w);
-            if (named && RELATIONS.contains(w) && !viewer.isEmpty() && !users) {
-                records = related(family, last, w, params.containsKey("userId") ? params.get("userId") : viewer);
+        List<String> relations = new ArrayList<>(family);
+        List<String> ends = new ArrayList<>(last);
+        for (Map.Entry<String, String> e : family.contains("members") ? params.entrySet() : Collections.<Map.Entry<String, String>>emptySet()) {
+            if (RELATION_CODES.containsKey(e.getKey() + "=" + e.getValue())) {
+                ends.add(RELATION_CODES.get(e.getKey() + "=" + e.getValue()));
+            }
+        }
+        relations.addAll(ends);
+        for (String w : relations) {
+            if ((list || !ends.isEmpty() && ends.get(ends.size() - 1).equals(w)) && RELATIONS.contains(w) && !viewer.isEmpty() && !users) {
+                records = related(family, ends, w, params.containsKey("userId") ? params.get("userId") : viewer);
                 users = list = true;
             }
         }
         for (String v : ids.values()) {
             JsonObject created = created(v);
-            if (list && (family.contains("member") || family.contains("members")) && created != null && !roles(created).isEmpty()) {
+            if (list && !users && (family.contains("member") || family.contains("members")) && created != null && !roles(created).isEmpty()) {
                 records = new ArrayList<>();
                 for (Map.Entry<String, String> m : roles(created).entrySet()) {
                     records.add(account(m.getKey()));

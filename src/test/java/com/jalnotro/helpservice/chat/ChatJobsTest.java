@@ -43,6 +43,7 @@ import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,6 +150,34 @@ public class ChatJobsTest {
         Screens.idle();
         Activity again = Screens.openKey(1648, new Intent().putExtra("type", 0));
         assertTrue(Screens.awaitDrawn(() -> Screens.texts(again.findViewById(R.id.mRecyclerView)).equals(Arrays.asList("Colleagues（1）", "删除"))));
+    }
+
+    /**
+     * Job 33: the add-members page of a new friend group (CA 1648 → 1650 → 1651) offers the user's
+     * friend, not a user they only follow; a confirm with none picked is refused; the picked friend
+     * joins the new group's members.
+     */
+    @Test
+    public void job33_newFriendGroupOffersFriendsToAdd() throws InterruptedException {
+        LoginBean friend = Session.register(Session.freshMobile(), Session.PASSWORD);
+        LoginBean followed = Session.register(Session.freshMobile(), Session.PASSWORD);
+        LoginBean me = Session.register(Session.freshMobile(), Session.PASSWORD);
+        Session.follow(followed.getUserId());
+        Session.befriend(me, friend);
+        Screens.openKey(1648, new Intent().putExtra("type", 0)).findViewById(R.id.tvNext).performClick();
+        Activity create = Screens.openNext();
+        create.findViewById(R.id.llAddMembers).performClick();
+        Activity add = Screens.openNext();
+        RecyclerView people = add.findViewById(R.id.mRecyclerView);
+        assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(people, friend.getNickName()) != null));
+        assertFalse(Screens.texts(people).contains(followed.getNickName()));
+        add.findViewById(R.id.tvRight).performClick();
+        assertEquals("未选择成员", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(1100); // 确定 takes one tap a second
+        Screens.rowWithText(people, friend.getNickName()).performClick();
+        add.findViewById(R.id.tvRight).performClick();
+        assertTrue(Screens.await(add::isFinishing));
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(create.findViewById(R.id.mRecyclerView)).contains(friend.getNickName())));
     }
 
     /** Job 34: the chat's gift plugin opens the gift sheet, whose receiver picker opens CA 1637 for the group. */
