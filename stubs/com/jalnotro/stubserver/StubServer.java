@@ -101,8 +101,10 @@
  *   user keeps on others (remarkUserInfo).
  * - Members: a record created (create in its last segment) has its creator as owner ("3"), a join
  *   (joinGroupBy...) adds an ordinary member ("1"); answers carry the viewer's role (groupRole),
- *   the members (groupMembers, groupMemberNum) and isJoin; a list read naming members lists them,
- *   and fields named manager/admin/ordinary hold the records where the viewer has that role.
+ *   the members (groupMembers, groupMemberNum) and isJoin; a list read naming members lists them
+ *   (each naming the record: groupId), and fields named manager/admin/ordinary hold the records
+ *   where the viewer has that role; a record's alias of a record it names (groupAlias, by groupId)
+ *   is its user's own there (setGroupAlias), else their nickname (see aliasIn).
  * - Multipart files are kept in memory and answered as URLs on this server, which serves them
  *   back; a record's write with files (couple/photo/add) keeps a record per file (see upload).
  * - The shape of "data" (a list, a text or an object) follows the type the app's own Retrofit
@@ -897,12 +899,17 @@ public class StubServer extends Dispatcher {
             for (Field f : c.getDeclaredFields()) {
                 SerializedName name = f.getAnnotation(SerializedName.class);
                 String key = name != null ? name.value() : f.getName();
-                for (String other : name != null ? name.alternate() : new String[0]) {
-                    key = data.has(other) ? other : key;
-                }
                 Class<?> t = f.getType();
                 if (f.isSynthetic() || Modifier.isStatic(f.getModifiers())) {
                     continue;
+                }
+                String alias = instance == null || data.has(key) || t != String.class ? null : instance.aliasIn(data, key);
+                if (alias != null) {
+                    // (under its own name, before the alternate ones: GroupMemberListBean's nickName)
+                    data.addProperty(key, alias);
+                }
+                for (String other : name != null ? name.alternate() : new String[0]) {
+                    key = data.has(other) ? other : key;
                 }
                 String plain = noun == null ? key : key.replace(Character.toUpperCase(noun.charAt(0)) + noun.substring(1), "");
                 if (!data.has(key) && !plain.equals(key) && data.has(plain)) {
@@ -1876,6 +1883,7 @@ public class StubServer extends Dispatcher {
                 for (Map.Entry<String, String> m : roles(created).entrySet()) {
                     records.add(account(m.getKey()));
                     records.get(records.size() - 1).addProperty(nounOf(created) + "Role", m.getValue());
+                    records.get(records.size() - 1).add(nounOf(created) + "Id", created.get("id"));
                 }
                 users = true;
             }
@@ -2092,6 +2100,7 @@ public class StubServer extends Dispatcher {
             for (Map.Entry<String, String> m : roles.entrySet()) {
                 JsonObject member = account(m.getKey());
                 member.addProperty(noun + "Role", m.getValue());
+                member.add(noun + "Id", r.get("id"));
                 list.add(member);
             }
             r.addProperty(noun + "Role", nz(roles.get(viewer)));
@@ -2532,6 +2541,33 @@ public class StubServer extends Dispatcher {
             }
         }
         return null;
+    }
+
+    /**
+     * A name a record lacks that is named after the noun of another record it names (groupAlias, by
+     * its groupId): the one its user (who kept it, else its userId) set for that record
+     * (setGroupAlias: their groupAlias naming that groupId), else their nickname; or null.
+     */
+    private String aliasIn(JsonObject data, String key) {
+        Matcher m = Pattern.compile("([a-z]+)Alias").matcher(key);
+        JsonElement whole = m.matches() ? data.get(m.group(1) + "Id") : null;
+        if (whole == null || !whole.isJsonPrimitive() || whole.equals(data.get("id"))) {
+            return null;
+        }
+        String user = jsonText(data, "userId");
+        for (Map.Entry<String, List<JsonObject>> e : kept.entrySet()) {
+            for (JsonObject o : data.has("id") ? e.getValue() : Collections.<JsonObject>emptyList()) {
+                user = data.get("id").equals(o.get("id")) ? e.getKey().substring(0, e.getKey().indexOf('|')) : user;
+            }
+        }
+        String alias = null;
+        for (Map.Entry<String, List<JsonObject>> e : user == null ? Collections.<Map.Entry<String, List<JsonObject>>>emptySet() : kept.entrySet()) {
+            for (JsonObject o : e.getKey().startsWith(user + "|") ? e.getValue() : Collections.<JsonObject>emptyList()) {
+                alias = whole.equals(o.get(m.group(1) + "Id")) && !nz(jsonText(o, key)).isEmpty() ? jsonText(o, key) : alias;
+            }
+        }
+        JsonObject account = alias == null && user != null ? findAccount(Collections.singleton(user)) : null;
+        return alias != null ? alias : account != null ? jsonText(account, "nickName") : null;
     }
 
     /**

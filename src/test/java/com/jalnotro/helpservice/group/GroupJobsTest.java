@@ -275,6 +275,40 @@ public class GroupJobsTest {
     }
 
     /**
+     * 41: check-ins (CA 393507) and the member list (CA 393554) name each member by their alias in
+     * the group, set from the settings' 我在本群的昵称 (CA 393235, which refuses an empty one), else
+     * by their nickname.
+     */
+    @Test
+    public void checkInsAndMembersShowTheGroupAlias() throws InterruptedException {
+        String created = create("晨跑小组");
+        Activity settings = Screens.openKey(393557, new Intent().putExtra("groupId", created));
+        assertTrue(Screens.await(() -> settings.findViewById(R.id.ll_group_nickname).isShown()));
+        settings.findViewById(R.id.ll_group_nickname).performClick();
+        Activity alias = Screens.openNext();
+        alias.findViewById(R.id.tvRight).performClick();
+        assertEquals("请输入我在本群的昵称", toast());
+        Thread.sleep(1100); // the editor takes one tap a second
+        ((EditText) alias.findViewById(R.id.et_group_name)).setText("领跑老王");
+        alias.findViewById(R.id.tvRight).performClick();
+        assertTrue(Screens.await(alias::isFinishing));
+        checkIn(created, "晨跑五公里");
+        LoginBean joiner = Session.register(Session.freshMobile(), Session.PASSWORD);
+        Activity profile = Screens.openKey(393234, new Intent().putExtra("groupId", created));
+        assertShows(profile.getWindow().getDecorView(), "申请入群");
+        profile.findViewById(R.id.llNext).performClick();
+        assertShows(profile.getWindow().getDecorView(), "群聊");
+        checkIn(created, "晨跑三公里");
+
+        for (Intent list : new Intent[]{new Intent().putExtra("key_fragment", 393507).putExtra("listType", "1"),
+                new Intent().putExtra("key_fragment", 393554).putExtra("groupRole", "1")}) {
+            RecyclerView rows = Screens.openKey(list.getIntExtra("key_fragment", 0), list.putExtra("groupId", created))
+                    .findViewById(R.id.mRecyclerView);
+            assertTrue(Screens.rows(rows).toString(), Screens.await(() -> Screens.rows(rows).containsAll(Arrays.asList("领跑老王", joiner.getNickName()))));
+        }
+    }
+
+    /**
      * 40-41 for a member: the vote and the check-in the owner posts in a created group (CA 393591,
      * 393506) reach B, who joined it (CA 393591, 393507: all, not B's own), not C, who did not.
      */
@@ -309,7 +343,7 @@ public class GroupJobsTest {
      * 42: an album made from the album list's "new album" entry (CA 393509 → 393510) shows in the
      * album list; two photos uploaded to it (CA 393513 → 393523, where an upload with none picked
      * is refused first) go to Qiniu storage, the group chat tells of both under the album's name,
-     * and the album shows them.
+     * and the album shows them with their uploader's name.
      */
     @Test
     @Config(qualifiers = "h800dp")
@@ -347,7 +381,8 @@ public class GroupJobsTest {
         Activity chat = Screens.open(ConversationActivity.class, Screens.nextStarted());
         assertTrue(Screens.texts(chat).contains("《春季越野》新增2个影像"));
         Activity again = Screens.openKey(393513, album.getIntent());
-        assertTrue(Screens.awaitDrawn(() -> Screens.texts(again).containsAll(Arrays.asList("2张.照片", "上传了2张照片"))));
+        String uploader = App.getLoginBean().getNickName();
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(again).containsAll(Arrays.asList("2张.照片", uploader + "上传了2张照片"))));
     }
 
     /** 43: a member's dynamic shows in the group's member dynamics (CA 393587); the camera opens the publish screen. */
@@ -406,6 +441,14 @@ public class GroupJobsTest {
                 && ShadowDialog.getLatestDialog().isShowing()));
         ShadowDialog.getLatestDialog().dismiss();
         return form.groupId;
+    }
+
+    /** Posts a check-in of mood in the group from the check-in screen (CA 393506), which closes on success. */
+    static void checkIn(String groupId, String mood) {
+        Activity checkIn = Screens.openKey(393506, new Intent().putExtra("groupId", groupId));
+        ((EditText) checkIn.findViewById(R.id.etInput)).setText(mood);
+        checkIn.findViewById(R.id.tvRight).performClick();
+        assertTrue(Screens.await(checkIn::isFinishing));
     }
 
     /** Releases a vote titled title from the vote list (CA 393591 → 393600), ending day days ahead (0: now); answers the release screen. */
