@@ -37,9 +37,10 @@
  *   answers the viewer's paid orders its words name it in (see ordersOf: sent, received). An
  *   amount a user moves from their earnings to their wallet (a billing write of nothing but the
  *   amount and the user, no payment channel nor anyone else: withDrawShouyi) is bookkeeping, not
- *   billing (see move); answers for a user carry their balances (see balances, held). A billing
- *   write of nothing but the own ids of kept records and codes (upgradeGroup's groupId and tier
- *   numType) takes no payment: it updates those records.
+ *   billing (see move), and so is an extract of a category of them (extractEarnings: nothing but
+ *   codes, see EXTRACTS), which moves its whole (see extract); answers for a user carry their
+ *   balances (see balances, held). A billing write of nothing but the own ids of kept records and
+ *   codes (upgradeGroup's groupId and tier numType) takes no payment: it updates those records.
  * - Pay password: a (non-billing) write carrying payPwd sets the acting user's (and keeps nothing
  *   else; user reads answer whether one is set: payPassword); a read carrying payPwd (a check)
  *   answers refused unless it is the one set.
@@ -230,6 +231,20 @@ public class StubServer extends Dispatcher {
     /** The balances bookkeeping moves an amount between: the user's earnings and their wallet. */
     static final String EARNINGS = "profitAmount";
     static final String WALLET = "totalAmount";
+    /**
+     * What of a category of earnings an extract of it takes, the platform's own codes as the
+     * earnings screens send them (EarningsMainFragment, EarningsSubclassFragment: goodsType 1 its
+     * cash, 2 its virtual gifts), by the field of the category's object that holds it; the other
+     * code names the category by its type (earningsType: see extract).
+     */
+    static final Map<String, String> EXTRACTS = new HashMap<>();
+
+    static {
+        String[] w = "goodsType 1 amount 2 goodsNum".split(" ");
+        for (int i = 1; i < w.length; i += 2) {
+            EXTRACTS.put(w[0] + "=" + w[i], w[i + 1]);
+        }
+    }
     static final String[] BILLING = {"pay", "buy", "recharge", "withdraw", "order", "packet", "prepaid",
             "upgrade", "convert", "present", "rollout", "extract"};
     /** Fields every request carries or that are never given back. */
@@ -365,7 +380,7 @@ public class StubServer extends Dispatcher {
     private final Map<String, Set<String>> blacklists = new HashMap<>();
     /** The members of created records (by the record's id): user id to role. */
     private final Map<String, Map<String, String>> members = new HashMap<>();
-    /** What bookkeeping moved in or out of each user's balances (see balances), by name. */
+    /** What bookkeeping moved in or out of each user's balances (see balances), by name; what an extracted category holds, by kind|field. */
     private final Map<String, Map<String, BigDecimal>> moved = new HashMap<>();
     /** Who invited whom (by an invite code: see ACCOUNT_NAMES): each invitee's inviter. */
     private final Map<String, String> inviters = new LinkedHashMap<>();
@@ -527,6 +542,22 @@ public class StubServer extends Dispatcher {
             }
         }
         billing &= !(write && onRecords && acting.size() == 0);
+        // an extract of nothing but codes, one naming what of a category of the user's earnings it
+        // takes (see EXTRACTS), another the category (extractEarnings' earningsType), moves the
+        // whole of that into their wallet: bookkeeping too (see extract)
+        String taken = null;
+        String kind = null;
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            String field = EXTRACTS.get(e.getKey() + "=" + e.getValue());
+            taken = field != null ? field : taken;
+            kind = field == null && e.getKey().endsWith("Type") ? e.getValue() : kind;
+        }
+        if (billing && write && acting.size() == 0 && taken != null && kind != null) {
+            if (!extract(owner, kind, taken)) {
+                return envelope(REFUSED, "暂无可提取收益", null);
+            }
+            billing = false;
+        }
         if (billing) {
             JsonObject order = orderOf(params);
             if (order != null) {
@@ -1641,15 +1672,54 @@ public class StubServer extends Dispatcher {
         return true;
     }
 
-    /** data with the user's balances in the fields (nested ones too) of their names. */
+    /**
+     * Moves the whole of what field holds (amount: its cash; goodsNum) in a category of user's
+     * earnings, the objects of the records published for them whose type is kind, out of it: the
+     * category's field reads 0 from then on (kept as kind|field: see held), the cash goes to their
+     * wallet. False when the category holds none.
+     */
+    private boolean extract(String user, String kind, String field) {
+        Map<String, BigDecimal> moves = moved.computeIfAbsent(user, k -> new HashMap<>());
+        BigDecimal whole = BigDecimal.ZERO;
+        for (List<JsonObject> records : moves.containsKey(kind + "|" + field) ? new ArrayList<List<JsonObject>>() : published.values()) {
+            for (JsonObject r : records) {
+                whole = user.equals(jsonText(r, "userId")) ? whole.add(ofKind(r, kind, field)) : whole;
+            }
+        }
+        if (whole.signum() <= 0) {
+            return false;
+        }
+        moves.put(kind + "|" + field, BigDecimal.ZERO.setScale(2));
+        if (field.toLowerCase().endsWith("amount")) {
+            moves.put(WALLET, moves.getOrDefault(WALLET, BigDecimal.ZERO).add(whole));
+        }
+        return true;
+    }
+
+    /** The sum of field in the objects in e (nested ones too) whose type is kind. */
+    private static BigDecimal ofKind(JsonElement e, String kind, String field) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement x : e.isJsonArray() ? e.getAsJsonArray() : new JsonArray()) {
+            sum = sum.add(ofKind(x, kind, field));
+        }
+        JsonObject o = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        sum = kind.equals(jsonText(o, "type")) ? sum.add(money(jsonText(o, field))) : sum;
+        for (Map.Entry<String, JsonElement> f : o.entrySet()) {
+            sum = sum.add(ofKind(f.getValue(), kind, field));
+        }
+        return sum;
+    }
+
+    /** data with the user's balances in the fields (nested ones too) of their names, a category's (kind|field) in its object's. */
     private static JsonElement held(JsonElement data, Map<String, BigDecimal> balances) {
         for (JsonElement x : data.isJsonArray() ? data.getAsJsonArray() : new JsonArray()) {
             held(x, balances);
         }
-        for (Map.Entry<String, JsonElement> f : data.isJsonObject() ? data.getAsJsonObject().entrySet()
-                : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
-            if (balances.containsKey(f.getKey())) {
-                f.setValue(new JsonPrimitive(balances.get(f.getKey())));
+        JsonObject o = data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+        for (Map.Entry<String, JsonElement> f : o.entrySet()) {
+            String category = jsonText(o, "type") + "|" + f.getKey();
+            if (balances.containsKey(category) || balances.containsKey(f.getKey())) {
+                f.setValue(new JsonPrimitive(balances.get(balances.containsKey(category) ? category : f.getKey())));
             }
             held(f.getValue(), balances);
         }

@@ -102,6 +102,34 @@ public class EarningsJobsTest {
     }
 
     /**
+     * Job 50: 提取 on the overview (CA 22273), asked first (否 keeps it), moves a category's whole
+     * cash to the wallet (CA 4105): the category then reads empty and can't be extracted again;
+     * another keeps its cash.
+     */
+    @Test
+    @Config(qualifiers = "h780dp")
+    public void extractMovesACategoryToTheWallet() {
+        String userId = Session.register(Session.freshMobile(), Session.PASSWORD).getUserId();
+        StubServer.publish("account/user/shouyi/profitData", Screens.obj("userId", userId,
+                "redPacket", Screens.obj("type", "7", "amount", "5.00", "goodsNum", "0"),
+                "gift", Screens.obj("type", "5", "amount", "3.00", "goodsNum", "0")));
+        Activity main = Screens.openKey(22273);
+        TextView redPacket = main.findViewById(R.id.tvHongBao);
+        assertTrue(Screens.await(() -> "现金:5.00".equals(redPacket.getText().toString())));
+        for (int id : new int[]{R.id.tvCancel, R.id.tvComplete}) {
+            click(main.findViewById(R.id.tvHongBaoTq));
+            assertTrue(Screens.await(() -> Session.windowView(id) != null));
+            Session.windowView(id).performClick();
+            Screens.idle();
+        }
+        assertTrue(Screens.await(() -> "现金:".equals(redPacket.getText().toString())));
+        assertFalse(main.findViewById(R.id.tvHongBaoTq).isEnabled());
+        assertEquals("现金:3.00", ((TextView) main.findViewById(R.id.tvLiWu)).getText().toString());
+        TextView wallet = Screens.openKey(4105).findViewById(R.id.tvTotalAmount);
+        assertTrue(Screens.await(() -> wallet.getText().toString().contains("5.00")));
+    }
+
+    /**
      * A tap on a ButterKnife @OnClick view. Its click debouncing is one static flag that the main
      * looper sets back after a tap; a test that ends before that leaves it off for the next, so
      * it is set on here first, and the looper is run after the tap.
