@@ -82,7 +82,7 @@ public class VideoJobsTest {
         PlazaVideoListActivity plaza = Screens.open(PlazaVideoListActivity.class, new Intent());
         RecyclerView list = plaza.findViewById(R.id.mRecyclerView);
         assertTrue(Screens.await(() -> Screens.texts(list).contains(content)));
-        list.getChildAt(0).performClick();
+        Screens.rowWithText(list, content).performClick(); // videos other tests published may come first
         VideoPlayerListActivity player = (VideoPlayerListActivity) Screens.openNext();
         assertTrue(Screens.texts(player).contains(content));
 
