@@ -37,7 +37,10 @@
  *   answers the viewer's paid orders its words name it in (see ordersOf: sent, received). An
  *   amount a user moves from their earnings to their wallet (a billing write of nothing but the
  *   amount and the user, no payment channel nor anyone else: withDrawShouyi) is bookkeeping, not
- *   billing (see move); answers for a user carry their balances (see balances, held).
+ *   billing (see move), and so is an extract of a category of them (extractEarnings: nothing but
+ *   codes, see EXTRACTS), which moves its whole (see extract); answers for a user carry their
+ *   balances (see balances, held). A billing write of nothing but the own ids of kept records and
+ *   codes (upgradeGroup's groupId and tier numType) takes no payment: it updates those records.
  * - Pay password: a (non-billing) write carrying payPwd sets the acting user's (and keeps nothing
  *   else; user reads answer whether one is set: payPassword); a read carrying payPwd (a check)
  *   answers refused unless it is the one set.
@@ -66,7 +69,7 @@
  *   noun's family (myDymcVideoList: addVideo's videos); the user family's list of a noun
  *   (account/user/collect/collectList) lists the user's records of every family naming it
  *   (dymcCollect, recr collectAndCancel), as items where its declared rows carry the noun's code
- *   (collectType: see item, ITEM_CODES), a tab's codes only; a read naming a record of its family by its own id whose
+ *   (collectType, as the collect's own code names it: see item, ITEM_CODES), a tab's codes only; a read naming a record of its family by its own id whose
  *   declared answer describes it and has rows answers it with the records that belong to it as
  *   rows (see whole: an album with its uploads). Besides the user's own records a read answers: those any user kept when it
  *   names no user but names ids; those of created records the user is a member of and the records
@@ -93,13 +96,16 @@
  *   userRelation, a chat pair's relation "1" friends ... "4" strangers) and its user's fansNum,
  *   followNum, friendNum, whether the viewer blacklisted them (blackStatus); a list read naming
  *   follow, fans, friend(s), contacts (friends) or blacklist (or a read whose last segment ends with it) lists those
- *   users, or, naming it before its last segment, their records (dymc/follow/list). Invite codes
+ *   users, or, naming it before its last segment, their records (dymc/follow/list); a list of
+ *   members naming one by its code (queryMembersList's kindType: see RELATION_CODES) those users. Invite codes
  *   make an invite tree, which the user-relation reads answer (see inviteTree), with the notes a
  *   user keeps on others (remarkUserInfo).
  * - Members: a record created (create in its last segment) has its creator as owner ("3"), a join
  *   (joinGroupBy...) adds an ordinary member ("1"); answers carry the viewer's role (groupRole),
- *   the members (groupMembers, groupMemberNum) and isJoin; a list read naming members lists them,
- *   and fields named manager/admin/ordinary hold the records where the viewer has that role.
+ *   the members (groupMembers, groupMemberNum) and isJoin; a list read naming members lists them
+ *   (each naming the record: groupId), and fields named manager/admin/ordinary hold the records
+ *   where the viewer has that role; a record's alias of a record it names (groupAlias, by groupId)
+ *   is its user's own there (setGroupAlias), else their nickname (see aliasIn).
  * - Multipart files are kept in memory and answered as URLs on this server, which serves them
  *   back; a record's write with files (couple/photo/add) keeps a record per file (see upload).
  * - The shape of "data" (a list, a text or an object) follows the type the app's own Retrofit
@@ -195,7 +201,7 @@ public class StubServer extends Dispatcher {
             + " initiate initiat receive give clear register reg login share keep mute draw extract log deal remark");
     /** Words of a delete (log: logOffUser ends the account). */
     static final Set<String> DELETE = set("delete del remove cancel un unbind quit exit dissolve clear log");
-    static final Set<String> UPDATE = set("edit update modify set reset save change top shield switch mark");
+    static final Set<String> UPDATE = set("edit update modify set reset save change top shield switch mark upgrade");
     static final Set<String> READ = set("find query list get detail details page search info check valid validate"
             + " count show index view status record records history echo statistics num is has msg msgs");
     static final Set<String> READ_ENDS = set("detail details msg msgs view");
@@ -225,6 +231,20 @@ public class StubServer extends Dispatcher {
     /** The balances bookkeeping moves an amount between: the user's earnings and their wallet. */
     static final String EARNINGS = "profitAmount";
     static final String WALLET = "totalAmount";
+    /**
+     * What of a category of earnings an extract of it takes, the platform's own codes as the
+     * earnings screens send them (EarningsMainFragment, EarningsSubclassFragment: goodsType 1 its
+     * cash, 2 its virtual gifts), by the field of the category's object that holds it; the other
+     * code names the category by its type (earningsType: see extract).
+     */
+    static final Map<String, String> EXTRACTS = new HashMap<>();
+
+    static {
+        String[] w = "goodsType 1 amount 2 goodsNum".split(" ");
+        for (int i = 1; i < w.length; i += 2) {
+            EXTRACTS.put(w[0] + "=" + w[i], w[i + 1]);
+        }
+    }
     static final String[] BILLING = {"pay", "buy", "recharge", "withdraw", "order", "packet", "prepaid",
             "upgrade", "convert", "present", "rollout", "extract"};
     /** Fields every request carries or that are never given back. */
@@ -272,15 +292,17 @@ public class StubServer extends Dispatcher {
     /**
      * The platform's item codes, its own configuration that the favourites screens name
      * (MyCollectAdapter, MessageManagaUtil COLLECT_*; MyCollectFragment's tabs 1-8): each code,
-     * the tab (category) it is listed under and the noun whose id names such an item (dymcId).
+     * the tab (category) it is listed under, the noun whose id names such an item (dymcId) and the
+     * code a collect of one sends (collectAndCancel's collectType: VideoViewModel 1 a video,
+     * InfoViewModel 3 news).
      */
     static final Map<String, String[]> ITEM_CODES = new LinkedHashMap<>();
 
     static {
-        for (String code : ("30101 5 dymc;30201 1 image;30301 3 video;30401 6 info;30501 2 text;30601 4 voice;30701 1;"
+        for (String code : ("30101 5 dymc;30201 1 image;30301 3 video 1;30401 6 info 3;30501 2 text;30601 4 voice;30701 1;"
                 + "30801 7 novel;30901 8 comic;31101 2 location").split(";")) {
             String[] w = (code + " ").split(" ");
-            ITEM_CODES.put(w[0], new String[]{w[1], w.length > 2 ? w[2] : ""});
+            ITEM_CODES.put(w[0], new String[]{w[1], w.length > 2 ? w[2] : "", w.length > 3 ? w[3] : ""});
         }
     }
     /**
@@ -294,6 +316,19 @@ public class StubServer extends Dispatcher {
         String[] w = "listType 1 all 2 own".split(" ");
         for (int i = 1; i < w.length; i += 2) {
             LIST_TYPES.put(w[0] + "=" + w[i], w[i + 1]);
+        }
+    }
+    /**
+     * The relations a kind code names, the platform's own codes as the app's friend-group screens
+     * send them (FriendsListGroupFragment: kindType 1 friends, 2 follows): a list of members naming
+     * one lists the users so related (see read).
+     */
+    static final Map<String, String> RELATION_CODES = new HashMap<>();
+
+    static {
+        String[] w = "kindType 1 friend 2 follow".split(" ");
+        for (int i = 1; i < w.length; i += 2) {
+            RELATION_CODES.put(w[0] + "=" + w[i], w[i + 1]);
         }
     }
     static final String[] LIST_KEYS = {"rows", "list", "dataList", "datas", "records"};
@@ -345,7 +380,7 @@ public class StubServer extends Dispatcher {
     private final Map<String, Set<String>> blacklists = new HashMap<>();
     /** The members of created records (by the record's id): user id to role. */
     private final Map<String, Map<String, String>> members = new HashMap<>();
-    /** What bookkeeping moved in or out of each user's balances (see balances), by name. */
+    /** What bookkeeping moved in or out of each user's balances (see balances), by name; what an extracted category holds, by kind|field. */
     private final Map<String, Map<String, BigDecimal>> moved = new HashMap<>();
     /** Who invited whom (by an invite code: see ACCOUNT_NAMES): each invitee's inviter. */
     private final Map<String, String> inviters = new LinkedHashMap<>();
@@ -490,6 +525,36 @@ public class StubServer extends Dispatcher {
         if (billing && write && params.containsKey("amount") && moving.size() == 0) {
             if (!move(owner, money(params.get("amount")))) {
                 return envelope(REFUSED, "余额不足", null);
+            }
+            billing = false;
+        }
+        // a billing word acting on kept records the write names by their own ids, with nothing else
+        // but codes (upgradeGroup: a group's groupId and its new tier numType; no amount, no payment
+        // channel), takes no payment: it updates them (see keep)
+        JsonObject acting = record(params);
+        acting.keySet().removeAll(set("userId loginUserId"));
+        boolean onRecords = false;
+        for (String k : new ArrayList<>(acting.keySet())) {
+            JsonObject r = created(nz(jsonText(acting, k)));
+            onRecords |= r != null && k.equals(nounOf(r) + "Id");
+            if (r != null && k.equals(nounOf(r) + "Id") || k.endsWith("Type") && !k.toLowerCase().contains("pay")) {
+                acting.remove(k);
+            }
+        }
+        billing &= !(write && onRecords && acting.size() == 0);
+        // an extract of nothing but codes, one naming what of a category of the user's earnings it
+        // takes (see EXTRACTS), another the category (extractEarnings' earningsType), moves the
+        // whole of that into their wallet: bookkeeping too (see extract)
+        String taken = null;
+        String kind = null;
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            String field = EXTRACTS.get(e.getKey() + "=" + e.getValue());
+            taken = field != null ? field : taken;
+            kind = field == null && e.getKey().endsWith("Type") ? e.getValue() : kind;
+        }
+        if (billing && write && acting.size() == 0 && taken != null && kind != null) {
+            if (!extract(owner, kind, taken)) {
+                return envelope(REFUSED, "暂无可提取收益", null);
             }
             billing = false;
         }
@@ -865,12 +930,17 @@ public class StubServer extends Dispatcher {
             for (Field f : c.getDeclaredFields()) {
                 SerializedName name = f.getAnnotation(SerializedName.class);
                 String key = name != null ? name.value() : f.getName();
-                for (String other : name != null ? name.alternate() : new String[0]) {
-                    key = data.has(other) ? other : key;
-                }
                 Class<?> t = f.getType();
                 if (f.isSynthetic() || Modifier.isStatic(f.getModifiers())) {
                     continue;
+                }
+                String alias = instance == null || data.has(key) || t != String.class ? null : instance.aliasIn(data, key);
+                if (alias != null) {
+                    // (under its own name, before the alternate ones: GroupMemberListBean's nickName)
+                    data.addProperty(key, alias);
+                }
+                for (String other : name != null ? name.alternate() : new String[0]) {
+                    key = data.has(other) ? other : key;
                 }
                 String plain = noun == null ? key : key.replace(Character.toUpperCase(noun.charAt(0)) + noun.substring(1), "");
                 if (!data.has(key) && !plain.equals(key) && data.has(plain)) {
@@ -1602,15 +1672,54 @@ public class StubServer extends Dispatcher {
         return true;
     }
 
-    /** data with the user's balances in the fields (nested ones too) of their names. */
+    /**
+     * Moves the whole of what field holds (amount: its cash; goodsNum) in a category of user's
+     * earnings, the objects of the records published for them whose type is kind, out of it: the
+     * category's field reads 0 from then on (kept as kind|field: see held), the cash goes to their
+     * wallet. False when the category holds none.
+     */
+    private boolean extract(String user, String kind, String field) {
+        Map<String, BigDecimal> moves = moved.computeIfAbsent(user, k -> new HashMap<>());
+        BigDecimal whole = BigDecimal.ZERO;
+        for (List<JsonObject> records : moves.containsKey(kind + "|" + field) ? new ArrayList<List<JsonObject>>() : published.values()) {
+            for (JsonObject r : records) {
+                whole = user.equals(jsonText(r, "userId")) ? whole.add(ofKind(r, kind, field)) : whole;
+            }
+        }
+        if (whole.signum() <= 0) {
+            return false;
+        }
+        moves.put(kind + "|" + field, BigDecimal.ZERO.setScale(2));
+        if (field.toLowerCase().endsWith("amount")) {
+            moves.put(WALLET, moves.getOrDefault(WALLET, BigDecimal.ZERO).add(whole));
+        }
+        return true;
+    }
+
+    /** The sum of field in the objects in e (nested ones too) whose type is kind. */
+    private static BigDecimal ofKind(JsonElement e, String kind, String field) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement x : e.isJsonArray() ? e.getAsJsonArray() : new JsonArray()) {
+            sum = sum.add(ofKind(x, kind, field));
+        }
+        JsonObject o = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        sum = kind.equals(jsonText(o, "type")) ? sum.add(money(jsonText(o, field))) : sum;
+        for (Map.Entry<String, JsonElement> f : o.entrySet()) {
+            sum = sum.add(ofKind(f.getValue(), kind, field));
+        }
+        return sum;
+    }
+
+    /** data with the user's balances in the fields (nested ones too) of their names, a category's (kind|field) in its object's. */
     private static JsonElement held(JsonElement data, Map<String, BigDecimal> balances) {
         for (JsonElement x : data.isJsonArray() ? data.getAsJsonArray() : new JsonArray()) {
             held(x, balances);
         }
-        for (Map.Entry<String, JsonElement> f : data.isJsonObject() ? data.getAsJsonObject().entrySet()
-                : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
-            if (balances.containsKey(f.getKey())) {
-                f.setValue(new JsonPrimitive(balances.get(f.getKey())));
+        JsonObject o = data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+        for (Map.Entry<String, JsonElement> f : o.entrySet()) {
+            String category = jsonText(o, "type") + "|" + f.getKey();
+            if (balances.containsKey(category) || balances.containsKey(f.getKey())) {
+                f.setValue(new JsonPrimitive(balances.get(balances.containsKey(category) ? category : f.getKey())));
             }
             held(f.getValue(), balances);
         }
@@ -1820,22 +1929,31 @@ public class StubServer extends Dispatcher {
             return inviteTree(family, list, params, viewer, key);
         }
         // a list of related users (follows, fans, friends) or of their records (dymc/follow/list),
-        // or the members of the created record it names (groupMemberList)
+        // also of members naming the relation by its code (queryMembersList's kindType: see
+        // RELATION_CODES), or the members of the created record it names (groupMemberList)
         boolean users = false;
-        for (String w : family) {
-            boolean named = list || !last.isEmpty() && last.get(last.size() - 1).equals(w);
-            if (named && RELATIONS.contains(w) && !viewer.isEmpty() && !users) {
-                records = related(family, last, w, params.containsKey("userId") ? params.get("userId") : viewer);
+        List<String> relations = new ArrayList<>(family);
+        List<String> ends = new ArrayList<>(last);
+        for (Map.Entry<String, String> e : family.contains("members") ? params.entrySet() : Collections.<Map.Entry<String, String>>emptySet()) {
+            if (RELATION_CODES.containsKey(e.getKey() + "=" + e.getValue())) {
+                ends.add(RELATION_CODES.get(e.getKey() + "=" + e.getValue()));
+            }
+        }
+        relations.addAll(ends);
+        for (String w : relations) {
+            if ((list || !ends.isEmpty() && ends.get(ends.size() - 1).equals(w)) && RELATIONS.contains(w) && !viewer.isEmpty() && !users) {
+                records = related(family, ends, w, params.containsKey("userId") ? params.get("userId") : viewer);
                 users = list = true;
             }
         }
         for (String v : ids.values()) {
             JsonObject created = created(v);
-            if (list && (family.contains("member") || family.contains("members")) && created != null && !roles(created).isEmpty()) {
+            if (list && !users && (family.contains("member") || family.contains("members")) && created != null && !roles(created).isEmpty()) {
                 records = new ArrayList<>();
                 for (Map.Entry<String, String> m : roles(created).entrySet()) {
                     records.add(account(m.getKey()));
                     records.get(records.size() - 1).addProperty(nounOf(created) + "Role", m.getValue());
+                    records.get(records.size() - 1).add(nounOf(created) + "Id", created.get("id"));
                 }
                 users = true;
             }
@@ -2052,6 +2170,7 @@ public class StubServer extends Dispatcher {
             for (Map.Entry<String, String> m : roles.entrySet()) {
                 JsonObject member = account(m.getKey());
                 member.addProperty(noun + "Role", m.getValue());
+                member.add(noun + "Id", r.get("id"));
                 list.add(member);
             }
             r.addProperty(noun + "Role", nz(roles.get(viewer)));
@@ -2073,15 +2192,20 @@ public class StubServer extends Dispatcher {
 
     /**
      * A kept record r listed as an item (a collection) under type (collectType): its item code the
-     * one it was kept with, else that of the noun whose id it or what it names holds (dymcId,
-     * infoId: see ITEM_CODES); the fields of what it names, with its user's name, as a JSON text (content), its ids
-     * (params), when it was made (collectDt). A list naming a tab (a category) lists its codes only.
+     * one it was kept with or whose collect code it was kept with (a video's "1"), else that of the
+     * noun whose id it or what it names holds (dymcId, infoId: see ITEM_CODES); the fields of what
+     * it names, with its user's name, as a JSON text (content), its ids and kinds (params: infoId,
+     * infoType), what it names (targetId) also as its code's noun's (videoId), when it was made
+     * (collectDt). A list naming a tab (a category) lists its codes only.
      */
     private JsonObject item(JsonObject row, JsonObject r, String type, Map<String, String> params) {
         if (type == null) {
             return row;
         }
         String code = jsonText(r, type);
+        for (Map.Entry<String, String[]> c : ITEM_CODES.entrySet()) {
+            code = !c.getValue()[2].isEmpty() && c.getValue()[2].equals(code) ? c.getKey() : code;
+        }
         for (Map.Entry<String, String[]> c : ITEM_CODES.containsKey(code) ? Collections.<Map.Entry<String, String[]>>emptySet() : ITEM_CODES.entrySet()) {
             code = !ITEM_CODES.containsKey(code) && row.has(c.getValue()[1] + "Id") ? c.getKey() : code;
         }
@@ -2091,9 +2215,13 @@ public class StubServer extends Dispatcher {
         }
         JsonObject ids = new JsonObject();
         for (Map.Entry<String, JsonElement> e : row.entrySet()) {
-            if (e.getKey().endsWith("Id") && e.getValue().isJsonPrimitive()) {
+            if ((e.getKey().endsWith("Id") || e.getKey().endsWith("Type") && !e.getKey().equals(type)) && e.getValue().isJsonPrimitive()) {
                 ids.add(e.getKey(), e.getValue());
             }
+        }
+        String noun = ITEM_CODES.containsKey(code) ? ITEM_CODES.get(code)[1] : "";
+        if (!noun.isEmpty() && !ids.has(noun + "Id") && row.has("targetId")) {
+            ids.add(noun + "Id", row.get("targetId"));
         }
         for (Map.Entry<String, JsonElement> e : r.entrySet()) {
             if (e.getKey().endsWith("Dt") && !row.has(type.replace("Type", "Dt"))) {
@@ -2483,6 +2611,33 @@ public class StubServer extends Dispatcher {
             }
         }
         return null;
+    }
+
+    /**
+     * A name a record lacks that is named after the noun of another record it names (groupAlias, by
+     * its groupId): the one its user (who kept it, else its userId) set for that record
+     * (setGroupAlias: their groupAlias naming that groupId), else their nickname; or null.
+     */
+    private String aliasIn(JsonObject data, String key) {
+        Matcher m = Pattern.compile("([a-z]+)Alias").matcher(key);
+        JsonElement whole = m.matches() ? data.get(m.group(1) + "Id") : null;
+        if (whole == null || !whole.isJsonPrimitive() || whole.equals(data.get("id"))) {
+            return null;
+        }
+        String user = jsonText(data, "userId");
+        for (Map.Entry<String, List<JsonObject>> e : kept.entrySet()) {
+            for (JsonObject o : data.has("id") ? e.getValue() : Collections.<JsonObject>emptyList()) {
+                user = data.get("id").equals(o.get("id")) ? e.getKey().substring(0, e.getKey().indexOf('|')) : user;
+            }
+        }
+        String alias = null;
+        for (Map.Entry<String, List<JsonObject>> e : user == null ? Collections.<Map.Entry<String, List<JsonObject>>>emptySet() : kept.entrySet()) {
+            for (JsonObject o : e.getKey().startsWith(user + "|") ? e.getValue() : Collections.<JsonObject>emptyList()) {
+                alias = whole.equals(o.get(m.group(1) + "Id")) && !nz(jsonText(o, key)).isEmpty() ? jsonText(o, key) : alias;
+            }
+        }
+        JsonObject account = alias == null && user != null ? findAccount(Collections.singleton(user)) : null;
+        return alias != null ? alias : account != null ? jsonText(account, "nickName") : null;
     }
 
     /**
