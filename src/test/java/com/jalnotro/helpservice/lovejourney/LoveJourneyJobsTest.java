@@ -102,9 +102,9 @@ public class LoveJourneyJobsTest {
         Session.windowView(R.id.ll_dialog_aizhilv_bindapply_agree).performClick();
         assertTrue(Screens.await(() -> home.findViewById(R.id.iv_azl_home_head).getVisibility() == View.VISIBLE));
         home.findViewById(R.id.rb_azl_we).performClick();
-        // the we page's data (the partner-only entries' visibility comes with it) has arrived
-        assertTrue(Screens.await(() -> b.getNickName().equals(((TextView) home.findViewById(R.id.tv_azl_we_nickname)).getText().toString())));
-        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_azl_we_setting).getVisibility());
+        // the we page's data since the bind (an earlier load, with no partner, may be showing) has arrived
+        assertTrue(Screens.await(() -> b.getNickName().equals(((TextView) home.findViewById(R.id.tv_azl_we_nickname)).getText().toString())
+                && home.findViewById(R.id.tv_azl_we_setting).getVisibility() == View.VISIBLE));
         ButterKnifeClicks.enable();
         home.findViewById(R.id.ll_azl_we_love_days).performClick();
         String date = LocalDate.now().minusDays(100).format(DateTimeFormatter.BASIC_ISO_DATE);
