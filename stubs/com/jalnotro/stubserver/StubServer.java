@@ -38,8 +38,12 @@
  *   amount a user moves from their earnings to their wallet (a billing write of nothing but the
  *   amount and the user, no payment channel nor anyone else: withDrawShouyi) is bookkeeping, not
  *   billing (see move), and so is an extract of a category of them (extractEarnings: nothing but
- *   codes, see EXTRACTS), which moves its whole (see extract); answers for a user carry their
- *   balances (see balances, held). A billing write of nothing but the own ids of kept records and
+ *   codes, see EXTRACTS), which moves its whole (see extract); so is a present by a unit of the
+ *   user's own (presentByDiam: the word after by names their balance, diamNum) of a priced record
+ *   its number names (giftsNo: the gift of that code; its price times the count named alike,
+ *   giftsNum), which spends that from the balance, refused when it doesn't hold it (see spend; a
+ *   top-up by a payment channel, addAccountDiamByZFB, names no such record); answers for a user
+ *   carry their balances (see balances, held). A billing write of nothing but the own ids of kept records and
  *   codes (upgradeGroup's groupId and tier numType) takes no payment: it updates those records.
  * - Pay password: a (non-billing) write carrying payPwd sets the acting user's (and keeps nothing
  *   else; user reads answer whether one is set: payPassword); a read carrying payPwd (a check)
@@ -557,6 +561,25 @@ public class StubServer extends Dispatcher {
                 return envelope(REFUSED, "暂无可提取收益", null);
             }
             billing = false;
+        }
+        // a billing write by a unit of the user's own (presentByDiam: the word after by names their
+        // balance diamNum) naming a priced record by its number (giftsNo: the gift of that code)
+        // spends its price times the count named alike (giftsNum) from that balance: bookkeeping
+        // (see spend); a top-up by a payment channel (addAccountDiamByZFB) names no such record
+        JsonObject priced = null;
+        String many = null;
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            JsonObject r = e.getKey().endsWith("No") ? coded(e.getKey(), e.getValue()) : null;
+            priced = r != null && r.has("price") ? r : priced;
+            many = r != null && r.has("price") ? e.getKey().replaceAll("No$", "Num") : many;
+        }
+        int by = last.indexOf("by");
+        if (billing && write && priced != null && by >= 0 && by < last.size() - 1) {
+            BigDecimal cost = count(jsonText(priced, "price")).multiply(count(params.getOrDefault(many, "1")));
+            if (!spend(owner, last.get(by + 1) + "Num", cost)) {
+                return envelope(REFUSED, "余额不足", null);
+            }
+            return envelope(SUCCESS, "成功", shaped(path, record(params)));
         }
         if (billing) {
             JsonObject order = orderOf(params);
@@ -1630,34 +1653,66 @@ public class StubServer extends Dispatcher {
 
     /**
      * A user's balances: the amounts (…Amount) of the records published for them (userId), nested
-     * ones too, by name, with what bookkeeping moved.
+     * ones too, and the counts they spent of (diamNum), by name, with what bookkeeping moved.
      */
     private Map<String, BigDecimal> balances(String user) {
         Map<String, BigDecimal> held = new HashMap<>();
+        Map<String, BigDecimal> moves = moved.getOrDefault(user, new HashMap<>());
         for (List<JsonObject> records : published.values()) {
             for (JsonObject r : records) {
                 if (user.equals(jsonText(r, "userId"))) {
-                    amounts(r, held);
+                    amounts(r, held, moves.keySet());
                 }
             }
         }
-        for (Map.Entry<String, BigDecimal> e : moved.getOrDefault(user, new HashMap<>()).entrySet()) {
-            held.put(e.getKey(), held.getOrDefault(e.getKey(), BigDecimal.ZERO.setScale(2)).add(e.getValue()));
+        for (Map.Entry<String, BigDecimal> e : moves.entrySet()) {
+            BigDecimal none = e.getKey().endsWith("Amount") ? BigDecimal.ZERO.setScale(2) : BigDecimal.ZERO;
+            held.put(e.getKey(), held.getOrDefault(e.getKey(), none).add(e.getValue()));
         }
         return held;
     }
 
-    private static void amounts(JsonElement e, Map<String, BigDecimal> held) {
+    /** The amounts (…Amount) in e, nested ones too, and the counts of the balances spent (diamNum: see spend). */
+    private static void amounts(JsonElement e, Map<String, BigDecimal> held, Set<String> spent) {
         for (JsonElement x : e.isJsonArray() ? e.getAsJsonArray() : new JsonArray()) {
-            amounts(x, held);
+            amounts(x, held, spent);
         }
         for (Map.Entry<String, JsonElement> f : e.isJsonObject() ? e.getAsJsonObject().entrySet()
                 : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
-            if (f.getKey().endsWith("Amount") && f.getValue().isJsonPrimitive()) {
-                held.put(f.getKey(), money(f.getValue().getAsString()));
+            if ((f.getKey().endsWith("Amount") || spent.contains(f.getKey())) && f.getValue().isJsonPrimitive()) {
+                held.put(f.getKey(), f.getKey().endsWith("Amount") ? money(f.getValue().getAsString()) : count(f.getValue().getAsString()));
             }
-            amounts(f.getValue(), held);
+            amounts(f.getValue(), held, spent);
         }
+    }
+
+    /** Takes cost from user's balance of that name (diamNum); false when it doesn't hold it. */
+    private boolean spend(String user, String balance, BigDecimal cost) {
+        Map<String, BigDecimal> moves = moved.computeIfAbsent(user, k -> new HashMap<>());
+        moves.putIfAbsent(balance, BigDecimal.ZERO);
+        if (balances(user).get(balance).compareTo(cost) < 0) {
+            return false;
+        }
+        moves.put(balance, moves.get(balance).subtract(cost));
+        return true;
+    }
+
+    /** A whole number (a count, a price in a unit of the user's own), 0 when text is none. */
+    private static BigDecimal count(String text) {
+        return new BigDecimal(text != null && text.matches("\\d+") ? text : "0");
+    }
+
+    /** The record (published or kept, the newest) whose code, or field of that name, is the number a …No field names. */
+    private JsonObject coded(String field, String number) {
+        JsonObject found = null;
+        List<List<JsonObject>> all = new ArrayList<>(published.values());
+        all.addAll(kept.values());
+        for (List<JsonObject> records : all) {
+            for (JsonObject r : records) {
+                found = number.equals(jsonText(r, "code")) || number.equals(jsonText(r, field)) ? r : found;
+            }
+        }
+        return found;
     }
 
     /** Moves amount from user's earnings to their wallet; false when the earnings don't hold it. */
@@ -1710,7 +1765,10 @@ public class StubServer extends Dispatcher {
         return sum;
     }
 
-    /** data with the user's balances in the fields (nested ones too) of their names, a category's (kind|field) in its object's. */
+    /**
+     * data with the user's balances in the fields (nested ones too) of their names, a category's
+     * (kind|field) in its object's; a count not in a priced object (a recharge option: diamNum and price).
+     */
     private static JsonElement held(JsonElement data, Map<String, BigDecimal> balances) {
         for (JsonElement x : data.isJsonArray() ? data.getAsJsonArray() : new JsonArray()) {
             held(x, balances);
@@ -1718,7 +1776,8 @@ public class StubServer extends Dispatcher {
         JsonObject o = data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
         for (Map.Entry<String, JsonElement> f : o.entrySet()) {
             String category = jsonText(o, "type") + "|" + f.getKey();
-            if (balances.containsKey(category) || balances.containsKey(f.getKey())) {
+            boolean own = f.getKey().endsWith("Amount") || !o.has("price");
+            if (balances.containsKey(category) || balances.containsKey(f.getKey()) && own) {
                 f.setValue(new JsonPrimitive(balances.get(balances.containsKey(category) ? category : f.getKey())));
             }
             held(f.getValue(), balances);

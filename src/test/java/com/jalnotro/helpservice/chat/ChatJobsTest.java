@@ -19,6 +19,7 @@ import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.message.GiftsListBean;
 import com.jalnotro.helpservice.module_chat.view.activity.ConversationActivity;
 import com.jalnotro.helpservice.module_chat.view.view.contacts.ContactsMessage;
+import com.jalnotro.helpservice.module_chat.view.view.gift.GiftMessage;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 import com.jalnotro.stubserver.StubServer;
 import com.shizhefei.view.indicator.FixedIndicatorView;
@@ -199,7 +200,7 @@ public class ChatJobsTest {
 
     /**
      * Job 34 (issue 37): the private chat's gift sheet shows its gifts, and under them the receiver
-     * and the 邦钻 balance; a gift tapped is sent, and the stand-in keeps the present unpaid.
+     * and the 邦钻 balance; a (free) gift tapped is sent: 赠送成功, and the gift goes to the chat.
      */
     @Test
     public void job34_giftTappedInThePrivateChatsSheetIsSent() {
@@ -208,7 +209,6 @@ public class ChatJobsTest {
         Session.befriend(me, friend);
         String gift = "玫瑰" + RANDOM.nextInt(1_000_000);
         StubServer.publish("social/dymcVideo/queryGiftsListNew", Screens.obj("code", "ZBLW001", "giftsName", gift, "price", 0));
-        int orders = StubServer.orders().size();
         ConversationActivity chat = openChat(Conversation.ConversationType.PRIVATE, friend.getUserId(), "Peer");
 
         plugin(chat, "礼物");
@@ -218,8 +218,8 @@ public class ChatJobsTest {
         assertEquals(friend.getNickName(), ((TextView) findInWindows(R.id.tv_name)).getText().toString());
         assertEquals("0", ((TextView) findInWindows(R.id.tv_num)).getText().toString());
         cell[0].performClick();
-        assertTrue(Screens.await(() -> "支付未完成，订单未支付".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(orders + 1, StubServer.orders().size());
+        assertTrue(Screens.await(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(gift, ((GiftMessage) history(Conversation.ConversationType.PRIVATE, friend.getUserId()).get(0).getContent()).getGiftsName());
     }
 
     /** Job 32 (issue 32): the 个人名片 plugin's friend picker (CA 1654) shows friend B on its 好友 page; B picked and confirmed, B's card is sent to the chat. */
