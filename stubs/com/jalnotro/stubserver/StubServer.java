@@ -97,7 +97,7 @@
  * - Relations: follow writes (im/follow, unFollow, delFans, addFriends) keep who follows whom,
  *   blacklist writes (im/addBlacklist, removeBlacklist) whom a user blacklisted;
  *   answers carry each record's relation to the viewer (followStatus, fansStatus, friendStatus,
- *   userRelation, a chat pair's relation "1" friends ... "4" strangers) and its user's fansNum,
+ *   isFriend, userRelation, a chat pair's relation "1" friends ... "4" strangers) and its user's fansNum,
  *   followNum, friendNum, whether the viewer blacklisted them (blackStatus); a list read naming
  *   follow, fans, friend(s), contacts (friends) or blacklist (or a read whose last segment ends with it) lists those
  *   users, or, naming it before its last segment, their records (dymc/follow/list); a list of
@@ -2169,9 +2169,9 @@ public class StubServer extends Dispatcher {
 
     /**
      * The record as the viewer sees it. Its relation to the other user (else the record's user):
-     * followStatus, fansStatus, friendStatus "1" yes / "2" no, userRelation "1" following, "2" not,
-     * "3" each other, relation "1" friends, "2" following, "3" followed by, "4" neither,
-     * blackStatus "1" blacklisted by the viewer, "2" not; the counts of its user (fansNum,
+     * followStatus, fansStatus, friendStatus "1" yes / "2" no, isFriend "1" yes / "0" no,
+     * userRelation "1" following, "2" not, "3" each other, relation "1" friends, "2" following,
+     * "3" followed by, "4" neither, blackStatus "1" blacklisted by the viewer, "2" not; the counts of its user (fansNum,
      * followNum, friendNum); for a created record the viewer's role
      * (groupRole), its members (groupMembers, groupMemberNum) and isJoin ("2" member, "1" not); a
      * record naming a target (a collection's targetId) the target's fields it lacks.
@@ -2184,7 +2184,8 @@ public class StubServer extends Dispatcher {
             boolean follows = following(viewer).contains(user);
             boolean fan = following(user).contains(viewer);
             String[][] statuses = {{"followStatus", follows ? "1" : "2"}, {"fansStatus", fan ? "1" : "2"},
-                    {"friendStatus", follows && fan ? "1" : "2"}, {"userRelation", follows && fan ? "3" : follows ? "1" : "2"},
+                    {"friendStatus", follows && fan ? "1" : "2"}, {"isFriend", follows && fan ? "1" : "0"},
+                    {"userRelation", follows && fan ? "3" : follows ? "1" : "2"},
                     {"relation", follows && fan ? "1" : follows ? "2" : fan ? "3" : "4"},
                     {"blackStatus", blacklists.getOrDefault(viewer, new HashSet<>()).contains(user) ? "1" : "2"}};
             for (String[] s : statuses) {

@@ -119,7 +119,10 @@ public class RelationJobsTest {
         assertEquals(b.getUserId(), page.getStringExtra("UserId"));
     }
 
-    /** Issue 37: on A's address book (CA 86801) friend B's row offers no 关注; on its 粉丝 tab C, a fan but no friend, is offered it. */
+    /**
+     * Issue 37: on A's address book (CA 86801) friend B's row offers no 关注; on its 粉丝 tab B, a fan
+     * and a friend, is offered none, C, a fan but no friend, is offered it.
+     */
     @Test
     public void addressBookOffersFollowOnlyToAFanWhoIsNoFriend() {
         LoginBean b = Session.register(Session.freshMobile(), Session.PASSWORD);
@@ -135,13 +138,17 @@ public class RelationJobsTest {
         assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(fans, "搜索粉丝") != null));
         RecyclerView list = (RecyclerView) Screens.rowWithText(fans, "搜索粉丝").getParent();
         assertTrue(Screens.awaitDrawn(() -> list.getAdapter().getItemCount() == 3));
-        View row = null;
-        for (int i = 0; row == null && i < 3; i++) {
+        // whether each fan's row offers 关注, read while it is on screen
+        List<Boolean> offered = Arrays.asList(null, null);
+        for (int i = 0; i < 3; i++) {
             list.scrollToPosition(i);
             Screens.awaitDrawn(() -> true);
-            row = Screens.rowWithText(list, c.getNickName());
+            for (int f = 0; f < 2; f++) {
+                View row = Screens.rowWithText(list, (f == 0 ? b : c).getNickName());
+                offered.set(f, row != null ? (Boolean) row.findViewById(R.id.tvGz).isShown() : offered.get(f));
+            }
         }
-        assertTrue(row.findViewById(R.id.tvGz).isShown());
+        assertEquals(Arrays.asList(false, true), offered);
     }
 
     /** The names of the direct net friends' ordinary users (the first group's rows) on CA 22018. */
