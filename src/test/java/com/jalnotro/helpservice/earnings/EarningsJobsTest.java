@@ -95,6 +95,7 @@ public class EarningsJobsTest {
         ((EditText) transfer.findViewById(R.id.etAmount)).setText("20");
         assertEquals("不可以大于可提现金额", ShadowToast.getTextOfLatestToast());
         ((EditText) transfer.findViewById(R.id.etAmount)).setText("4");
+        assertEquals("转现", ((TextView) transfer.findViewById(R.id.tvTurnToWallet)).getText().toString());
         click(transfer.findViewById(R.id.tvTurnToWallet));
         assertTrue(Screens.await(() -> "￥6.00".equals(all.getText().toString())));
         TextView wallet = Screens.openKey(4105).findViewById(R.id.tvTotalAmount);
