@@ -77,7 +77,7 @@ public class HongbaoJobsTest {
             assertTrue(Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
             Activity received = Screens.openNext();
             assertEquals(20739, received.getIntent().getIntExtra("key_fragment", 0));
-            assertTrue(Screens.await(() -> Screens.texts(received).containsAll(Arrays.asList("来自" + me.getNickName() + "的红包", "6.00"))));
+            assertTrue(Screens.await(() -> Screens.texts(received).containsAll(Arrays.asList("来自" + me.getNickName() + "的红包", "6.00", "到收益"))));
             Screens.open(HongbaoOpenActivity.class, tap(packet, "3", me.getUserId()));
         }
         View records = find((FragmentActivity) Screens.openKey(20740), HongbaoRecordReceivedFragment.class).getView();

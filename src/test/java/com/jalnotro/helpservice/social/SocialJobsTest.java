@@ -196,5 +196,6 @@ public class SocialJobsTest {
         TabMainActivity main = SocialSteps.publish("周末一起打球");
         Fragment page = SocialSteps.dynamics(main);
         assertTrue(Screens.texts(page.getView()).contains("周末一起打球"));
+        assertTrue(Screens.texts(page.getView()).containsAll(Arrays.asList("聊天", "评论", "收藏")));
     }
 }
