@@ -69,6 +69,7 @@ public class EarningsJobsTest {
         Activity main = Screens.openKey(22273);
         TextView frozen = main.findViewById(R.id.tvDjsy);
         Screens.await(() -> "0.00".equals(frozen.getText().toString()));
+        assertTrue(Screens.texts(main).contains("转现"));
         click(main.findViewById(R.id.tvZhuanXian));
         assertEquals("无可转现收益", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -134,6 +134,7 @@ public class RelationJobsTest {
         View lists = Screens.openKey(86801).findViewById(R.id.frameLayout);
         assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(lists, b.getNickName()) != null));
         assertFalse(Screens.rowWithText(lists, b.getNickName()).findViewById(R.id.tvGz).isShown());
+        assertTrue(Screens.texts(Screens.rowWithText(lists, b.getNickName())).contains("已互相关注"));
         View fans = Screens.openKey(86801, new Intent().putExtra("index", 2)).findViewById(R.id.frameLayout);
         assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(fans, "搜索粉丝") != null));
         RecyclerView list = (RecyclerView) Screens.rowWithText(fans, "搜索粉丝").getParent();
