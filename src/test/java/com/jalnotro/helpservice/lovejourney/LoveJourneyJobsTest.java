@@ -9,6 +9,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalnotro.helpservice.R;
@@ -36,6 +37,7 @@ import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -101,10 +103,14 @@ public class LoveJourneyJobsTest {
         assertEquals(a.getNickName(), ((TextView) Session.windowView(R.id.tv_dialog_aizhilv_bindapply_nickname)).getText().toString());
         Session.windowView(R.id.ll_dialog_aizhilv_bindapply_agree).performClick();
         assertTrue(Screens.await(() -> home.findViewById(R.id.iv_azl_home_head).getVisibility() == View.VISIBLE));
+        ImageView head = home.findViewById(R.id.iv_azl_home_head);
+        assertTrue(Screens.awaitDrawn(() -> head.getDrawable() != null && !head.isLayoutRequested()));
+        assertTrue(head.getWidth() * 4 < head.getRootView().getWidth()); // a head's size, not the screen's width
         home.findViewById(R.id.rb_azl_we).performClick();
         // the we page's data since the bind (an earlier load, with no partner, may be showing) has arrived
         assertTrue(Screens.await(() -> b.getNickName().equals(((TextView) home.findViewById(R.id.tv_azl_we_nickname)).getText().toString())
                 && home.findViewById(R.id.tv_azl_we_setting).getVisibility() == View.VISIBLE));
+        assertTrue(Screens.texts(home).containsAll(Arrays.asList("另一半", "实名认证", "显示爱")));
         ButterKnifeClicks.enable();
         home.findViewById(R.id.ll_azl_we_love_days).performClick();
         String date = LocalDate.now().minusDays(100).format(DateTimeFormatter.BASIC_ISO_DATE);

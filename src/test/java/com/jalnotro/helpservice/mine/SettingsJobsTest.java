@@ -110,6 +110,7 @@ public class SettingsJobsTest {
             assertTrue(Screens.awaitDrawn(() -> Screens.texts(page).contains(other.getNickName() + "的家园")));
             page.findViewById(R.id.tvMore).performClick();
             Activity more = Screens.openNext();
+            assertTrue(Screens.texts(more).contains("加入黑名单"));
             more.findViewById(R.id.cbBlackList).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.tvDelete).performClick();
             Screens.idle();
