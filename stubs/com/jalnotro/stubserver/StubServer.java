@@ -55,16 +55,21 @@
  *   action word); a write naming no user keeps nothing (it reads). Reads of that family answer what
  *   was kept, filtered by the request's id fields and search words (search, keyword, keyWord,
  *   searchWord, title; in the record as answered) and a list read's other fields its declared rows
- *   have (nickName, authorName, sex: the record's field of that name): a list read
+ *   have (nickName, authorName, sex: the record's field of that name) or its noun's code (findKindList's
+ *   kindType): a list read
  *   (list/page words, page fields, or a declared answer that is but a page of beans) as a page
  *   object (rows, list, dataList, ... and total) holding the page its page fields ask for (none
  *   past the end), a detail read as the matching record, else the
- *   record whose own id it names (echoGroupData by groupId), else the user it names; a detail read
+ *   record whose own id it names (echoGroupData by groupId), else the user it names, else, one
+ *   declaring the rows of list reads (getVideoDeail), the record they list that its ids but its
+ *   asker's name (dymcId), published or kept by anyone; a detail read
  *   declaring a record of its family's noun (identStatus for ident/detail) finds none: refused; a
  *   list read of the user family naming an account lists that account (getUserByMobile), or of its
  *   members the users related to it, friends real (isReal "1"), on a page naming it (userId); a read
  *   declaring a list answers a list; before any
- *   write an empty page or object. Deletes remove the matching record; edits merge into it; an
+ *   write an empty page or object. Deletes remove the matching record (the user family's of a noun,
+ *   deleteCollect, from every family naming it, as its list lists them); one, or a toggle, naming
+ *   its record by nothing but an empty id (targetId "") changes nothing; edits merge into it; an
  *   action joined to its cancel (collectAndCancel) toggles, answering status "1" on, "0" off. A
  *   kept record gets an id and a number named after its family's last noun (applyCreateGroup:
  *   groupId, groupNo) and when it was made under its action (addDt), one with a group tier (numType)
@@ -123,7 +128,9 @@
  *   record naming a target (targetId) answers with the target's fields too, one naming a user the
  *   user's name and head image (see namedUserField), one named by kept records by its own id how
  *   many of each noun do (discNum: an article's comments by infoId; see naming), its members
- *   (memberNum) the users it and the records naming it list as its own (kindUserIds), and whether one of
+ *   (memberNum) the users it and the records naming it list as its own (kindUserIds), who are also a
+ *   declared list of users (users, members) and, to a list read naming one (setUserId), whether
+ *   they are one (isExist), and whether one of
  *   the viewer's targets it (isCollection: their collect's targetId); the day counts of a noun's
  *   records naming the ids read (see ranked: signRank, a row's ranking, signDays; on a list of the
  *   viewer's own, see LIST_TYPES, signRank their days in a row and their records only); a declared list
@@ -131,7 +138,7 @@
  *   history: topicRecordList, the topicName published with); one naming the record it belongs to that
  *   record's fields it lacks (see belongsTo), a reference record (a collection, a read history)
  *   those of what it names (see join); a declared flag holding a text answers whether it is set
- *   (mobile); a declared msg stays unset; see fill for spellings, codes (coupleCode, recordId),
+ *   (mobile); a declared msg stays unset; see fill for spellings, codes (coupleCode, recordId, uid),
  *   day counts, dates, file addresses and counts.
  */
 package com.jalnotro.stubserver;
@@ -261,6 +268,8 @@ public class StubServer extends Dispatcher {
     static final Set<String> ACCOUNT_NAMES = set("inviteNo invitationCode");
     /** The fields of a user that records naming it answer (see namedUserField). */
     static final Set<String> PROFILE = set("nickName headImg");
+    /** The names (lower case) the app gives a record's own id (GroupAlbumCreateBean.recordId, a favourite's uid and uId). */
+    static final Set<String> OWN_IDS = set("recordid uid");
     /** Words of a login password field's name (currPwd, newPsw, password). */
     static final Set<String> PASSWORD_WORDS = set("pwd psw password");
     /**
@@ -933,7 +942,7 @@ public class StubServer extends Dispatcher {
      * (BigDecimal, texts named …amount) 0.00, the app's own beans an object filled alike (depth
      * levels down; kept ones too). A kept record answers a field named like one of its own with
      * its noun inside (a group's joinGroupType: its joinType) or spelt in other case (LoveDate:
-     * loveDate), its number as its noun's code (coupleCode), its id as recordId, a day count named
+     * loveDate), its number as its noun's code (coupleCode), its id as recordId or uid, a day count named
      * after a date it holds the days since (distanceLoveDayNum, loveDays: loveDate), a date nothing
      * set the day it was made, a declared address of a file it holds (origUrl: url) that file's,
      * a storage key in a path field (videoPath) its address, a count (num, photoNum) how many
@@ -1014,8 +1023,8 @@ public class StubServer extends Dispatcher {
                 if (user != null) {
                     data.addProperty(key, user);
                 }
-                if (!data.has(key) && key.equals("recordId") && data.has("id")) {
-                    // a record's own id, as the app names a record's (GroupAlbumCreateBean.recordId)
+                if (!data.has(key) && OWN_IDS.contains(key.toLowerCase()) && data.has("id")) {
+                    // a record's own id, as the app names a record's (GroupAlbumCreateBean.recordId, MyCollectBean.uid)
                     data.add(key, data.get("id"));
                 }
                 if (data.has(key)) {
@@ -1057,6 +1066,10 @@ public class StubServer extends Dispatcher {
                                 list.add(o);
                             }
                         }
+                    }
+                    // a list of users (rows with a userId) of a record with members holds them (a friend group's users: see memberIds)
+                    for (String u : list.size() == 0 && instance != null && declares(row, "userId") ? instance.memberIds(data) : Collections.<String>emptySet()) {
+                        list.add(instance.account(u));
                     }
                     fillRows(list, row, depth);
                     data.add(key, list);
@@ -1815,13 +1828,26 @@ public class StubServer extends Dispatcher {
         }
         // an action joined to its cancel (collectAndCancel) toggles: it removes the matching record, else keeps one
         boolean toggle = last.contains("and") && DELETE.contains(last.get(last.size() - 1));
+        String owner = key.substring(0, key.indexOf('|'));
+        Map<String, String> named = new HashMap<>(ids);
+        named.remove("userId", owner);
+        if ((DELETE.contains(action) || toggle) && named.isEmpty() && params.entrySet().stream().anyMatch(e -> e.getKey().endsWith("Id") && e.getValue().isEmpty())) {
+            // one that names its record by nothing but an empty id (an empty video's targetId) names none: it changes nothing
+            return new JsonObject();
+        }
         if (DELETE.contains(action) || toggle) {
             JsonObject removed = toggle ? null : new JsonObject();
-            for (Iterator<JsonObject> it = records.iterator(); it.hasNext(); ) {
-                JsonObject r = it.next();
-                if (matches(r, ids, true)) {
-                    removed = r;
-                    it.remove();
+            // the user family's delete of a noun (account/user/collect/deleteCollect) also removes from the
+            // user's records of every family naming it, which its list lists (see read)
+            for (Map.Entry<String, List<JsonObject>> l : kept.entrySet()) {
+                boolean naming = family.size() == 2 && family.get(0).equals("user") && l.getKey().startsWith(owner + "|")
+                        && l.getKey().matches(".*[\\[ ]" + family.get(1) + "[,\\]].*");
+                for (Iterator<JsonObject> it = l.getValue() == records || naming ? l.getValue().iterator() : Collections.<JsonObject>emptyIterator(); it.hasNext(); ) {
+                    JsonObject r = it.next();
+                    if (matches(r, ids, true)) {
+                        removed = r;
+                        it.remove();
+                    }
                 }
             }
             if (removed != null) {
@@ -1859,7 +1885,6 @@ public class StubServer extends Dispatcher {
                 fields.addProperty(k, id);
             }
         }
-        String owner = key.substring(0, key.indexOf('|'));
         if (action.equals("submit")) {
             // a submitted record awaits review: its status is "1" (pending, 待审核) until reviewed
             fields.addProperty(noun + "Status", "1");
@@ -2048,7 +2073,7 @@ public class StubServer extends Dispatcher {
             } else if (list && !nz(e.getValue()).isEmpty() && !e.getKey().equals("loginUserId") && !idParams(params).containsKey(e.getKey())
                     && !PAGE_PARAMS.contains(e.getKey()) && !NOT_KEPT.contains(e.getKey()) && !set("lat lon").contains(e.getKey())) {
                 for (Class<?> row : rowsOf(dataTypeOf(path))) {
-                    if (declares(row, e.getKey())) {
+                    if (declares(row, e.getKey()) || e.getKey().equals(family.get(family.size() - 1) + "Type")) {
                         narrows.put(e.getKey(), e.getValue());
                     }
                 }
@@ -2060,6 +2085,7 @@ public class StubServer extends Dispatcher {
             itemType = declares(row, family.get(family.size() - 1) + "Type") ? family.get(family.size() - 1) + "Type" : itemType;
         }
         narrows.remove(itemType);
+        String setUser = otherUser(params, viewer);
         JsonArray rows = new JsonArray();
         for (JsonObject r : records) {
             Map<String, String> named = new LinkedHashMap<>(ids);
@@ -2067,6 +2093,12 @@ public class StubServer extends Dispatcher {
                 named.remove("userId");
             }
             JsonObject row = users || matches(r, named, false) ? item(decorate(seen(r, viewer), viewer, null), r, itemType, params) : null;
+            for (Class<?> t : row != null && setUser != null ? rowsOf(dataTypeOf(path)) : Collections.<Class<?>>emptyList()) {
+                // a read naming a user besides the viewer (findKindList's setUserId): whether they are one of its members (isExist)
+                if (declares(t, "isExist")) {
+                    row.addProperty("isExist", memberIds(r).contains(setUser) ? "1" : "0");
+                }
+            }
             boolean holds = row != null;
             for (String text : holds ? sought : Collections.<String>emptyList()) {
                 boolean held = false;
@@ -2156,6 +2188,20 @@ public class StubServer extends Dispatcher {
                 JsonObject account = findAccount(new HashSet<>(Arrays.asList(userIds.get(k))));
                 if (account != null && (k.equals("userId") || k.endsWith("UserId"))) {
                     return decorate(account(userIds.get(k)), viewer, other);
+                }
+            }
+        }
+        // a detail read declaring the rows of list reads (getVideoDeail: recommedVideoList's) answers the
+        // record they list, published or kept by anyone, that its ids but its asker's name (dymcId)
+        Map<String, String> asked = new LinkedHashMap<>(params);
+        asked.remove("userId", viewer);
+        for (String p : idParams(asked).isEmpty() ? Collections.<String>emptySet() : DECLARED) {
+            List<String> end = words(p.substring(p.lastIndexOf('/') + 1));
+            JsonElement listed = !Collections.disjoint(end, LIST_WORDS) && rowsOf(dataTypeOf(p)).contains(declared)
+                    ? read("|" + new TreeSet<>(family(p.split("/"), false)), family(p.split("/"), false), end, asked, p) : new JsonObject();
+            for (JsonElement row : listed.getAsJsonObject().has("rows") ? listed.getAsJsonObject().getAsJsonArray("rows") : new JsonArray()) {
+                if (matches(row.getAsJsonObject(), idParams(asked), true)) {
+                    return decorate(row.getAsJsonObject(), viewer, other);
                 }
             }
         }
@@ -2864,20 +2910,32 @@ public class StubServer extends Dispatcher {
     /** How many kept records of noun name data by one of its own ids under that id's name (an article's comments by infoId). */
     private int naming(JsonObject data, String noun) {
         int n = 0;
-        // its members are the users it lists as its own (a friend group's kindUserIds), also by the
-        // records naming it (addKindMembers)
-        String listed = nounOf(data) + "UserIds";
-        Set<String> members = new HashSet<>(Arrays.asList(nz(jsonText(data, listed)).split(",")));
         for (Map.Entry<String, JsonElement> e : ownIds(data).entrySet()) {
             for (List<JsonObject> records : kept.values()) {
                 for (JsonObject o : records) {
                     n += o != data && noun.equals(nounOf(o)) && !e.getKey().equals(noun + "Id") && e.getValue().equals(o.get(e.getKey())) ? 1 : 0;
+                }
+            }
+        }
+        return noun.equals("member") ? memberIds(data).size() : n;
+    }
+
+    /**
+     * A record's members: the users it lists as its own (a friend group's kindUserIds), also by the
+     * records naming it (addKindMembers).
+     */
+    private Set<String> memberIds(JsonObject data) {
+        String listed = nounOf(data) + "UserIds";
+        Set<String> members = new LinkedHashSet<>(Arrays.asList(nz(jsonText(data, listed)).split(",")));
+        for (Map.Entry<String, JsonElement> e : ownIds(data).entrySet()) {
+            for (List<JsonObject> records : kept.values()) {
+                for (JsonObject o : records) {
                     members.addAll(o != data && e.getValue().equals(o.get(e.getKey())) ? Arrays.asList(nz(jsonText(o, listed)).split(",")) : new ArrayList<>());
                 }
             }
         }
         members.remove("");
-        return noun.equals("member") ? members.size() : n;
+        return members;
     }
 
     /** The kept record that was given id (its own id, not one it names), or null. */
@@ -2995,6 +3053,7 @@ public class StubServer extends Dispatcher {
                 // an id naming the record's own with a qualifier (bindApplyId for applyId)
                 v = record.get("id");
             }
+            v = v == null && OWN_IDS.contains(k.toLowerCase()) ? record.get("id") : v;
             if (v != null && v.isJsonPrimitive()) {
                 compared++;
                 if (!Arrays.asList(e.getValue().split(",")).contains(v.getAsString())) {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -129,28 +130,45 @@ public class ChatJobsTest {
         assertEquals(1, grid.getAdapter().getCount());
     }
 
-    /** Job 33: a friend group made on the new-group page shows in the friend-group list with its member count. */
+    /**
+     * Job 33: a friend group made on the new-group page shows in the friend-group list with its
+     * member count, not among the follow groups; a friend set into it (CA 1672) counts as its
+     * member, shows in its grid and on its edit page (CA 1649), and 1672 and 1671 show it as theirs.
+     */
     @Test
     public void job33_newFriendGroupShowsInTheGroupList() {
+        LoginBean friend = Session.register(Session.freshMobile(), Session.PASSWORD);
         login();
-        Activity groups = Screens.openKey(1648, new Intent().putExtra("type", 0));
-        groups.findViewById(R.id.tvNext).performClick();
-        Activity create = Screens.openNext();
-        ((EditText) create.findViewById(R.id.etName)).setText("Colleagues");
-        create.findViewById(R.id.tvRight).performClick();
-        Screens.idle();
-
-        assertEquals("新建分组成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(Screens.texts(groups.findViewById(R.id.mRecyclerView)).contains("Colleagues（0）"));
+        String[][] made = {{"1", "Idols"}, {"0", "Colleagues"}};
+        Activity groups = null;
+        for (String[] kind : made) {
+            groups = Screens.openKey(1648, new Intent().putExtra("type", Integer.parseInt(kind[0])));
+            groups.findViewById(R.id.tvNext).performClick();
+            Activity create = Screens.openNext();
+            ((EditText) create.findViewById(R.id.etName)).setText(kind[1]);
+            create.findViewById(R.id.tvRight).performClick();
+            Screens.idle();
+            assertEquals("新建分组成功", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(Arrays.asList(made[1][1] + "（0）", "删除"), Screens.texts(groups.findViewById(R.id.mRecyclerView)));
 
         // a friend set into the group (CA 1672) counts as its member, and the group stays one row
-        Activity set = Screens.openKey(1672, new Intent().putExtra("mTargetId", "10001").putExtra("relation", "1"));
+        Activity set = Screens.openKey(1672, new Intent().putExtra("mTargetId", friend.getUserId()).putExtra("relation", "1"));
         RecyclerView choices = set.findViewById(R.id.mRecyclerView);
         assertTrue(Screens.awaitDrawn(() -> choices.getChildCount() == 1));
         choices.getChildAt(0).findViewById(R.id.checkBox).performClick();
         Screens.idle();
         Activity again = Screens.openKey(1648, new Intent().putExtra("type", 0));
-        assertTrue(Screens.awaitDrawn(() -> Screens.texts(again.findViewById(R.id.mRecyclerView)).equals(Arrays.asList("Colleagues（1）", "删除"))));
+        String name = friend.getNickName().substring(0, 3) + "...";
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(again.findViewById(R.id.mRecyclerView)).equals(Arrays.asList("Colleagues（1）", name, "删除"))));
+        Activity ticked = Screens.openKey(1672, new Intent().putExtra("mTargetId", friend.getUserId()).putExtra("relation", "1"));
+        assertTrue(Screens.awaitDrawn(() -> ((RecyclerView) ticked.findViewById(R.id.mRecyclerView)).getChildCount() == 1));
+        assertTrue(((CheckBox) ticked.findViewById(R.id.checkBox)).isChecked());
+        Activity names = Screens.openKey(1671, new Intent().putExtra("mTargetId", friend.getUserId()).putExtra("relation", "1"));
+        assertTrue(Screens.awaitDrawn(() -> "Colleagues".equals(((TextView) names.findViewById(R.id.tvGroupNames)).getText().toString())));
+        again.findViewById(R.id.llItem).performClick();
+        Activity edit = Screens.openNext();
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(edit).containsAll(Arrays.asList("组内成员（1）", friend.getNickName()))));
     }
 
     /**

@@ -90,8 +90,8 @@ public class SocialRulesTest {
 
     /**
      * Favourites (CA 869) list a dynamic collected on its details (CA 1793) and a news article
-     * collected on its page; the favourites search (CA 873) finds the article by its title and
-     * nothing for words neither has.
+     * collected on its page; 删除 on a row removes its collect; the favourites search (CA 873)
+     * finds the article by its title and nothing for words neither has.
      */
     @Test
     public void collectedDynamicAndArticleReachFavourites() {
@@ -118,6 +118,12 @@ public class SocialRulesTest {
         assertTrue(Screens.await(() -> Screens.rows(rows).contains("湖边" + id) && !Screens.rows(rows).contains("正文" + id)));
         Screens.rowWithText(tabs, "资讯").performClick();
         assertTrue(Screens.await(() -> Screens.rows(rows).contains("正文" + id) && !Screens.rows(rows).contains("湖边" + id)));
+        // 删除 on the article's row takes its collect away: the favourites reopened keep the dynamic only
+        Screens.rowWithText(rows, "正文" + id).findViewById(R.id.tvDelete).performClick();
+        assertTrue(Screens.await(() -> rows.getAdapter().getItemCount() == 0));
+        RecyclerView left = Screens.openKey(869).findViewById(R.id.mRecyclerView);
+        assertTrue(Screens.await(() -> left.getAdapter().getItemCount() == 1));
+        assertTrue(Screens.rows(left).contains("湖边" + id));
         Activity search = Screens.openKey(873);
         assertEquals(1, found(search, "湖边" + id).getItemCount());
         assertEquals(0, found(search, "沙漠" + id).getItemCount());

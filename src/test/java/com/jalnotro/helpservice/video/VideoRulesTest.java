@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -112,6 +113,30 @@ public class VideoRulesTest {
         Screens.idle();
         assertEquals("邦钻余额不足", ShadowToast.getTextOfLatestToast());
         assertEquals(orders, StubServer.orders().size());
+    }
+
+    /**
+     * A video opened by its id (as favourites open a collected one, CA 869 → 短视频) shows that
+     * video, published by another user, and 收藏 there collects it; 收藏 on an empty video (an id
+     * naming none) leaves the user's collects as they were.
+     */
+    @Test
+    public void videoOpenedByIdShowsItAndAnEmptyOneCollectsNothing() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        String id = Screens.uniq();
+        StubServer.publish("recr/video/recommedVideoList", Screens.obj("dymcId", "v" + id, "userId", "a" + id, "userName", "小海",
+                "content", "海边" + id, "coverPath", "http://video.example/1.jpg", "videoPath", "http://video.example/1.mp4"));
+        VideoPlayerListActivity player = Screens.open(VideoPlayerListActivity.class, new Intent().putExtra("dymcId", "v" + id));
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(player).containsAll(Arrays.asList("小海", "海边" + id))));
+        player.findViewById(R.id.tvCollection).performClick();
+        assertTrue(Screens.await(player.findViewById(R.id.tvCollection)::isSelected));
+
+        VideoPlayerListActivity empty = Screens.open(VideoPlayerListActivity.class, new Intent().putExtra("dymcId", "gone" + id));
+        assertTrue(Screens.awaitDrawn(() -> empty.findViewById(R.id.tvCollection) != null));
+        empty.findViewById(R.id.tvCollection).performClick();
+        Screens.idle();
+        RecyclerView favourites = Screens.openKey(869).findViewById(R.id.mRecyclerView);
+        assertTrue(Screens.await(() -> Screens.texts(favourites).contains("海边" + id)));
     }
 
     private static VideoPlayerListActivity openPlayer() {
