@@ -69,7 +69,8 @@
  *   declaring a list answers a list; before any
  *   write an empty page or object. Deletes remove the matching record (the user family's of a noun,
  *   deleteCollect, from every family naming it, as its list lists them); one, or a toggle, naming
- *   its record by nothing but an empty id (targetId "") changes nothing; edits merge into it; an
+ *   its record by nothing but an empty id (targetId "") changes nothing, one naming a record and users as
+ *   its members (deleteKindMember's kindId, kindUserIds) takes them off its members; edits merge into it; an
  *   action joined to its cancel (collectAndCancel) toggles, answering status "1" on, "0" off. A
  *   kept record gets an id and a number named after its family's last noun (applyCreateGroup:
  *   groupId, groupNo) and when it was made under its action (addDt), one with a group tier (numType)
@@ -78,7 +79,8 @@
  *   noun's family (myDymcVideoList: addVideo's videos); the user family's list of a noun
  *   (account/user/collect/collectList) lists the user's records of every family naming it
  *   (dymcCollect, recr collectAndCancel), as items where its declared rows carry the noun's code
- *   (collectType, as the collect's own code names it: see item, ITEM_CODES), a tab's codes only; a read naming a record of its family by its own id whose
+ *   (collectType, as the collect's own code names it: see item, ITEM_CODES), a tab's codes only, their
+ *   content what they name (a video, its author's); a read naming a record of its family by its own id whose
  *   declared answer describes it and has rows answers it with the records that belong to it as
  *   rows (see whole: an album with its uploads). Besides the user's own records a read answers: those any user kept when it
  *   names no user but names ids; those of created records the user is a member of and the records
@@ -131,7 +133,7 @@
  *   (memberNum) the users it and the records naming it list as its own (kindUserIds), who are also a
  *   declared list of users (users, members) and, to a list read naming one (setUserId), whether
  *   they are one (isExist), and whether one of
- *   the viewer's targets it (isCollection: their collect's targetId); the day counts of a noun's
+ *   the viewer's targets it (isCollection, collectStatus: their collect's targetId); the day counts of a noun's
  *   records naming the ids read (see ranked: signRank, a row's ranking, signDays; on a list of the
  *   viewer's own, see LIST_TYPES, signRank their days in a row and their records only); a declared list
  *   of the viewer's record of a noun the values of its rows' fields the viewer's records hold (see
@@ -979,9 +981,9 @@ public class StubServer extends Dispatcher {
                     data.add(key, data.get(plain));
                 }
                 for (String k : data.has(key) ? new ArrayList<String>() : new ArrayList<>(data.keySet())) {
-                    if (k.equalsIgnoreCase(key) || k.matches("is[A-Z].*") && key.startsWith(k)) {
+                    if (k.equalsIgnoreCase(key) || k.matches("is[A-Z].*") && (key.startsWith(k) || key.equalsIgnoreCase(k.substring(2) + "Status"))) {
                         // a kept field spelt in other case (AboutUsBean.LoveDate: loveDate), a flag its noun
-                        // starts (isCollection: isCollect)
+                        // starts (isCollection: isCollect) or its status names (collectStatus: isCollect)
                         data.add(key, data.get(k));
                     }
                 }
@@ -1068,7 +1070,7 @@ public class StubServer extends Dispatcher {
                         }
                     }
                     // a list of users (rows with a userId) of a record with members holds them (a friend group's users: see memberIds)
-                    for (String u : list.size() == 0 && instance != null && declares(row, "userId") ? instance.memberIds(data) : Collections.<String>emptySet()) {
+                    for (String u : list.size() == 0 && instance != null && declares(row, "userId") ? instance.memberIds(data, Collections.<String>emptyList()) : Collections.<String>emptySet()) {
                         list.add(instance.account(u));
                     }
                     fillRows(list, row, depth);
@@ -1597,7 +1599,8 @@ public class StubServer extends Dispatcher {
      * viewer took a share, "4" when none is left, else "1" (also as receiveStatus, receiveStaus as
      * the app's beans spell it); the shares taken (receiveUsers), their number and sum
      * (receiveNum, receiveTotalAmount), the viewer's (receiveAmount, receiveDt), the whole
-     * (…TotalAmount) and, once none is left, when the last went (finishReceiveDt).
+     * (…TotalAmount) and, once none is left, when the last went (finishReceiveDt) and which share
+     * was the lucky best (isLuckBest).
      */
     private JsonObject seenBy(JsonObject order, String actor) {
         JsonObject o = order.deepCopy();
@@ -1613,10 +1616,18 @@ public class StubServer extends Dispatcher {
             o.addProperty(k, mine != null ? "2" : gone ? "4" : "1");
         }
         BigDecimal sum = BigDecimal.ZERO.setScale(2);
-        for (JsonElement share : taken) {
+        JsonArray shares = taken.deepCopy();
+        JsonObject best = null;
+        for (JsonElement share : shares) {
             sum = sum.add(share.getAsJsonObject().get("amount").getAsBigDecimal());
+            best = best == null || share.getAsJsonObject().get("amount").getAsBigDecimal().compareTo(best.get("amount").getAsBigDecimal()) > 0
+                    ? share.getAsJsonObject() : best;
         }
-        o.add(SHARES, taken.deepCopy());
+        for (JsonElement share : gone ? shares : new JsonArray()) {
+            // once none is left, the (first) share of the largest amount is the lucky best: isLuckBest "2", the others "1"
+            share.getAsJsonObject().addProperty("isLuckBest", share == best ? "2" : "1");
+        }
+        o.add(SHARES, shares);
         o.addProperty("receiveNum", taken.size());
         o.addProperty("receiveTotalAmount", sum);
         o.addProperty(paidFor(order) + "TotalAmount", whole(order));
@@ -1834,6 +1845,15 @@ public class StubServer extends Dispatcher {
         if ((DELETE.contains(action) || toggle) && named.isEmpty() && params.entrySet().stream().anyMatch(e -> e.getKey().endsWith("Id") && e.getValue().isEmpty())) {
             // one that names its record by nothing but an empty id (an empty video's targetId) names none: it changes nothing
             return new JsonObject();
+        }
+        for (String v : DELETE.contains(action) ? named.values() : Collections.<String>emptySet()) {
+            // one naming a record by its own id and users as its members (deleteKindMember: a kind's
+            // kindId, kindUserIds) takes them off its lists and those of the records naming it (see memberIds)
+            JsonObject whole = created(v);
+            if (whole != null && params.containsKey(nounOf(whole) + "UserIds")) {
+                memberIds(whole, Arrays.asList(params.get(nounOf(whole) + "UserIds").split(",")));
+                return new JsonObject();
+            }
         }
         if (DELETE.contains(action) || toggle) {
             JsonObject removed = toggle ? null : new JsonObject();
@@ -2096,7 +2116,7 @@ public class StubServer extends Dispatcher {
             for (Class<?> t : row != null && setUser != null ? rowsOf(dataTypeOf(path)) : Collections.<Class<?>>emptyList()) {
                 // a read naming a user besides the viewer (findKindList's setUserId): whether they are one of its members (isExist)
                 if (declares(t, "isExist")) {
-                    row.addProperty("isExist", memberIds(r).contains(setUser) ? "1" : "0");
+                    row.addProperty("isExist", memberIds(r, Collections.<String>emptyList()).contains(setUser) ? "1" : "0");
                 }
             }
             boolean holds = row != null;
@@ -2300,7 +2320,7 @@ public class StubServer extends Dispatcher {
      * A kept record r listed as an item (a collection) under type (collectType): its item code the
      * one it was kept with or whose collect code it was kept with (a video's "1"), else that of the
      * noun whose id it or what it names holds (dymcId, infoId: see ITEM_CODES); the fields of what
-     * it names, with its user's name, as a JSON text (content), its ids and kinds (params: infoId,
+     * it names over its own, with its user's name (a video's author's), as a JSON text (content), its ids and kinds (params: infoId,
      * infoType), what it names (targetId) also as its code's noun's (videoId), when it was made
      * (collectDt). A list naming a tab (a category) lists its codes only.
      */
@@ -2334,13 +2354,22 @@ public class StubServer extends Dispatcher {
                 row.add(type.replace("Type", "Dt"), e.getValue());
             }
         }
-        for (String f : PROFILE) {
-            String name = row.has(f) ? null : namedUserField(row, f);
-            if (name != null) {
-                row.addProperty(f, name);
+        // its content: the fields of what it names over its own, its user (a video's author, not the collector) named
+        JsonObject named = r.deepCopy();
+        named.remove("userId");
+        decorate(named, "", null);
+        for (Map.Entry<String, JsonElement> e : row.entrySet()) {
+            if (!named.has(e.getKey())) {
+                named.add(e.getKey(), e.getValue());
             }
         }
-        String content = ITEM_CODES.containsKey(jsonText(r, type)) ? jsonText(r, "content") : row.toString();
+        for (String f : PROFILE) {
+            String name = named.has(f) ? null : namedUserField(named, f);
+            if (name != null) {
+                named.addProperty(f, name);
+            }
+        }
+        String content = ITEM_CODES.containsKey(jsonText(r, type)) ? jsonText(r, "content") : named.toString();
         row.addProperty(type, code);
         row.addProperty("content", content);
         row.addProperty("params", ITEM_CODES.containsKey(jsonText(r, type)) ? jsonText(r, "params") : ids.toString());
@@ -2917,25 +2946,34 @@ public class StubServer extends Dispatcher {
                 }
             }
         }
-        return noun.equals("member") ? memberIds(data).size() : n;
+        return noun.equals("member") ? memberIds(data, Collections.<String>emptyList()).size() : n;
     }
 
     /**
      * A record's members: the users it lists as its own (a friend group's kindUserIds), also by the
-     * records naming it (addKindMembers).
+     * records naming it (addKindMembers), but those leaving, whom it takes off those lists (deleteKindMember).
      */
-    private Set<String> memberIds(JsonObject data) {
+    private Set<String> memberIds(JsonObject data, List<String> leaving) {
         String listed = nounOf(data) + "UserIds";
-        Set<String> members = new LinkedHashSet<>(Arrays.asList(nz(jsonText(data, listed)).split(",")));
+        Set<String> members = new LinkedHashSet<>(usersIn(data, listed, leaving));
         for (Map.Entry<String, JsonElement> e : ownIds(data).entrySet()) {
             for (List<JsonObject> records : kept.values()) {
                 for (JsonObject o : records) {
-                    members.addAll(o != data && e.getValue().equals(o.get(e.getKey())) ? Arrays.asList(nz(jsonText(o, listed)).split(",")) : new ArrayList<>());
+                    members.addAll(o != data && e.getValue().equals(o.get(e.getKey())) ? usersIn(o, listed, leaving) : new ArrayList<>());
                 }
             }
         }
         members.remove("");
         return members;
+    }
+
+    /** The users o lists under key, those leaving taken off it. */
+    private static List<String> usersIn(JsonObject o, String key, List<String> leaving) {
+        List<String> users = new ArrayList<>(Arrays.asList(nz(jsonText(o, key)).split(",")));
+        if (users.removeAll(leaving)) {
+            o.addProperty(key, String.join(",", users));
+        }
+        return users;
     }
 
     /** The kept record that was given id (its own id, not one it names), or null. */

@@ -133,7 +133,8 @@ public class ChatJobsTest {
     /**
      * Job 33: a friend group made on the new-group page shows in the friend-group list with its
      * member count, not among the follow groups; a friend set into it (CA 1672) counts as its
-     * member, shows in its grid and on its edit page (CA 1649), and 1672 and 1671 show it as theirs.
+     * member, shows in its grid and on its edit page (CA 1649), and 1672 and 1671 show it as theirs;
+     * unticked on 1672, the friend leaves it.
      */
     @Test
     public void job33_newFriendGroupShowsInTheGroupList() {
@@ -169,12 +170,16 @@ public class ChatJobsTest {
         again.findViewById(R.id.llItem).performClick();
         Activity edit = Screens.openNext();
         assertTrue(Screens.awaitDrawn(() -> Screens.texts(edit).containsAll(Arrays.asList("组内成员（1）", friend.getNickName()))));
+        ticked.findViewById(R.id.checkBox).performClick();
+        Screens.idle();
+        Activity left = Screens.openKey(1648, new Intent().putExtra("type", 0));
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(left.findViewById(R.id.mRecyclerView)).equals(Arrays.asList("Colleagues（0）", "删除"))));
     }
 
     /**
      * Job 33: the add-members page of a new friend group (CA 1648 → 1650 → 1651) offers the user's
      * friend, not a user they only follow; a confirm with none picked is refused; the picked friend
-     * joins the new group's members.
+     * joins the new group's members, and once it is made, unticking it on the friend's 1672 takes them out.
      */
     @Test
     public void job33_newFriendGroupOffersFriendsToAdd() throws InterruptedException {
@@ -197,6 +202,15 @@ public class ChatJobsTest {
         add.findViewById(R.id.tvRight).performClick();
         assertTrue(Screens.await(add::isFinishing));
         assertTrue(Screens.awaitDrawn(() -> Screens.texts(create.findViewById(R.id.mRecyclerView)).contains(friend.getNickName())));
+        ((EditText) create.findViewById(R.id.etName)).setText("Made");
+        create.findViewById(R.id.tvRight).performClick();
+        Activity set = Screens.openKey(1672, new Intent().putExtra("mTargetId", friend.getUserId()).putExtra("relation", "1"));
+        assertTrue(Screens.awaitDrawn(() -> set.findViewById(R.id.checkBox) != null && ((CheckBox) set.findViewById(R.id.checkBox)).isChecked()));
+        set.findViewById(R.id.checkBox).performClick();
+        Screens.idle();
+        Activity again = Screens.openKey(1672, new Intent().putExtra("mTargetId", friend.getUserId()).putExtra("relation", "1"));
+        assertTrue(Screens.awaitDrawn(() -> again.findViewById(R.id.checkBox) != null));
+        assertFalse(((CheckBox) again.findViewById(R.id.checkBox)).isChecked());
     }
 
     /** Job 34: the chat's gift plugin opens the gift sheet, whose receiver picker opens CA 1637 for the group. */

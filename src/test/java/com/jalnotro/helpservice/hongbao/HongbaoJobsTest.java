@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalnotro.helpservice.R;
@@ -90,12 +91,13 @@ public class HongbaoJobsTest {
 
     /**
      * Job 46: a paid group lucky packet of two goes to the first two members who open it, in
-     * shares that make up its amount; the third finds it all taken.
+     * shares that make up its amount; the third finds it all taken, and its 详情 mark the largest
+     * share 手气最佳, the other not.
      */
     @Test
     public void job46_groupPacketRunsOut() {
         LoginBean me = Session.register(Session.freshMobile(), Session.PASSWORD);
-        String packet = paid(send("777", "1", "2", "大家好", R.id.tvAliPay));
+        String packet = paid(send("777", "1.01", "2", "大家好", R.id.tvAliPay));
         for (int member = 0; member < 3; member++) {
             Session.register(Session.freshMobile(), Session.PASSWORD);
             Screens.open(HongbaoOpenActivity.class, tap(packet, "4", me.getUserId()));
@@ -103,12 +105,20 @@ public class HongbaoJobsTest {
             if (member == 2) {
                 assertTrue(Screens.texts(offer).contains("手慢了，红包派完了"));
                 assertFalse(offer.findViewById(R.id.ivOpen).isShown());
+                offer.findViewById(R.id.tvDetails).performClick();
+                ListView shares = Screens.openNext().findViewById(R.id.listView);
+                assertTrue(Screens.await(() -> shares.getAdapter().getCount() == 2));
+                for (int i = 0; i < 2; i++) {
+                    List<String> row = Screens.texts(shares.getAdapter().getView(i, null, shares));
+                    assertEquals(row.toString(), row.contains("0.51元"), row.contains("手气最佳"));
+                }
                 return;
             }
             offer.findViewById(R.id.ivOpen).performClick();
             assertTrue(Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
             Activity share = Screens.openNext();
-            assertTrue(Screens.await(() -> Screens.texts(share).contains("0.50")));
+            String amount = member == 0 ? "0.50" : "0.51";
+            assertTrue(Screens.await(() -> Screens.texts(share).contains(amount)));
         }
     }
 

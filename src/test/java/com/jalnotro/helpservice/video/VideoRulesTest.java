@@ -1,5 +1,6 @@
 package com.jalnotro.helpservice.video;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -14,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.module_video.VideoPlayerListActivity;
 import com.jalnotro.helpservice.module_video.bean.VideoListBean;
 import com.jalnotro.helpservice.module_video.fragment.VideoGiftsFragment;
@@ -118,13 +120,15 @@ public class VideoRulesTest {
     /**
      * A video opened by its id (as favourites open a collected one, CA 869 → 短视频) shows that
      * video, published by another user, and 收藏 there collects it; 收藏 on an empty video (an id
-     * naming none) leaves the user's collects as they were.
+     * naming none) leaves the user's collects as they were. The favourites row names the video's
+     * author, and the video opened from it shows collected, to its collector only.
      */
     @Test
     public void videoOpenedByIdShowsItAndAnEmptyOneCollectsNothing() {
+        LoginBean author = Session.register(Session.freshMobile(), Session.PASSWORD);
         Session.register(Session.freshMobile(), Session.PASSWORD);
         String id = Screens.uniq();
-        StubServer.publish("recr/video/recommedVideoList", Screens.obj("dymcId", "v" + id, "userId", "a" + id, "userName", "小海",
+        StubServer.publish("recr/video/recommedVideoList", Screens.obj("dymcId", "v" + id, "userId", author.getUserId(), "userName", "小海",
                 "content", "海边" + id, "coverPath", "http://video.example/1.jpg", "videoPath", "http://video.example/1.mp4"));
         VideoPlayerListActivity player = Screens.open(VideoPlayerListActivity.class, new Intent().putExtra("dymcId", "v" + id));
         assertTrue(Screens.awaitDrawn(() -> Screens.texts(player).containsAll(Arrays.asList("小海", "海边" + id))));
@@ -137,6 +141,15 @@ public class VideoRulesTest {
         Screens.idle();
         RecyclerView favourites = Screens.openKey(869).findViewById(R.id.mRecyclerView);
         assertTrue(Screens.await(() -> Screens.texts(favourites).contains("海边" + id)));
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(Screens.rowWithText(favourites, "海边" + id)).contains(author.getNickName())));
+        Screens.rowWithText(favourites, "海边" + id).findViewById(R.id.llyItem).performClick();
+        Activity again = Screens.openNext();
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(again).contains("海边" + id)));
+        assertTrue(again.findViewById(R.id.tvCollection).isSelected());
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        VideoPlayerListActivity other = Screens.open(VideoPlayerListActivity.class, new Intent().putExtra("dymcId", "v" + id));
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(other).contains("海边" + id)));
+        assertFalse(other.findViewById(R.id.tvCollection).isSelected());
     }
 
     private static VideoPlayerListActivity openPlayer() {
