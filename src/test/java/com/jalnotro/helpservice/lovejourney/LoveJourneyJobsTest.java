@@ -57,11 +57,22 @@ public class LoveJourneyJobsTest {
      * and the picked friend gets a bind application (the apply page opens for them).
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void job68_bindPartnerFromTheWePage() {
         String partnerId = Session.register(Session.freshMobile(), Session.PASSWORD).getUserId();
         Session.logout();
         Session.login();
         LJHomeActivity home = Screens.open(LJHomeActivity.class, new Intent());
+        // on a phone's window: the top bar, the love days and the six entries, each with its word
+        for (int id : new int[]{R.id.iv_common_top_left, R.id.tv_common_top_title, R.id.iv_common_top_right, R.id.tv_azl_home_love_days,
+                R.id.item_azl_chat, R.id.item_azl_alarm_clock, R.id.item_azl_interaction,
+                R.id.item_azl_commermoration_day, R.id.item_azl_love_story, R.id.item_azl_photo_album}) {
+            View view = home.findViewById(id);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(view.isShown() && view.getHeight() > 0 && at[1] < view.getRootView().getHeight());
+        }
+        assertTrue(Screens.texts(home.findViewById(R.id.vp_azl_home)).containsAll(Arrays.asList("情投", "聊天", "闹钟", "互动", "纪念日", "爱情故事", "相册")));
         home.findViewById(R.id.rb_azl_we).performClick();
         Screens.idle();
         home.findViewById(R.id.tv_azl_we_partner).performClick();
