@@ -13,6 +13,7 @@ import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.TabMainActivity;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.dynamic.DymcNearBean;
+import com.jalnotro.helpservice.view.dialog.NearbyBottonMoreDialog;
 import com.jalnotro.helpservice.view.dialog.SendCommentDialog;
 import com.jalnotro.stubserver.StubServer;
 
@@ -197,5 +198,10 @@ public class SocialJobsTest {
         Fragment page = SocialSteps.dynamics(main);
         assertTrue(Screens.texts(page.getView()).contains("周末一起打球"));
         assertTrue(Screens.texts(page.getView()).containsAll(Arrays.asList("聊天", "评论", "收藏")));
+        // the post's more sheet (ivShare): each row shows its word (关注 is hidden on one's own post)
+        Screens.rowWithText(page.getView(), "周末一起打球").findViewById(R.id.ivShare).performClick();
+        Screens.idle();
+        assertEquals(Arrays.asList("聊天", "屏蔽", "投诉", "取消"),
+                Screens.texts(SocialSteps.fragment(page.getFragmentManager(), NearbyBottonMoreDialog.class).getView()));
     }
 }
