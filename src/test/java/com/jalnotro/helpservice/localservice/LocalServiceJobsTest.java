@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.localservice;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -15,6 +16,7 @@ import com.jalnotro.helpservice.bean.NewDetailsBean;
 import com.jalnotro.helpservice.mvp.activity.CommunityHomeActivity;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 import com.jalnotro.helpservice.mvp.fragment.WebNavigateFragment;
+import com.jalnotro.helpservice.mvp.fragment.community.CommunityMyHomelandFragment;
 import com.jalnotro.helpservice.mvp.fragment.house.newHouse.NewDetailsFragment;
 import com.jalnotro.helpservice.mvp.fragment.lawyer.legaladvice.IWantToConsultFragment;
 import com.jalnotro.stubserver.StubServer;
@@ -155,7 +157,13 @@ public class LocalServiceJobsTest {
         RadioButton mine = home.findViewById(R.id.rbMe);
         mine.performClick();
         Screens.idle();
-        TextView name = home.findViewById(R.id.tvName);
+        // the homeland page's own name: the home page's family rows have a tvName too
+        TextView name = null;
+        for (Fragment page : home.getSupportFragmentManager().getFragments()) {
+            if (page instanceof CommunityMyHomelandFragment) {
+                name = page.getView().findViewById(R.id.tvName);
+            }
+        }
         assertTrue(name.isShown());
         name.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
