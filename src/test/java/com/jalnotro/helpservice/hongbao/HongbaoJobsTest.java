@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +96,7 @@ public class HongbaoJobsTest {
      * share 手气最佳, the other not.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void job46_groupPacketRunsOut() {
         LoginBean me = Session.register(Session.freshMobile(), Session.PASSWORD);
         String packet = paid(send("777", "1.01", "2", "大家好", R.id.tvAliPay));
@@ -119,6 +121,9 @@ public class HongbaoJobsTest {
             Activity share = Screens.openNext();
             String amount = member == 0 ? "0.50" : "0.51";
             assertTrue(Screens.await(() -> Screens.texts(share).contains(amount)));
+            // On a phone's window the share's amount and the takers' rows are on it.
+            ListView takers = share.findViewById(R.id.listView);
+            assertTrue(Screens.awaitDrawn(() -> takers.getChildCount() > 0 && onWindow(takers.getChildAt(0)) && onWindow(share.findViewById(R.id.tvAmount))));
         }
     }
 
@@ -157,6 +162,13 @@ public class HongbaoJobsTest {
         assertEquals(20738, details.getIntent().getIntExtra("key_fragment", 0));
         Screens.await(() -> Screens.texts(details).contains(sender.getNickName() + "的红包"));
         return Screens.texts(details);
+    }
+
+    /** Whether view is shown with a height and its bottom inside its window. */
+    static boolean onWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
     }
 
     /** The intent RedPackteMessageItemProvider starts HongbaoOpenActivity with. */
