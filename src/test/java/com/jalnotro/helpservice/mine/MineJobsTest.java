@@ -24,6 +24,7 @@ import com.jalnotro.helpservice.module_video.fragment.VideoHomeListFragment;
 import com.jalnotro.helpservice.module_video.ReleaseDynamicsActivity;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
+import com.jalnotro.helpservice.view.PersonalDataMenuItemLayout;
 import com.jalnotro.stubserver.StubServer;
 
 import org.junit.Before;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.stream.IntStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,14 +80,19 @@ public class MineJobsTest {
     }
 
     /**
-     * Job 16: my profile data (CA 1812) shows the signature the server keeps under userSign, the
-     * name its save sends; one edited on 772 shows in its row, an empty one is refused.
+     * Job 16: my profile data (CA 1812), each row with its word (issue 45), shows the signature the
+     * server keeps under userSign, the name its save sends; one edited on 772 shows in its row, an
+     * empty one is refused.
      */
     @Test
     public void profileDataShowsTheSignature() throws InterruptedException {
         StubServer.publish("social/dymcHomePage/personalData", Screens.obj("userId", me.getUserId(),
                 "nickName", me.getNickName(), "userSign", "今天也要开心"));
         Activity data = openProfileData();
+        assertTrue(IntStream.of(R.id.milProfession, R.id.milPosition, R.id.milSchool, R.id.milCity, R.id.milOftenAddress,
+                R.id.milUserSign, R.id.pdmlLabel, R.id.pdmiYd, R.id.pdmiYy, R.id.pdmiSw, R.id.pdmiDy, R.id.pdmiMh, R.id.pdmiLx)
+                .mapToObj(id -> ((PersonalDataMenuItemLayout) data.findViewById(id)).getTitleTv())
+                .allMatch(title -> title.getText().length() > 0 || title.getHint() != null && title.getHint().length() > 0));
         View sign = data.findViewById(R.id.milUserSign);
         assertTrue(Screens.texts(sign).contains("今天也要开心"));
         sign.performClick();

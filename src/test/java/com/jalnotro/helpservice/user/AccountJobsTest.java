@@ -19,10 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.stream.IntStream;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -38,13 +40,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
-    /** Job 6 (and issue 20): a registered account logs in on the login screen; the app keeps the user and connects RongCloud. */
+    /**
+     * Job 6 (and issues 20, 45): a registered account logs in on the login screen, whose account and password
+     * fields and 登录 a phone's window shows; the app keeps the user and connects RongCloud.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void registeredAccountLogsIn() {
         String mobile = Session.freshMobile();
         LoginBean registered = Session.register(mobile, Session.PASSWORD);
         Session.logout();
         assertFalse(App.isLogin());
+        Activity page = Screens.openKey(768);
+        assertTrue(Screens.awaitDrawn(() -> IntStream.of(R.id.etAccount, R.id.etPwd, R.id.tvLogin).allMatch(id -> onWindow(page.findViewById(id)))));
         LoginBean bean = Session.login(registered.getUserNo(), Session.PASSWORD);
         assertEquals(registered.getUserId(), bean.getUserId());
         assertEquals(mobile, bean.getMobile());
@@ -263,5 +271,12 @@ public class AccountJobsTest {
         Session.windowView(R.id.tvComplete).performClick();
         assertEquals(768, Screens.nextStarted().getIntExtra("key_fragment", 0));
         Session.login(me.getUserNo(), done.getIntent().getStringExtra("linshiPwd"));
+    }
+
+    /** Whether view is shown with some height and its top is inside its window. */
+    private static boolean onWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getHeight() > 0 && at[1] < view.getRootView().getHeight();
     }
 }
