@@ -50,8 +50,9 @@
  *   answers refused unless it is the one set.
  * - Other writes (see isWrite: the last segment leads with an action word such as publish, add,
  *   edit, delete, ...; a path that a declared read extends by list or query, aboutUs/entrance,
- *   under that read's family: see readOf) keep their fields per user (token, else loginUserId, else userId, else the
- *   …UserId named) and per resource family (see family: the path's words less qualifiers and the
+ *   or whose status it queries, dymc/shield, under that read's family: see readOf) keep their
+ *   fields per user (token, else loginUserId, else userId, else the …UserId named) and per resource
+ *   family (see family: the path's words less qualifiers and the
  *   action word); a write naming no user keeps nothing (it reads). Reads of that family answer what
  *   was kept, filtered by the request's id fields and search words (search, keyword, keyWord,
  *   searchWord, title; in the record as answered) and a list read's other fields its declared rows
@@ -77,9 +78,10 @@
  *   its member limit (limitNum, see MEMBER_LIMITS); a submitted one awaits review
  *   (its noun's status "1": identStatus). A list read of a modified noun also reads the plain
  *   noun's family (myDymcVideoList: addVideo's videos); the user family's list of a noun
- *   (account/user/collect/collectList) lists the user's records of every family naming it
- *   (dymcCollect, recr collectAndCancel), as items where its declared rows carry the noun's code
- *   (collectType, as the collect's own code names it: see item, ITEM_CODES), a tab's codes only, their
+ *   (account/user/collect/collectList) lists the user's records of it (of that noun or made by it)
+ *   in every family naming it (dymcCollect, recr collectAndCancel, collectChat), as items where its
+ *   declared rows carry the noun's code (collectType, as the collect's own code names it: see item,
+ *   ITEM_CODES), a tab's codes only, their
  *   content what they name (a video, its author's); a read naming a record of its family by its own id whose
  *   declared answer describes it and has rows answers it with the records that belong to it as
  *   rows (see whole: an album with its uploads). Besides the user's own records a read answers: those any user kept when it
@@ -93,20 +95,23 @@
  *   (im/getToken) answers one; a read of a named token (getUploadToken) answers it in the token
  *   fields of the declared object, of a named path (getQiNiuPath) the storage address of the key
  *   it names in its path fields. A read the services declare with a raw body (diagnosePermission)
- *   answers a flag: whether records carry the ids it names.
+ *   answers a flag: whether records carry the ids it names; one of its noun's status declared as a
+ *   bare object (queryShieldStatus) the code of the record it finds (type), else "2".
  * - Applications and pairs: an apply write naming another user (bind/apply's bindUserId) is listed
  *   to that user, as from its maker, not to the maker (applyCount counts them), and answers the
  *   message for them (msgContent); the addressee's answer to it (deal, naming it as bindApplyId)
  *   ends it and, agreed, pairs the two: one record for both (see answerApplication, seen: partner,
  *   hasCouple, maleUserId/femaleUserId, coupleRelationId), which detail reads within its family
- *   answer and whose family's updates go into (couple/common, trail/updateLoveDate); a write
- *   undoing the action that made it (unbind) ends it for both.
+ *   (or naming it by its id: trail/statisticsData) answer, with the counts of what its users kept
+ *   within it (photoNum: see naming), and whose family's updates go into (couple/common,
+ *   trail/updateLoveDate); a write undoing the action that made it (unbind) ends it for both.
  * - Relations: follow writes (im/follow, unFollow, delFans, addFriends) keep who follows whom,
  *   blacklist writes (im/addBlacklist, removeBlacklist) whom a user blacklisted;
  *   answers carry each record's relation to the viewer (followStatus, fansStatus, friendStatus,
  *   isFriend, userRelation, a chat pair's relation "1" friends ... "4" strangers) and its user's fansNum,
- *   followNum, friendNum, whether the viewer blacklisted them (blackStatus); a list read naming
- *   follow, fans, friend(s), contacts (friends) or blacklist (or a read whose last segment ends with it) lists those
+ *   followNum, friendNum, whether the viewer blacklisted them (blackStatus), the flags the viewer
+ *   set on them (setSpecialFriend's isSpecialFriend by friendUserId); a list read naming
+ *   follow, fans, friend(s), contacts (friends) or blacklist (or a read whose last segment names but it) lists those
  *   users, or, naming it before its last segment, their records (dymc/follow/list); a list of
  *   members naming one by its code (queryMembersList's kindType: see RELATION_CODES) those users. Invite codes
  *   make an invite tree, which the user-relation reads answer (see inviteTree), with the notes a
@@ -133,7 +138,8 @@
  *   (memberNum) the users it and the records naming it list as its own (kindUserIds), who are also a
  *   declared list of users (users, members) and, to a list read naming one (setUserId), whether
  *   they are one (isExist), and whether one of
- *   the viewer's targets it (isCollection, collectStatus: their collect's targetId); the day counts of a noun's
+ *   the viewer's targets it (isCollection, collectStatus: their collect's targetId, or its id by its name:
+ *   a post's dymcId); the day counts of a noun's
  *   records naming the ids read (see ranked: signRank, a row's ranking, signDays; on a list of the
  *   viewer's own, see LIST_TYPES, signRank their days in a row and their records only); a declared list
  *   of the viewer's record of a noun the values of its rows' fields the viewer's records hold (see
@@ -1081,7 +1087,7 @@ public class StubServer extends Dispatcher {
                     // a count of the items its lists hold (num: a row's photos; photoNum: the photos of its rows), else 0
                     // (else how many kept records of its noun name it: discNum, an article's comments)
                     int n = key.matches("num|[a-z]+Num") ? items(data, key.equals("num") ? null : key.substring(0, key.length() - 3)) : 0;
-                    data.addProperty(key, n == 0 && instance != null && key.matches("[a-z]+Num") ? instance.naming(data, key.substring(0, key.length() - 3)) : n);
+                    data.addProperty(key, n == 0 && instance != null && key.matches("[a-z][a-zA-Z]*Num") ? instance.naming(data, key.substring(0, key.length() - 3)) : n);
                 } else if (t == String.class && !key.equals("msg")) {
                     // (a msg of the data stays unset: the envelope carries the message)
                     data.addProperty(key, "");
@@ -1209,13 +1215,16 @@ public class StubServer extends Dispatcher {
 
     /**
      * The declared read that extends path by a list or query word (bind/apply: bind/apply/list,
-     * aboutUs/entrance: aboutUs/entrance/query), or null: path is the write of what it reads.
+     * aboutUs/entrance: aboutUs/entrance/query), or that queries the status its last word names
+     * (dymc/shield: dymc/queryShieldStatus), or null: path is the write of what it reads.
      */
     static String readOf(String path) {
         dataTypeOf("");
-        for (String w : new String[]{"list", "query"}) {
-            if (DECLARED.contains(path + "/" + w)) {
-                return path + "/" + w;
+        Matcher last = Pattern.compile("(.*/)([a-z])([a-z]*)").matcher(path);
+        String status = last.matches() ? last.group(1) + "query" + last.group(2).toUpperCase() + last.group(3) + "Status" : null;
+        for (String read : new String[]{path + "/list", path + "/query", status}) {
+            if (DECLARED.contains(read)) {
+                return read;
             }
         }
         return null;
@@ -2002,15 +2011,15 @@ public class StubServer extends Dispatcher {
             }
         }
         // the user family's list of a noun (account/user/collect/collectList) also lists the user's
-        // records of every family naming it (dymcCollect/executeCollectVo, recr/collectAndCancel),
-        // but for those that belong to another such record (addKindMembers: a kind's by its kindId)
+        // records of it in every family naming it: of that noun (dymcCollect/executeCollectVo,
+        // recr/collectAndCancel) or made by it (collectChat: collectDt), not those belonging to one
+        // (addKindMembers: a kind's by its kindId) nor others kept there (setSpecialFriend)
         for (Map.Entry<String, List<JsonObject>> e : list && family.size() == 2 && family.get(0).equals("user")
                 ? kept.entrySet() : Collections.<Map.Entry<String, List<JsonObject>>>emptySet()) {
             String words = e.getKey().substring(e.getKey().indexOf('|'));
             if (e.getKey().startsWith(viewer + "|") && !e.getKey().equals(key) && words.matches(".*[\\[ ]" + family.get(1) + "[,\\]].*")) {
                 for (JsonObject r : e.getValue()) {
-                    JsonElement whole = r.get(family.get(1) + "Id");
-                    if (whole == null || whole.equals(r.get("id"))) {
+                    if (family.get(1).equals(nounOf(r)) || r.has(family.get(1) + "Dt")) {
                         records.add(r);
                     }
                 }
@@ -2032,7 +2041,8 @@ public class StubServer extends Dispatcher {
         if (family.get(0).equals("user") && family.contains("relation") && !viewer.isEmpty()) {
             return inviteTree(family, list, params, viewer, key);
         }
-        // a list of related users (follows, fans, friends) or of their records (dymc/follow/list),
+        // a list of related users (follows, fans, friends; or a read whose last segment names but the
+        // relation: queryFriends, not queryIsSpecialFriend) or of their records (dymc/follow/list),
         // also of members naming the relation by its code (queryMembersList's kindType: see
         // RELATION_CODES), or the members of the created record it names (groupMemberList)
         boolean users = false;
@@ -2045,7 +2055,7 @@ public class StubServer extends Dispatcher {
         }
         relations.addAll(ends);
         for (String w : relations) {
-            if ((list || !ends.isEmpty() && ends.get(ends.size() - 1).equals(w)) && RELATIONS.contains(w) && !viewer.isEmpty() && !users) {
+            if ((list || nouns.equals(Collections.singletonList(w))) && RELATIONS.contains(w) && !viewer.isEmpty() && !users) {
                 records = related(family, ends, w, params.containsKey("userId") ? params.get("userId") : viewer);
                 users = list = true;
             }
@@ -2164,20 +2174,29 @@ public class StubServer extends Dispatcher {
                 other = e.getValue();
             }
         }
+        // a read of its noun's status that the app reads by name from a bare object (queryShieldStatus)
+        // answers it (shieldStatus): the code the record it finds was kept with (type: "1" on, "2"
+        // off), else "2" (none, as blackStatus)
+        String noun = family.get(family.size() - 1);
+        if (last.size() > 1 && last.get(last.size() - 1).equals("status") && last.contains(noun)
+                && (declared == null || !declared.getName().startsWith("com.jalnotro."))) {
+            JsonObject status = rows.size() > 0 ? decorate(rows.get(rows.size() - 1).getAsJsonObject(), viewer, other) : new JsonObject();
+            status.addProperty(noun + "Status", rows.size() > 0 ? nz(jsonText(status, "type")) : "2");
+            return status;
+        }
         if (rows.size() > 0) {
             return decorate(rows.get(rows.size() - 1).getAsJsonObject(), viewer, other);
         }
         // a record found by the id it was given, whoever kept it, when the declared answer has that
-        // id field (echoGroupData by groupId)
+        // id field (echoGroupData by groupId), or a pair (trail/statisticsData by coupleRelationId)
         for (Map.Entry<String, String> e : ids.entrySet()) {
             JsonObject r = created(e.getValue());
-            if (r != null && (e.getValue().equals(jsonText(r, e.getKey())) && declares(declared, e.getKey()) || e.getKey().equals("recordId"))) {
+            if (r != null && (e.getValue().equals(jsonText(r, e.getKey())) && declares(declared, e.getKey()) || e.getKey().equals("recordId") || pairs.containsKey(r))) {
                 return decorate(seen(r, viewer), viewer, other);
             }
         }
         // a detail read whose declared answer is a record of its family's noun (identStatus for
         // ident/detail) finds none kept: refused
-        String noun = family.get(family.size() - 1);
         if (!last.isEmpty() && READ_ENDS.contains(last.get(last.size() - 1)) && declares(declared, noun + "Status")) {
             return null;
         }
@@ -2259,6 +2278,17 @@ public class StubServer extends Dispatcher {
                     r.addProperty(s[0], s[1]);
                 }
             }
+            // the flags the viewer set on the user (setSpecialFriend's isSpecialFriend, naming them as friendUserId)
+            for (Map.Entry<String, List<JsonObject>> l : kept.entrySet()) {
+                for (JsonObject o : l.getKey().startsWith(viewer + "|") ? l.getValue() : Collections.<JsonObject>emptyList()) {
+                    for (Map.Entry<String, JsonElement> f : o.entrySet()) {
+                        if (f.getKey().matches("is[A-Z].*") && !r.has(f.getKey())
+                                && o.entrySet().stream().anyMatch(x -> x.getKey().endsWith("UserId") && x.getValue().equals(new JsonPrimitive(user)))) {
+                            r.add(f.getKey(), f.getValue());
+                        }
+                    }
+                }
+            }
         }
         if (own != null) {
             Set<String> fans = fans(own);
@@ -2278,12 +2308,13 @@ public class StubServer extends Dispatcher {
                 r.add(e.getKey(), e.getValue().deepCopy());
             }
         }
-        // the viewer's acts aimed at it flagged (isCollect: a collect whose targetId is its own id)
+        // the viewer's acts aimed at it flagged (isCollect: a collect naming its own id as its targetId
+        // or under that id's name, a post's collect by its dymcId)
         for (Map.Entry<String, JsonElement> e : viewer.isEmpty() ? Collections.<Map.Entry<String, JsonElement>>emptySet() : ownIds(r).entrySet()) {
             for (Map.Entry<String, List<JsonObject>> l : kept.entrySet()) {
                 for (JsonObject o : l.getKey().startsWith(viewer + "|") ? l.getValue() : Collections.<JsonObject>emptyList()) {
                     String noun = nounOf(o);
-                    if (noun != null && e.getValue().equals(o.get("targetId"))) {
+                    if (noun != null && !e.getKey().equals(noun + "Id") && (e.getValue().equals(o.get("targetId")) || e.getValue().equals(o.get(e.getKey())))) {
                         r.addProperty("is" + Character.toUpperCase(noun.charAt(0)) + noun.substring(1), "1");
                     }
                 }
@@ -2936,7 +2967,11 @@ public class StubServer extends Dispatcher {
         return own;
     }
 
-    /** How many kept records of noun name data by one of its own ids under that id's name (an article's comments by infoId). */
+    /**
+     * How many kept records of noun name data by one of its own ids under that id's name (an
+     * article's comments by infoId); of a pair, how many its users kept within its family under a
+     * family naming the noun (a couple's photos, couple/photo/add: photoNum; commemorationDayNum).
+     */
     private int naming(JsonObject data, String noun) {
         int n = 0;
         for (Map.Entry<String, JsonElement> e : ownIds(data).entrySet()) {
@@ -2944,6 +2979,13 @@ public class StubServer extends Dispatcher {
                 for (JsonObject o : records) {
                     n += o != data && noun.equals(nounOf(o)) && !e.getKey().equals(noun + "Id") && e.getValue().equals(o.get(e.getKey())) ? 1 : 0;
                 }
+            }
+        }
+        for (Map.Entry<JsonObject, String[]> p : pairs.entrySet()) {
+            for (Map.Entry<String, List<JsonObject>> e : p.getKey().get("id").equals(data.get("id")) ? kept.entrySet() : Collections.<Map.Entry<String, List<JsonObject>>>emptySet()) {
+                List<String> family = Arrays.asList(e.getKey().replaceAll(".*\\|\\[|\\]$", "").split(", "));
+                boolean theirs = e.getKey().startsWith(p.getValue()[0] + "|") || e.getKey().startsWith(p.getValue()[1] + "|");
+                n += theirs && family.containsAll(Arrays.asList(p.getValue()[3].split(" "))) && family.containsAll(words(noun)) ? e.getValue().size() : 0;
             }
         }
         return noun.equals("member") ? memberIds(data, Collections.<String>emptyList()).size() : n;

@@ -188,6 +188,19 @@ public class ChatJobsTest {
         LoginBean me = Session.register(Session.freshMobile(), Session.PASSWORD);
         Session.follow(followed.getUserId());
         Session.befriend(me, friend);
+        // 特别关心 and 不看TA的动态 ticked on the friend's chat settings (CA 1670) stay ticked, and the
+        // address book marks the friend 特别关心 (issue 46)
+        Intent settings = new Intent().putExtra("mTargetId", friend.getUserId()).putExtra("relation", "1");
+        Activity more = Screens.openKey(1670, settings);
+        more.findViewById(R.id.cbSpecialFriends).performClick();
+        more.findViewById(R.id.cbNotSeeDym).performClick();
+        Screens.idle();
+        Activity reopened = Screens.openKey(1670, settings);
+        assertTrue(Screens.await(() -> ((CheckBox) reopened.findViewById(R.id.cbSpecialFriends)).isChecked()
+                && ((CheckBox) reopened.findViewById(R.id.cbNotSeeDym)).isChecked()));
+        RecyclerView book = Screens.find(Screens.openKey(86801).findViewById(R.id.frameLayout), RecyclerView.class);
+        assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(book, friend.getNickName()) != null
+                && Screens.texts(Screens.rowWithText(book, friend.getNickName())).contains("特别关心")));
         Screens.openKey(1648, new Intent().putExtra("type", 0)).findViewById(R.id.tvNext).performClick();
         Activity create = Screens.openNext();
         create.findViewById(R.id.llAddMembers).performClick();
@@ -204,6 +217,9 @@ public class ChatJobsTest {
         assertTrue(Screens.awaitDrawn(() -> Screens.texts(create.findViewById(R.id.mRecyclerView)).contains(friend.getNickName())));
         ((EditText) create.findViewById(R.id.etName)).setText("Made");
         create.findViewById(R.id.tvRight).performClick();
+        View groups = Screens.openKey(1648, new Intent().putExtra("type", 0)).findViewById(R.id.mRecyclerView);
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(groups).contains("Made（1）")));
+        assertFalse(Screens.texts(groups).contains("（0）")); // no nameless group (the 特别关心 setting)
         Activity set = Screens.openKey(1672, new Intent().putExtra("mTargetId", friend.getUserId()).putExtra("relation", "1"));
         assertTrue(Screens.awaitDrawn(() -> set.findViewById(R.id.checkBox) != null && ((CheckBox) set.findViewById(R.id.checkBox)).isChecked()));
         set.findViewById(R.id.checkBox).performClick();

@@ -116,6 +116,19 @@ public class LoveJourneyJobsTest {
         String date = LocalDate.now().minusDays(100).format(DateTimeFormatter.BASIC_ISO_DATE);
         shadowOf(home).receiveResult(Screens.nextStarted(), Activity.RESULT_OK, new Intent().putExtra("date", date));
         assertTrue(Screens.await(() -> "100".equals(((TextView) home.findViewById(R.id.tv_azl_we_lovedays)).getText().toString())));
+        // a photo B adds counts on the love trail (the partner's head), with the love days (issue 46)
+        File photo = File.createTempFile("couple", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        UploadPhotoActivity upload = Screens.open(UploadPhotoActivity.class, new Intent().putExtra("albumId", "a" + System.nanoTime())
+                .putExtra("controlType", "1").putStringArrayListExtra("photoPaths", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        upload.findViewById(R.id.tv_upload_photo_upload).performClick();
+        assertTrue(Screens.await(upload::isFinishing));
+        home.findViewById(R.id.iv_azl_home_head).performClick();
+        assertTrue(Screens.await(() -> Session.windowView(R.id.tv_dialog_love_trail_love_days) != null));
+        assertEquals("我们已经相恋100天", ((TextView) Session.windowView(R.id.tv_dialog_love_trail_love_days)).getText().toString());
+        assertEquals("1张", ((TextView) Session.windowView(R.id.tv_dialog_love_trail_photo)).getText().toString());
 
         Session.logout();
         Session.login(a.getUserNo(), Session.PASSWORD);

@@ -187,6 +187,18 @@ public class SocialJobsTest {
 
         Activity again = Screens.openKey(1793, new Intent().putExtra("dymcId", row.getDymcId()));
         assertTrue(Screens.texts(again).toString(), Screens.awaitDrawn(() -> Screens.texts(again).contains("风景真好")));
+
+        // another user's 收藏 shows on the feed and the reopened details, where a second tap un-collects it (issue 46)
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        for (boolean collected : new boolean[]{false, true, false}) {
+            Activity other = Screens.openKey(1793, new Intent().putExtra("dymcId", row.getDymcId()));
+            assertTrue(Screens.awaitDrawn(() -> Screens.texts(other).contains("今天去爬山")));
+            assertEquals(collected, other.findViewById(R.id.tvShouCang).isSelected());
+            other.findViewById(R.id.tvShouCang).performClick();
+            Screens.idle();
+        }
+        SocialSteps.refresh(SocialSteps.dynamics(main));
+        assertTrue(Screens.awaitDrawn(() -> SocialSteps.dynamics(main).getView().findViewById(R.id.tvShouCang).isSelected()));
     }
 
     /** Job 26: a text dynamic published on the publish screen shows in the nearby dynamics. */
