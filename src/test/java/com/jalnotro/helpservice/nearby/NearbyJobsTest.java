@@ -3,7 +3,9 @@ package com.jalnotro.helpservice.nearby;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,9 +16,14 @@ import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.TabMainActivity;
 import com.jalnotro.helpservice.bean.LoginBean;
+import com.jalnotro.helpservice.module_video.fragment.GiftListViewPagerFragment;
+import com.jalnotro.helpservice.module_video.view.dialog.VideoGiftListDialogFragment;
 import com.jalnotro.helpservice.mvp.fragment.Nearby.NearbyFragment;
+import com.jalnotro.helpservice.mvp.fragment.Nearby.NearbyVideoPlayerListFragment;
 import com.jalnotro.stubserver.StubServer;
 import com.shizhefei.view.indicator.Indicator;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +53,35 @@ public class NearbyJobsTest {
         tab(nearby, "附近的人").performClick();
         Screens.idle();
         assertTrue(Screens.texts(nearby).toString(), Screens.await(() -> Screens.texts(nearby).contains(name)));
+    }
+
+    /**
+     * Job 27: the nearby tab's 附近视频 page plays a published video on its page, with its words;
+     * its author's 礼物 opens the list of the gifts the video received.
+     */
+    @Test
+    public void job27_nearbyVideoPagePlaysAVideo() {
+        LoginBean me = Session.login();
+        String content = "附近的视频" + System.nanoTime();
+        StubServer.publish("recr/video/queryDymcVideoList", Screens.obj("dymcId", "v" + content, "userId", me.getUserId(), "userName", "小海",
+                "content", content, "videoPath", "http://video.example/near.mp4"));
+        TabMainActivity main = Screens.open(TabMainActivity.class, new Intent());
+        main.findViewById(R.id.rbLive).performClick();
+        Screens.idle();
+        View nearby = nearby(main).getView();
+        tab(nearby, "附近视频").performClick();
+        Screens.idle();
+        Fragment video = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NearbyVideoPlayerListFragment).findFirst().get();
+        RecyclerView list = video.getView().findViewById(R.id.mRecyclerView);
+        assertTrue(Screens.awaitDrawn(() -> list.getChildCount() > 0
+                && ((ViewGroup) list.getChildAt(0).findViewById(R.id.container)).getChildCount() > 0));
+        assertTrue(Screens.texts(list.getChildAt(0)).containsAll(Arrays.asList(content, "点赞", "评论", "收藏")));
+        list.getChildAt(0).findViewById(R.id.tvGift).performClick();
+        Screens.idle();
+        Fragment gifts = video.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof VideoGiftListDialogFragment).findFirst().get();
+        assertTrue(gifts.getChildFragmentManager().findFragmentById(R.id.mFrameLayout) instanceof GiftListViewPagerFragment);
     }
 
     /** Job 28: 按条件找人 (CA 1576) searches a name; the results (CA 1577) list the person found, and none for a name nobody has. */

@@ -182,6 +182,7 @@ public class SocialJobsTest {
         details.findViewById(R.id.tvPingLun).performClick();
         Screens.idle();
         SendCommentDialog dialog = SocialSteps.fragment(details, SendCommentDialog.class);
+        assertTrue(Screens.awaitDrawn(() -> dialog.getDialog().findViewById(R.id.evContent).getWidth() > 0)); // the sheet has its width
         ((EditText) dialog.getDialog().findViewById(R.id.evContent)).setText("风景真好");
         dialog.getDialog().findViewById(R.id.tvSend).performClick();
         Screens.idle();

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.constraint.ConstraintLayout;
 import android.support.v4.app.FragmentManager;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.BottomSheetDialogFragment;
@@ -45,13 +46,17 @@ public abstract class BaseSheetDialog<T extends BaseSheetDialog<T>> extends Bott
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(initLayoutId(), container, false);
+        // The layout sits in a ConstraintLayout, so that a sheet that sets ConstraintLayout params on
+        // its root (width 0 between the parent's sides) gets the sheet's width.
+        ConstraintLayout parent = new ConstraintLayout(inflater.getContext());
+        inflater.inflate(initLayoutId(), parent, true);
+        return parent;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initViews(view);
+        initViews(((ViewGroup) view).getChildAt(0));
     }
 
     /**
