@@ -119,6 +119,13 @@ public final class Screens {
         return null;
     }
 
+    /** Whether view is shown with a height and all of it inside its window. */
+    public static boolean onWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
+    }
+
     /** The texts of the visible TextViews under view, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

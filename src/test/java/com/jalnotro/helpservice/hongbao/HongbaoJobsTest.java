@@ -123,7 +123,7 @@ public class HongbaoJobsTest {
             assertTrue(Screens.await(() -> Screens.texts(share).contains(amount)));
             // On a phone's window the share's amount and the takers' rows are on it.
             ListView takers = share.findViewById(R.id.listView);
-            assertTrue(Screens.awaitDrawn(() -> takers.getChildCount() > 0 && onWindow(takers.getChildAt(0)) && onWindow(share.findViewById(R.id.tvAmount))));
+            assertTrue(Screens.awaitDrawn(() -> takers.getChildCount() > 0 && Screens.onWindow(takers.getChildAt(0)) && Screens.onWindow(share.findViewById(R.id.tvAmount))));
         }
     }
 
@@ -162,13 +162,6 @@ public class HongbaoJobsTest {
         assertEquals(20738, details.getIntent().getIntExtra("key_fragment", 0));
         Screens.await(() -> Screens.texts(details).contains(sender.getNickName() + "的红包"));
         return Screens.texts(details);
-    }
-
-    /** Whether view is shown with a height and its bottom inside its window. */
-    static boolean onWindow(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
     }
 
     /** The intent RedPackteMessageItemProvider starts HongbaoOpenActivity with. */

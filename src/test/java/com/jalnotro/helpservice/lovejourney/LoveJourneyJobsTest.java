@@ -67,10 +67,7 @@ public class LoveJourneyJobsTest {
         for (int id : new int[]{R.id.iv_common_top_left, R.id.tv_common_top_title, R.id.iv_common_top_right, R.id.tv_azl_home_love_days,
                 R.id.item_azl_chat, R.id.item_azl_alarm_clock, R.id.item_azl_interaction,
                 R.id.item_azl_commermoration_day, R.id.item_azl_love_story, R.id.item_azl_photo_album}) {
-            View view = home.findViewById(id);
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            assertTrue(view.isShown() && view.getHeight() > 0 && at[1] < view.getRootView().getHeight());
+            assertTrue(Screens.onWindow(home.findViewById(id)));
         }
         assertTrue(Screens.texts(home.findViewById(R.id.vp_azl_home)).containsAll(Arrays.asList("情投", "聊天", "闹钟", "互动", "纪念日", "爱情故事", "相册")));
         home.findViewById(R.id.rb_azl_we).performClick();

@@ -52,7 +52,7 @@ public class AccountJobsTest {
         Session.logout();
         assertFalse(App.isLogin());
         Activity page = Screens.openKey(768);
-        assertTrue(Screens.awaitDrawn(() -> IntStream.of(R.id.etAccount, R.id.etPwd, R.id.tvLogin).allMatch(id -> onWindow(page.findViewById(id)))));
+        assertTrue(Screens.awaitDrawn(() -> IntStream.of(R.id.etAccount, R.id.etPwd, R.id.tvLogin).allMatch(id -> Screens.onWindow(page.findViewById(id)))));
         LoginBean bean = Session.login(registered.getUserNo(), Session.PASSWORD);
         assertEquals(registered.getUserId(), bean.getUserId());
         assertEquals(mobile, bean.getMobile());
@@ -271,12 +271,5 @@ public class AccountJobsTest {
         Session.windowView(R.id.tvComplete).performClick();
         assertEquals(768, Screens.nextStarted().getIntExtra("key_fragment", 0));
         Session.login(me.getUserNo(), done.getIntent().getStringExtra("linshiPwd"));
-    }
-
-    /** Whether view is shown with some height and its top is inside its window. */
-    private static boolean onWindow(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return view.isShown() && view.getHeight() > 0 && at[1] < view.getRootView().getHeight();
     }
 }
