@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -181,10 +182,12 @@ public class VideoJobsTest {
      * plays from the Qiniu storage it went to.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void job67_recordedEditedVideoIsPublished() throws InterruptedException, IOException {
         Session.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         NewVideoRecordActivity record = Screens.open(NewVideoRecordActivity.class, new Intent());
+        assertEquals("翻转相册", ((TextView) record.findViewById(R.id.tvSwitchCamera)).getText() + "" + ((TextView) record.findViewById(R.id.tvPhoto)).getText());
         record.findViewById(R.id.aliyun_record_bg).performClick();
         Thread.sleep(2100);
         record.findViewById(R.id.aliyun_record_bg).performClick();
@@ -196,12 +199,15 @@ public class VideoJobsTest {
         edit.findViewById(R.id.tvCover).performClick();
         Intent coverIntent = Screens.nextStarted();
         VideoSelectCoverActivity cover = Screens.open(VideoSelectCoverActivity.class, coverIntent);
+        assertTrue(Screens.awaitDrawn(() -> Screens.onWindow(cover.findViewById(R.id.tvCancel)) && Screens.onWindow(cover.findViewById(R.id.tvComplete))));
         cover.findViewById(R.id.tvComplete).performClick();
         shadowOf(edit).receiveResult(coverIntent, shadowOf(cover).getResultCode(), shadowOf(cover).getResultIntent());
         edit.findViewById(R.id.tvComplete).performClick();
         Screens.idle();
 
         NewReleaseDynamicsActivity release = (NewReleaseDynamicsActivity) Screens.openNext();
+        assertTrue(Screens.awaitDrawn(() -> Screens.onWindow(release.findViewById(R.id.clTopic)) && Screens.onWindow(release.findViewById(R.id.tvAddress))
+                && Screens.onWindow(release.findViewById(R.id.tvOpen)) && Screens.onWindow(release.findViewById(R.id.tvSync))));
         release.findViewById(R.id.clTopic).performClick();
         Intent topicIntent = Screens.nextStarted();
         VideoTopicActivity topic = Screens.open(VideoTopicActivity.class, topicIntent);
