@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Method;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,12 +52,13 @@ public class H5JobsTest {
         assertTrue(Screens.await(() -> channels.getCurrentItem() == 1));
     }
 
-    /** Job 60: a generic H5 page (the wish boat) shows its name, loads its URL, and its bridge opens a person's home (CA 1795). */
+    /** Job 60: a generic H5 page (the wish boat) shows its name (no activity entrance asked for), loads its URL, and its bridge opens a person's home (CA 1795). */
     @Test
     public void webPageLoadsAndBridgeOpensPersonHome() {
         String url = "http://m.app.example//social/wish?token=";
         WebViewActivity page = Screens.open(WebViewActivity.class, new Intent().putExtra("name", "心愿船").putExtra("url", url));
         assertTrue(Screens.texts(page).contains("心愿船"));
+        assertFalse(page.findViewById(R.id.llActivityFloatentrace).isShown());
         assertEquals(url, shadowOf(page.webView).getLastLoadedUrl());
 
         callBridge(page.webView, "viewUserInfo", "10086");

@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,6 +21,8 @@ import com.jalnotro.helpservice.mvp.fragment.hongbao.HongbaoRecordGiveFragment;
 import com.jalnotro.helpservice.mvp.fragment.hongbao.HongbaoRecordReceivedFragment;
 import com.jalnotro.helpservice.mvp.fragment.hongbao.group.HongbaoGroupGiveRandomFragment;
 import com.jalnotro.helpservice.mvp.fragment.hongbao.personal.HongbaoPersonalGiveGeneralFragment;
+import com.jalnotro.helpservice.mvp.fragment.hongbao.personal.HongbaoPersonalGiveGiftFragment;
+import com.shizhefei.view.indicator.Indicator;
 import com.jalnotro.stubserver.StubServer;
 
 import org.junit.Test;
@@ -45,7 +49,10 @@ public class HongbaoJobsTest {
 
     static final String REFUSED = "支付未完成，订单未支付";
 
-    /** Job 45: a private red packet paid by Alipay: the request is made, the server answers unpaid. */
+    /**
+     * Job 45: a private red packet paid by Alipay: the request is made, the server answers unpaid;
+     * the screen's gift tab takes its amount of 邦钻 in whole numbers (a typed point does not go in).
+     */
     @Test
     public void job45_sendPrivateRedPacketStaysUnpaid() {
         Session.register(Session.freshMobile(), Session.PASSWORD);
@@ -54,6 +61,12 @@ public class HongbaoJobsTest {
         assertTrue(Screens.await(() -> REFUSED.equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(before + 1, StubServer.orders().size());
         assertFalse(screen.isFinishing());
+        ((Indicator) screen.findViewById(R.id.fixedIndicatorView_hongbao_private)).getItemView(1).performClick();
+        EditText gift = find((FragmentActivity) screen, HongbaoPersonalGiveGiftFragment.class).getView().findViewById(R.id.etAmount);
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("5.5".toCharArray())) {
+            gift.dispatchKeyEvent(key);
+        }
+        assertEquals("55", gift.getText().toString());
     }
 
     /**

@@ -16,8 +16,10 @@ import com.jalnotro.stubserver.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 61: the global search. */
@@ -51,8 +53,12 @@ public class SearchJobsTest {
         }
     }
 
-    /** Job 61: the results' 动态 tab counts the dynamic the words find as it opens, before any Enter. */
+    /**
+     * Job 61: the results open on 视频 with only its count and filter; the 动态 tab counts the
+     * dynamic the words find as it opens, before any Enter.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void job61_dynamicsTabSearchesAsItOpens() {
         Session.register(Session.freshMobile(), Session.PASSWORD);
         String words = "爬山" + System.nanoTime() % 1000000;
@@ -66,7 +72,8 @@ public class SearchJobsTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
         Activity results = Screens.openNext();
+        assertFalse(results.findViewById(R.id.tvDataDynamicSum).isShown() || results.findViewById(R.id.tvDynamicFilter).isShown());
         ((Indicator) results.findViewById(R.id.fragment_tabmain_indicator)).getItemView(1).performClick();
-        assertTrue(Screens.await(() -> Screens.texts(results).contains("1条相关动态")));
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(results).contains("1条相关动态") && results.findViewById(R.id.tvDataDynamicSum).getWidth() > 0));
     }
 }
