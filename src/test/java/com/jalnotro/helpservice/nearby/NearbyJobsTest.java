@@ -28,6 +28,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 
 import static org.junit.Assert.assertEquals;
@@ -60,6 +61,7 @@ public class NearbyJobsTest {
      * its author's 礼物 opens the list of the gifts the video received.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void job27_nearbyVideoPagePlaysAVideo() {
         LoginBean me = Session.login();
         String content = "附近的视频" + System.nanoTime();
@@ -77,6 +79,9 @@ public class NearbyJobsTest {
         assertTrue(Screens.awaitDrawn(() -> list.getChildCount() > 0
                 && ((ViewGroup) list.getChildAt(0).findViewById(R.id.container)).getChildCount() > 0));
         assertTrue(Screens.texts(list.getChildAt(0)).containsAll(Arrays.asList(content, "点赞", "评论", "收藏")));
+        for (int id : new int[] {R.id.tvLike, R.id.tvMsg, R.id.tvGift, R.id.tvCollection, R.id.tvShare}) {
+            assertTrue(Screens.onWindow(list.getChildAt(0).findViewById(id)));
+        }
         list.getChildAt(0).findViewById(R.id.tvGift).performClick();
         Screens.idle();
         Fragment gifts = video.getChildFragmentManager().getFragments().stream()
