@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -95,9 +96,10 @@ public class VideoJobsTest {
     /**
      * Job 66 on the home tab: the 短视频 channel plays its first video; a swipe back at the top
      * stays on it; swiping on reaches and plays two videos by another user in turn, and 赞, 评论,
-     * 礼物 and 分享 act on the video shown.
+     * 礼物 and 分享 act on the video shown, all on a phone window; another channel and back again.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void job66_homeChannelPlaysAndSwipes() {
         Session.login();
         String first = "第一" + System.nanoTime(), second = "第二" + System.nanoTime();
@@ -124,6 +126,9 @@ public class VideoJobsTest {
         swipe(list[0]);
         View page = playing(list[0]);
         assertTrue(Screens.texts(page).contains(second));
+        for (int id : new int[] {R.id.tvLike, R.id.tvMsg, R.id.tvGift, R.id.tvCollection, R.id.tvShare}) {
+            assertTrue(Screens.onWindow(page.findViewById(id)));
+        }
 
         page.findViewById(R.id.rlLike).performClick();
         assertTrue(Screens.awaitDrawn(page.findViewById(R.id.tvLike)::isSelected));
@@ -142,6 +147,11 @@ public class VideoJobsTest {
         Intent[] next = new Intent[1];
         assertTrue(Screens.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         assertEquals("v" + second, next[0].getStringExtra("detailId"));
+        for (String name : new String[]{"精选", "短视频"}) { // away and back: the pager makes its pages' views again
+            tab.clear();
+            main.findViewById(R.id.rv_watch_and_read).findViewsWithText(tab, name, View.FIND_VIEWS_WITH_TEXT);
+            tab.get(0).performClick();
+        }
     }
 
     /** Swipes the channel on to its next video, which plays. */

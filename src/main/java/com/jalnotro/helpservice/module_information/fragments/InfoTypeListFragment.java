@@ -68,7 +68,7 @@ public class InfoTypeListFragment extends BaseMvvmFragment<InfoViewModel> {
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        // Registration here is paired with unregister in onDestroy. The subscriber must stay
+        // Registration here is paired with unregister in onDestroyView. The subscriber must stay
         // registered while onDataSynEvent can fire.
         EventBus.getDefault().register(this);
 
@@ -154,8 +154,8 @@ public class InfoTypeListFragment extends BaseMvvmFragment<InfoViewModel> {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
