@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -87,6 +88,15 @@ public class NearbyJobsTest {
         Fragment gifts = video.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof VideoGiftListDialogFragment).findFirst().get();
         assertTrue(gifts.getChildFragmentManager().findFragmentById(R.id.mFrameLayout) instanceof GiftListViewPagerFragment);
+
+        // the tabs stay over the playing video: a tap on 附近的人 where it shows leaves the video page
+        int[] at = new int[2];
+        tab(nearby, "附近的人").getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 1, at[1] + 1, 0));
+        }
+        Screens.idle();
+        assertTrue(video.isHidden());
     }
 
     /** Job 28: 按条件找人 (CA 1576) searches a name; the results (CA 1577) list the person found, and none for a name nobody has. */
