@@ -19,6 +19,7 @@ import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.message.GiftsListBean;
 import com.jalnotro.helpservice.module_chat.view.activity.ConversationActivity;
+import com.jalnotro.helpservice.module_chat.view.fragment.ConversationFragmentEx;
 import com.jalnotro.helpservice.module_chat.view.view.contacts.ContactsMessage;
 import com.jalnotro.helpservice.module_chat.view.view.gift.GiftMessage;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
@@ -93,6 +94,9 @@ public class ChatJobsTest {
         String[][] chats = {{friend.getUserId(), "1"}, {stranger.getUserId(), "4"}};
         for (String[] peer : chats) {
             ConversationActivity chat = openChat(Conversation.ConversationType.PRIVATE, peer[0], "Peer");
+            // the chat refuses a send (未知好友类型) until the server's answer for the pair gives its relation
+            ConversationFragmentEx shown = (ConversationFragmentEx) chat.getSupportFragmentManager().findFragmentById(R.id.rong_content);
+            assertTrue(Screens.await(() -> !shown.relation.isEmpty()));
             ((EditText) chat.findViewById(R.id.rc_edit_text)).setText("你好");
             button(chat, "发送").performClick();
             Screens.idle();
@@ -101,8 +105,8 @@ public class ChatJobsTest {
             assertEquals(peer[1], new JSONObject(sent.getExtra()).getString("rs"));
             if (peer[1].equals("1")) {
                 plugin(chat, "礼物");
-                // the 经典 page's gifts
-                assertTrue(Screens.awaitDrawn(() -> {
+                // the 经典 page's gifts, once the server has answered the sheet's requests
+                assertTrue(Screens.await(() -> {
                     View list = findInWindows(R.id.viewPager) == null ? null : findInWindows(R.id.viewPager).findViewById(R.id.mRecyclerView);
                     return list != null && ((BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData().stream()
                             .anyMatch(g -> gift.equals(((GiftsListBean.GiftBean) g).getGiftsName()));
