@@ -262,6 +262,8 @@ public class ChatJobsTest {
         String gift = "玫瑰" + RANDOM.nextInt(1_000_000);
         StubServer.publish("social/dymcVideo/queryGiftsListNew", Screens.obj("code", "ZBLW001", "giftsName", gift, "price", 0));
         ConversationActivity chat = openChat(Conversation.ConversationType.PRIVATE, friend.getUserId(), "Peer");
+        ConversationFragmentEx shown = (ConversationFragmentEx) chat.getSupportFragmentManager().findFragmentById(R.id.rong_content);
+        assertTrue(Screens.await(() -> !shown.relation.isEmpty()));
 
         plugin(chat, "礼物");
         View[] cell = new View[1];
