@@ -91,7 +91,7 @@
  *   kept with a location, not narrowed by the viewer's own id (the nearby feed, a group search,
  *   the plaza); when such a read or a search (searchStranger) declares rows that are users, the
  *   other registered users (see listsUsers); another user's record only as its openType lets the
- *   viewer (see open), the newest first; the content a test published for everyone (publish). A read of a token
+ *   viewer and not once the viewer shielded its user there (dymc/shield: see open), the newest first; the content a test published for everyone (publish). A read of a token
  *   (im/getToken) answers one; a read of a named token (getUploadToken) answers it in the token
  *   fields of the declared object, of a named path (getQiNiuPath) the storage address of the key
  *   it names in its path fields. A read the services declare with a raw body (diagnosePermission)
@@ -1992,7 +1992,7 @@ public class StubServer extends Dispatcher {
                 for (JsonObject r : e.getValue()) {
                     if ((anyUser && matches(r, ids, true) || roles(r).containsKey(viewer) || around && r.has("lat") && r.has("lon")
                             || applications.containsKey(r) && applications.get(r)[1].equals(viewer) || memberOfWhole(r, viewer))
-                            && open(r, viewer)) {
+                            && open(r, viewer, e.getKey())) {
                         theirs.add(r);
                     }
                 }
@@ -2651,7 +2651,7 @@ public class StubServer extends Dispatcher {
         }
         for (String u : users) {
             for (JsonObject r : kept.getOrDefault(u + fam, new ArrayList<>())) {
-                if (open(r, subject)) {
+                if (open(r, subject, fam)) {
                     records.add(r);
                 }
             }
@@ -3068,17 +3068,28 @@ public class StubServer extends Dispatcher {
     }
 
     /**
-     * Whether viewer may read a record by its user's choice of who may (openType, as
+     * Whether viewer may read a record of family fam by its user's choice of who may (openType, as
      * DynamicPrivacyActivity sends it): "2" their friends, "3" no one else, "6" the users it names
-     * (controlUserIds), "7" all but those; else anyone.
+     * (controlUserIds), "7" all but those; else anyone; and by the viewer's: not once they shielded
+     * its user within fam (a record of theirs in a family of fam's words and shield, dymc/shield,
+     * naming the user, targetUserId, kept with its code type "1": on).
      */
-    private boolean open(JsonObject r, String viewer) {
+    private boolean open(JsonObject r, String viewer, String fam) {
         String type = nz(jsonText(r, "openType"));
         String user = nz(jsonText(r, "userId"));
         boolean friend = following(user).contains(viewer) && following(viewer).contains(user);
         boolean named = Arrays.asList(nz(jsonText(r, "controlUserIds")).split(",")).contains(viewer);
-        return user.equals(viewer) || !type.matches("[2367]") || type.equals("2") && friend
-                || type.equals("6") && named || type.equals("7") && !named;
+        boolean shielded = false;
+        List<String> within = Arrays.asList(fam.replaceAll(".*\\||[\\[\\]]", "").split(", "));
+        for (Map.Entry<String, List<JsonObject>> e : kept.entrySet()) {
+            List<String> words = new ArrayList<>(Arrays.asList(e.getKey().replaceAll(".*\\||[\\[\\]]", "").split(", ")));
+            for (JsonObject s : e.getKey().startsWith(viewer + "|") && words.remove("shield") && within.containsAll(words)
+                    ? e.getValue() : Collections.<JsonObject>emptyList()) {
+                shielded |= user.equals(jsonText(s, "targetUserId")) && "1".equals(jsonText(s, "type"));
+            }
+        }
+        return user.equals(viewer) || !shielded && (!type.matches("[2367]") || type.equals("2") && friend
+                || type.equals("6") && named || type.equals("7") && !named);
     }
 
     /** The noun a kept record's own id is named after (groupId: group). */

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.jalnotro.helpservice.R;
@@ -140,6 +141,24 @@ public class SocialJobsTest {
         List<String> rows = Screens.rows(SocialSteps.dynamics(main).getView().findViewById(R.id.recyclerView));
         assertTrue(rows.toString(), rows.contains("公开" + b.getUserId()));
         assertFalse(rows.contains("好友" + b.getUserId()));
+
+        // 屏蔽 on B's dynamic's more sheet takes B's dynamics out of A's reloaded feed, A's stay; 不看TA的动态
+        // un-ticked on B's chat settings (CA 1670) brings them back (issue 50)
+        Fragment page = SocialSteps.dynamics(main);
+        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+        Screens.rowWithText(list, "公开" + b.getUserId()).findViewById(R.id.ivShare).performClick();
+        Screens.idle();
+        SocialSteps.fragment(page.getFragmentManager(), NearbyBottonMoreDialog.class).getView().findViewById(R.id.tv3).performClick();
+        assertTrue(Screens.awaitDrawn(() -> list.getAdapter().getItemCount() == 1));
+        assertTrue(Screens.rows(list).contains("我的" + a.getUserId()));
+        Session.follow(b.getUserId());
+        Activity more = Screens.openKey(1670, new Intent().putExtra("mTargetId", b.getUserId()).putExtra("relation", "2"));
+        assertTrue(Screens.await(() -> ((CheckBox) more.findViewById(R.id.cbNotSeeDym)).isChecked()));
+        more.findViewById(R.id.cbNotSeeDym).performClick();
+        Screens.idle();
+        SocialSteps.refresh(page);
+        assertTrue(Screens.awaitDrawn(() -> list.getAdapter().getItemCount() == 2));
+        assertTrue(Screens.rows(list).contains("公开" + b.getUserId()));
     }
 
     /** Which of the users' names the texts show. */
