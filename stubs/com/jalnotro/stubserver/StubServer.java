@@ -30,8 +30,11 @@
  *   answers it with their account number.
  * - Billing (pay, buy, recharge, withdraw, order, red packet, ...; not a pay code or password)
  *   writes answer refused and keep an unpaid order, with who made it and when under its action
- *   (sendUserId, sendDt) and its id also under what it pays for (redPacketId); only
- *   markPaid(orderId), a test's own call, marks one paid. A request naming an unpaid order answers
+ *   (sendUserId, sendDt) and its id also under what it pays for (redPacketId), a red packet's kind's
+ *   code (redPacketType: see ORDER_TYPES); only markPaid(orderId), a test's own call, marks one
+ *   paid, but one paid from a balance of the user's own that its channel's code names (a gift
+ *   packet's payChannelType 5: 邦钻, diamNum; see BALANCE_CHANNELS) spends its whole from it, refused
+ *   when it doesn't hold it, and is paid, its amounts answered in that unit too (see inUnit). A request naming an unpaid order answers
  *   refused, one naming a paid order answers the order (one for others, such as a red packet, as
  *   its viewer sees it: see seenBy); an open of a paid order for others takes a share (see take). A billing list read
  *   answers the viewer's paid orders its words name it in (see ordersOf: sent, received). An
@@ -264,6 +267,29 @@ public class StubServer extends Dispatcher {
             EXTRACTS.put(w[0] + "=" + w[i], w[i + 1]);
         }
     }
+    /**
+     * The balances of the user's own that a payment channel's code names, the platform's own codes
+     * as the gift packet screens send them (HongbaoGiveGiftPresenter: payChannelType 5, their 邦钻;
+     * 0 the wallet, 1 WeChat, 2 Alipay are money): an order paid so spends its whole from it.
+     */
+    static final Map<String, String> BALANCE_CHANNELS = new HashMap<>();
+
+    static {
+        BALANCE_CHANNELS.put("payChannelType=5", "diamNum");
+    }
+    /**
+     * The kinds of red packet the platform's codes name, as its messages carry them
+     * (HongbaoOpenActivity: redPacketType 3 private, 4 group luck, 5 group common, 12 private
+     * gifts, 13 group gifts), by the words of the write that makes one: its order holds the code
+     * of the most words its path has.
+     */
+    static final Map<String, Set<String>> ORDER_TYPES = new LinkedHashMap<>();
+
+    static {
+        for (String code : "3 private;4 group luck;5 group common;12 gifts private;13 gifts group common".split(";")) {
+            ORDER_TYPES.put("redPacketType=" + code.split(" ")[0], set(code.substring(code.indexOf(' ') + 1)));
+        }
+    }
     static final String[] BILLING = {"pay", "buy", "recharge", "withdraw", "order", "packet", "prepaid",
             "upgrade", "convert", "present", "rollout", "extract"};
     /** Fields every request carries or that are never given back. */
@@ -463,9 +489,7 @@ public class StubServer extends Dispatcher {
             if (order == null) {
                 throw new IllegalArgumentException("no order " + orderId);
             }
-            order.addProperty("status", "TRADE_SUCCESS");
-            order.addProperty("payStatus", "1");
-            order.addProperty("state", "SUCCESS");
+            pay(order);
         }
     }
 
@@ -627,10 +651,34 @@ public class StubServer extends Dispatcher {
                 }
                 o.addProperty(action + "UserId", owner);
                 o.addProperty(action + "Dt", now());
-                if (!o.has(paidFor(o) + "Id")) {
-                    o.addProperty(paidFor(o) + "Id", id);
+                // (as the path names it: sendGiftsRedPacket's diamonRedPacketAmount, redPacketId)
+                String noun = paidFor(o);
+                while (!lower.contains(noun.toLowerCase()) && noun.matches("[a-z0-9]+[A-Z].*")) {
+                    noun = noun.replaceFirst("^[a-z0-9]+", "");
+                    noun = Character.toLowerCase(noun.charAt(0)) + noun.substring(1);
+                }
+                if (!o.has(noun + "Id")) {
+                    o.addProperty(noun + "Id", id);
+                }
+                // its kind's code (see ORDER_TYPES)
+                int most = 0;
+                for (Map.Entry<String, Set<String>> t : ORDER_TYPES.entrySet()) {
+                    if (all.containsAll(t.getValue()) && t.getValue().size() > most) {
+                        most = t.getValue().size();
+                        o.addProperty(t.getKey().split("=")[0], t.getKey().split("=")[1]);
+                    }
+                }
+                // one paid from a balance of the user's own (see BALANCE_CHANNELS: 邦钻, diamNum)
+                // spends its whole from it, refused when it doesn't hold it (see spend): paid
+                String balance = balanceOf(o);
+                if (balance != null && !spend(owner, balance, whole(o).setScale(0, BigDecimal.ROUND_DOWN))) {
+                    return envelope(REFUSED, "余额不足", null);
                 }
                 orders.put(id, o);
+                if (balance != null) {
+                    pay(o);
+                    return envelope(SUCCESS, "成功", shaped(path, seenBy(o, owner)));
+                }
                 return envelope(REFUSED, "支付未完成，订单未支付", null);
             }
             boolean list = !Collections.disjoint(last, LIST_WORDS) || !Collections.disjoint(params.keySet(), PAGE_PARAMS);
@@ -1520,6 +1568,23 @@ public class StubServer extends Dispatcher {
         return "TRADE_SUCCESS".equals(jsonText(order, "status"));
     }
 
+    /** Marks order paid (markPaid; one paid from a balance of the user's own). */
+    private static void pay(JsonObject order) {
+        order.addProperty("status", "TRADE_SUCCESS");
+        order.addProperty("payStatus", "1");
+        order.addProperty("state", "SUCCESS");
+    }
+
+    /** The balance of the user's own an order is paid from, as its channel's code names it (see BALANCE_CHANNELS), or null. */
+    private static String balanceOf(JsonObject order) {
+        String balance = null;
+        for (Map.Entry<String, JsonElement> e : order.entrySet()) {
+            balance = e.getValue().isJsonPrimitive() && BALANCE_CHANNELS.containsKey(e.getKey() + "=" + e.getValue().getAsString())
+                    ? BALANCE_CHANNELS.get(e.getKey() + "=" + e.getValue().getAsString()) : balance;
+        }
+        return balance;
+    }
+
     /** What an order pays for, as its fields name it: the prefix of its …Num, else its …Amount field (redPacket). */
     private static String paidFor(JsonObject order) {
         String noun = "order";
@@ -1548,14 +1613,19 @@ public class StubServer extends Dispatcher {
         return num != null && num.matches("\\d+") ? Integer.parseInt(num) : receiverOf(order) != null ? 1 : 0;
     }
 
-    /** An order's whole amount: its single… amount times its shares, else its amount (redPacketAmount, orderAmount). */
+    /**
+     * An order's whole amount: its single… amount times its shares, else its amount (redPacketAmount,
+     * orderAmount; in a unit: diamonRedPacketAmount).
+     */
     private static BigDecimal whole(JsonObject order) {
+        String paidFor = paidFor(order);
         for (String k : order.keySet()) {
             if (k.startsWith("single") && k.endsWith("Amount")) {
                 return money(jsonText(order, k)).multiply(BigDecimal.valueOf(shareCount(order)));
             }
+            paidFor = k.endsWith(Character.toUpperCase(paidFor.charAt(0)) + paidFor.substring(1) + "Amount") ? k.replaceAll("Amount$", "") : paidFor;
         }
-        return money(jsonText(order, paidFor(order) + "Amount"));
+        return money(jsonText(order, paidFor + "Amount"));
     }
 
     private static BigDecimal money(String text) {
@@ -1583,11 +1653,13 @@ public class StubServer extends Dispatcher {
             left = left.subtract(share.getAsJsonObject().get("amount").getAsBigDecimal());
         }
         int rest = shareCount(order) - taken.size();
-        BigDecimal amount = rest == 1 ? left : left.divide(BigDecimal.valueOf(rest), 2, BigDecimal.ROUND_DOWN);
+        // (of one paid from a balance of the user's own, 邦钻, whole ones)
+        BigDecimal amount = rest == 1 ? left : left.divide(BigDecimal.valueOf(rest), balanceOf(order) == null ? 2 : 0, BigDecimal.ROUND_DOWN);
         JsonObject share = new JsonObject();
         share.addProperty("receiveUserId", user);
         share.addProperty("receiveDt", now());
         share.addProperty("amount", amount);
+        share.addProperty("receiveAmount", amount);
         share.addProperty(paidFor(order) + "Amount", amount);
         taken.add(share);
         return true;
@@ -1646,6 +1718,24 @@ public class StubServer extends Dispatcher {
         }
         if (gone && taken.size() > 0) {
             o.add("finishReceiveDt", taken.get(taken.size() - 1).getAsJsonObject().get("receiveDt"));
+        }
+        return balanceOf(order) == null ? o : inUnit(o, balanceOf(order));
+    }
+
+    /**
+     * o (an order paid from a balance of the user's own, diamNum) with its amounts, its shares'
+     * too, also in that unit, whole ones: amount as diamNum, receiveAmount as receiveDiamNum,
+     * redPacketTotalAmount as redPacketTotalDiamNum.
+     */
+    private static JsonObject inUnit(JsonObject o, String unit) {
+        for (Map.Entry<String, JsonElement> f : new ArrayList<>(o.entrySet())) {
+            String name = f.getKey().equals("amount") ? unit : f.getKey().replaceAll("Amount$", Character.toUpperCase(unit.charAt(0)) + unit.substring(1));
+            if (!name.equals(f.getKey()) && f.getValue().isJsonPrimitive()) {
+                o.addProperty(name, money(f.getValue().getAsString()).setScale(0, BigDecimal.ROUND_DOWN));
+            }
+            for (JsonElement share : f.getValue().isJsonArray() ? f.getValue().getAsJsonArray() : new JsonArray()) {
+                inUnit(share.getAsJsonObject(), unit);
+            }
         }
         return o;
     }

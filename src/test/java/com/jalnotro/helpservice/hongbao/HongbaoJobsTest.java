@@ -17,9 +17,12 @@ import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.mvp.activity.hongbao.HongbaoOpenActivity;
 import com.jalnotro.helpservice.mvp.fragment.hongbao.HongbaoRecordGiveFragment;
 import com.jalnotro.helpservice.mvp.fragment.hongbao.HongbaoRecordReceivedFragment;
+import com.jalnotro.helpservice.mvp.fragment.hongbao.group.HongbaoGroupGiveGiftFragment;
 import com.jalnotro.helpservice.mvp.fragment.hongbao.group.HongbaoGroupGiveRandomFragment;
 import com.jalnotro.helpservice.mvp.fragment.hongbao.personal.HongbaoPersonalGiveGeneralFragment;
+import com.jalnotro.helpservice.mvp.fragment.hongbao.personal.HongbaoPersonalGiveGiftFragment;
 import com.jalnotro.stubserver.StubServer;
+import com.shizhefei.view.indicator.FixedIndicatorView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -142,6 +145,42 @@ public class HongbaoJobsTest {
         assertTrue(Screens.texts(sent).toString(), Screens.texts(sent).containsAll(Arrays.asList("7.00", "3.00元", "4.00元")));
     }
 
+    /**
+     * Issue 50: a gift packet is paid in 邦钻 from the balance: one of 5 from 12, private or a
+     * group's, is sent and leaves 7 (the wallet, CA 4097), one of 20 is refused; its sender's
+     * details (20745) and its taker's (20752, 20753) show its 5.
+     */
+    @Test
+    public void giftPacketIsPaidFromTheDiamondBalance() {
+        LoginBean receiver = Session.register(Session.freshMobile(), Session.PASSWORD);
+        for (boolean group : new boolean[]{false, true}) {
+            LoginBean me = Session.register(Session.freshMobile(), Session.PASSWORD);
+            StubServer.publish("account/user/pAccount/queryPayAccount", Screens.obj("userId", me.getUserId(), "diamNum", 12));
+            Activity sent = gift(group ? "777" : receiver.getUserId(), "5", group);
+            assertTrue(Screens.await(sent::isFinishing));
+            TextView balance = Screens.openKey(4097).findViewById(R.id.tvDiamondNum);
+            assertTrue(Screens.await(() -> "7".equals(balance.getText().toString())));
+            gift(group ? "777" : receiver.getUserId(), "20", group);
+            assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("你的邦钻余额不足，请购买。"));
+            List<String> orders = StubServer.orders();
+            String packet = orders.get(orders.size() - 1);
+            if (!group) {
+                Screens.open(HongbaoOpenActivity.class, tap(packet, "12", me.getUserId()));
+                Activity details = Screens.openNext();
+                assertTrue(Screens.await(() -> Screens.texts(details).containsAll(Arrays.asList("X5", "等待对方领取"))));
+            }
+            Session.logout();
+            Session.login(receiver.getUserNo(), Session.PASSWORD);
+            Screens.open(HongbaoOpenActivity.class, tap(packet, group ? "13" : "12", me.getUserId()));
+            assertTrue(Screens.await(() -> Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                    .contains("来自" + me.getNickName() + "的礼物红包")));
+            ShadowDialog.getLatestDialog().findViewById(R.id.ivOpen).performClick();
+            Activity taken = Screens.openNext();
+            assertEquals(group ? 20753 : 20752, taken.getIntent().getIntExtra("key_fragment", 0));
+            assertTrue(Screens.await(() -> Screens.texts(taken).contains("X5")));
+        }
+    }
+
     // ------------------------------------------------------------------ shared steps
 
     /** The receiver the chat plugin opens the private packet screen for. */
@@ -188,6 +227,24 @@ public class HongbaoJobsTest {
         Dialog payTypes = ShadowDialog.getLatestDialog();
         payTypes.findViewById(payType).performClick();
         payTypes.findViewById(R.id.tvNext).performClick();
+        Screens.idle();
+        return screen;
+    }
+
+    /** Opens the gift packet tab for target as the chat plugin does (CA 20737, a group's CA 20741: one packet), fills it and confirms. */
+    static Activity gift(String target, String amount, boolean group) {
+        Activity screen = Screens.openKey(group ? 20741 : 20737, new Intent().putExtra("7", target)
+                .putExtra("11", group ? Conversation.ConversationType.GROUP : Conversation.ConversationType.PRIVATE));
+        ((FixedIndicatorView) screen.findViewById(group ? R.id.fixedIndicatorView_hongbao_group : R.id.fixedIndicatorView_hongbao_private))
+                .getItemView(group ? 2 : 1).performClick();
+        Class<? extends Fragment> form = group ? HongbaoGroupGiveGiftFragment.class : HongbaoPersonalGiveGiftFragment.class;
+        View page = find((FragmentActivity) screen, form).getView();
+        ((EditText) page.findViewById(R.id.etAmount)).setText(amount);
+        if (group) {
+            ((EditText) page.findViewById(R.id.etNum)).setText("1");
+        }
+        page.findViewById(R.id.tvNext).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_tips_confirm).performClick();
         Screens.idle();
         return screen;
     }
