@@ -1607,10 +1607,18 @@ public class StubServer extends Dispatcher {
         return null;
     }
 
-    /** How many shares others take of an order: its …Num, else one for the user it is for, else none. */
+    /**
+     * How many shares others take of an order: its …Num when it is for others (names a user or a
+     * record besides its own: groupId), else one for the user it is for, else none (a purchase: its
+     * diamNum is what it buys).
+     */
     private static int shareCount(JsonObject order) {
         String num = jsonText(order, paidFor(order) + "Num");
-        return num != null && num.matches("\\d+") ? Integer.parseInt(num) : receiverOf(order) != null ? 1 : 0;
+        boolean others = receiverOf(order) != null;
+        for (String k : order.keySet()) {
+            others |= k.endsWith("Id") && !k.matches("userId|.*UserId") && !order.get(k).equals(order.get("orderId"));
+        }
+        return num != null && num.matches("\\d+") && others ? Integer.parseInt(num) : receiverOf(order) != null ? 1 : 0;
     }
 
     /**

@@ -88,7 +88,11 @@ public class WalletJobsTest {
         assertEquals(4114, Screens.nextStarted().getIntExtra("key_fragment", 0));
     }
 
-    /** Job 47: the wallet home (CA 4097) lists every diamond package the server offers. */
+    /**
+     * Job 47: the wallet home (CA 4097) lists every diamond package the server offers; one bought by
+     * Alipay (CA 4103) stays unpaid, its result (CA 4104) says so, and once the order is paid tells
+     * what was bought (issue 50).
+     */
     @Test
     public void walletHomeListsTheDiamondPackages() {
         Session.register(Session.freshMobile(), Session.PASSWORD);
@@ -97,6 +101,20 @@ public class WalletJobsTest {
         RecyclerView packages = Screens.openKey(4097).findViewById(R.id.rvCoins);
         assertTrue(Screens.await(() -> packages.getAdapter().getItemCount() == 2));
         assertTrue(Screens.rows(packages).containsAll(Arrays.asList("60邦钻", "300邦钻")));
+
+        packages.scrollToPosition(0);
+        assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(packages, "60邦钻") != null));
+        Screens.rowWithText(packages, "60邦钻").performClick();
+        Screens.openNext();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvAliPay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvNext).performClick();
+        assertTrue(Screens.await(() -> "支付未完成，订单未支付".equals(ShadowToast.getTextOfLatestToast())));
+        String order = StubServer.orders().get(StubServer.orders().size() - 1);
+        for (String state : new String[]{"抱歉！您此次的购买未成功\n请稍后再尝试", "成功购买了60邦钻"}) {
+            Activity result = Screens.openKey(4104, new Intent().putExtra("orderNo", order).putExtra("amount", "60"));
+            assertTrue(Screens.texts(result).toString(), Screens.await(() -> Screens.texts(result).contains(state)));
+            StubServer.markPaid(order);
+        }
     }
 
     /** Job 49: gift earnings home with nothing earned: empty state, withdraw off; the bills open. */
