@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -142,23 +143,33 @@ public class SocialJobsTest {
         assertTrue(rows.toString(), rows.contains("公开" + b.getUserId()));
         assertFalse(rows.contains("好友" + b.getUserId()));
 
-        // 屏蔽 on B's dynamic's more sheet takes B's dynamics out of A's reloaded feed, A's stay; 不看TA的动态
-        // un-ticked on B's chat settings (CA 1670) brings them back (issue 50)
+        // 屏蔽 on B's dynamic's more sheet takes B's dynamics out of A's nearby dynamics reloaded, A's stay;
+        // 不看TA的动态 un-ticked on B's chat settings (CA 1670) brings them back (issue 50)
+        String theirs = "公开" + b.getUserId();
         Fragment page = SocialSteps.dynamics(main);
-        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
-        Screens.rowWithText(list, "公开" + b.getUserId()).findViewById(R.id.ivShare).performClick();
+        int at = 0;
+        while (!b.getUserId().equals(SocialSteps.<DymcNearBean.DataListBean>row(page, at).getUserId())) {
+            at++;
+        }
+        ((RecyclerView) page.getView().findViewById(R.id.recyclerView)).scrollToPosition(at);
+        assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(page.getView(), theirs) != null));
+        Screens.rowWithText(page.getView(), theirs).findViewById(R.id.ivShare).performClick();
         Screens.idle();
         SocialSteps.fragment(page.getFragmentManager(), NearbyBottonMoreDialog.class).getView().findViewById(R.id.tv3).performClick();
-        assertTrue(Screens.awaitDrawn(() -> list.getAdapter().getItemCount() == 1));
-        assertTrue(Screens.rows(list).contains("我的" + a.getUserId()));
+        Screens.idle();
+        Supplier<List<String>> reloaded = () -> {
+            Fragment feed = SocialSteps.dynamics(SocialSteps.nearbyTab());
+            SocialSteps.refresh(feed);
+            assertTrue(Screens.awaitDrawn(() -> Screens.texts(feed.getView()).contains("我的" + a.getUserId())));
+            return Screens.rows(feed.getView().findViewById(R.id.recyclerView));
+        };
+        assertFalse(reloaded.get().contains(theirs));
         Session.follow(b.getUserId());
         Activity more = Screens.openKey(1670, new Intent().putExtra("mTargetId", b.getUserId()).putExtra("relation", "2"));
         assertTrue(Screens.await(() -> ((CheckBox) more.findViewById(R.id.cbNotSeeDym)).isChecked()));
         more.findViewById(R.id.cbNotSeeDym).performClick();
         Screens.idle();
-        SocialSteps.refresh(page);
-        assertTrue(Screens.awaitDrawn(() -> list.getAdapter().getItemCount() == 2));
-        assertTrue(Screens.rows(list).contains("公开" + b.getUserId()));
+        assertTrue(reloaded.get().contains(theirs));
     }
 
     /** Which of the users' names the texts show. */
