@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -124,12 +125,31 @@ public class MineJobsTest {
         assertEquals("[跑步, + 添加自定义标签]", Screens.texts(Screens.openNext().findViewById(R.id.fl_zidingyi)).toString());
     }
 
-    /** Job 16: my profile data (CA 1812) of an account registered without a head image is saved. */
+    /**
+     * Job 16: my profile data (CA 1812) of an account registered without a head image is saved,
+     * with the home town picked on 793 (issue 49), which it shows again when reopened.
+     */
     @Test
     public void profileDataWithoutHeadImageIsSaved() {
+        StubServer.publish("common/area/provinces", Screens.obj("name", "浙江省", "shortName", "浙江", "code", "33"));
+        StubServer.publish("common/area/children", Screens.obj("name", "杭州市", "shortName", "杭州", "code", "3301"));
+        StubServer.publish("common/area/children", Screens.obj("name", "西湖区", "shortName", "西湖", "code", "330106"));
         Activity data = openProfileData();
+        data.findViewById(R.id.milCity).performClick();
+        Intent pickerIntent = Screens.nextStarted();
+        assertEquals(793, pickerIntent.getIntExtra("key_fragment", 0));
+        Activity picker = Screens.open(ContentActivity.class, pickerIntent);
+        picker.findViewById(R.id.pdmilShen).performClick();
+        ViewGroup sheet = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((NumberPicker) ((ViewGroup) sheet.getChildAt(1)).getChildAt(2)).setValue(1); // the district wheel to 西湖
+        ((ViewGroup) sheet.getChildAt(0)).getChildAt(2).performClick(); // 确定
+        picker.findViewById(R.id.tvFinish).performClick();
+        shadowOf(data).receiveResult(pickerIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertTrue(Screens.texts(data.findViewById(R.id.milCity)).contains("浙江省-杭州市-西湖区"));
         data.findViewById(R.id.tvRight).performClick();
         assertTrue(Screens.await(data::isFinishing));
+        View city = openProfileData().findViewById(R.id.milCity);
+        assertTrue(Screens.texts(city).toString(), Screens.texts(city).contains("浙江省-杭州市-西湖区"));
     }
 
     /** Job 16 rule: the profile editor refuses an empty nickname. */

@@ -269,6 +269,10 @@ public class EditPersonDataFragment extends BaseFragment<IEditPersonDataView, Ed
             startActivityForResult(intent, EDIT_OFTEN_ADDRESS);
         });
 
+        RxView.clicks(milCity).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
+            startActivityForResult(getFragmentIntent(793), EDIT_FROM_ADDRESS);
+        });
+
         RxView.clicks(milUserSign).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             String content = milUserSign.getTitleText();
             Intent intent = getFragmentIntent(772);
