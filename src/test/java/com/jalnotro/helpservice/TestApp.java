@@ -6,8 +6,11 @@ import com.jalnotro.stubserver.StubServer;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * The application of the tests (Robolectric takes "Test" + the manifest's application name from
@@ -40,10 +43,21 @@ public class TestApp extends App {
     /**
      * Robolectric ends each test's application here. The windows of the screens the test opened
      * close with it, so that an answer arriving late for one of them (a request, a picture) lays
-     * out nothing while the next test starts, before its application exists.
+     * out nothing while the next test starts, before its application exists. Their screens and
+     * this application leave the app's EventBus too: left on it, each would reload on every login
+     * of the later tests.
      */
     @Override
     public void onTerminate() {
+        try {
+            Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (View window : new ArrayList<>(windows.getWindowViews())) {
             try {
