@@ -150,7 +150,8 @@
  *   record's fields it lacks (see belongsTo), a reference record (a collection, a read history)
  *   those of what it names (see join); a declared flag holding a text answers whether it is set
  *   (mobile); a declared msg stays unset; see fill for spellings, codes (coupleCode, recordId, uid),
- *   day counts, dates, file addresses and counts.
+ *   day counts, dates, a home town from its divisions (homeTown: province-city-county), file
+ *   addresses and counts.
  */
 package com.jalnotro.stubserver;
 
@@ -378,6 +379,8 @@ public class StubServer extends Dispatcher {
             RELATION_CODES.put(w[0] + "=" + w[i], w[i + 1]);
         }
     }
+    /** The divisions a place is named by, largest first (EditPersonDataPresenter's province, city, county). */
+    static final String[] PLACE_PARTS = {"province", "city", "county"};
     static final String[] LIST_KEYS = {"rows", "list", "dataList", "datas", "records"};
     /** What an application asks of its addressee: the message the app sends them after its maker's name. */
     static final String APPLIED = "向你发来申请";
@@ -1051,6 +1054,17 @@ public class StubServer extends Dispatcher {
                 }
                 if (!data.has(key) && daysSince(data, key) != null) {
                     data.addProperty(key, daysSince(data, key));
+                }
+                if (!data.has(key) && t == String.class && key.matches(".*[a-z]Town")) {
+                    // a town nothing set (homeTown): the names of the divisions the record keeps, joined
+                    // as the app writes a picked place (EditPersonDataFragment: province-city-county)
+                    List<String> place = new ArrayList<>();
+                    for (String k : PLACE_PARTS) {
+                        if (!nz(jsonText(data, k)).isEmpty()) {
+                            place.add(jsonText(data, k));
+                        }
+                    }
+                    data.addProperty(key, String.join("-", place));
                 }
                 for (String k : !data.has(key) && t == String.class && key.matches("date|.*[a-z]Date") ? data.keySet()
                         : Collections.<String>emptySet()) {
