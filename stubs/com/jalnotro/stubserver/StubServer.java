@@ -37,7 +37,8 @@
  *   when it doesn't hold it, and is paid, its amounts answered in that unit too (see inUnit). A request naming an unpaid order answers
  *   refused, one naming a paid order answers the order (one for others, such as a red packet, as
  *   its viewer sees it: see seenBy); an open of a paid order for others takes a share (see take). A billing list read
- *   answers the viewer's paid orders its words name it in (see ordersOf: sent, received). An
+ *   answers the viewer's paid orders its words name it in, their kinds in the lists' codes (see
+ *   ordersOf: sent, received; LISTED_TYPES). An
  *   amount a user moves from their earnings to their wallet (a billing write of nothing but the
  *   amount and the user, no payment channel nor anyone else: withDrawShouyi) is bookkeeping, not
  *   billing (see move), and so is an extract of a category of them (extractEarnings: nothing but
@@ -289,6 +290,20 @@ public class StubServer extends Dispatcher {
     static {
         for (String code : "3 private;4 group luck;5 group common;12 gifts private;13 gifts group common".split(";")) {
             ORDER_TYPES.put("redPacketType=" + code.split(" ")[0], set(code.substring(code.indexOf(' ') + 1)));
+        }
+    }
+    /**
+     * The codes of those kinds as the record lists read them (HongbaoRecordGiveFragment,
+     * HongbaoRecordReceivedFragment: 1 private, 2 group common, 3 group luck, 4 private gifts, 5
+     * group gifts; the app maps the order's codes to them alike, HongbaoOpenActivity's hint types),
+     * by the code an order holds: a billing list read answers its orders' kinds so (see ordersOf).
+     */
+    static final Map<String, String> LISTED_TYPES = new HashMap<>();
+
+    static {
+        String[] w = "redPacketType 3 1 5 2 4 3 12 4 13 5".split(" ");
+        for (int i = 1; i < w.length; i += 2) {
+            LISTED_TYPES.put(w[0] + "=" + w[i], w[i + 1]);
         }
     }
     static final String[] BILLING = {"pay", "buy", "recharge", "withdraw", "order", "packet", "prepaid",
@@ -1765,8 +1780,9 @@ public class StubServer extends Dispatcher {
     /**
      * A list read of billing (querySendRedPacketRecord, queryReceivedRedPacketRecord): the viewer's
      * paid orders that a word of its last segment names the viewer in, as their maker (send:
-     * sendUserId) or a taker of a share (received: receiveUserId), as the viewer sees them, the page
-     * it asks for; the page names the viewer (userId) and sums their amounts (countAmount).
+     * sendUserId) or a taker of a share (received: receiveUserId), as the viewer sees them, their
+     * kinds as the record lists code them (see LISTED_TYPES), the page it asks for; the page names
+     * the viewer (userId) and sums their amounts (countAmount).
      */
     private JsonObject ordersOf(List<String> last, String viewer, Map<String, String> params) {
         JsonArray rows = new JsonArray();
@@ -1781,6 +1797,12 @@ public class StubServer extends Dispatcher {
             }
             if (paid(order) && named) {
                 JsonObject row = seenBy(order, viewer);
+                for (String k : new ArrayList<>(row.keySet())) {
+                    // its kind's code as the record lists read it (see LISTED_TYPES)
+                    if (LISTED_TYPES.containsKey(k + "=" + jsonText(row, k))) {
+                        row.addProperty(k, LISTED_TYPES.get(k + "=" + jsonText(row, k)));
+                    }
+                }
                 rows.add(row);
                 sum = sum.add(money(jsonText(row, "amount")));
             }

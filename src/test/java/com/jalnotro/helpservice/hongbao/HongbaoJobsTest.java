@@ -142,7 +142,7 @@ public class HongbaoJobsTest {
         }
     }
 
-    /** Job 46: the records (20740) list the packets sent once paid: two paid of three sent. */
+    /** Job 46: the records (20740) list the packets sent once paid: two paid of three sent; a tap opens one's details. */
     @Test
     public void recordsListThePaidPacketsSent() {
         Session.register(Session.freshMobile(), Session.PASSWORD);
@@ -155,6 +155,10 @@ public class HongbaoJobsTest {
         TextView remind = sent.findViewById(R.id.tvRemind);
         assertTrue(Screens.await(() -> "总共发出红包 2 个".equals(remind.getText().toString())));
         assertTrue(Screens.texts(sent).toString(), Screens.texts(sent).containsAll(Arrays.asList("7.00", "3.00元", "4.00元")));
+        Screens.rowWithText(sent, "3.00元").performClick(); // a row opens its packet's sender details
+        Activity details = Screens.openNext();
+        assertEquals(20738, details.getIntent().getIntExtra("key_fragment", 0));
+        assertTrue(Screens.await(() -> Screens.texts(details).contains("金额3.00元，等待对方领取")));
     }
 
     /**
