@@ -1747,6 +1747,9 @@ public class StubServer extends Dispatcher {
         }
         o.add(SHARES, shares);
         o.addProperty("receiveNum", taken.size());
+        // the record lists count them as receiveRedPacketNum of redPacketNum
+        o.addProperty("receive" + Character.toUpperCase(paidFor(order).charAt(0)) + paidFor(order).substring(1) + "Num", taken.size());
+        o.addProperty(paidFor(order) + "Num", shareCount(order));
         o.addProperty("receiveTotalAmount", sum);
         o.addProperty(paidFor(order) + "TotalAmount", whole(order));
         if (mine != null) {

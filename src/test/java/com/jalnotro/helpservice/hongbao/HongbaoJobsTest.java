@@ -154,7 +154,7 @@ public class HongbaoJobsTest {
         View sent = find((FragmentActivity) records, HongbaoRecordGiveFragment.class).getView();
         TextView remind = sent.findViewById(R.id.tvRemind);
         assertTrue(Screens.await(() -> "总共发出红包 2 个".equals(remind.getText().toString())));
-        assertTrue(Screens.texts(sent).toString(), Screens.texts(sent).containsAll(Arrays.asList("7.00", "3.00元", "4.00元")));
+        assertTrue(Screens.texts(sent).toString(), Screens.texts(sent).containsAll(Arrays.asList("7.00", "3.00元", "4.00元", "0/1个")));
         Screens.rowWithText(sent, "3.00元").performClick(); // a row opens its packet's sender details
         Activity details = Screens.openNext();
         assertEquals(20738, details.getIntent().getIntExtra("key_fragment", 0));
