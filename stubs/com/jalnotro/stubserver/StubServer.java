@@ -1785,7 +1785,7 @@ public class StubServer extends Dispatcher {
      * paid orders that a word of its last segment names the viewer in, as their maker (send:
      * sendUserId) or a taker of a share (received: receiveUserId), as the viewer sees them, their
      * kinds as the record lists code them (see LISTED_TYPES), the page it asks for; the page names
-     * the viewer (userId) and sums their amounts (countAmount).
+     * the viewer (userId) and sums their amounts of money (countAmount).
      */
     private JsonObject ordersOf(List<String> last, String viewer, Map<String, String> params) {
         JsonArray rows = new JsonArray();
@@ -1807,7 +1807,8 @@ public class StubServer extends Dispatcher {
                     }
                 }
                 rows.add(row);
-                sum = sum.add(money(jsonText(row, "amount")));
+                // (money: not what a balance of the user's own paid, 邦钻)
+                sum = balanceOf(order) == null ? sum.add(money(jsonText(row, "amount"))) : sum;
             }
         }
         JsonObject page = new JsonObject();

@@ -145,15 +145,17 @@ public class HongbaoJobsTest {
     /** Job 46: the records (20740) list the packets sent once paid: two paid of three sent; a tap opens one's details. */
     @Test
     public void recordsListThePaidPacketsSent() {
-        Session.register(Session.freshMobile(), Session.PASSWORD);
+        LoginBean me = Session.register(Session.freshMobile(), Session.PASSWORD);
         for (String amount : new String[]{"3", "4"}) {
             paid(send(TARGET, amount, null, "红包", R.id.tvAliPay));
         }
         send(TARGET, "5", null, "红包", R.id.tvAliPay); // left unpaid
+        StubServer.publish("account/user/pAccount/queryPayAccount", Screens.obj("userId", me.getUserId(), "diamNum", 12));
+        assertTrue(Screens.await(gift(TARGET, "6", false)::isFinishing)); // 邦钻, not in the sum of money
         Activity records = Screens.openKey(20740);
         View sent = find((FragmentActivity) records, HongbaoRecordGiveFragment.class).getView();
         TextView remind = sent.findViewById(R.id.tvRemind);
-        assertTrue(Screens.await(() -> "总共发出红包 2 个".equals(remind.getText().toString())));
+        assertTrue(Screens.await(() -> "总共发出红包 3 个".equals(remind.getText().toString())));
         assertTrue(Screens.texts(sent).toString(), Screens.texts(sent).containsAll(Arrays.asList("7.00", "3.00元", "4.00元", "0/1个")));
         Screens.rowWithText(sent, "3.00元").performClick(); // a row opens its packet's sender details
         Activity details = Screens.openNext();
