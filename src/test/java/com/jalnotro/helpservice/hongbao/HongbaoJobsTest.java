@@ -142,7 +142,10 @@ public class HongbaoJobsTest {
         }
     }
 
-    /** Job 46: the records (20740) list the packets sent once paid: two paid of three sent; a tap opens one's details. */
+    /**
+     * Job 46: the records (20740) list the packets sent once paid: two paid of three sent and a gift
+     * packet paid in 邦钻, the total their money only, each row its count taken; a tap opens one's details.
+     */
     @Test
     public void recordsListThePaidPacketsSent() {
         LoginBean me = Session.register(Session.freshMobile(), Session.PASSWORD);
