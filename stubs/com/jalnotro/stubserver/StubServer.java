@@ -34,7 +34,9 @@
  *   code (redPacketType: see ORDER_TYPES); only markPaid(orderId), a test's own call, marks one
  *   paid, but one paid from a balance of the user's own that its channel's code names (a gift
  *   packet's payChannelType 5: 邦钻, diamNum; see BALANCE_CHANNELS) spends its whole from it, refused
- *   when it doesn't hold it, and is paid, its amounts answered in that unit too (see inUnit). A request naming an unpaid order answers
+ *   when it doesn't hold it, and is paid, its amounts answered in that unit too (see inUnit); a
+ *   purchase (an order for no one else) marked paid adds what it buys in such a unit (a 邦钻
+ *   purchase's diamNum) to the buyer's balance of it. A request naming an unpaid order answers
  *   refused, one naming a paid order answers the order (one for others, such as a red packet, as
  *   its viewer sees it: see seenBy); an open of a paid order for others takes a share (see take). A billing list read
  *   answers the viewer's paid orders its words name it in, their kinds in the lists' codes (see
@@ -60,8 +62,10 @@
  *   action word); a write naming no user keeps nothing (it reads). Reads of that family answer what
  *   was kept, filtered by the request's id fields and search words (search, keyword, keyWord,
  *   searchWord, title; in the record as answered) and a list read's other fields its declared rows
- *   have (nickName, authorName, sex: the record's field of that name) or its noun's code (findKindList's
- *   kindType): a list read
+ *   have (nickName, authorName, sex: the record's field of that name; a user's nickName also by
+ *   their account number, userNo) or its noun's code (findKindList's kindType), a list read of
+ *   children by a field of its noun (common/area/children's areaCode) those whose field of that
+ *   name extends it, of the nearest level (3301 under 33): a list read
  *   (list/page words, page fields, or a declared answer that is but a page of beans) as a page
  *   object (rows, list, dataList, ... and total) holding the page its page fields ask for (none
  *   past the end), a detail read as the matching record, else the
@@ -81,7 +85,8 @@
  *   groupId, groupNo) and when it was made under its action (addDt), one with a group tier (numType)
  *   its member limit (limitNum, see MEMBER_LIMITS); a submitted one awaits review
  *   (its noun's status "1": identStatus). A list read of a modified noun also reads the plain
- *   noun's family (myDymcVideoList: addVideo's videos); the user family's list of a noun
+ *   noun's family (myDymcVideoList: addVideo's videos), whose records it answers as its rows, known
+ *   by the one id of their own the rows declare (dymcId: see asRow); the user family's list of a noun
  *   (account/user/collect/collectList) lists the user's records of it (of that noun or made by it)
  *   in every family naming it (dymcCollect, recr collectAndCancel, collectChat), as items where its
  *   declared rows carry the noun's code (collectType, as the collect's own code names it: see item,
@@ -500,12 +505,22 @@ public class StubServer extends Dispatcher {
         }
     }
 
-    /** Marks an order paid: a test's own call, the only way an order gets paid. */
+    /**
+     * Marks an order paid: a test's own call, the only way an order gets paid. A purchase (an order
+     * for no one else, not paid from a balance) then adds what it buys in a unit of the user's own
+     * (a 邦钻 purchase's diamNum: see BALANCE_CHANNELS) to the buyer's balance of it.
+     */
     public static void markPaid(String orderId) {
         synchronized (instance) {
             JsonObject order = instance.orders.get(orderId);
             if (order == null) {
                 throw new IllegalArgumentException("no order " + orderId);
+            }
+            String buyer = nz(jsonText(order, "userId"));
+            Map<String, BigDecimal> moves = instance.moved.computeIfAbsent(buyer, k -> new HashMap<>());
+            for (String unit : !paid(order) && shareCount(order) == 0 && balanceOf(order) == null
+                    ? new HashSet<>(BALANCE_CHANNELS.values()) : Collections.<String>emptySet()) {
+                moves.put(unit, moves.getOrDefault(unit, BigDecimal.ZERO).add(count(jsonText(order, unit))));
             }
             pay(order);
         }
@@ -1717,7 +1732,8 @@ public class StubServer extends Dispatcher {
      * viewer took a share, "4" when none is left, else "1" (also as receiveStatus, receiveStaus as
      * the app's beans spell it); the shares taken (receiveUsers), their number and sum
      * (receiveNum, receiveTotalAmount), the viewer's (receiveAmount, receiveDt), the whole
-     * (…TotalAmount) and, once none is left, when the last went (finishReceiveDt) and which share
+     * (…TotalAmount), the counts named after what its id names (receiveRedPacketNum of
+     * redPacketNum) and, once none is left, when the last went (finishReceiveDt) and which share
      * was the lucky best (isLuckBest).
      */
     private JsonObject seenBy(JsonObject order, String actor) {
@@ -1747,11 +1763,17 @@ public class StubServer extends Dispatcher {
         }
         o.add(SHARES, shares);
         o.addProperty("receiveNum", taken.size());
-        // the record lists count them as receiveRedPacketNum of redPacketNum
-        o.addProperty("receive" + Character.toUpperCase(paidFor(order).charAt(0)) + paidFor(order).substring(1) + "Num", taken.size());
-        o.addProperty(paidFor(order) + "Num", shareCount(order));
+        // the record lists count them as receiveRedPacketNum of redPacketNum (named as its id names
+        // what it pays for: a gift packet's diamonRedPacketAmount pays for a redPacketId too)
+        String noun = paidFor(order);
+        for (Map.Entry<String, JsonElement> e : order.entrySet()) {
+            noun = e.getKey().endsWith("Id") && !e.getKey().equals("orderId") && e.getValue().equals(order.get("orderId"))
+                    ? e.getKey().substring(0, e.getKey().length() - 2) : noun;
+        }
+        o.addProperty("receive" + Character.toUpperCase(noun.charAt(0)) + noun.substring(1) + "Num", taken.size());
+        o.addProperty(noun + "Num", shareCount(order));
         o.addProperty("receiveTotalAmount", sum);
-        o.addProperty(paidFor(order) + "TotalAmount", whole(order));
+        o.addProperty(noun + "TotalAmount", whole(order));
         if (mine != null) {
             o.addProperty("receiveAmount", mine.get("amount").getAsBigDecimal());
             o.add("receiveDt", mine.get("receiveDt"));
@@ -2120,6 +2142,14 @@ public class StubServer extends Dispatcher {
             records.addAll(published.getOrDefault(f.substring(1), new ArrayList<>()));
             records.addAll(kept.getOrDefault(viewer + f, new ArrayList<>()));
         }
+        // the plain noun's records read so answer as its rows (see asRow)
+        Set<JsonObject> plainOnes = Collections.newSetFromMap(new IdentityHashMap<>());
+        for (Map.Entry<String, List<JsonObject>> e : kept.entrySet()) {
+            String f = e.getKey().substring(e.getKey().indexOf('|'));
+            if (fams.contains(f) && !f.equals(fam)) {
+                plainOnes.addAll(e.getValue());
+            }
+        }
         // a read that names no user but names ids (a group's data by groupId) finds what any user
         // kept; a record the viewer is a member of, or one belonging to it (a group's votes by
         // groupId), is the viewer's too; another user's as its openType lets the viewer (see open)
@@ -2247,6 +2277,18 @@ public class StubServer extends Dispatcher {
                 }
             }
         }
+        // a list read of children naming their parent by a field of its noun that their rows have
+        // (common/area/children's areaCode: an area's code) keeps those whose field of that name
+        // extends it, of the nearest level only (3301 under 33, 330106 under 3301)
+        String[] parent = null;
+        for (Map.Entry<String, String> e : list && family.contains("children") ? params.entrySet() : Collections.<Map.Entry<String, String>>emptySet()) {
+            List<String> w = words(e.getKey());
+            for (Type t : w.size() == 2 && family.contains(w.get(0)) ? allDataTypes.getOrDefault(path, Collections.<Type>emptyList()) : Collections.<Type>emptyList()) {
+                for (Class<?> row : rowsOf(t)) {
+                    parent = declares(row, w.get(1)) && !nz(e.getValue()).isEmpty() ? new String[]{w.get(1), e.getValue()} : parent;
+                }
+            }
+        }
         // the user family's list of a noun whose declared rows carry its code (collectType) lists items (see item)
         String itemType = null;
         for (Class<?> row : list && family.size() == 2 && family.get(0).equals("user") ? rowsOf(dataTypeOf(path)) : Collections.<Class<?>>emptyList()) {
@@ -2260,7 +2302,8 @@ public class StubServer extends Dispatcher {
             if ((roles(r).containsKey(viewer) || memberOfWhole(r, viewer)) && viewer.equals(named.get("userId"))) {
                 named.remove("userId");
             }
-            JsonObject row = users || matches(r, named, false) ? item(decorate(seen(r, viewer), viewer, null), r, itemType, params) : null;
+            JsonObject seen = plainOnes.contains(r) ? asRow(seen(r, viewer), dataTypeOf(path)) : seen(r, viewer);
+            JsonObject row = users || matches(r, named, false) ? item(decorate(seen, viewer, null), r, itemType, params) : null;
             for (Class<?> t : row != null && setUser != null ? rowsOf(dataTypeOf(path)) : Collections.<Class<?>>emptyList()) {
                 // a read naming a user besides the viewer (findKindList's setUserId): whether they are one of its members (isExist)
                 if (declares(t, "isExist")) {
@@ -2276,11 +2319,28 @@ public class StubServer extends Dispatcher {
                 holds &= held;
             }
             for (Map.Entry<String, String> e : holds ? narrows.entrySet() : Collections.<Map.Entry<String, String>>emptySet()) {
-                holds &= jsonText(row, e.getKey()) == null || jsonText(row, e.getKey()).contains(e.getValue());
+                // (a user's name also by their account number: the users page sends either as nickName)
+                holds &= jsonText(row, e.getKey()) == null || jsonText(row, e.getKey()).contains(e.getValue())
+                        || e.getKey().equals("nickName") && e.getValue().equals(jsonText(row, "userNo"));
             }
             if (holds) {
                 rows.add(row);
             }
+        }
+        if (parent != null) {
+            int nearest = Integer.MAX_VALUE;
+            for (JsonElement row : rows) {
+                String code = nz(jsonText(row.getAsJsonObject(), parent[0]));
+                nearest = code.startsWith(parent[1]) && code.length() > parent[1].length() ? Math.min(nearest, code.length()) : nearest;
+            }
+            JsonArray children = new JsonArray();
+            for (JsonElement row : rows) {
+                String code = nz(jsonText(row.getAsJsonObject(), parent[0]));
+                if (code.startsWith(parent[1]) && code.length() == nearest) {
+                    children.add(row);
+                }
+            }
+            rows = children;
         }
         if (list) {
             JsonObject page = new JsonObject();
@@ -2474,6 +2534,35 @@ public class StubServer extends Dispatcher {
             r.addProperty("isJoin", roles.containsKey(viewer) ? "2" : "1");
         }
         return r;
+    }
+
+    /**
+     * A kept record of a plain noun's family as a row of a list read of a modified noun (addVideo's
+     * video as queryDymcVideoList's dymc video): its own id also, first, under the one id of their
+     * own its declared rows have (VideoListBean.RowsBean's dymcId: not a user's), which it is then
+     * known by (see ownIds: a like or comment naming that dymcId names it).
+     */
+    private static JsonObject asRow(JsonObject r, Type declared) {
+        Set<String> own = new HashSet<>();
+        for (Class<?> row : rowsOf(declared)) {
+            for (Class<?> c = row; c != null && c != Object.class; c = c.getSuperclass()) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (f.getName().endsWith("Id") && !f.getName().toLowerCase().endsWith("userid")) {
+                        own.add(f.getName());
+                    }
+                }
+            }
+        }
+        String id = own.size() == 1 ? own.iterator().next() : null;
+        if (id == null || r.has(id) || !r.has("id")) {
+            return r;
+        }
+        JsonObject o = new JsonObject();
+        o.add(id, r.get("id"));
+        for (Map.Entry<String, JsonElement> e : r.entrySet()) {
+            o.add(e.getKey(), e.getValue());
+        }
+        return o;
     }
 
     /** Whether a read names by a list-type code (see LIST_TYPES) the viewer's own records. */
@@ -2900,14 +2989,17 @@ public class StubServer extends Dispatcher {
     /**
      * The name or head image of a user the record names, as a declared field calls it: x[User]Field
      * takes that of the user xUserId names (sendUserNickName, receiveHeadImg), a plain one that of
-     * the record's userId (a red packet's nickName: its sender's); null when none is kept.
+     * the record's userId (a red packet's nickName: its sender's), a name their nickName (a video's
+     * userName, replyUserName); null when none is kept.
      */
     private String namedUserField(JsonObject data, String key) {
         for (Map.Entry<String, JsonElement> e : data.entrySet()) {
             String k = e.getKey();
             String prefix = k.equals("userId") ? "" : k.endsWith("UserId") ? k.substring(0, k.length() - 6) : null;
-            String rest = prefix == null || !key.startsWith(prefix) ? "" : key.substring(prefix.length()).replaceFirst("^User(?=[A-Z])", "");
+            String rest = prefix == null || !key.startsWith(prefix) ? "" : key.substring(prefix.length()).replaceFirst("^[Uu]ser(?=[A-Z])", "");
             String field = rest.isEmpty() ? "" : Character.toLowerCase(rest.charAt(0)) + rest.substring(1);
+            // (a user's name, userName or replyUserName, is their nickName)
+            field = field.equals("name") ? "nickName" : field;
             JsonObject account = PROFILE.contains(field) && e.getValue().isJsonPrimitive()
                     ? findAccount(Collections.singleton(e.getValue().getAsString())) : null;
             if (account != null && jsonText(account, field) != null) {

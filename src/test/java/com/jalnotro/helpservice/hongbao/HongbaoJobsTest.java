@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
@@ -164,12 +165,17 @@ public class HongbaoJobsTest {
         Activity details = Screens.openNext();
         assertEquals(20738, details.getIntent().getIntExtra("key_fragment", 0));
         assertTrue(Screens.await(() -> Screens.texts(details).contains("金额3.00元，等待对方领取")));
+        RecyclerView rows = sent.findViewById(R.id.rvRecyclerView);
+        rows.scrollToPosition(2); // the gift packet's row counts its share too (issue 55)
+        assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(rows, "礼物红包") != null
+                && Screens.texts(Screens.rowWithText(rows, "礼物红包")).contains("0/1个")));
     }
 
     /**
      * Issue 50: a gift packet is paid in 邦钻 from the balance: one of 5 from 12, private or a
      * group's, is sent and leaves 7 (the wallet, CA 4097), one of 20 is refused; its sender's
-     * details (20745) and its taker's (20752, 20753) show its 5.
+     * details (20745) and its taker's (20752, 20753) show its 5; its sender's records then count it
+     * taken (1/1个).
      */
     @Test
     public void giftPacketIsPaidFromTheDiamondBalance() {
@@ -199,6 +205,11 @@ public class HongbaoJobsTest {
             Activity taken = Screens.openNext();
             assertEquals(group ? 20753 : 20752, taken.getIntent().getIntExtra("key_fragment", 0));
             assertTrue(Screens.await(() -> Screens.texts(taken).contains("X5")));
+            if (!group) { // its sender's records (20740) count it taken (issue 55)
+                Session.login(me.getUserNo(), Session.PASSWORD);
+                View records = find((FragmentActivity) Screens.openKey(20740), HongbaoRecordGiveFragment.class).getView();
+                assertTrue(Screens.texts(records).toString(), Screens.await(() -> Screens.texts(records).contains("1/1个")));
+            }
         }
     }
 

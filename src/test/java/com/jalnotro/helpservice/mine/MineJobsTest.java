@@ -127,7 +127,8 @@ public class MineJobsTest {
 
     /**
      * Job 16: my profile data (CA 1812) of an account registered without a head image is saved,
-     * with the home town picked on 793 (issue 49), which it shows again when reopened.
+     * with the home town picked on 793 (issue 49; its wheels list a place's own parts, issue 55),
+     * which it shows again when reopened.
      */
     @Test
     public void profileDataWithoutHeadImageIsSaved() {
@@ -141,7 +142,9 @@ public class MineJobsTest {
         Activity picker = Screens.open(ContentActivity.class, pickerIntent);
         picker.findViewById(R.id.pdmilShen).performClick();
         ViewGroup sheet = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((NumberPicker) ((ViewGroup) sheet.getChildAt(1)).getChildAt(2)).setValue(1); // the district wheel to 西湖
+        ViewGroup wheels = (ViewGroup) sheet.getChildAt(1); // the province's cities only, the city's districts only (issue 55)
+        assertEquals("[杭州][西湖]", Arrays.toString(((NumberPicker) wheels.getChildAt(1)).getDisplayedValues())
+                + Arrays.toString(((NumberPicker) wheels.getChildAt(2)).getDisplayedValues()));
         ((ViewGroup) sheet.getChildAt(0)).getChildAt(2).performClick(); // 确定
         picker.findViewById(R.id.tvFinish).performClick();
         shadowOf(data).receiveResult(pickerIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());

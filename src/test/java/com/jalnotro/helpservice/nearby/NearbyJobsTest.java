@@ -152,7 +152,7 @@ public class NearbyJobsTest {
         assertFalse(Screens.texts(women).toString(), Screens.awaitDrawn(() -> Screens.texts(women).contains(b.getNickName())));
     }
 
-    static NearbyFragment nearby(TabMainActivity main) {
+    public static NearbyFragment nearby(TabMainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof NearbyFragment) {
                 return (NearbyFragment) f;
@@ -162,7 +162,7 @@ public class NearbyJobsTest {
     }
 
     /** The nearby page's tab titled title. */
-    static View tab(View nearby, String title) {
+    public static View tab(View nearby, String title) {
         Indicator tabs = (Indicator) nearby.findViewById(R.id.fragment_tabmain_indicator);
         for (int i = 0; i < tabs.getIndicatorAdapter().getCount(); i++) {
             View v = tabs.getItemView(i);

@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.module_video.ReleaseDynamicsActivity;
 import com.shizhefei.view.indicator.Indicator;
 import com.jalnotro.stubserver.StubServer;
@@ -28,15 +29,17 @@ public class SearchJobsTest {
 
     /**
      * Job 61: words searched on the search home (CA 12289) open the results (CA 12290); its 用户
-     * tab lists the user found and counts the results; a name no user has (12345) finds none.
+     * tab lists the user found and counts the results; a name no user has (12345) finds none, an
+     * account's number that account.
      */
     @Test
     public void job61_searchFindsAUser() {
+        LoginBean other = Session.register(Session.freshMobile(), Session.PASSWORD);
         Session.register(Session.freshMobile(), Session.PASSWORD);
         String name = "搜友" + System.nanoTime() % 1000000;
         StubServer.publish("social/dymcTweet/findNearbyUserListPage", new JsonParser().parse("{userId:'s"
                 + name.hashCode() + "',nickName:'" + name + "',age:'30',sex:'1'}").getAsJsonObject());
-        for (String words : new String[]{name, "12345"}) {
+        for (String words : new String[]{name, "12345", other.getUserNo()}) { // an account's number finds it (issue 55)
             Activity home = Screens.openKey(12289);
             EditText search = home.findViewById(R.id.etSearch);
             search.setText(words);
@@ -47,9 +50,10 @@ public class SearchJobsTest {
             assertEquals(words, results.getIntent().getStringExtra("SearchContent"));
             ((Indicator) results.findViewById(R.id.fragment_tabmain_indicator)).getItemView(2).performClick();
             Screens.idle();
-            String count = words.equals(name) ? "1位相关用户" : "0位相关用户";
+            String count = words.equals("12345") ? "0位相关用户" : "1位相关用户";
             assertTrue(Screens.texts(results).toString(), Screens.await(() -> Screens.texts(results).contains(count)));
             assertEquals(words.equals(name), Screens.texts(results).contains(name));
+            assertEquals(words.equals(other.getUserNo()), Screens.texts(results).contains(other.getNickName()));
         }
     }
 

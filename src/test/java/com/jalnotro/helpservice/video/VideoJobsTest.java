@@ -20,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import com.dueeeke.videoplayer.player.BaseIjkVideoView;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.TabMainActivity;
+import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.module_video.NewReleaseDynamicsActivity;
@@ -34,6 +35,8 @@ import com.jalnotro.helpservice.module_video.fragment.VideoHomeListFragment;
 import com.jalnotro.helpservice.module_video.view.dialog.VideoMsgBottomDialogFragment;
 import com.jalnotro.helpservice.module_video.view.dialog.VideoNoticeDialog;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
+import com.jalnotro.helpservice.mvp.fragment.Nearby.NearbyVideoPlayerListFragment;
+import com.jalnotro.helpservice.nearby.NearbyJobsTest;
 import com.jalnotro.helpservice.mvp.fragment.message.MessageGiftDialogFragment;
 import com.jalnotro.helpservice.view.dialog.ShareBottomDialogFragment;
 
@@ -154,6 +157,23 @@ public class VideoJobsTest {
         }
     }
 
+    /** The nearby tab's 附近视频 page, opened anew, on the video showing words (others' may come first). */
+    private static View nearbyVideo(String words) {
+        TabMainActivity main = Screens.open(TabMainActivity.class, new Intent());
+        main.findViewById(R.id.rbLive).performClick();
+        Screens.idle();
+        View nearby = NearbyJobsTest.nearby(main).getView();
+        NearbyJobsTest.tab(nearby, "附近视频").performClick();
+        Screens.idle();
+        RecyclerView list = VideoRulesTest.findDeep(main.getSupportFragmentManager(), NearbyVideoPlayerListFragment.class)
+                .getView().findViewById(R.id.mRecyclerView);
+        assertTrue(Screens.awaitDrawn(() -> playing(list) != null));
+        for (int i = 0; i < 5 && !Screens.texts(playing(list)).contains(words); i++) {
+            swipe(list);
+        }
+        return playing(list);
+    }
+
     /** Swipes the channel on to its next video, which plays. */
     private static void swipe(RecyclerView list) {
         String before = Screens.texts(playing(list)).toString();
@@ -187,13 +207,14 @@ public class VideoJobsTest {
     /**
      * Job 67: a section recorded past the 2 s minimum, edited, given its cover and published with
      * a topic and a location (a publish without a description is refused first) is uploaded and
-     * added: the topic picker's history holds its topic, my short videos (CA 1824) list it, and it
-     * plays from the Qiniu storage it went to.
+     * added: 附近视频 shows it with its author's name and keeps a like on it, the topic picker's
+     * history holds its topic, my short videos (CA 1824) list it, and it plays from the Qiniu
+     * storage it went to.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void job67_recordedEditedVideoIsPublished() throws InterruptedException, IOException {
-        Session.login();
+        LoginBean me = Session.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         NewVideoRecordActivity record = Screens.open(NewVideoRecordActivity.class, new Intent());
         assertEquals("翻转相册", ((TextView) record.findViewById(R.id.tvSwitchCamera)).getText() + "" + ((TextView) record.findViewById(R.id.tvPhoto)).getText());
@@ -240,6 +261,14 @@ public class VideoJobsTest {
         confirm(release);
         assertTrue(Screens.await(release::isFinishing));
         assertEquals("发布成功，进入待审核阶段", ShadowToast.getTextOfLatestToast());
+        // on 附近视频 it shows its author; a like holds on reopening until it is taken back (issue 55)
+        assertTrue(Screens.texts(nearbyVideo("海边的日落")).contains(me.getNickName() + "的原创"));
+        for (boolean liked : new boolean[]{true, false}) {
+            View page = nearbyVideo("海边的日落");
+            page.findViewById(R.id.rlLike).performClick();
+            assertTrue(Screens.awaitDrawn(() -> page.findViewById(R.id.tvLike).isSelected() == liked));
+            assertEquals(liked, nearbyVideo("海边的日落").findViewById(R.id.tvLike).isSelected());
+        }
         VideoTopicActivity again = Screens.open(VideoTopicActivity.class, new Intent());
         assertTrue(Screens.await(() -> again.findViewById(R.id.clRecord).getVisibility() == View.VISIBLE));
         assertTrue(Screens.texts(again).contains("#海边#"));

@@ -91,7 +91,7 @@ public class WalletJobsTest {
     /**
      * Job 47: the wallet home (CA 4097) lists every diamond package the server offers; one bought by
      * Alipay (CA 4103) stays unpaid, its result (CA 4104) says so, and once the order is paid tells
-     * what was bought (issue 50).
+     * what was bought (issue 50), which the wallet's balance then holds (issue 55).
      */
     @Test
     public void walletHomeListsTheDiamondPackages() {
@@ -110,9 +110,11 @@ public class WalletJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvNext).performClick();
         assertTrue(Screens.await(() -> "支付未完成，订单未支付".equals(ShadowToast.getTextOfLatestToast())));
         String order = StubServer.orders().get(StubServer.orders().size() - 1);
-        for (String state : new String[]{"抱歉！您此次的购买未成功\n请稍后再尝试", "成功购买了60邦钻"}) {
+        for (String[] state : new String[][]{{"抱歉！您此次的购买未成功\n请稍后再尝试", "0"}, {"成功购买了60邦钻", "60"}}) {
             Activity result = Screens.openKey(4104, new Intent().putExtra("orderNo", order).putExtra("amount", "60"));
-            assertTrue(Screens.texts(result).toString(), Screens.await(() -> Screens.texts(result).contains(state)));
+            assertTrue(Screens.texts(result).toString(), Screens.await(() -> Screens.texts(result).contains(state[0])));
+            TextView balance = Screens.openKey(4097).findViewById(R.id.tvDiamondNum); // only what is paid for is added (issue 55)
+            assertTrue(balance.getText().toString(), Screens.await(() -> state[1].equals(balance.getText().toString())));
             StubServer.markPaid(order);
         }
     }
