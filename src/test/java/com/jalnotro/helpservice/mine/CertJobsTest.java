@@ -55,6 +55,7 @@ public class CertJobsTest {
     public void noCreditRecordsShowsTheEmptyView() {
         Activity records = Screens.openKey(1286);
         assertTrue(Screens.await(() -> records.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE));
+        assertTrue(Screens.texts(records.findViewById(R.id.ll_empty)).contains("暂无数据")); // issue 54: the empty view says so
     }
 
     /**

@@ -164,7 +164,9 @@ public class MineJobsTest {
     /** Job 17: a business member's QQ contact is saved and comes back on the contact editor. */
     @Test
     public void businessContactIsSaved() {
-        businessData().findViewById(R.id.llyOtherPhone).performClick();
+        Activity data = businessData();
+        assertTrue(Screens.texts(data.findViewById(R.id.llyHonor)).contains("荣誉证书")); // issue 53: a row holds its word and count
+        data.findViewById(R.id.llyOtherPhone).performClick();
         Activity contacts = Screens.openNext();
         ((EditText) contacts.findViewById(R.id.etQq)).setText("88886666");
         contacts.findViewById(R.id.tvRight).performClick();
