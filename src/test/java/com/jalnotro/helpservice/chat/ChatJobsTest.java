@@ -196,6 +196,8 @@ public class ChatJobsTest {
         // address book marks the friend 特别关心 (issue 46)
         Intent settings = new Intent().putExtra("mTargetId", friend.getUserId()).putExtra("relation", "1");
         Activity more = Screens.openKey(1670, settings);
+        // a friend's rows say what they do (issue 53)
+        assertTrue(Screens.texts(more).containsAll(Arrays.asList("设置备注和分组", "分享名片", "取消关注", "移除粉丝", "举报")));
         more.findViewById(R.id.cbSpecialFriends).performClick();
         more.findViewById(R.id.cbNotSeeDym).performClick();
         Screens.idle();
