@@ -120,7 +120,9 @@ public class GroupJobsTest {
         assertShows(Screens.openKey(393601).getWindow().getDecorView(), "我创建的群组（2）");
 
         LoginBean joiner = Session.register(Session.freshMobile(), Session.PASSWORD);
-        assertFalse(Screens.texts(Screens.openKey(393584, new Intent().putExtra("search", "无此群组"))).contains("周末跑团"));
+        Activity none = Screens.openKey(393584, new Intent().putExtra("search", "无此群组"));
+        assertShows(none.getWindow().getDecorView(), "没有找到相关结果");
+        assertFalse(Screens.texts(none).contains("周末跑团"));
         Activity found = Screens.openKey(393584, new Intent().putExtra("search", "跑团"));
         assertShows(found.getWindow().getDecorView(), "周末跑团");
         assertFalse(Screens.texts(found).contains("夜跑小队"));
