@@ -202,6 +202,9 @@ public class MineJobsTest {
         Activity mine = Screens.openKey(665);
         assertTrue(Screens.await(() -> me.getUserNo().equals(text(mine, R.id.tvAccounts))));
         assertEquals(me.getNickName(), text(mine, R.id.tvName));
+        // logged in, the mine tab offers no 登录/注册 and each counter stands in its row (issues 53, 54)
+        assertFalse(Screens.texts(mine).contains("登录") || Screens.texts(mine).contains("注册"));
+        assertTrue(Screens.await(() -> Arrays.asList("粉丝", "0").equals(Screens.texts(mine.findViewById(R.id.llFans)))));
         mine.findViewById(R.id.llyIdentitySwitch).performClick();
         Activity accounts = Screens.openNext();
         assertEquals(130, accounts.getIntent().getIntExtra("key_fragment", 0));
@@ -308,6 +311,7 @@ public class MineJobsTest {
         assertTrue(Screens.await(() -> rows.getAdapter().getItemCount() == 2));
         Screens.rowWithText(tabs, "动态").performClick();
         assertTrue(Screens.await(() -> rows.getAdapter().getItemCount() == 0));
+        assertTrue(Screens.await(() -> Screens.texts(favourites.findViewById(R.id.ll_no_result)).contains("暂无收藏记录")));
         Screens.rowWithText(tabs, "短视频").performClick();
         assertTrue(Screens.await(() -> Screens.rows(rows).contains("视频" + id)));
         Screens.rowWithText(rows, "视频" + id).findViewById(R.id.llyItem).performClick();
