@@ -752,7 +752,6 @@ public class PersonalCenterFragment extends BaseFragment<IPersonalCenterView, Pe
         // indicator shown here is closed in getIndexDataSuccess.
         if (loginBean != null) {
             layoutNoLogin.setVisibility(View.GONE);
-            layoutAlreadyLogin.setVisibility(View.VISIBLE);
             Glide.with(context)
                     .load(loginBean.getHeadImg())
                     .asBitmap()
@@ -844,7 +843,6 @@ public class PersonalCenterFragment extends BaseFragment<IPersonalCenterView, Pe
 
         } else {
             layoutNoLogin.setVisibility(View.VISIBLE);
-            layoutAlreadyLogin.setVisibility(View.GONE);
             Glide.with(context)
                     .load(R.drawable.head_image)
                     .centerCrop()
