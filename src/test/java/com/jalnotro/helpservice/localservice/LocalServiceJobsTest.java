@@ -52,6 +52,7 @@ public class LocalServiceJobsTest {
     public void job71_usedCarListOpensTheFilter() {
         RuntimeEnvironment.setQualifiers("h800dp");
         ContentActivity list = Screens.openKey(16641);
+        assertEquals(Arrays.asList("筛选"), Screens.texts(list.findViewById(R.id.llFilter)));
         list.findViewById(R.id.llFilter).performClick();
         Activity filter = Screens.openNext();
         assertEquals(16644, filter.getIntent().getIntExtra("key_fragment", 0));
