@@ -117,7 +117,9 @@ public class AccountJobsTest {
         String mobile = Session.freshMobile();
         LoginBean registered = Session.register(mobile, Session.PASSWORD);
         Session.logout();
-        Screens.openKey(768).findViewById(R.id.tvRetrievePassword).performClick();
+        TextView forgot = Screens.openKey(768).findViewById(R.id.tvRetrievePassword);
+        assertEquals("忘记密码", forgot.getText().toString());
+        forgot.performClick();
         Activity find = Screens.openNext();
         for (String account : new String[]{"1001000", registered.getUserNo()}) {
             ((EditText) find.findViewById(R.id.etPhone)).setText(account);
