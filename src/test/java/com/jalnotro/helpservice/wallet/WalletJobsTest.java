@@ -91,7 +91,7 @@ public class WalletJobsTest {
     /**
      * Job 47: the wallet home (CA 4097) lists every diamond package the server offers; one bought by
      * Alipay (CA 4103) stays unpaid, its result (CA 4104) says so, and once the order is paid tells
-     * what was bought (issue 50).
+     * what was bought (issue 50); each outcome has a title (issue 54).
      */
     @Test
     public void walletHomeListsTheDiamondPackages() {
@@ -113,6 +113,7 @@ public class WalletJobsTest {
         for (String state : new String[]{"抱歉！您此次的购买未成功\n请稍后再尝试", "成功购买了60邦钻"}) {
             Activity result = Screens.openKey(4104, new Intent().putExtra("orderNo", order).putExtra("amount", "60"));
             assertTrue(Screens.texts(result).toString(), Screens.await(() -> Screens.texts(result).contains(state)));
+            assertFalse(((TextView) result.findViewById(R.id.tvTitle)).getText().toString().isEmpty());
             StubServer.markPaid(order);
         }
     }
