@@ -89,16 +89,18 @@ public class WalletJobsTest {
     }
 
     /**
-     * Job 47: the wallet home (CA 4097) lists every diamond package the server offers; one bought by
-     * Alipay (CA 4103) stays unpaid, its result (CA 4104) says so, and once the order is paid tells
-     * what was bought (issue 50); each outcome has a title (issue 54).
+     * Job 47: the wallet home (CA 4097) names its rows (issue 53) and lists every diamond package the
+     * server offers; one bought by Alipay (CA 4103) stays unpaid, its result (CA 4104) says so, and
+     * once the order is paid tells what was bought (issue 50); each outcome has a title (issue 54).
      */
     @Test
     public void walletHomeListsTheDiamondPackages() {
         Session.register(Session.freshMobile(), Session.PASSWORD);
         StubServer.publish("account/user/cRecord/queryDiams", Screens.obj("diamNum", 60, "price", 6));
         StubServer.publish("account/user/cRecord/queryDiams", Screens.obj("diamNum", 300, "price", 30));
-        RecyclerView packages = Screens.openKey(4097).findViewById(R.id.rvCoins);
+        Activity home = Screens.openKey(4097);
+        assertTrue(Screens.texts(home).containsAll(Arrays.asList("余额", "邦钻", "礼物收益")));
+        RecyclerView packages = home.findViewById(R.id.rvCoins);
         assertTrue(Screens.await(() -> packages.getAdapter().getItemCount() == 2));
         assertTrue(Screens.rows(packages).containsAll(Arrays.asList("60邦钻", "300邦钻")));
 
