@@ -89,16 +89,19 @@ public class WalletJobsTest {
     }
 
     /**
-     * Job 47: the wallet home (CA 4097) lists every diamond package the server offers; one bought by
-     * Alipay (CA 4103) stays unpaid, its result (CA 4104) says so, and once the order is paid tells
-     * what was bought (issue 50), which the wallet's balance then holds (issue 55).
+     * Job 47: the wallet home (CA 4097) names its rows (issue 53) and lists every diamond package the
+     * server offers; one bought by Alipay (CA 4103) stays unpaid, its result (CA 4104) says so, and
+     * once the order is paid tells what was bought (issue 50), which the wallet's balance then holds
+     * (issue 55); each outcome has a title (issue 54).
      */
     @Test
     public void walletHomeListsTheDiamondPackages() {
         Session.register(Session.freshMobile(), Session.PASSWORD);
         StubServer.publish("account/user/cRecord/queryDiams", Screens.obj("diamNum", 60, "price", 6));
         StubServer.publish("account/user/cRecord/queryDiams", Screens.obj("diamNum", 300, "price", 30));
-        RecyclerView packages = Screens.openKey(4097).findViewById(R.id.rvCoins);
+        Activity home = Screens.openKey(4097);
+        assertTrue(Screens.texts(home).containsAll(Arrays.asList("余额", "邦钻", "礼物收益")));
+        RecyclerView packages = home.findViewById(R.id.rvCoins);
         assertTrue(Screens.await(() -> packages.getAdapter().getItemCount() == 2));
         assertTrue(Screens.rows(packages).containsAll(Arrays.asList("60邦钻", "300邦钻")));
 
@@ -113,6 +116,7 @@ public class WalletJobsTest {
         for (String[] state : new String[][]{{"抱歉！您此次的购买未成功\n请稍后再尝试", "0"}, {"成功购买了60邦钻", "60"}}) {
             Activity result = Screens.openKey(4104, new Intent().putExtra("orderNo", order).putExtra("amount", "60"));
             assertTrue(Screens.texts(result).toString(), Screens.await(() -> Screens.texts(result).contains(state[0])));
+            assertFalse(((TextView) result.findViewById(R.id.tvTitle)).getText().toString().isEmpty());
             TextView balance = Screens.openKey(4097).findViewById(R.id.tvDiamondNum); // only what is paid for is added (issue 55)
             assertTrue(balance.getText().toString(), Screens.await(() -> state[1].equals(balance.getText().toString())));
             StubServer.markPaid(order);
