@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -65,9 +64,15 @@ public class SocialJobsTest {
         }
         Activity follows = Screens.openKey(1800, new Intent().putExtra("type", "1").putExtra("userId", a.getUserId()));
         assertTrue(Screens.awaitDrawn(() -> Screens.texts(follows).contains("已关注")));
-        List<String> rows = Screens.rows(follows.findViewById(R.id.rvRecyclerView));
+        RecyclerView list = follows.findViewById(R.id.rvRecyclerView);
+        List<String> rows = Screens.rows(list);
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList(b.getNickName(), c.getNickName())));
-        assertEquals(2, Collections.frequency(rows, "已关注"));
+        assertEquals(2, list.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) { // each row itself, however many rows the list's height shows at once
+            list.scrollToPosition(i);
+            Screens.awaitDrawn(() -> true);
+            assertTrue(Screens.texts(list.getLayoutManager().findViewByPosition(i)).contains("已关注"));
+        }
     }
 
     /**
