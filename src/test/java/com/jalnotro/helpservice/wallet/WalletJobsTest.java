@@ -109,6 +109,7 @@ public class WalletJobsTest {
         assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(packages, "60邦钻") != null));
         Screens.rowWithText(packages, "60邦钻").performClick();
         Screens.openNext();
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(Arrays.asList("支付宝支付", "微信支付"))); // issue 53
         ShadowDialog.getLatestDialog().findViewById(R.id.tvAliPay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvNext).performClick();
         assertTrue(Screens.await(() -> "支付未完成，订单未支付".equals(ShadowToast.getTextOfLatestToast())));
