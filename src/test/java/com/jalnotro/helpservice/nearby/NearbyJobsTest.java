@@ -55,6 +55,7 @@ public class NearbyJobsTest {
         tab(nearby, "附近的人").performClick();
         Screens.idle();
         assertTrue(Screens.texts(nearby).toString(), Screens.await(() -> Screens.texts(nearby).contains(name)));
+        assertFalse("a logged-in user is offered no 登录", Screens.texts(nearby).contains("登录"));
     }
 
     /**
