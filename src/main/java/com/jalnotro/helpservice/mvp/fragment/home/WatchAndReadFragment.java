@@ -384,9 +384,6 @@ public class WatchAndReadFragment extends BaseFragment<IWatchAndReadView, WatchA
 
             bCutVideo = true;
 
-            // the video plays below the header in its collapsed bar, so the frame fits the window
-            appBarLayout.setExpanded(false, false);
-
             setVideo(true);
 
             ivMore.setImageResource(R.drawable.top_more_select);
