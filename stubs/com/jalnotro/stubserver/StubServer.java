@@ -84,9 +84,11 @@
  *   kept record gets an id and a number named after its family's last noun (applyCreateGroup:
  *   groupId, groupNo) and when it was made under its action (addDt), one with a group tier (numType)
  *   its member limit (limitNum, see MEMBER_LIMITS); a submitted one awaits review
- *   (its noun's status "1": identStatus). A list read of a modified noun also reads the plain
- *   noun's family (myDymcVideoList: addVideo's videos), whose records it answers as its rows, known
- *   by the one id of their own the rows declare (dymcId: see asRow); the user family's list of a noun
+ *   (its noun's status "1": identStatus). A list read of a modified noun also reads the records
+ *   that the plain noun's create write kept in its family (myDymcVideoList: addVideo's videos; not
+ *   acts kept there aimed at another record, nor what was published for its other reads: see made),
+ *   which it answers as its rows, known by the one id of their own the rows declare (dymcId: see
+ *   asRow); the user family's list of a noun
  *   (account/user/collect/collectList) lists the user's records of it (of that noun or made by it)
  *   in every family naming it (dymcCollect, recr collectAndCancel, collectChat), as items where its
  *   declared rows carry the noun's code (collectType, as the collect's own code names it: see item,
@@ -2128,26 +2130,34 @@ public class StubServer extends Dispatcher {
             ids.remove("userId");
         }
         // a list read of a modified noun (myDymcVideoList: dymc videos) also reads the plain noun's
-        // family, when a write keeps under it (addVideo's videos)
+        // family, when a write keeps under it (addVideo's videos): only the records its create write
+        // made there (see made), not those published for its other reads (recr/info/videoDetails'
+        // news video) nor acts kept there aimed at another record
         List<String> nouns = new ArrayList<>(last);
         nouns.removeIf(StubServer::isQualifier);
         String[] plain = path.split("/");
         plain[plain.length - 1] = nouns.isEmpty() ? "" : nouns.get(nouns.size() - 1);
+        List<String> plainFamily = family(plain, false);
         Set<String> fams = new LinkedHashSet<>(Collections.singleton(fam));
-        if (list && nouns.size() > 1 && WRITTEN.contains(new TreeSet<>(family(plain, false)).toString())) {
-            fams.add("|" + new TreeSet<>(family(plain, false)));
-        }
-        List<JsonObject> records = new ArrayList<>();
-        for (String f : fams) {
-            records.addAll(published.getOrDefault(f.substring(1), new ArrayList<>()));
-            records.addAll(kept.getOrDefault(viewer + f, new ArrayList<>()));
+        if (list && nouns.size() > 1 && WRITTEN.contains(new TreeSet<>(plainFamily).toString())) {
+            fams.add("|" + new TreeSet<>(plainFamily));
         }
         // the plain noun's records read so answer as its rows (see asRow)
         Set<JsonObject> plainOnes = Collections.newSetFromMap(new IdentityHashMap<>());
         for (Map.Entry<String, List<JsonObject>> e : kept.entrySet()) {
             String f = e.getKey().substring(e.getKey().indexOf('|'));
-            if (fams.contains(f) && !f.equals(fam)) {
-                plainOnes.addAll(e.getValue());
+            for (JsonObject r : fams.contains(f) && !f.equals(fam) ? e.getValue() : Collections.<JsonObject>emptyList()) {
+                if (made(r, plainFamily.get(plainFamily.size() - 1))) {
+                    plainOnes.add(r);
+                }
+            }
+        }
+        List<JsonObject> records = new ArrayList<>(published.getOrDefault(fam.substring(1), new ArrayList<>()));
+        for (String f : fams) {
+            for (JsonObject r : kept.getOrDefault(viewer + f, new ArrayList<>())) {
+                if (f.equals(fam) || plainOnes.contains(r)) {
+                    records.add(r);
+                }
             }
         }
         // a read that names no user but names ids (a group's data by groupId) finds what any user
@@ -2158,7 +2168,9 @@ public class StubServer extends Dispatcher {
         for (Map.Entry<String, List<JsonObject>> e : kept.entrySet()) {
             if (fams.contains(e.getKey().substring(e.getKey().indexOf('|'))) && !e.getKey().startsWith(viewer + "|")) {
                 for (JsonObject r : e.getValue()) {
-                    if ((anyUser && matches(r, ids, true) || roles(r).containsKey(viewer) || around && r.has("lat") && r.has("lon")
+                    // (of the plain noun's family only what its create write made: see plainOnes)
+                    boolean read = e.getKey().endsWith(fam) || plainOnes.contains(r);
+                    if (read && (anyUser && matches(r, ids, true) || roles(r).containsKey(viewer) || around && r.has("lat") && r.has("lon")
                             || applications.containsKey(r) && applications.get(r)[1].equals(viewer) || memberOfWhole(r, viewer))
                             && open(r, viewer, e.getKey())) {
                         theirs.add(r);
@@ -2534,6 +2546,21 @@ public class StubServer extends Dispatcher {
             r.addProperty("isJoin", roles.containsKey(viewer) ? "2" : "1");
         }
         return r;
+    }
+
+    /**
+     * Whether a kept record is one that a noun's create write made (addVideo's video): its own id is
+     * named after the noun (videoId: see nounOf) and it names no other record by an id, not even an
+     * empty one (as an act aimed at one does: a like's or comment's dymcId, a report's targetId),
+     * but users (userId, …UserId).
+     */
+    private static boolean made(JsonObject r, String noun) {
+        boolean made = noun.equals(nounOf(r));
+        for (String k : r.keySet()) {
+            String id = k.replaceFirst("Ids$", "Id");
+            made &= !id.endsWith("Id") || id.equals(noun + "Id") || id.toLowerCase().endsWith("userid");
+        }
+        return made;
     }
 
     /**
