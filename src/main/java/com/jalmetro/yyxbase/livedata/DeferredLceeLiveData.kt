@@ -3,6 +3,7 @@ package com.jalmetro.yyxbase.livedata
 import android.arch.lifecycle.LiveData
 import com.teltarel.yyxarch.bean.Lcee
 import com.teltarel.yyxarch.http.exception.ApiException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -33,6 +34,8 @@ class DeferredLceeLiveData<T>(deferred: Deferred<T?>) : LiveData<Lcee<T?>>() {
                 } else {
                     postValue(Lcee.content(await))
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 postValue(Lcee.error(ApiException.handleException(e).message!!));
             }
