@@ -55,6 +55,12 @@ public class LauncherActivity extends AppCompatActivity {
         mHandler.sendEmptyMessageDelayed(MSG_GO_HOME, GO_HOME_TIME);
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(MSG_GO_HOME);
+        super.onDestroy();
+    }
+
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
