@@ -89,9 +89,10 @@ public class LauncherActivity2 extends AppCompatActivity {
             //判断本地是否存在对应的svga文件
             if (!new File(svgaFilePath).exists()) {
                 startActivity(new Intent(LauncherActivity2.this, TabMainActivity.class));
-                // finish() does not end onCreate. The rules check and the EventBus registration
-                // below still run.
+                // finish() does not end onCreate, so return here to skip the rules check and the
+                // EventBus registration below.
                 finish();
+                return;
             }
         }
         // "firstTime" reads as true until something writes it. Only then is the agreement dialog
@@ -126,6 +127,7 @@ public class LauncherActivity2 extends AppCompatActivity {
                     finish();
                 }
             } else if ("noPlay".equals(data.data)) {
+                parseSvgaStatus = -1;
                 if (applyPermissionComplete) {
                     startActivity(new Intent(LauncherActivity2.this, TabMainActivity.class));
                     finish();
@@ -235,6 +237,12 @@ public class LauncherActivity2 extends AppCompatActivity {
         // 权限申请
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             applyPermissions();
+        } else if (parseSvgaStatus == 1) {
+            startActivity(new Intent(LauncherActivity2.this, SecondLauncherActivity.class));
+            finish();
+        } else if (parseSvgaStatus == -1) {
+            startActivity(new Intent(LauncherActivity2.this, TabMainActivity.class));
+            finish();
         }
     }
 
