@@ -168,8 +168,8 @@ public class SelectCommunityActivity extends AppCompatActivity implements View.O
             public void onPageSelected(int position) {
                 // Greys the dot of the previously selected page and highlights the new one, then
                 // remembers the new position. With three banners, moving from page 0 to page 1
-                // greys dot 0 and highlights dot 1. All dots stay grey until the first page
-                // change.
+                // greys dot 0 and highlights dot 1. Dot 0 is highlighted when the dots are
+                // created.
                 onIndicatorChanged(selected, position);
                 selected = position;
             }
@@ -396,7 +396,7 @@ public class SelectCommunityActivity extends AppCompatActivity implements View.O
             // with layout_ are not applied. addView then gives it the LinearLayout's default
             // parameters. Dots are appended, and existing children are kept.
             ImageView mImageView = (ImageView) LayoutInflater.from(this).inflate(R.layout.rc_ext_indicator, (ViewGroup) null);
-            mImageView.setImageResource(R.drawable.indicator_e1e1e1);
+            mImageView.setImageResource(i == 0 ? R.drawable.indicator_4f5fff : R.drawable.indicator_e1e1e1);
             indicator.addView(mImageView);
         }
     }
