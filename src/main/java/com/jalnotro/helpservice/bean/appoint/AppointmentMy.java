@@ -23,7 +23,7 @@ public class AppointmentMy implements Serializable {
      * Every field is a String, so price and times must be parsed before any arithmetic or
      * ordering.
      */
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
         public String mainImg;
         public String title;
