@@ -20,7 +20,7 @@ public class MyAppointment implements Serializable {
     /**
      * Same String fields as AppointmentMy.RowsBean except countyCode, which this row lacks.
      */
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
         public String mainImg;
         public String title;
         public String createTime;
