@@ -17,7 +17,7 @@ public class SubAccount implements Serializable {
     /**
      * All fields are Strings and stay null until set.
      */
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
         public String authStatus;
         public String userName;
