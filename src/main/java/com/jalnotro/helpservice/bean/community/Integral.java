@@ -37,7 +37,7 @@ public class Integral implements Serializable{
 
     private static final long serialVersionUID = -9004617815190944216L;
 
-    public static class MedalsBean {
+    public static class MedalsBean implements Serializable {
         /**
          * code : string
          * icon : string
