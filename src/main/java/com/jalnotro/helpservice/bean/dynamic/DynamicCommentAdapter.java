@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.bean.dynamic;
 
 import android.support.annotation.Nullable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -48,7 +49,7 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<DynamicCommentBean.R
             case "2":
                 // Builds the "reply to name:" line as colored HTML segments around the target name
                 // and the content.
-                helper.setText(R.id.tvContext, Html.fromHtml("<font color='#222222'>回复</font>" + "<font color='#999999'>" + item.getToUserName() + ":</font>" + "<font color='#222222'>" + item.getContent() + "</font>"));
+                helper.setText(R.id.tvContext, Html.fromHtml("<font color='#222222'>回复</font>" + "<font color='#999999'>" + TextUtils.htmlEncode(String.valueOf(item.getToUserName())) + ":</font>" + "<font color='#222222'>" + TextUtils.htmlEncode(String.valueOf(item.getContent())) + "</font>"));
                 break;
         }
     }
