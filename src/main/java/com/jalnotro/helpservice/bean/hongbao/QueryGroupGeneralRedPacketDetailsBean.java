@@ -163,7 +163,7 @@ public class QueryGroupGeneralRedPacketDetailsBean implements Serializable {
      * and can only be created through one. It is a separate type from the ReceiveUsers in
      * QueryGroupRandomRedPacketDetailsBean, even though the fields overlap.
      */
-    public class ReceiveUsers {
+    public class ReceiveUsers implements Serializable {
         private String isLuckBest;
         private String receiveDt;
         private String receiveUserId;
