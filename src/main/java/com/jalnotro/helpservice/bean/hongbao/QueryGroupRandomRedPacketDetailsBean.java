@@ -183,7 +183,7 @@ public class QueryGroupRandomRedPacketDetailsBean implements Serializable {
      * created through one. It is not the same type as
      * QueryGroupGeneralRedPacketDetailsBean.ReceiveUsers, so the two can't be swapped.
      */
-    public class ReceiveUsers {
+    public class ReceiveUsers implements Serializable {
         private String isLuckBest;
         private String receiveDt;
         private String receiveUserId;
