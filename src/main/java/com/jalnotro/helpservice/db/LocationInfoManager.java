@@ -293,6 +293,11 @@ public class LocationInfoManager implements AMapLocationListener, GeocodeSearch.
             DataSynEvent<String> dataSynEvent = new DataSynEvent<>(3035, "");
             EventBus.getDefault().post(dataSynEvent);
             EventBus.getDefault().post(new GpsCityEvent(desbean));
+        } else {
+            //逆地理编码失败
+            EventBus.getDefault().post(new GpsCityEvent(getBeiJingArea()));
+            DataSynEvent<String> dataSynEvent = new DataSynEvent<>(3034, "");
+            EventBus.getDefault().post(dataSynEvent);
         }
     }
 
