@@ -130,6 +130,9 @@ public class LaxinrankWebViewActivity extends WebViewActivity {
                         }
                         break;
                     case 3://联系在线客服
+                        if (App.getLoginBean() == null) {
+                            break;
+                        }
                         laxinrankPresenter.customerList(App.getLoginBean().getUserId(), new SimpleMyCallBack<ResponseData<CustomerListBean>>() {
                             @Override
                             public void onNext(ResponseData<CustomerListBean> data) {
@@ -186,7 +189,7 @@ public class LaxinrankWebViewActivity extends WebViewActivity {
                         startActivity(new Intent(LaxinrankWebViewActivity.this, NewVideoRecordActivity.class));
                         break;
                     case 10:
-                        String url = "http://m.app.example//user/activity/sign" + "?token=" + App.getLoginBean().getToken();
+                        String url = "http://m.app.example//user/activity/sign" + "?token=" + (App.getLoginBean() != null ? App.getLoginBean().getToken() : "");
                         Intent intent = new Intent(LaxinrankWebViewActivity.this, WebViewActivity.class);
                         intent.putExtra("name", "去签到");
                         intent.putExtra("url", url);
