@@ -197,6 +197,10 @@ public class CaricatureChapterActivity extends BaseMvvmActivity<CaricatureViewMo
 
     private boolean isServiceBound = false;
 
+    private boolean isDetailsObserved = false;
+
+    private boolean isChapterObserved = false;
+
     @OnClick({R.id.iv_back, R.id.iv_close})
     public void finish(View view) {
         finish();
@@ -278,10 +282,10 @@ public class CaricatureChapterActivity extends BaseMvvmActivity<CaricatureViewMo
                 if (direct == 0) {
                     // 逆序
                     // 直接计算出当前的位置应该去判断
-                    index = mCurrentPosition + 1;
+                    index = mCurrentPosition;
                 } else {
                     // 正序
-                    index = mPreloadChapters.getDataSize() - mCurrentPosition - 2;
+                    index = mPreloadChapters.getDataSize() - mCurrentPosition - 1;
                 }
 
             } else {
@@ -398,7 +402,7 @@ public class CaricatureChapterActivity extends BaseMvvmActivity<CaricatureViewMo
         }
 
         mAdapter = new ChapterViewpagerAdapter(this);
-        mAdapter.setDirection(1);
+        mAdapter.setDirection(mDirect);
         // Keeps four pages on each side of the current one alive in the pager.
         mViewpager.setOffscreenPageLimit(4);
         mAdapter.setListener(new ChapterViewpagerAdapter.OnceClickListener() {
@@ -655,6 +659,7 @@ public class CaricatureChapterActivity extends BaseMvvmActivity<CaricatureViewMo
      */
     private void initDirectory(List<CaricatureDirectoryBean.ChapterListBean> chapterList, int haveSeeIndexChapter) {
         dirItemContainer.removeAllViews();
+        dirTvs.clear();
         for (int i = 0; i < chapterList.size(); i++) {
             final CaricatureDirectoryBean.ChapterListBean chapterListBean = chapterList.get(i);
             View view = getLayoutInflater().inflate(R.layout.item_chapter_dir, null);
@@ -1290,8 +1295,12 @@ public class CaricatureChapterActivity extends BaseMvvmActivity<CaricatureViewMo
             }
 
             fillData(mPreloadChapters);
+        } else if (isDetailsObserved) {
+            // 有网络，重新请求详情
+            mViewModel.reqDetails(getIntent().getStringExtra("comicId"));
         } else {
             // 有网络
+            isDetailsObserved = true;
             mViewModel.getDetails().observeForever(datas -> {
                 comicId = datas.getData().getComid().getComicId();
                 chapterId = datas.getData().getComid().getChapterId();
@@ -1346,6 +1355,11 @@ public class CaricatureChapterActivity extends BaseMvvmActivity<CaricatureViewMo
 
             });
         }
+
+        if (isChapterObserved) {
+            return;
+        }
+        isChapterObserved = true;
 
         // Continues the slot sequence for chapters fetched from the server. nowlist gets indexId,
         // prelist gets indexId - 1 and nextlist gets indexId + 1, each taken from the current
@@ -1515,7 +1529,7 @@ public class CaricatureChapterActivity extends BaseMvvmActivity<CaricatureViewMo
                     comic_chapter = comic_chapter - 1;
                     mPreloadChapters.setNowlist(Arrays.asList(datas1));
                 } else if (pleaseNum == 1) {
-                    comic_chapter = comic_chapter + 1;
+                    comic_chapter = comic_chapter + 2;
                     mPreloadChapters.setPrelist(Arrays.asList(datas1));
                 } else if (pleaseNum == 2) {
                     mPreloadChapters.setNextlist(Arrays.asList(datas1));
