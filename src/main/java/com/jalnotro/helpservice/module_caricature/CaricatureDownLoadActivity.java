@@ -244,6 +244,7 @@ public class CaricatureDownLoadActivity extends BaseActivity<CaricatureViewModel
                     // Once a single chapter is deselected, not everything is selected, so the
                     // label goes back to select-all.
                     seleectStrTv.setText("全选");
+                    allSelectBtn.setTag(false);
 
                 } else {
                     selectedList.add(bean);
