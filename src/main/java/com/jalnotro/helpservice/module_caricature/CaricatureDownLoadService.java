@@ -91,7 +91,7 @@ public class CaricatureDownLoadService extends Service {
         }
         dao = new DaoHelper(getApplicationContext());
         selectedList.add(intent.getParcelableExtra("data"));
-        for (CaricatureDirectoryBean caricatureDirectoryBean : selectedList) {
+        for (CaricatureDirectoryBean caricatureDirectoryBean : selectedList.subList(selectedList.size() - 1, selectedList.size())) {
             caricatureDirectoryBean.setChapterList(Utils.getSingle(caricatureDirectoryBean.getChapterList()));
             for (CaricatureDirectoryBean.ChapterListBean chapterListBean : caricatureDirectoryBean.getChapterList()) {
                 // Progress counts the comma-separated image URLs; "a,b,c" adds 3.
@@ -100,7 +100,6 @@ public class CaricatureDownLoadService extends Service {
         }
         toast("开始下载");
         if (isLoad) {
-            comicIndex=0;
             isLoad = false;
             downLoad();
         }
@@ -123,6 +122,9 @@ public class CaricatureDownLoadService extends Service {
                     .with("downLoadSuccess", Integer.class)
                     .postValue(1);
             isLoad=true;
+            comicIndex = 0;
+            totleProgress = 0;
+            currentProgress = 0;
             return;
         }
         // The current comic's chapters are finished. By now each coverPath holds local paths, so
@@ -202,14 +204,16 @@ public class CaricatureDownLoadService extends Service {
                     @Override
                     public void onLoadFailed(Exception e, Drawable errorDrawable) {
                         super.onLoadFailed(e, errorDrawable);
+                        isLoad = true;
                     }
                 });
     }
 
 
     /**
-     * Key 16 carries the network state. Wifi (1) and mobile (0) call downLoad again, which
-     * restarts the current chapter from its first image. No network (-1) only logs.
+     * Key 16 carries the network state. Wifi (1) and mobile (0) call downLoad again when no chain
+     * is running and items remain, which restarts the current chapter from its first image. No
+     * network (-1) only logs.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(DataSynEvent event) {
@@ -218,13 +222,17 @@ public class CaricatureDownLoadService extends Service {
                 switch ((int) event.data) {
                     case 1:
                         //wifi状态
-                        isLoad = false;
-                        downLoad();
+                        if (isLoad && comicIndex < selectedList.size()) {
+                            isLoad = false;
+                            downLoad();
+                        }
                         break;
                     case 0:
                         //移动网络
-                        isLoad = false;
-                        downLoad();
+                        if (isLoad && comicIndex < selectedList.size()) {
+                            isLoad = false;
+                            downLoad();
+                        }
                         break;
                     case -1:
                         //无网络
@@ -237,6 +245,7 @@ public class CaricatureDownLoadService extends Service {
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
