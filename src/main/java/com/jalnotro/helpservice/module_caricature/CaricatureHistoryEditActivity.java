@@ -130,7 +130,7 @@ public class CaricatureHistoryEditActivity extends BaseMvvmActivity<CaricatureVi
         super.initViewObservable();
         initViewData();
         // Registered after initViewData, so mAdapter exists by the time a response arrives.
-        mViewModel.getDeleteHistory().observeForever(datas->{
+        mViewModel.getDeleteHistory().observe(this, datas->{
             if ("0".equals(datas.getCode())) {
                 ToastUtils.INSTANCE.normal("删除成功!");
                 for (int i = 0; i < mAdapter.getData().size(); i++) {
