@@ -130,7 +130,7 @@ public class CaricatureMainActivity extends AppCompatActivity {
         LiveEventBus
                 .get()
                 .with("TO_FIND_CARICATURE", Integer.class)
-                .observeForever(integer -> {
+                .observe(this, integer -> {
                     // The value must be a page index from 0 to 3. Tab focus and pager are both set
                     // so they stay in step.
                     current = integer;
@@ -140,7 +140,7 @@ public class CaricatureMainActivity extends AppCompatActivity {
         LiveEventBus
                 .get()
                 .with("mTabLayout", Integer.class)
-                .observeForever(integer -> {
+                .observe(this, integer -> {
                     // 0 hides the tab bar and any other value shows it. A null value would throw
                     // when unboxed.
                     if (integer == 0) {
@@ -149,6 +149,12 @@ public class CaricatureMainActivity extends AppCompatActivity {
                 });
         backBtn.setOnClickListener(view -> this.finish());
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     public void setSwitchNightVisible(int visibility, boolean isNovel) {
