@@ -72,7 +72,7 @@ public class Comic implements Serializable {
      * Comic metadata plus counters. The num* counters are ints and read as 0 when unset.
      * indexComic stays a String while indexChapter is an int.
      */
-    public static class ComidBean {
+    public static class ComidBean implements Serializable {
 
         private String chapterTitle;
         private int indexChapter;
@@ -315,7 +315,7 @@ public class Comic implements Serializable {
      * One discussion entry. isLike is a String, not a boolean. likeNum is an int that reads as 0
      * when unset.
      */
-    public static class DiscListBean {
+    public static class DiscListBean implements Serializable {
         private String content;
         private int likeNum;
         private String isLike;
@@ -359,7 +359,7 @@ public class Comic implements Serializable {
      * Reading position for this comic, held in haveSeeIndexChapter and indexChapter. Both are 0
      * when unset.
      */
-    public static class ReadBean {
+    public static class ReadBean implements Serializable {
         private int haveSeeIndexChapter;
         private int indexChapter;
 
