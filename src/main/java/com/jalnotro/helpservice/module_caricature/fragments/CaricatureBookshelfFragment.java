@@ -112,9 +112,9 @@ public class CaricatureBookshelfFragment extends BaseFragment<CaricatureViewMode
         findComicBtn.setOnClickListener(view ->
                 LiveEventBus.get().with("TO_FIND_CARICATURE", Integer.class).postValue(1)
         );
-        // observeForever is not tied to the view lifecycle. Every deleteCollection event reloads
-        // the collection, even when this tab is not visible.
-        LiveEventBus.get().with("deleteCollection", Integer.class).observeForever(integer -> {
+        // The observer is tied to the view lifecycle and is removed when the view is destroyed.
+        // Each deleteCollection event reloads the collection.
+        LiveEventBus.get().with("deleteCollection", Integer.class).observe(getViewLifecycleOwner(), integer -> {
             mViewModel.reqShowCollection();
         });
         loginBtn.setOnClickListener(view -> {
@@ -129,7 +129,7 @@ public class CaricatureBookshelfFragment extends BaseFragment<CaricatureViewMode
 
     public void delete() {
         List<CaricatureCollectionBean.ComicListBean> list = mAdapter.getData();
-        if (list.size() == 0) {
+        if (list.size() <= 1) {
             ToastUtils.INSTANCE.normal("无编辑内容");
             return;
         }
