@@ -110,7 +110,7 @@ public class CaricatureHistoryFragment extends BaseFragment<CaricatureViewModel>
         });
 
         // Reloads history after entries are removed, for example from the edit screen.
-        LiveEventBus.get().with("deleteHistory", Integer.class).observeForever(integer -> {
+        LiveEventBus.get().with("deleteHistory", Integer.class).observe(getViewLifecycleOwner(), integer -> {
             mViewModel.reqHistory();
         });
 
@@ -140,7 +140,7 @@ public class CaricatureHistoryFragment extends BaseFragment<CaricatureViewModel>
         // whether or not it succeeded.
         mSwipeRefreshLayout.setRefreshing(true);
         mViewModel.reqHistory();
-        mViewModel.getHistory().observeForever(mBaseDatas -> {
+        mViewModel.getHistory().observe(getViewLifecycleOwner(), mBaseDatas -> {
             mSwipeRefreshLayout.setRefreshing(false);
             // Every response first empties the list, so a failed or empty response leaves no stale
             // entries.
@@ -197,7 +197,7 @@ public class CaricatureHistoryFragment extends BaseFragment<CaricatureViewModel>
 
 
         // After a login event, history is reloaded and the login prompt is hidden.
-        LiveEventBus.get().with("loginSuccessMh", Integer.class).observeForever(integer -> {
+        LiveEventBus.get().with("loginSuccessMh", Integer.class).observe(getViewLifecycleOwner(), integer -> {
             getData();
         });
     }
