@@ -2,6 +2,8 @@ package com.jalnotro.helpservice.module_caricature.fragments;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.webkit.JavascriptInterface;
@@ -22,6 +24,7 @@ public class CaricatureHomeFragment extends BaseFragment {
 
     private WebView webView;
     private String url;
+    private volatile String pageUrl;
 
     public static CaricatureHomeFragment newInstance(String url) {
         Bundle args = new Bundle();
@@ -47,16 +50,28 @@ public class CaricatureHomeFragment extends BaseFragment {
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
+                super.onPageStarted(view, url, favicon);
+            }
+
+            @Override
+            public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
+                pageUrl = url;
+                super.doUpdateVisitedHistory(view, url, isReload);
+            }
+        });
         webView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public String getUserId() {
-                return App.getLoginBean() != null ? App.getLoginBean().getUserId() : "";
+                return isOwnPage() && App.getLoginBean() != null ? App.getLoginBean().getUserId() : "";
             }
 
             @JavascriptInterface
             public String getToken() {
-                return App.getLoginBean() != null ? App.getLoginBean().getToken() : "";
+                return isOwnPage() && App.getLoginBean() != null ? App.getLoginBean().getToken() : "";
             }
 
             @JavascriptInterface
@@ -69,6 +84,18 @@ public class CaricatureHomeFragment extends BaseFragment {
         if (url != null) {
             webView.loadUrl(url);
         }
+    }
+
+    private boolean isOwnPage() {
+        String current = pageUrl;
+        if (url == null || current == null) {
+            return false;
+        }
+        Uri home = Uri.parse(url);
+        Uri page = Uri.parse(current);
+        return home.getHost() != null && home.getHost().equalsIgnoreCase(page.getHost())
+                && home.getScheme() != null && home.getScheme().equalsIgnoreCase(page.getScheme())
+                && home.getPort() == page.getPort();
     }
 
     /**
