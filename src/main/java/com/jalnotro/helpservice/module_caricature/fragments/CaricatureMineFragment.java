@@ -138,13 +138,13 @@ public class CaricatureMineFragment extends BaseFragment<CaricatureViewModel> {
         }
         // Concatenating with "" passes a String, so setText never treats a count as a string
         // resource id. A null payload leaves the previous counts in place.
-        mViewModel.getMyDiscAndLikeCount().observeForever(datas -> {
+        mViewModel.getMyDiscAndLikeCount().observe(getViewLifecycleOwner(), datas -> {
             if (datas.getData() != null) {
                 MPTv.setText(datas.getData().getComicDiscCount() + "");
                 DZTv.setText(datas.getData().getComicDiscLikeCount() + "");
             }
         });
-        mViewModel.getUserInfo().observeForever(datas -> {
+        mViewModel.getUserInfo().observe(getViewLifecycleOwner(), datas -> {
             // An empty nickname leaves the current name and avatar untouched, including any
             // already filled from loginBean.
             if (datas.getData() != null && !TextUtils.isEmpty(datas.getData().nickName)) {
