@@ -105,7 +105,7 @@ public class WatchAndReadCaricatureBookshelfFragment extends BaseFragment<Carica
             LiveEventBus.get().with("TO_FIND_CARICATURE", Integer.class).postValue(1);
         });
         // Any "deleteCollection" event reloads the shelf, whatever integer it carries.
-        LiveEventBus.get().with("deleteCollection", Integer.class).observeForever(integer -> {
+        LiveEventBus.get().with("deleteCollection", Integer.class).observe(getViewLifecycleOwner(), integer -> {
             mViewModel.reqShowCollection();
         });
 
@@ -140,7 +140,7 @@ public class WatchAndReadCaricatureBookshelfFragment extends BaseFragment<Carica
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        mViewModel.getShowCollection().observeForever(datas -> {
+        mViewModel.getShowCollection().observe(getViewLifecycleOwner(), datas -> {
             // The spinner stops on every result, whether the list is empty or not.
             mSwipeRefreshLayout.setRefreshing(false);
             if (mAdapter.getData() != null) {
