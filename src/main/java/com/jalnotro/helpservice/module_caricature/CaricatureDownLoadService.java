@@ -194,7 +194,11 @@ public class CaricatureDownLoadService extends Service {
                             // chapter.
                             String dirPath = FileUtil.SDPATH2 + selectedList.get(comicIndex).getComicId() + File.separator;
                             String subDir = dirPath + "第" + comicIndexChapter + "话" + File.separator;
-                            FileUtil.saveImgToSdCard(new ByteArrayInputStream(resource), dirPath, subDir, index + ".png");
+                            if (!FileUtil.saveImgToSdCard(new ByteArrayInputStream(resource), dirPath, subDir, index + ".png")) {
+                                // Stops the chain as a failed load does; it restarts this chapter later.
+                                isLoad = true;
+                                return;
+                            }
                             path += subDir + index + ".png" + ",";
                             downLoadItem(imgArr, index + 1);
                         }

@@ -17,9 +17,9 @@ public class FileUtil {
 
     /**
      * Writes the stream to subDir + fileName, creating dirPath and subDir when needed. The stream
-     * is closed afterwards.
+     * is closed afterwards. Answers false, with no file left, when the write fails.
      */
-    public static void saveImgToSdCard(InputStream inputStream, String dirPath, String subDir, String fileName) {
+    public static boolean saveImgToSdCard(InputStream inputStream, String dirPath, String subDir, String fileName) {
         File dir = new File(dirPath);
         if (!dir.exists()) {
             dir.mkdirs();
@@ -29,16 +29,20 @@ public class FileUtil {
             sub.mkdirs();
         }
         FileOutputStream outputStream = null;
+        File target = new File(sub, fileName);
         try {
-            outputStream = new FileOutputStream(new File(sub, fileName));
+            outputStream = new FileOutputStream(target);
             byte[] buffer = new byte[8192];
             int length;
             while ((length = inputStream.read(buffer)) != -1) {
                 outputStream.write(buffer, 0, length);
             }
             outputStream.flush();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            target.delete();
+            return false;
         } finally {
             try {
                 inputStream.close();
