@@ -190,6 +190,7 @@ public class ConversationActivity extends AppCompatActivity implements RongIM.Co
     private String replyLocationMsg;
     private double latitude;
     private double longitude;
+    private List<MessageItemLongClickAction> longClickActions = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -482,9 +483,7 @@ public class ConversationActivity extends AppCompatActivity implements RongIM.Co
         HeyuanMessage = false;
         if (TextUtils.isEmpty(relation)) return;
         if (fragment != null) fragment.setRelation(relation);
-        // Set whenever relation is non-empty, whatever MESSAGE_TYPE is. onSent reads it on every
-        // sent message.
-        HeyuanMessage = true;
+        // Set only for MESSAGE_TYPE "HEYUAN". onSent reads it on every sent message.
         String type = getIntent().getStringExtra("MESSAGE_TYPE");
         if (TextUtils.isEmpty(type)) {
             messageType = new MessageType().getJSONString("A", relation);
@@ -509,6 +508,13 @@ public class ConversationActivity extends AppCompatActivity implements RongIM.Co
         RongIM.setConversationBehaviorListener(null);
         RongIM.getInstance().setSendMessageListener(null);
         RongMentionManager.getInstance().setMentionedInputListener(null);
+        for (MessageItemLongClickAction action : longClickActions) {
+            RongMessageItemLongClickActionManager.getInstance().removeMessageItemLongClickAction(action);
+        }
+        longClickActions.clear();
+        if (giftAnimationDialog != null && giftAnimationDialog.isShowing()) {
+            giftAnimationDialog.dismiss();
+        }
         // Paired with the register call in onCreate. Without it, EventBus would keep delivering
         // events to a destroyed activity.
         EventBus.getDefault().unregister(this);
@@ -999,6 +1005,10 @@ public class ConversationActivity extends AppCompatActivity implements RongIM.Co
                             LogUtil.d(TAG, "---replyUserName-----" + replyUserName);
                             LogUtil.d(TAG, "---replyContentDate-----" + replyContentDate);
                             LogUtil.d(TAG, "---replyContentMsg-----" + replyContentMsg);
+                        } else if (content instanceof RichContentMessage) {
+                            replyMsgType = ReplyMsgType.TEXT;
+                            contentMsg = ((RichContentMessage) content).getTitle();
+                            replyContentMsg = contentMsg;
                         } else if (content instanceof VoiceMessage) {//语音
                             replyMsgType = ReplyMsgType.VOICE;
                             contentMsg = "[语音]";
@@ -1067,6 +1077,10 @@ public class ConversationActivity extends AppCompatActivity implements RongIM.Co
         RongMessageItemLongClickActionManager.getInstance().addMessageItemLongClickAction(messageForwardAction, 1);
         RongMessageItemLongClickActionManager.getInstance().addMessageItemLongClickAction(messageReplyAction, 2);
         RongMessageItemLongClickActionManager.getInstance().addMessageItemLongClickAction(deleteAction, 3);
+        longClickActions.add(saveEmoAction);
+        longClickActions.add(messageForwardAction);
+        longClickActions.add(messageReplyAction);
+        longClickActions.add(deleteAction);
     }
 
     private MessageContent getReplyMessage(String replyMessage, String messageType) {
