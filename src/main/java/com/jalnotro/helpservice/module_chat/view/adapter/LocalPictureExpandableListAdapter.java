@@ -39,9 +39,8 @@ public class LocalPictureExpandableListAdapter extends BaseExpandableListAdapter
     private ItemCheckListener onItemCheckListener;
 
     /**
-     * Keys are group positions and values are grid positions, both as strings. refreshData does
-     * not replace this map, so selections survive new data even when positions now point at
-     * different items.
+     * Keys are group positions and values are grid positions, both as strings. refreshData clears
+     * this map, since positions in new data may point at different items.
      */
     private Map<String, List<String>> mapSelectPosition = new HashMap<>();
 
@@ -201,9 +200,10 @@ public class LocalPictureExpandableListAdapter extends BaseExpandableListAdapter
     }
 
     /**
-     * Only groups and children change, and mapSelectPosition is kept as is.
+     * Groups and children are replaced, and mapSelectPosition is cleared.
      */
     public void refreshData(List<String> groups, List<List<RecentFileBeanWrapper>> childrenList) {
+        mapSelectPosition.clear();
         this.groups = groups;
         this.childrenList = childrenList;
         notifyDataSetChanged();
