@@ -268,15 +268,18 @@ public class MessageGreetingsAdapter extends ConversationListAdapter {
 
     @Override
     public void addCollection(UIConversation... collection) {
-        // Bulk additions go straight to the base adapter. The "rs" filter applied in add is not
-        // run on them.
-        super.addCollection(collection);
+        // Bulk additions go through add one by one, so the "rs" filter is applied to each entry.
+        for (UIConversation conversation : collection) {
+            add(conversation);
+        }
     }
 
     @Override
     public void addCollection(Collection<UIConversation> collection) {
-        // Same as the varargs form: the collection is passed through unfiltered.
-        super.addCollection(collection);
+        // Same as the varargs form: each entry is filtered through add.
+        for (UIConversation conversation : collection) {
+            add(conversation);
+        }
     }
 
     /**
@@ -484,7 +487,7 @@ public class MessageGreetingsAdapter extends ConversationListAdapter {
 
                 if (data.getUnReadType().equals(UIConversation.UnreadRemindType.REMIND_WITH_COUNTING)) {
 
-                    holder.unReadMsgCount.setVisibility(View.VISIBLE);
+                    holder.unReadMsgCountRight.setVisibility(View.VISIBLE);
 
                     if (data.getUnReadMessageCount() > 99) {
                         holder.unReadMsgCountRight.setText(mContext.getResources().getString(R.string.rc_message_unread_count));
@@ -493,12 +496,12 @@ public class MessageGreetingsAdapter extends ConversationListAdapter {
                     }
                     holder.unReadMsgCountRightIcon.setImageResource(R.drawable.rc_unread_count_bg);
                 } else {
-                    holder.unReadMsgCount.setVisibility(View.GONE);
+                    holder.unReadMsgCountRight.setVisibility(View.GONE);
                     holder.unReadMsgCountRightIcon.setImageResource(R.drawable.rc_unread_remind_without_count);
                 }
             } else {
-                holder.unReadMsgCountIcon.setVisibility(View.GONE);
-                holder.unReadMsgCount.setVisibility(View.GONE);
+                holder.unReadMsgCountRightIcon.setVisibility(View.GONE);
+                holder.unReadMsgCountRight.setVisibility(View.GONE);
             }
             holder.leftImageLayout.setVisibility(View.GONE);
 
