@@ -76,7 +76,7 @@ public class RecentFileExpandableListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
@@ -113,6 +113,7 @@ public class RecentFileExpandableListAdapter extends BaseExpandableListAdapter {
 
         final RecentFileBean bean = childrenList.get(groupPosition).get(childPosition);
         FileUtils.FileType fileType = FileUtils.getFileType(bean.getFileSuffix());
+        Glide.clear(ivFile);
 
         // There is no default branch: a type not listed leaves the previous icon of a recycled
         // row.
