@@ -121,13 +121,18 @@ public class GiftAnimationDialog extends Dialog {
             }
 
             @JavascriptInterface
-            public void onFinished(String svgData) {
+            public void onFinished(final String svgData) {
                 LogUtil.d(TAG, "------onFinished-----" + svgData);
-                animEnterGroupMessage.remove(svgData);
-                if (animEnterGroupMessage.size() > 0) {
-                    setData(animEnterGroupMessage.get(0), 1);
-                }
-                closeDiglog();
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        animEnterGroupMessage.remove(svgData);
+                        if (animEnterGroupMessage.size() > 0) {
+                            setData(animEnterGroupMessage.get(0), 1);
+                        }
+                        closeDiglog();
+                    }
+                });
             }
         }, "androidweb");
     }
@@ -157,8 +162,10 @@ public class GiftAnimationDialog extends Dialog {
     }
 
     private void closeDiglog() {
-        if (isShowing() && animEnterGroupMessage.size() == 0 && rlEnterMember.getChildCount() == 0) {
+        if (animEnterGroupMessage.size() == 0) {
             isPlaying = false;
+        }
+        if (isShowing() && animEnterGroupMessage.size() == 0 && rlEnterMember.getChildCount() == 0) {
             dismiss();
         }
     }
@@ -210,6 +217,7 @@ public class GiftAnimationDialog extends Dialog {
                         public void run() {
                             itemView.setAnimation(outAnimation);
                             rlEnterMember.removeView(itemView);
+                            closeDiglog();
                         }
                     }, 1000);
                 }
