@@ -94,6 +94,7 @@ import io.rong.message.VoiceMessage;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
@@ -773,22 +774,25 @@ public class ConversationFragmentEx extends ConversationFragment {
      * 900 and 1200 ms, and the tick at 1500 ms finds the queue empty and stops the Timer.
      */
     private void executeSendMsgTask() {
-        if (!enqueueing) {
-            sendMsgTimer = new Timer();
-            sendMsgTimerTask = new SendMessageTask();
-            sendMsgTimer.schedule(sendMsgTimerTask, 0, 300);
+        synchronized (waitSendMessageList) {
+            if (!enqueueing) {
+                enqueueing = true;
+                sendMsgTimer = new Timer();
+                sendMsgTimerTask = new SendMessageTask();
+                sendMsgTimer.schedule(sendMsgTimerTask, 0, 300);
+            }
         }
     }
 
 
     /**
-     * True while a SendMessageTask is draining the queue. It is set inside the task's run, not
-     * when the Timer is scheduled.
+     * True while a SendMessageTask is draining the queue. It is set when the Timer is scheduled
+     * and cleared when the task finds the queue empty.
      */
     private boolean enqueueing;
     private Timer sendMsgTimer;
     private TimerTask sendMsgTimerTask;
-    private List<MessageWrapper> waitSendMessageList = new ArrayList<>();
+    private List<MessageWrapper> waitSendMessageList = Collections.synchronizedList(new ArrayList<MessageWrapper>());
 
     /**
      * Runs on the Timer's own background thread and sends at most one queued message per tick.
@@ -800,14 +804,19 @@ public class ConversationFragmentEx extends ConversationFragment {
 
         @Override
         public void run() {
-            if (waitSendMessageList.size() > 0) {
-                enqueueing = true;
-                MessageWrapper messageWrapper = waitSendMessageList.remove(0);
+            MessageWrapper messageWrapper = null;
+            synchronized (waitSendMessageList) {
+                if (waitSendMessageList.size() > 0) {
+                    enqueueing = true;
+                    messageWrapper = waitSendMessageList.remove(0);
+                } else {
+                    cancel();
+                    sendMsgTimer.cancel();
+                    enqueueing = false;
+                }
+            }
+            if (messageWrapper != null) {
                 doSendMessage(messageWrapper);
-            } else {
-                cancel();
-                sendMsgTimer.cancel();
-                enqueueing = false;
             }
         }
     }
@@ -935,8 +944,11 @@ public class ConversationFragmentEx extends ConversationFragment {
                                                                 @Override
                                                                 public void onUploadVideoFailed(int i, String s) {
                                                                     Log.d("onUploadVideoFailed", "onUploadVideoFailed");
+                                                                    mediaMessageUploader.error();
                                                                 }
                                                             });
+                                                        } else {
+                                                            mediaMessageUploader.error();
                                                         }
                                                     }
                                                 });
@@ -1066,9 +1078,9 @@ public class ConversationFragmentEx extends ConversationFragment {
             final MessageContent msgContent = msg.getContent();
             String remoteUri;
             if (msgContent instanceof ImageMessage) {//png发送
-                remoteUri = ((ImageMessage) msgContent).getRemoteUri().toString();
+                remoteUri = ((ImageMessage) msgContent).getRemoteUri() == null ? "" : ((ImageMessage) msgContent).getRemoteUri().toString();
             } else {//gif发送
-                remoteUri = ((GIFMessage) msgContent).getRemoteUri().toString();
+                remoteUri = ((GIFMessage) msgContent).getRemoteUri() == null ? "" : ((GIFMessage) msgContent).getRemoteUri().toString();
             }
             // A message with no remote URI is dropped without any feedback.
             if (TextUtils.isEmpty(remoteUri)) {
@@ -1086,7 +1098,7 @@ public class ConversationFragmentEx extends ConversationFragment {
                         // Integer.MIN_VALUE for both sizes is Glide's SIZE_ORIGINAL, so the cached
                         // original is fetched rather than a resized copy. The get() call blocks,
                         // which is why the subscription runs on a new thread.
-                        File itemFile = Glide.with(getActivity()).load(finalRemoteUrl).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                        File itemFile = Glide.with(App.getInstance()).load(finalRemoteUrl).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                         e.onNext(itemFile);
                     } catch (ExecutionException e1) {
                         e1.printStackTrace();
@@ -1305,9 +1317,12 @@ public class ConversationFragmentEx extends ConversationFragment {
                                             @Override
                                             public void onUploadVideoFailed(int i, String s) {
                                                 LogUtil.e(TAG,"onUploadVideoFailed-------="+s);   //发送文件消息失败
+                                                mediaMessageUploader.error();
                                             }
                                         });
                                         videoUploader.startUpload(fileUrl, fileMessage.getName(), content.uploadToken);
+                                    } else {
+                                        mediaMessageUploader.error();
                                     }
                                 }
                             });
@@ -1317,7 +1332,7 @@ public class ConversationFragmentEx extends ConversationFragment {
                         public void onSuccess(Message message) {
                             //发送成功，保存到最新文件记录
                             CustomFileMessage fileMessage = (CustomFileMessage) message.getContent();
-                            String conversationTitle=((ConversationActivity)getActivity()).getTitleText();
+                            String conversationTitle=conversationActivity.getTitleText();
                             // The record uses this fragment's conversation, which matches because
                             // non-relay file messages are built only for mConversationType and
                             // mTargetId.
@@ -1354,7 +1369,7 @@ public class ConversationFragmentEx extends ConversationFragment {
                         public void onSuccess(Message message) {
                             //发送成功，保存到最新文件记录
                             CustomFileMessage fileMessage = (CustomFileMessage) message.getContent();
-                            String conversationTitle=((ConversationActivity)getActivity()).getTitleText();
+                            String conversationTitle=conversationActivity.getTitleText();
                             commitFileData(fileMessage,mConversationType,mTargetId,conversationTitle);
                             LogUtil.d(TAG,"---------发送最近文件消息成功----=");   //发送文件消息成功
                         }
