@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -67,6 +68,7 @@ public class ConversationListGroupFragmentEx extends BaseFragment<BaseView, Base
     LinearLayout ll_group;
     PastPromptBean pastPromptBean;
     ConversationListPrivateAdapter conversationListGroupAdapter;
+    private Subscription notifySubscription;
 
     @Override
     public void initUI() {
@@ -150,7 +152,10 @@ public class ConversationListGroupFragmentEx extends BaseFragment<BaseView, Base
     public void startTime(int index) {
         // Emits four ticks one second apart, the first at once, which the map turns into 3, 2, 1,
         // 0. Completion follows the last tick, so each notice stays up about three seconds.
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        if (notifySubscription != null) {
+            notifySubscription.unsubscribe();
+        }
+        notifySubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(4)
                 .map(new Func1<Long, Long>() {
                     @Override
@@ -197,6 +202,14 @@ public class ConversationListGroupFragmentEx extends BaseFragment<BaseView, Base
 
 
     @Override
+    public void onPause() {
+        super.onPause();
+        if (notifySubscription != null) {
+            notifySubscription.unsubscribe();
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
@@ -235,9 +248,9 @@ public class ConversationListGroupFragmentEx extends BaseFragment<BaseView, Base
     }
 
     public void enterFragment() {
-        // Uses the activity's fragment manager. The ll_group container must already be in the
-        // attached view hierarchy when the transaction runs.
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        // Uses this fragment's child fragment manager. The ll_group container must already be in
+        // this fragment's view when the transaction runs.
+        FragmentManager fragmentManager = getChildFragmentManager();
          conversationlist = new ConversationListFragment();
         conversationListGroupAdapter = new ConversationListPrivateAdapter(RongContext.getInstance());
         conversationlist.setAdapter(conversationListGroupAdapter);
@@ -249,7 +262,7 @@ public class ConversationListGroupFragmentEx extends BaseFragment<BaseView, Base
                 .appendQueryParameter(Conversation.ConversationType.SYSTEM.getName(), "false")
                 .build();
         conversationlist.setUri(uri);
-        // commit is asynchronous, and every call to this method adds another list fragment.
-        fragmentManager.beginTransaction().add(R.id.ll_group, conversationlist).commit();
+        // commit is asynchronous, and every call to this method replaces the list fragment.
+        fragmentManager.beginTransaction().replace(R.id.ll_group, conversationlist).commit();
     }
 }
