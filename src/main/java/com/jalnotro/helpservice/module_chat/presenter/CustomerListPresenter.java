@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.module_chat.presenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.module_chat.bean.CustomerListBean;
@@ -31,6 +32,13 @@ public class CustomerListPresenter extends BasePresenter<CustomerListView> {
             @Override
             public void onNext(ResponseData<CustomerListBean> t) {
                 getView().customerListSuccess(t);
+            }
+
+            @Override
+            public void onError(HttpExceptionBean e) {
+                if (isViewAttached()) {
+                    getView().onError(null);
+                }
             }
         }, getView()));
         mCompositeSubscription.add(subscription);

@@ -141,7 +141,8 @@ public class CustomerListFragment extends BaseFragment<CustomerListView, Custome
 
     @Override
     public void onError(Throwable e) {
-
+        ToastMaster.toast("加载失败，请稍后重试!");
+        mSmartRefreshLayout.finishLoadMore().finishRefresh(false);
     }
 
     @Override
