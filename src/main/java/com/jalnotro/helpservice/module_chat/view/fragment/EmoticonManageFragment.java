@@ -99,6 +99,9 @@ public class EmoticonManageFragment extends BaseFragment<EmojiView, EmojiPresent
         changeEditStatus(true);
         isEditStatus = true;
       }
+      if (emojiAdapter != null) {
+        emojiAdapter.notifyDataSetChanged();
+      }
     });
     RxView.clicks(tv_toTop).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
       // This needs index to point at a real emoji, meaning a tile other than position 0 was tapped
