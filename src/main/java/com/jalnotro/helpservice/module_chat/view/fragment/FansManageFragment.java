@@ -67,6 +67,7 @@ public class FansManageFragment extends BaseFragment<AddressbookView, Addressboo
     private int type;
     Date oldDate;//上次点击头像的时间
     int delFansSuccessNum=0;
+    int delFansReplyNum=0;
     List<AddressbookBean.RowsBean> listCheck=new ArrayList<>();
     public static FansManageFragment newInstance() {
         Bundle bundle = new Bundle();
@@ -205,18 +206,22 @@ public class FansManageFragment extends BaseFragment<AddressbookView, Addressboo
 
     @Override
     public void delFansResult(ResponseData data) {
+        delFansReplyNum++;
         if(data.isSuccess()){
             delFansSuccessNum++;
-            // Each checked row gets its own delFans request. Success is reported, and the list
-            // reloaded, only once the number of successful replies equals listCheck.size(). A
-            // failed reply toasts the server message and is not counted.
+            // Each checked row gets its own delFans request. Success is reported only once the
+            // number of successful replies equals listCheck.size(); the list is reloaded once
+            // every reply has arrived. A failed reply toasts the server message and is not
+            // counted as a success.
             if(delFansSuccessNum==listCheck.size()){
                 ToastMaster.toast("移除粉丝成功");
                 EventBus.getDefault().post("移除粉丝成功");
-                mSmartRefreshLayout.autoRefresh();
             }
         }else{
             ToastMaster.toast(data.getMsg());
+        }
+        if(delFansReplyNum==listCheck.size()){
+            mSmartRefreshLayout.autoRefresh();
         }
     }
 
@@ -271,6 +276,7 @@ public class FansManageFragment extends BaseFragment<AddressbookView, Addressboo
         // Reset before sending so delFansResult counts only replies to this batch. With nothing
         // checked, no request is sent.
         delFansSuccessNum=0;
+        delFansReplyNum=0;
         if(listCheck.size()>0){
             for(AddressbookBean.RowsBean rowsBean:listCheck){
                 getPresenter().delFans(rowsBean.userId,App.getLoginBean().getUserId());
