@@ -321,7 +321,9 @@ public class FriendsListFragment extends BaseFragment<AddressbookView, Addressbo
                 rowsBeans=new ArrayList<>();
                 // The rows are copied before the group row is prepended, so sort starts from user
                 // rows only.
-                rowsBeans.addAll( addressbookBean.rows);
+                if(addressbookBean.rows!=null){
+                    rowsBeans.addAll( addressbookBean.rows);
+                }
                 if(addressbookBean.rows==null||addressbookBean.rows.size()==0){
 
                 }else {
@@ -349,7 +351,9 @@ public class FriendsListFragment extends BaseFragment<AddressbookView, Addressbo
             if(data.getData()!=null){
                 addressbookBean=data.getData();
                 rowsBeans=new ArrayList<>();
-                rowsBeans.addAll( addressbookBean.rows);
+                if(addressbookBean.rows!=null){
+                    rowsBeans.addAll( addressbookBean.rows);
+                }
                 if(addressbookBean.rows==null||addressbookBean.rows.size()==0){
 
                 }else {
@@ -375,7 +379,9 @@ public class FriendsListFragment extends BaseFragment<AddressbookView, Addressbo
             if(data.getData()!=null){
                 addressbookBean=data.getData();
                 rowsBeans=new ArrayList<>();
-                rowsBeans.addAll( addressbookBean.rows);
+                if(addressbookBean.rows!=null){
+                    rowsBeans.addAll( addressbookBean.rows);
+                }
                 AddressbookBean.RowsBean  bean =new  AddressbookBean.RowsBean();
                 bean.sign = "共有"+addressbookBean.kindNum+"个分组";
                 bean.nickName ="粉丝分组";
