@@ -171,6 +171,10 @@ public class FriendsListFragment2 extends BaseFragment<AddressbookView, Addressb
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reloads the list for the current type. The matching query callback then ends the
                 // refresh through ShowNum.
+                if (App.getLoginBean() == null) {
+                    mSmartRefreshLayout.finishRefresh();
+                    return;
+                }
                 if (type == 0) {
                     getPresenter().queryFriends(App.getLoginBean().getUserId(), "");
                 } else if (type == 1) {
@@ -363,7 +367,9 @@ public class FriendsListFragment2 extends BaseFragment<AddressbookView, Addressb
             addressbookBean = responseData.getData();
             // This copy is taken before the group row is added, which is what sort() relies on.
             rowsBeans = new ArrayList<>();
-            rowsBeans.addAll(addressbookBean.rows);
+            if (addressbookBean.rows != null) {
+                rowsBeans.addAll(addressbookBean.rows);
+            }
             if (addressbookBean.rows != null && addressbookBean.rows.size() != 0) {
                 AddressbookBean.RowsBean rowsBean = new AddressbookBean.RowsBean();
                 rowsBean.sign = "共有" + addressbookBean.kindNum + "个分组";
@@ -387,7 +393,9 @@ public class FriendsListFragment2 extends BaseFragment<AddressbookView, Addressb
         if (responseData.isSuccess() && responseData.getData() != null) {
             addressbookBean = responseData.getData();
             rowsBeans = new ArrayList<>();
-            rowsBeans.addAll(addressbookBean.rows);
+            if (addressbookBean.rows != null) {
+                rowsBeans.addAll(addressbookBean.rows);
+            }
             if (addressbookBean.rows != null && addressbookBean.rows.size() != 0) {
                 AddressbookBean.RowsBean rowsBean = new AddressbookBean.RowsBean();
                 rowsBean.sign = "共有" + addressbookBean.kindNum + "个分组";
@@ -409,7 +417,9 @@ public class FriendsListFragment2 extends BaseFragment<AddressbookView, Addressb
         if (responseData.isSuccess() && responseData.getData() != null) {
             addressbookBean = responseData.getData();
             rowsBeans = new ArrayList<>();
-            rowsBeans.addAll(addressbookBean.rows);
+            if (addressbookBean.rows != null) {
+                rowsBeans.addAll(addressbookBean.rows);
+            }
             AddressbookBean.RowsBean rowsBean = new AddressbookBean.RowsBean();
             rowsBean.sign = "共有" + addressbookBean.kindNum + "个分组";
             rowsBean.nickName = "粉丝分组";
