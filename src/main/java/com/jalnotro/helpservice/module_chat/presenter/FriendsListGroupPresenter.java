@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.module_chat.presenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -194,6 +195,13 @@ public class FriendsListGroupPresenter extends BasePresenter<FriendsListGroupVie
                     @Override
                     public void onNext(ResponseData<MemberListBean> responseData) {
                         getView().queryMembersListResult(responseData);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);

@@ -155,7 +155,10 @@ public class FriendsListGroupNewAddMembersFragment extends BaseFragment<FriendsL
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A row tap is routed through the checkbox, so the checkbox listener stays the
                 // only place that changes the selection.
-                view.findViewById(R.id.checkBox).performClick();
+                View checkBox = view.findViewById(R.id.checkBox);
+                if (checkBox.isEnabled()) {
+                    checkBox.performClick();
+                }
             }
         });
 
@@ -215,7 +218,9 @@ public class FriendsListGroupNewAddMembersFragment extends BaseFragment<FriendsL
 
     @Override
     public void onError(Throwable e) {
-
+        mSmartRefreshLayout.finishLoadMore();
+        mSmartRefreshLayout.finishRefresh();
+        ToastMaster.toast("加载失败");
     }
 
     @Override
