@@ -162,8 +162,9 @@ public class FriendsSetGroupFragment extends BaseFragment<FriendsListGroupView, 
 	public void findKindListResult(ResponseListData<KindListBean> result) {
 		if (result.isSuccess()) {
 			List<KindListBean> data = result.getData();
-			// A null or empty list returns early, and the names shown before stay on screen.
+			// A null or empty list clears the names shown and returns early.
 			if (data == null || data.size() == 0) {
+				tvGroupNames.setText("");
 				return;
 			}
 			StringBuffer buffer = null;
@@ -227,10 +228,12 @@ public class FriendsSetGroupFragment extends BaseFragment<FriendsListGroupView, 
 
 	@Override
 	public void setNoteNameResult(ResponseData result) {
-		// Only a successful result is acted on: a toast is shown and the screen closes.
+		// A successful result shows a toast and closes the screen; otherwise a failure toast is shown.
 		if (result.isSuccess()){
 			ToastMaster.toast("设置备注名成功");
 			finish();
+		} else {
+			ToastMaster.toast("设置备注名失败");
 		}
 	}
 }
