@@ -25,6 +25,7 @@ import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.util.ToastMaster;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -128,8 +129,9 @@ public class FriendsSetGroupListFragment extends BaseFragment<FriendsListGroupVi
 	public void findKindListResult(ResponseListData<KindListBean> result) {
 		if (result.isSuccess()) {
 			List<KindListBean> data = result.getData();
-			// A null or empty list returns early, so the adapter keeps whatever it showed before.
+			// A null or empty list clears the adapter, so groups shown before do not stay on screen.
 			if (data == null || data.size() == 0) {
+				adapter.setNewData(new ArrayList<>());
 				return;
 			}
 			adapter.setNewData(data);
