@@ -114,8 +114,9 @@ public class ImageVideoHistoryFragment extends BaseFragment<BaseView, BasePresen
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(
                         o -> {
-                            // Only the label and the bottom bar change here. selectMessagesList
-                            // and isSelectList keep their contents across mode switches.
+                            // The label and the bottom bar change here, and leaving redraws the
+                            // grid so the check marks hide. selectMessagesList and isSelectList
+                            // keep their contents across mode switches.
                             if (!isSelect) {
                                 isSelect = true;
                                 tvRight.setText("取消");
@@ -124,6 +125,9 @@ public class ImageVideoHistoryFragment extends BaseFragment<BaseView, BasePresen
                                 isSelect = false;
                                 tvRight.setText("选择");
                                 ll_bottom.setVisibility(View.GONE);
+                                if (historyAdapter != null) {
+                                    historyAdapter.notifyDataSetChanged();
+                                }
                             }
 
                         }
@@ -446,9 +450,10 @@ public class ImageVideoHistoryFragment extends BaseFragment<BaseView, BasePresen
     private MyHandler myHandler;
 
     /**
-     * Saves every selected message to the root of external storage, named by the current time plus
-     * the extension from the URL path. For example, ".../pic.jpg" at 1234567890123 ms becomes
-     * "1234567890123.jpg". The path must contain a dot, or substring(-1) throws
+     * Saves every selected message to the root of external storage, named by the current time, the
+     * index in the selection and the extension from the URL path. For example, the first
+     * ".../pic.jpg" at 1234567890123 ms becomes "1234567890123_0.jpg". The path must contain a
+     * dot, or substring(-1) throws
      * StringIndexOutOfBoundsException.
      */
     final void downloadFile(List<Message> selectMessagesList) {
@@ -470,17 +475,17 @@ public class ImageVideoHistoryFragment extends BaseFragment<BaseView, BasePresen
                 ImageMessage imageMessage = (ImageMessage) httpMessage;
                  fileUrl = imageMessage.getMediaUrl().toString();
                  String name = imageMessage.getMediaUrl().getPath();
-                filename = System.currentTimeMillis() + name.substring(name.lastIndexOf("."));
+                filename = System.currentTimeMillis() + "_" + i + name.substring(name.lastIndexOf("."));
             } else if (httpMessage instanceof VideoMessage) {
                 VideoMessage imageMessage = (VideoMessage) httpMessage;
                  fileUrl = imageMessage.getMediaUrl().toString();
                  String name = imageMessage.getMediaUrl().getPath();
-                filename = System.currentTimeMillis() + name.substring(name.lastIndexOf("."));
+                filename = System.currentTimeMillis() + "_" + i + name.substring(name.lastIndexOf("."));
             } else if (httpMessage instanceof GIFMessage) {
                 GIFMessage imageMessage = (GIFMessage) httpMessage;
                  fileUrl = imageMessage.getMediaUrl().toString();
                  String name = imageMessage.getMediaUrl().getPath();
-                filename = System.currentTimeMillis() + name.substring(name.lastIndexOf("."));
+                filename = System.currentTimeMillis() + "_" + i + name.substring(name.lastIndexOf("."));
             }
 
             OkHttpUtil.getInstance().downLoadFile(fileUrl, downloadPath, filename, myHandler);
