@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.module_chat.presenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.message.FolloMsgsBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -36,6 +37,13 @@ public class InteractiveNotificationPresenter extends BasePresenter<InteractiveN
                     @Override
                     public void onNext(ResponseData<InteractiveNatificationBean> responseData) {
                         getView().interactNoticeList(responseData);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscribe);

@@ -278,7 +278,7 @@ public class InteractiveNotificationFragment extends BaseFragment<InteractiveNot
                                     public void onResponse(Call<BaseDatas<VideoMsgBean.RowsBean.ReplyListBean>> call, Response<BaseDatas<VideoMsgBean.RowsBean.ReplyListBean>> response) {
                                         // Only code "0" counts as success. Any other code shows
                                         // nothing and leaves the keyboard as it is.
-                                        if ("0".equals(response.body().getCode())) {
+                                        if (response.body() != null && "0".equals(response.body().getCode())) {
                                             ToastMaker.showCenter(getContext(), "回复成功");
                                             SoftInputKeyboardUtils.hideSoftKeyboard(view);
                                         }
@@ -323,7 +323,7 @@ public class InteractiveNotificationFragment extends BaseFragment<InteractiveNot
                         RetrofitManager.INSTANCE.createApi(VideoApiService.class).getDiscLikeCall(map).enqueue(new Callback<BaseDatas>() {
                             @Override
                             public void onResponse(Call<BaseDatas> call, Response<BaseDatas> response) {
-                                if ("0".equals(response.body().getCode())) {
+                                if (response.body() != null && "0".equals(response.body().getCode())) {
                                     ToastMaker.showCenter(getContext(), "点赞成功");
                                 } else {
                                     ToastMaker.showCenter(getContext(), "点赞失败");
@@ -377,9 +377,10 @@ public class InteractiveNotificationFragment extends BaseFragment<InteractiveNot
         // The framework passes the hidden flag, so false means the fragment has just been shown.
         if (!isVisible) {//显示
             // Reloads only when logged in with unread interaction notices. Then it restarts at
-            // page 1 with noticeType "", the all-messages query, but index is left as it was.
+            // page 1 with noticeType "", the all-messages query, and index is reset to match.
             if (App.isLogin() && MessageManagaUtil.unRead_HDTZ>0) {
                 friendpage = 1;
+                index = 0;
                 noticeType = "";
                 getPresenter().interactNoticeList(noticeType, friendpage + "", pageSize + "");
             }
@@ -439,8 +440,13 @@ public class InteractiveNotificationFragment extends BaseFragment<InteractiveNot
 
     @Override
     public void onError(Throwable e) {
-        // Only the loading dialog is closed here. The refresh layout indicators are not finished.
+        // The loading dialog and the refresh layout indicators are closed here, and a failed
+        // load-more page is stepped back.
         closeDelayLoading();
+        mSmartRefreshLayout.finishLoadMore().finishRefresh();
+        if (friendpage > 1) {
+            friendpage--;
+        }
     }
 
     @Override
