@@ -213,6 +213,9 @@ public class LocalDocumentFileFragment extends LazyFragment {
      */
     private List<File> getLocalDocumentFiles() {
         File[] rootFiles = Environment.getExternalStorageDirectory().listFiles();
+        if (rootFiles == null) {
+            rootFiles = new File[0];
+        }
         File[] dataFiles = mContext.getFilesDir().listFiles();
         LogUtil.d(TAG,"--------rootFiles length-----="+rootFiles.length);
         List<File> fileList = new ArrayList<>();
