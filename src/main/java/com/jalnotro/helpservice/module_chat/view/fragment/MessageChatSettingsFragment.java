@@ -209,10 +209,16 @@ public class MessageChatSettingsFragment extends BaseFragment<ChatSettingsView, 
                                 swBlacklist.setChecked(false);
                             }
                         });
+                        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
+                                swBlacklist.setChecked(false);
+                            }
+                        });
                         builder.setNegativeButton("确定加入黑名单         ", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
-                                dialog.cancel();
+                                dialog.dismiss();
                                 showDelayLoading("正在加入黑名单", false);
                                 getPresenter().addBlacklist(userId, mTargetId
                                 );
@@ -253,8 +259,8 @@ public class MessageChatSettingsFragment extends BaseFragment<ChatSettingsView, 
         // through the view callbacks.
         UserInfoManager.getInstance().getUser(mTargetId);
         getState(mTargetId);
-        getPresenter().queryUserInfo(mTargetId, App.getLoginBean().getUserId());
-        getPresenter().queryMuteTargetUserMsg(App.getLoginBean().getUserId(), mTargetId);
+        getPresenter().queryUserInfo(mTargetId, userId);
+        getPresenter().queryMuteTargetUserMsg(userId, mTargetId);
     }
 
     /**
