@@ -52,7 +52,7 @@ public class MessageGreetingsFragment extends BaseFragment<BaseView, BasePresent
     @Override
     public void initData() {
         tvTitle.setText("陌生人消息");
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         conversationlist = new ConversationListFragment();
         messageGreetingsAdapter  = new MessageGreetingsAdapter(RongContext.getInstance());
         conversationlist.setAdapter(messageGreetingsAdapter);
@@ -61,9 +61,9 @@ public class MessageGreetingsFragment extends BaseFragment<BaseView, BasePresent
                 .appendQueryParameter(Conversation.ConversationType.PRIVATE.getName() /*会话类型*/
                         , "false"/*是否聚合*/).build();
         conversationlist.setUri(uri);
-        // The list goes through the activity's fragment manager into ll_container, so this
-        // fragment's view must already be attached when the transaction runs.
-        fragmentManager.beginTransaction().add(R.id.ll_container, conversationlist).commit();
+        // The list goes through this fragment's child fragment manager into ll_container,
+        // replacing any copy already there, so this fragment's view must already be attached.
+        fragmentManager.beginTransaction().replace(R.id.ll_container, conversationlist).commit();
         App.getInstance().connet();
     }
 
