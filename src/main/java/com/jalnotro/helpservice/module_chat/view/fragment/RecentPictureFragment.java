@@ -132,21 +132,23 @@ public class RecentPictureFragment extends BaseFragment<GetRecentFileView, GetRe
     public void onDataSync(DataSynEvent<SelectFileBean> data) {
         if (data.key == 3063
                 || data.key == 3064) {
-            // Only group 0's child adapter is resynced. It may be null, and then nothing changes.
-            SelectPictureChildAdapter childAdapter = adapter.getChildAdapter(0);
-            if (childAdapter != null) {
-                List<RecentFileBeanWrapper> data1 = childAdapter.getData();
-                for (int i = 0; i < data1.size(); i++) {
-                    RecentFileBeanWrapper wrapper = data1.get(i);
-                    // Each flag is recomputed from the shared list, so adds and removes made in
-                    // any tab are both reflected.
-                    if (RecentFileFragment.selectFileIdList.contains(wrapper.getRecentFileBean().getUid())) {
-                        wrapper.setCheck(true);
-                    } else {
-                        wrapper.setCheck(false);
+            // Every month group's child adapter is resynced. One may be null, and then that group is skipped.
+            for (int g = 0; g < groupData.size(); g++) {
+                SelectPictureChildAdapter childAdapter = adapter.getChildAdapter(g);
+                if (childAdapter != null) {
+                    List<RecentFileBeanWrapper> data1 = childAdapter.getData();
+                    for (int i = 0; i < data1.size(); i++) {
+                        RecentFileBeanWrapper wrapper = data1.get(i);
+                        // Each flag is recomputed from the shared list, so adds and removes made in
+                        // any tab are both reflected.
+                        if (RecentFileFragment.selectFileIdList.contains(wrapper.getRecentFileBean().getUid())) {
+                            wrapper.setCheck(true);
+                        } else {
+                            wrapper.setCheck(false);
+                        }
                     }
+                    childAdapter.notifyDataSetChanged();
                 }
-                childAdapter.notifyDataSetChanged();
             }
         }
     }
