@@ -71,15 +71,15 @@ public class SelectChatBgTwoFragment extends BaseFragment<SelectChatBgView, Sele
         RxView.clicks(tvRight).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             if (index != -1) {
                 showDelayLoading("正在更换", true);
+                final String selectedImg = rowsBeans.get(index).originalImg;
                 // The selected row's originalImg is passed for both image arguments.
                 getPresenter().setBackdropImg(App.getLoginBean().getUserId(), mTargetId, "1", targetType,
                         rowsBeans.get(index).originalImg, rowsBeans.get(index).originalImg, new SimpleMyCallBack<ResponseData>() {
                             @Override
                             public void onNext(ResponseData data) {
                                 if (data.isSuccess()) {
-                                    // index is read when the reply arrives, not when the button
-                                    // was pressed.
-                                    EventBus.getDefault().post(new ChatDataSynEvent(2, rowsBeans.get(index).originalImg));
+                                    // The image is the one taken when the button was pressed.
+                                    EventBus.getDefault().post(new ChatDataSynEvent(2, selectedImg));
                                     finish();
                                 } else {
                                     ToastMaster.toast( data.getMsg());
@@ -243,6 +243,7 @@ public class SelectChatBgTwoFragment extends BaseFragment<SelectChatBgView, Sele
             viewHolder.img_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    cheak = false;
                     index = position;
                     notifyDataSetChanged();
                 }
