@@ -100,7 +100,7 @@ public class SelectFileFragment extends LazyFragment {
         // Page order must match the radio mapping below: index 0 is recent, index 1 is local.
         fragmentList = new ArrayList<Fragment>(Arrays.asList(
             new RecentFileFragment(), new LocalFileFragment()));
-        myViewPagerAdapter = new MyViewPagerAdapter(getFragmentManager(), fragmentList);
+        myViewPagerAdapter = new MyViewPagerAdapter(getChildFragmentManager(), fragmentList);
         viewPager.setAdapter(myViewPagerAdapter);
         viewPager.setCurrentItem(0);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
