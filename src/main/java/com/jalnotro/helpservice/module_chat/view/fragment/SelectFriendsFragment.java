@@ -152,12 +152,12 @@ public class SelectFriendsFragment extends BaseFragment<BaseView, BasePresenter<
         });
 
         // tvRight has two roles. The first tap enters multi-select and clears any earlier picks;
-        // later taps confirm, and at least one pick is required. throttleFirst drops taps within 1
-        // second, so one press cannot confirm twice.
+        // later taps confirm the picks, or with none picked go back to single-select. throttleFirst
+        // drops taps within 1 second, so one press cannot confirm twice.
         RxView.clicks(tvRight).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             if (isSelectMore) {
                 if (hasSelect.size() < 1) {
-                    ToastMaster.toast("请至少选一个");
+                    tvLeft.performClick();
                 } else {
                     isShowDiglog();
                 }
@@ -818,13 +818,13 @@ public class SelectFriendsFragment extends BaseFragment<BaseView, BasePresenter<
             // Content for house shares is "price||address". The pipes are escaped because split
             // takes a regex. "120||East Road" shows 120 as the price and East Road as the address.
             String[] split = content.split("\\|\\|");
-            tv_content.setText(Html.fromHtml("价格：<font color='#FF804D'>" + split[0] + "</font><br/>地址：" + split[1]));
+            tv_content.setText(Html.fromHtml("价格：<font color='#FF804D'>" + split[0] + "</font><br/>地址：" + (split.length > 1 ? split[1] : "")));
         } else if ("二手房".equals(shareType)) {
             String[] split = content.split("\\|\\|");
-            tv_content.setText(Html.fromHtml("总价：<font color='#FF804D'>" + split[0] + "</font><br/>地址：" + split[1]));
+            tv_content.setText(Html.fromHtml("总价：<font color='#FF804D'>" + split[0] + "</font><br/>地址：" + (split.length > 1 ? split[1] : "")));
         } else if ("租房".equals(shareType)) {
             String[] split = content.split("\\|\\|");
-            tv_content.setText(Html.fromHtml("租金：<font color='#FF804D'>" + split[0] + "</font><br/>地址：" + split[1]));
+            tv_content.setText(Html.fromHtml("租金：<font color='#FF804D'>" + split[0] + "</font><br/>地址：" + (split.length > 1 ? split[1] : "")));
         } else if ("" != shareType && "族淘惠".equals(shareType)) {
             tv_content.setText("【族淘惠】" + content);
         } else {
