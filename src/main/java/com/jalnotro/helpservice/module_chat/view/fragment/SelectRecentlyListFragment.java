@@ -25,6 +25,7 @@ import com.jalnotro.helpservice.view.NoDataLayout;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -132,11 +133,14 @@ public class SelectRecentlyListFragment extends BaseFragment<BaseView, BasePrese
                             }
                         }
                     }
-                    // If that removal left the list empty, setNewData is skipped and the adapter
-                    // keeps whatever it showed before.
+                    // If that removal left the list empty, the adapter is given an empty list.
                     if (conversations != null && conversations.size() > 0) {
                         listAdapter.setNewData(conversations);
+                    } else {
+                        listAdapter.setNewData(new ArrayList<Conversation>());
                     }
+                } else {
+                    listAdapter.setNewData(new ArrayList<Conversation>());
                 }
                 mSmartRefreshLayout.finishRefresh();
                 // The empty view is chosen from the adapter's data, not from this callback's list.
