@@ -91,10 +91,14 @@ public class ContactsItemProvider extends IContainerItemProvider.MessageProvider
      * when the reply succeeds with non-null data; otherwise the values from the message stay.
      */
     public void getUserInfo(String userId, TextView tvName, TextView tvContent, ImageView imgLogo) {
+        tvName.setTag(userId);
         ChatSettingsPresenter mChatSettingsPresenter = new ChatSettingsPresenter(App.getInstance());
         mChatSettingsPresenter.queryUserInfo(userId, App.getLoginBean().getUserId(), new SimpleMyCallBack<ResponseData<User>>() {
             @Override
             public void onNext(ResponseData<User> data) {
+                if (!TextUtils.equals(userId, (String) tvName.getTag())) {
+                    return;
+                }
                 if (data.isSuccess() && data.getData() != null) {
                     User user = data.getData();
                     // A non-empty remark name takes precedence over the nickname.
