@@ -58,8 +58,9 @@ public class MyEmoticon implements IEmoticonTab {
     }
 
     /**
-     * Builds the pager before any data arrives. The dots are added later in the fetch callback, so
-     * the onIndicatorChanged(-1, 0) call here finds no children and returns.
+     * Builds the pager before any data arrives. The dots are added later in the fetch callback,
+     * which highlights the first; the onIndicatorChanged(-1, 0) call here finds no children and
+     * returns.
      */
     private View initView(Context context) {
         mLayoutInflater = LayoutInflater.from(context);
@@ -125,6 +126,8 @@ public class MyEmoticon implements IEmoticonTab {
                 int pages = emojiSize / mEmojiCountPerPage + (emojiSize % mEmojiCountPerPage != 0 ? 1 : 0);
 
                 initIndicator(pages, mIndicator);
+                selected = 0;
+                onIndicatorChanged(-1, 0);
                 List<EmojiCollectListBean> list = new ArrayList<>();
                 // The list is cut into chunks of 8, and a short last chunk is added at the final
                 // index. For example, 17 items become [0..7], [8..15], [16], which matches pages.
