@@ -79,6 +79,7 @@ public class CustomFileMessageProvider extends IContainerItemProvider.MessagePro
         holder.tvFileName.setText(content.getName());
         // The icon is chosen from the file name. Pictures instead load a preview of the remote
         // file into the icon view, at twice the icon size.
+        Glide.clear(holder.ivFileType);
         switch (FileUtils.getFileType(fileName)) {
             case WORD:
                 holder.ivFileType.setImageResource(R.drawable.icon_filetype_word);
@@ -165,7 +166,7 @@ public class CustomFileMessageProvider extends IContainerItemProvider.MessagePro
      */
     @Override
     public void onItemClick(View view, int i, CustomFileMessage content, UIMessage message) {
-        if (!TextUtils.isEmpty(content.getMediaUrl().toString())) {
+        if (content.getMediaUrl() != null && !TextUtils.isEmpty(content.getMediaUrl().toString())) {
 
             //判断是否下载，是否过期
             boolean invalid = false;
