@@ -60,6 +60,7 @@ public class GiftMessageItemProvider extends IContainerItemProvider.MessageProvi
             Glide.with(v.getContext()).load(content.getIconPath()).into(holder.ivLeft);
             RelativeLayout.LayoutParams backgroundParams = (RelativeLayout.LayoutParams) holder.ivBackground.getLayoutParams();
             backgroundParams.leftMargin = ScreenUtils.INSTANCE.dip2px(35);
+            backgroundParams.rightMargin = 0;
             holder.llContent.setGravity(Gravity.LEFT);
         } else {
             holder.ivLeft.setVisibility(View.GONE);
@@ -67,6 +68,7 @@ public class GiftMessageItemProvider extends IContainerItemProvider.MessageProvi
             Glide.with(v.getContext()).load(content.getIconPath()).into(holder.ivRight);
             RelativeLayout.LayoutParams backgroundParams = (RelativeLayout.LayoutParams) holder.ivBackground.getLayoutParams();
             backgroundParams.rightMargin = ScreenUtils.INSTANCE.dip2px(35);
+            backgroundParams.leftMargin = 0;
             holder.llContent.setGravity(Gravity.RIGHT);
         }
 
