@@ -45,6 +45,7 @@ public class GroupMessageItemProvider extends IContainerItemProvider.MessageProv
         final ViewHolder holder = (ViewHolder) view.getTag();
         // Every bind starts a group lookup, and the name, number and logo are filled only when the
         // response arrives.
+        holder.tv_name.setTag(content);
         getGroupInfo(content, holder.tv_name, holder.tv_content, holder.img_logo);
     }
 
@@ -86,6 +87,10 @@ public class GroupMessageItemProvider extends IContainerItemProvider.MessageProv
         new ChatSettingsPresenter(App.getInstance()).getGroupBase(detailsBean.getGroupId(), new SimpleMyCallBack<ResponseData<GroupBaseBean>>() {
             @Override
             public void onNext(ResponseData<GroupBaseBean> responseData) {
+                Object boundContent = tv_name.getTag();
+                if (boundContent != null && boundContent != detailsBean) {
+                    return;
+                }
                 if (responseData.isSuccess() && null != responseData.getData()) {
                     GroupBaseBean groupBaseBean = responseData.getData();
                     tv_name.setText(groupBaseBean.getGroupName());
