@@ -46,6 +46,8 @@ public class NoticeMessageItemProvider extends IContainerItemProvider.MessagePro
         //设置 Logo 图片显示
         if (!TextUtils.isEmpty(data.getImageURL())) {
             holder.img_logo.setVisibility(View.VISIBLE);
+        } else {
+            holder.img_logo.setVisibility(View.GONE);
         }
         // The load runs even when the URL is empty. On failure the image is filled with the
         // transparent color.
