@@ -41,6 +41,7 @@ public class MyRecallMessageItemProvider extends IContainerItemProvider.MessageP
      */
     public void bindView(View v, int position, final RecallNotificationMessage content, final UIMessage message) {
         final ViewHolder holder = (ViewHolder)v.getTag();
+        holder.tv_edit.setVisibility(View.GONE);
         String text = null;
         if(content != null && message != null) {
             if(content.getOperatorId().equals(RongIM.getInstance().getCurrentUserId())) {
@@ -48,8 +49,7 @@ public class MyRecallMessageItemProvider extends IContainerItemProvider.MessageP
 
                 try {
                     // The edit button shows only when the message extra holds a non-empty
-                    // "recallText". With an empty extra, the button keeps whatever visibility the
-                    // view already had.
+                    // "recallText". With an empty extra, the button stays hidden.
                     if(!TextUtils.isEmpty(message.getExtra())) {
                         JSONObject extraJson = new JSONObject(message.getExtra());
                         String recallText = extraJson.optString("recallText");
