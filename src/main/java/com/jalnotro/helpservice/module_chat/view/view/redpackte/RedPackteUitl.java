@@ -105,53 +105,62 @@ public class RedPackteUitl {
                     msg.setStatus(Integer.parseInt(localStatus));
                     message.setContent(msg);
                     message.setUId(message.getUId());
-                    // The status is changed by deleting the stored message and inserting a copy
-                    // with the new content and the original sent time. If the delete fails,
-                    // nothing is inserted and the old status stays.
-                    RongIM.getInstance().deleteMessages(new int[]{message.getMessageId()}, new RongIMClient.ResultCallback<Boolean>() {
-                        @Override
-                        public void onSuccess(Boolean aBoolean) {
-                            // The copy keeps the original direction. Messages sent by the
-                            // logged-in user go back in as outgoing and SENT; all others go back
-                            // in as incoming from the original sender.
-                            if (message.getSenderUserId().equals(App.getLoginBean().getUserId())){
-                                // The copy is inserted under the targetId argument, not the
-                                // message's own target, so callers must pass the id of the
-                                // conversation the message belongs to.
-                                RongIM.getInstance().insertOutgoingMessage(message.getConversationType(), targetId, Message.SentStatus.SENT, msg, message.getSentTime(), new RongIMClient.ResultCallback<Message>() {
+                    // The status is changed by storing a copy with the new content and the original
+                    // sent time and removing the stored message. The copy keeps the original
+                    // direction. Messages sent by the logged-in user go back in as outgoing and
+                    // SENT; all others go back in as incoming from the original sender. The
+                    // original is deleted only after the copy is stored.
+                    if (message.getSenderUserId().equals(App.getLoginBean().getUserId())){
+                        // The copy is inserted under the targetId argument, not the
+                        // message's own target, so callers must pass the id of the
+                        // conversation the message belongs to.
+                        RongIM.getInstance().insertOutgoingMessage(message.getConversationType(), targetId, Message.SentStatus.SENT, msg, message.getSentTime(), new RongIMClient.ResultCallback<Message>() {
+                            @Override
+                            public void onSuccess(final Message inserted) {
+                                Log.d("insertOutgoingMessage", "onSuccess");
+                                RongIM.getInstance().deleteMessages(new int[]{message.getMessageId()}, new RongIMClient.ResultCallback<Boolean>() {
                                     @Override
-                                    public void onSuccess(Message message) {
-                                        Log.d("insertOutgoingMessage", "onSuccess");
+                                    public void onSuccess(Boolean aBoolean) {
                                         // The inserted copy is posted on the kit's event bus so
                                         // listeners can pick up the replacement message.
-                                        RongContext.getInstance().getEventBus().post(message);
+                                        RongContext.getInstance().getEventBus().post(inserted);
                                     }
+
                                     @Override
-                                    public void onError(RongIMClient.ErrorCode e) {
-                                        Log.d("insertOutgoingMessage", "onError");
-                                    }
-                                });
-                            }else{
-                                RongIM.getInstance().insertIncomingMessage(message.getConversationType(), targetId,message.getSenderUserId(), new Message.ReceivedStatus(1), msg, message.getSentTime(), new RongIMClient.ResultCallback<Message>() {
-                                    @Override
-                                    public void onSuccess(Message message) {
-                                        Log.d("insertIncomingMessage", "onSuccess");
-                                        // Same notification as for the outgoing copy.
-                                        RongContext.getInstance().getEventBus().post(message);
-                                    }
-                                    @Override
-                                    public void onError(RongIMClient.ErrorCode e) {
-                                        Log.d("insertIncomingMessage", "onError");
+                                    public void onError(RongIMClient.ErrorCode errorCode) {
+                                        Log.d("", "");
                                     }
                                 });
                             }
-                        }
+                            @Override
+                            public void onError(RongIMClient.ErrorCode e) {
+                                Log.d("insertOutgoingMessage", "onError");
+                            }
+                        });
+                    }else{
+                        RongIM.getInstance().insertIncomingMessage(message.getConversationType(), targetId,message.getSenderUserId(), new Message.ReceivedStatus(1), msg, message.getSentTime(), new RongIMClient.ResultCallback<Message>() {
+                            @Override
+                            public void onSuccess(final Message inserted) {
+                                Log.d("insertIncomingMessage", "onSuccess");
+                                RongIM.getInstance().deleteMessages(new int[]{message.getMessageId()}, new RongIMClient.ResultCallback<Boolean>() {
+                                    @Override
+                                    public void onSuccess(Boolean aBoolean) {
+                                        // Same notification as for the outgoing copy.
+                                        RongContext.getInstance().getEventBus().post(inserted);
+                                    }
 
-                        @Override
-                        public void onError(RongIMClient.ErrorCode errorCode) {
-                            Log.d("", "");
-                        }
-                    });
+                                    @Override
+                                    public void onError(RongIMClient.ErrorCode errorCode) {
+                                        Log.d("", "");
+                                    }
+                                });
+                            }
+                            @Override
+                            public void onError(RongIMClient.ErrorCode e) {
+                                Log.d("insertIncomingMessage", "onError");
+                            }
+                        });
+                    }
                 }
             }
 
