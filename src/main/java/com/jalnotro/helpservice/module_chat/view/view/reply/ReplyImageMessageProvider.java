@@ -55,7 +55,7 @@ public class ReplyImageMessageProvider extends IContainerItemProvider.MessagePro
      */
     @Override
     public Spannable getContentSummary(ReplyImageMessage replyImageMessage) {
-        return new SpannableString(replyImageMessage.getContent());
+        return new SpannableString(replyImageMessage.getContent() == null ? "" : replyImageMessage.getContent());
     }
 
     @Override
