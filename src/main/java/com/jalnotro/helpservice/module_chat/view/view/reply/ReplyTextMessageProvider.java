@@ -64,6 +64,7 @@ public class ReplyTextMessageProvider extends IContainerItemProvider.MessageProv
         holder.tvTime.setText(stampToDate);
         // The quoted original text goes in tvContentFriend, and the reply itself goes in
         // tvContent.
+        holder.tvContentFriend.setSingleLine(true);
         holder.tvContentFriend.setText(replyTextMessage.getReplyContentMsg());
         holder.tvContent.setText(replyTextMessage.getContent());
 
