@@ -54,6 +54,7 @@ public class ShareMessageItemProvider extends IContainerItemProvider.MessageProv
         TextView tv_type;
         LinearLayout ll_parent;
         ConstraintLayout clLogo;
+        int clLogoGravity;
     }
 
 
@@ -66,6 +67,9 @@ public class ShareMessageItemProvider extends IContainerItemProvider.MessageProv
         layoutpara.width = DpUtils.dp2px(v.getContext(),70);
         layoutpara.height = DpUtils.dp2px(v.getContext(),70);
         holder.img_logo.setLayoutParams(layoutpara);//使设置好的布局参数应用到控件img_logo
+        LinearLayout.LayoutParams  logoParams = (LinearLayout.LayoutParams) holder.clLogo.getLayoutParams();
+        logoParams.gravity = holder.clLogoGravity;
+        holder.clLogo.setLayoutParams(logoParams);
         if (!TextUtils.isEmpty(content.getImageURL())){
             holder.img_logo.setVisibility(View.VISIBLE);
         }else {
@@ -125,6 +129,7 @@ public class ShareMessageItemProvider extends IContainerItemProvider.MessageProv
         if (content.getShareType().equals("1")){
             holder.tv_title.setVisibility(View.GONE);
             holder.tv_type.setVisibility(View.VISIBLE);
+            holder.tv_type.setText("来自动态分享");
         }else if (content.getShareType().equals("4")){
             holder.tv_title.setVisibility(View.VISIBLE);
             holder.tv_type.setVisibility(View.GONE);
@@ -186,7 +191,7 @@ public class ShareMessageItemProvider extends IContainerItemProvider.MessageProv
             holder.tv_type.setVisibility(View.VISIBLE);
             holder.tv_type.setText("来自房产分享");
             if (content.getContent().contains("||")){
-                String[] strs=content.getContent().split("\\|\\|");
+                String[] strs=content.getContent().split("\\|\\|", -1);
                 String html = "价格：<font color='#FF804D'>"+strs[0]+"</font><br/>"+"地址："+strs[1];
                 holder.tv_content.setText(Html.fromHtml(html));
             }
@@ -194,7 +199,7 @@ public class ShareMessageItemProvider extends IContainerItemProvider.MessageProv
             holder.tv_type.setVisibility(View.VISIBLE);
             holder.tv_type.setText("来自房产分享");
             if (content.getContent().contains("||")){
-                String[] strs=content.getContent().split("\\|\\|");
+                String[] strs=content.getContent().split("\\|\\|", -1);
                 String html = "总价：<font color='#FF804D'>"+strs[0]+"</font><br/>"+"地址："+strs[1];
                 holder.tv_content.setText(Html.fromHtml(html));
             }
@@ -202,7 +207,7 @@ public class ShareMessageItemProvider extends IContainerItemProvider.MessageProv
             holder.tv_type.setVisibility(View.VISIBLE);
             holder.tv_type.setText("来自房产分享");
             if (content.getContent().contains("||")){
-                String[] strs=content.getContent().split("\\|\\|");
+                String[] strs=content.getContent().split("\\|\\|", -1);
                 String html = "租金：<font color='#FF804D'>"+strs[0]+"</font><br/>"+"地址："+strs[1];
                 holder.tv_content.setText(Html.fromHtml(html));
             }
@@ -418,6 +423,7 @@ public class ShareMessageItemProvider extends IContainerItemProvider.MessageProv
         holder.ll_parent = (LinearLayout) v.findViewById(R.id.ll_parent);
         holder.img_play = (ImageView) v.findViewById(R.id.img_play);
         holder.clLogo = (ConstraintLayout) v.findViewById(R.id.clLogo);
+        holder.clLogoGravity = ((LinearLayout.LayoutParams) holder.clLogo.getLayoutParams()).gravity;
         v.setTag(holder);
         return v;
     }
