@@ -43,8 +43,7 @@ public class VideoItemProvider extends IContainerItemProvider.MessageProvider<Vi
     final public int min = 220;
     final public int max = 300;
     /**
-     * These are instance fields, not locals, so every bindView overwrites them; a thumbnail that
-     * matches no branch keeps the size from the previous bind.
+     * These are instance fields, not locals, so every bindView overwrites them.
      */
     public int width = min;
     public int height = min;
@@ -93,7 +92,7 @@ public class VideoItemProvider extends IContainerItemProvider.MessageProvider<Vi
                     height = max;
                 }
             }
-        } else if (content.getThumbnailWidth() < max && content.getThumbnailHeight() < max) {
+        } else if (content.getThumbnailWidth() <= max && content.getThumbnailHeight() <= max) {
             //大于 min、小于max时，使用原大小
             width = (int) content.getThumbnailWidth();
             height = (int) content.getThumbnailHeight();
@@ -123,11 +122,13 @@ public class VideoItemProvider extends IContainerItemProvider.MessageProvider<Vi
         holder.tv_size.setText(FileUtils.FormetFileSizeMB(content.getSize()));
         // The cast drops the fraction, so a duration of 7.8 shows as "00:07".
         int time = (int) content.getDuration();
+        String minutes = (time / 60 < 10 ? "0" : "") + (time / 60) + ":";
+        time = time % 60;
         // Pads single digits so that 5 reads "00:05".
         if (time < 10) {
-            holder.tv_time.setText("00:0" + time);
+            holder.tv_time.setText(minutes + "0" + time);
         } else {
-            holder.tv_time.setText("00:" + time);
+            holder.tv_time.setText(minutes + time);
         }
 
         Glide.with(v.getContext())
