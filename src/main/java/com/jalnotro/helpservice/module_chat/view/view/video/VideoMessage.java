@@ -81,19 +81,19 @@ public class VideoMessage extends MediaMessageContent {
                 setThumbnailURL(jsonObject.optString("thumbnailURL"));
             }
             if (jsonObject.has("thumbnailWidth")) {
-                // optLong drops fractions that encode() wrote as floats: a width of 320.5 comes
-                // back as 320.
-                setThumbnailWidth(jsonObject.optLong("thumbnailWidth"));
+                // optDouble keeps fractions that encode() wrote as floats: a width of 320.5 comes
+                // back as 320.5.
+                setThumbnailWidth((float) jsonObject.optDouble("thumbnailWidth"));
             }
             if (jsonObject.has("thumbnailHeight")) {
-                setThumbnailHeight(jsonObject.optLong("thumbnailHeight"));
+                setThumbnailHeight((float) jsonObject.optDouble("thumbnailHeight"));
             }
             if (jsonObject.has("videoURL")) {
                 setVideoURL(jsonObject.optString("videoURL"));
             }
             if (jsonObject.has("duration")) {
-                // Same truncation: a duration of 7.8 is read back as 7.
-                setDuration(jsonObject.optLong("duration"));
+                // Fractions are kept here too: a duration of 7.8 is read back as 7.8.
+                setDuration((float) jsonObject.optDouble("duration"));
             }
             if (jsonObject.has("size")) {
                 setSize(jsonObject.optLong("size"));
