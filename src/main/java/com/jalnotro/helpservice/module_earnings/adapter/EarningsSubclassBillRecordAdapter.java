@@ -25,10 +25,11 @@ public class EarningsSubclassBillRecordAdapter extends BaseQuickAdapter<Earnings
         helper.setText(R.id.tvTitle, CharacterParser.getInstance().getColoredGroupName("—",item.getContent()));
         try {
             // tradeDt arrives as yyyyMMddHHmmss, for example 14 digits becoming "yyyy-MM-dd
-            // HH:mm". On a parse failure tvDate keeps its previous text.
+            // HH:mm". On a parse failure tvDate is cleared.
             helper.setText(R.id.tvDate, DateUtils.dateFormat(DateUtils.dateParse(item.getTradeDt(), "yyyyMMddHHmmss"), "yyyy-MM-dd HH:mm"));
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.tvDate, "");
         }
 
         String strAmount = "+";
