@@ -106,6 +106,7 @@ public class EarningsBillDetailsFragment extends BaseFragment<IEarningsView, Ear
         if(orderNo==null){
             ToastMaster.toast("错误：订单号为空");
             finish();
+            return;
         }
         // Without a logged-in user no request is sent and the sections remain hidden.
         if(App.getLoginBean()!=null){
