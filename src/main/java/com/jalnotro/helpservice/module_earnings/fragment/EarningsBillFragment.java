@@ -129,7 +129,12 @@ public class EarningsBillFragment extends BaseFragment<IEarningsView, EarningsPr
 
     @Override
     public void onError(Throwable e) {
-
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
+        if (intPageIndex > 1) {
+            intPageIndex--;
+        }
+        ToastMaster.toast("加载失败，请稍后重试");
     }
 
     @Override
@@ -336,8 +341,11 @@ public class EarningsBillFragment extends BaseFragment<IEarningsView, EarningsPr
             // for the empty-state view.
             checkDataEmpty();
         } else {
-            // On failure only the server message is shown. The list and the page index are left as
-            // they were.
+            // On failure the server message is shown. The list is left as it was, and a load-more
+            // page index is stepped back so the same page is asked for again.
+            if (intPageIndex > 1) {
+                intPageIndex--;
+            }
             ToastMaster.toast(responseData.getMsg());
         }
     }

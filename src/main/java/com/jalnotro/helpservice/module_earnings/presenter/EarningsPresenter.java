@@ -121,6 +121,13 @@ public class EarningsPresenter extends BasePresenter<IEarningsView> {
                     public void onNext(ResponseData<EarningsBillListBean> reponse) {
                         getView().getQueryShouyiBillListResult(reponse);
                     }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
                 }, getView()));
         mCompositeSubscription.add(subscribe);
     }
