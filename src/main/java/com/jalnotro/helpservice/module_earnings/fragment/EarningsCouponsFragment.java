@@ -154,7 +154,9 @@ public class EarningsCouponsFragment extends BaseFragment<IEarningsView, Earning
         if (data.isSuccess()) {
             // This appends rather than replaces; the list must be cleared beforehand to start from
             // the first page.
-            adapter.addData(data.getData());
+            if (data.getData() != null) {
+                adapter.addData(data.getData());
+            }
             // A null or empty page marks the end of the list.
             if (data.getData() != null && data.getData().size() > 0) {
                 mSmartRefreshLayout.finishLoadMore();
