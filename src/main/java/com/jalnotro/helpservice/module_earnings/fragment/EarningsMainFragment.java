@@ -218,6 +218,8 @@ public class EarningsMainFragment extends BaseFragment<IEarningsView, EarningsPr
         tvFanXianXnTq.setTextColor(Color.parseColor("#878B99"));
         tvYouHuiQuanTq.setTextColor(Color.parseColor("#878B99"));
         tvYouHuiQuanXnTq.setTextColor(Color.parseColor("#878B99"));
+        tvFanLiTq.setTextColor(Color.parseColor("#878B99"));
+        tvFanLiXnTq.setTextColor(Color.parseColor("#878B99"));
         //设置默认不可点击
         tvFenRunTq.setEnabled(false);
         tvFenRunXnTq.setEnabled(false);
@@ -239,6 +241,8 @@ public class EarningsMainFragment extends BaseFragment<IEarningsView, EarningsPr
         tvFanXianXnTq.setEnabled(false);
         tvYouHuiQuanTq.setEnabled(false);
         tvYouHuiQuanXnTq.setEnabled(false);
+        tvFanLiTq.setEnabled(false);
+        tvFanLiXnTq.setEnabled(false);
     }
 
     @Override
