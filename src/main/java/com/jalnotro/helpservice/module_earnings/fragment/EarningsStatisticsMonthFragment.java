@@ -238,6 +238,9 @@ public class EarningsStatisticsMonthFragment extends BaseFragment<IEarningsView,
             // The rows are reversed so index 0 is the earliest month, since getBarChartData pads
             // backward from it. The last row is then the newest and is shown by default.
             rows = bean.getData().getRows();
+            if (rows == null) {
+                rows = new ArrayList<>();
+            }
             if (rows != null) {
                 Collections.reverse(rows);
             }
