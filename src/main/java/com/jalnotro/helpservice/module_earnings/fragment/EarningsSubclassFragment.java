@@ -280,18 +280,20 @@ public class EarningsSubclassFragment extends BaseFragment<IEarningsView, Earnin
                 tvMonthAmount.setText("现金" + typeName + "(元):" + data.getData().getBaseData().getYmTotalAccount()
                         + "  " + "虚拟物品" + typeName + ":" + data.getData().getBaseData().getYmTotalGoodsNum());
                 tvMonthAmount.setVisibility(View.VISIBLE);
+
+                tvAllAmount.setText(data.getData().getBaseData().getAmount() + ""); //可提取现金收益
+                tvAllAmountXn.setText(data.getData().getBaseData().getGoodsNum() + ""); //可提取虚拟物品收益
+                tvLjtqxjsy.setText(data.getData().getBaseData().getTotalAccount() + "");
+                tvLjtqxnwpsy.setText(data.getData().getBaseData().getTotalGoodsNum() + "");
             }
 
-            tvAllAmount.setText(data.getData().getBaseData().getAmount() + ""); //可提取现金收益
-            tvAllAmountXn.setText(data.getData().getBaseData().getGoodsNum() + ""); //可提取虚拟物品收益
-            tvLjtqxjsy.setText(data.getData().getBaseData().getTotalAccount() + "");
-            tvLjtqxnwpsy.setText(data.getData().getBaseData().getTotalGoodsNum() + "");
-
             //添加新加载的数据
-            adapter.addData(data.getData().getDataList().getRows());
+            if (data.getData() != null && data.getData().getDataList() != null) {
+                adapter.addData(data.getData().getDataList().getRows());
+            }
 
             //是否加载到数据
-            if (data.getData() != null && data.getData().getDataList().getRows().size() > 0) {
+            if (data.getData() != null && data.getData().getDataList() != null && data.getData().getDataList().getRows().size() > 0) {
                 //加载到数据
                 mSmartRefreshLayout.finishLoadMore();
             } else {
@@ -299,8 +301,8 @@ public class EarningsSubclassFragment extends BaseFragment<IEarningsView, Earnin
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
 
-            String amount = data.getData().getBaseData().getAmount();
-            String goodsNum = data.getData().getBaseData().getGoodsNum();
+            String amount = data.getData() != null && data.getData().getBaseData() != null ? data.getData().getBaseData().getAmount() : null;
+            String goodsNum = data.getData() != null && data.getData().getBaseData() != null ? data.getData().getBaseData().getGoodsNum() : null;
             //判断是否大于等于0.1
             if (!TextUtils.isEmpty(amount) && Float.parseFloat(amount) >= 0.1) {
                 tvZhuanXian.setBackground(getResources().getDrawable(R.drawable.bg_1radius_17radius_4f5fff));
@@ -316,9 +318,14 @@ public class EarningsSubclassFragment extends BaseFragment<IEarningsView, Earnin
                 tvZhuanXianXn.setTextColor(getResources().getColor(R.color.color_4f5fff));
             }
         } else {
-            // On failure only the server message is shown; the list and amounts keep their
-            // previous contents.
+            // On failure the server message is shown; the list and amounts keep their previous
+            // contents, and a load-more page index is stepped back so the same page is asked for
+            // again.
             ToastMaster.toast(data.getMsg());
+            if (intPageIndex > 1) {
+                intPageIndex--;
+                mSmartRefreshLayout.finishLoadMore(false);
+            }
         }
 
         //检查数据是否为空
