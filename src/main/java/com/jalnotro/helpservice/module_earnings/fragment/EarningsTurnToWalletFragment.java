@@ -248,17 +248,21 @@ public class EarningsTurnToWalletFragment extends BaseFragment<IEarningsView, Ea
         if (responseData.isSuccess()) {
             // Every page response overwrites the available balance, which is also the upper limit
             // in the amount watcher.
-            strBigMaxMoney = responseData.getData().getProfitAmount();
-            tvAllAmount.setText("￥" + strBigMaxMoney);
-            adapter.addData(responseData.getData().getRows());
+            if (responseData.getData() != null) {
+                strBigMaxMoney = responseData.getData().getProfitAmount();
+                tvAllAmount.setText("￥" + strBigMaxMoney);
+            }
             // A page with no rows ends paging. Any other page allows one more load.
-            if (responseData.getData() != null && responseData.getData().getRows().size() > 0) {
+            if (responseData.getData() != null && responseData.getData().getRows() != null && responseData.getData().getRows().size() > 0) {
+                adapter.addData(responseData.getData().getRows());
                 mSmartRefreshLayout.finishLoadMore();
             } else {
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
 
         } else {
+            intPageIndex--;
+            mSmartRefreshLayout.finishLoadMore();
             ToastMaster.toast(responseData.getMsg());
         }
         // This runs on failure too, so the empty view reflects whatever rows are already held.
