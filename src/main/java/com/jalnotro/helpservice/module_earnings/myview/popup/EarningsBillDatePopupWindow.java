@@ -262,7 +262,7 @@ public class EarningsBillDatePopupWindow extends PopupWindow {
             Field yearField;
             Field monthField;
             // On SDK 5 and up, this looks up the framework view id "day" and, if it is found,
-            // hides that view and returns early.
+            // hides that view; either way it returns early.
             if (sdkInt >= 5) {
                 int dayId = Resources.getSystem().getIdentifier("day", "id", "android");
                 if (dayId != 0) {
@@ -274,6 +274,7 @@ public class EarningsBillDatePopupWindow extends PopupWindow {
                 }
                 yearField = null;
                 monthField = null;
+                return;
             } else if (Build.VERSION.SDK_INT >= 14) {
                 // Platform DatePicker fields are looked up by name. A missing field throws
                 // NoSuchFieldException, which is only logged.
