@@ -188,9 +188,8 @@ public class DataUtil {
                 for (int i = num; i < searchListBeans.size(); i++) {
                     searchListBeans.get(i).delete();
                 }
-                // The re-read uses listAll, so the result includes rows of every type, not only
-                // type "2".
-                List<SearchListBean> searchListBeanNew = SearchListBean.listAll(SearchListBean.class);
+                // The re-read uses the same type filter, so the result holds only rows of type "2".
+                List<SearchListBean> searchListBeanNew = SearchListBean.find(SearchListBean.class, "type = ?", "2");
                 Collections.reverse(searchListBeanNew);
                 return searchListBeanNew;
             } else {
@@ -275,10 +274,11 @@ public class DataUtil {
             // empty.
             MappingListBean.deleteAll(MappingListBean.class);
             for (int i = 0; i < list.size(); i++) {
-                // The id and the cache time both take the clock value read for this item.
+                // The id takes the clock value read for this item plus its index, so ids stay
+                // distinct; the cache time takes the clock value.
                 // getMapping measures its 24-hour window from this time.
                 Long currentTime = TimeUtils.getTimeLong();
-                list.get(i).setId(currentTime);
+                list.get(i).setId(currentTime + i);
                 list.get(i).setTime(currentTime);//设置缓存时间
                 // Empty or null values are stored as "", so a saved classify is never null when
                 // getMapping compares it.
