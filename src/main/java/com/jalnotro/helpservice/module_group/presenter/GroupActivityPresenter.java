@@ -236,7 +236,7 @@ public class GroupActivityPresenter extends BasePresenter<GroupActivityView> {
         notSignMap.put("reportType", reportType);
         notSignMap.put("content", content);
         notSignMap.put("sign", SignUtil.generateSignature(notSignMap));
-        mApiWrapper.
+        Subscription subscription = mApiWrapper.
                 reportGroup(notSignMap)
                 .subscribe(
                         newMySubscriber(new SimpleMyCallBack<ResponseData<User>>() {
@@ -247,6 +247,7 @@ public class GroupActivityPresenter extends BasePresenter<GroupActivityView> {
                             }
 
                         } , getView()));
+        mCompositeSubscription.add(subscription);
     }
     /**
      * This is the same request as GroupAddPresenter.joinGroupByCheck, but the response goes to the
