@@ -15,14 +15,14 @@ public class ImageUtil {
      */
     public static void loadCircleImage(Context mContext, ImageView imageView, String avater, int errorImage) {
 
-        Glide.with(mContext).load(R.drawable.group_add_head).bitmapTransform(new GlideCircleTransform(mContext)).error(R.color.transparent).into(imageView);
+        Glide.with(mContext).load(avater).bitmapTransform(new GlideCircleTransform(mContext)).error(R.color.transparent).into(imageView);
     }
 
     /**
      * Same circular load as the String overload, taking a resource id instead.
      */
     public static void loadCircleImage(Context mContext, ImageView imageView, int avaterResourcesId, int errorImage) {
-        Glide.with(mContext).load(R.drawable.group_add_head).error(R.color.transparent).bitmapTransform(new GlideCircleTransform(mContext)).into(imageView);
+        Glide.with(mContext).load(avaterResourcesId).error(R.color.transparent).bitmapTransform(new GlideCircleTransform(mContext)).into(imageView);
 
     }
 
