@@ -37,8 +37,11 @@ public class AlbumDetailsAdapter extends BaseQuickAdapter<GroupAlbumBean.RowsBea
         helper.setText(R.id.tvTime, item.uploadDateFormat);
         RecyclerView mRecyclerView = helper.getView(R.id.mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new SakaRecyclerViewDivider(
-                StrUtils.dip2px(context, 15), 0, 0, context.getResources().getColor(R.color.window_background)));
+        if (mRecyclerView.getTag(R.id.mRecyclerView) == null) {
+            mRecyclerView.setTag(R.id.mRecyclerView, Boolean.TRUE);
+            mRecyclerView.addItemDecoration(new SakaRecyclerViewDivider(
+                    StrUtils.dip2px(context, 15), 0, 0, context.getResources().getColor(R.color.window_background)));
+        }
         mRecyclerView.setHasFixedSize(true);
         AlbumDetailsUserAdapter albumDetailsUserAdapter = new AlbumDetailsUserAdapter(context, ivPhotoWidth, isCheakBig, new OnClickImageListener() {
             @Override
