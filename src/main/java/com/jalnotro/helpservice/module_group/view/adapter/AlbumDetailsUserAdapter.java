@@ -56,8 +56,11 @@ public class AlbumDetailsUserAdapter extends BaseQuickAdapter<GroupAlbumBean.Row
 
         RecyclerView mRecyclerView = helper.getView(R.id.mRecyclerView);
         mRecyclerView.setLayoutManager(new GridLayoutManager(context,3));
-        mRecyclerView.addItemDecoration(new SakaRecyclerViewDivider(
-                StrUtils.dip2px(context, 5), 0, 0, context.getResources().getColor(R.color.window_background)));
+        if (mRecyclerView.getTag(R.id.mRecyclerView) == null) {
+            mRecyclerView.addItemDecoration(new SakaRecyclerViewDivider(
+                    StrUtils.dip2px(context, 5), 0, 0, context.getResources().getColor(R.color.window_background)));
+            mRecyclerView.setTag(R.id.mRecyclerView, Boolean.TRUE);
+        }
         mRecyclerView.setHasFixedSize(true);
         final AlbumDetailsImageAdapter albumDetailsImageAdapter = new AlbumDetailsImageAdapter(context, ivPhotoWidth, item.isSelect);
         mRecyclerView.setAdapter(albumDetailsImageAdapter);
