@@ -78,6 +78,7 @@ public class AlbumViewAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     public void setOnItemChildClickListener(ViewAdapter.OnItemChildClickListener onItemChildClickListener){
