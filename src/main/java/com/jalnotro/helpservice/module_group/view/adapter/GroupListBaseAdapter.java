@@ -65,6 +65,10 @@ public class GroupListBaseAdapter extends BaseQuickAdapter<GroupListBean.RowsBea
                 holder.setGone(R.id.ivLevel, true);
                 holder.setImageResource(R.id.ivLevelBg, R.drawable.group_svip_bg);
                 holder.setImageResource(R.id.ivLevel,R.drawable.group_svip);
+            }else {
+                holder.setTextColor(R.id.tv_name, context.getResources().getColor(R.color.color_222222));
+                holder.setGone(R.id.ivLevelBg, false);
+                holder.setGone(R.id.ivLevel, false);
             }
         }else {
             holder.setTextColor(R.id.tv_name, context.getResources().getColor(R.color.color_222222));
@@ -139,6 +143,8 @@ public class GroupListBaseAdapter extends BaseQuickAdapter<GroupListBean.RowsBea
                 holder.setText(R.id.tv_distance, "");
             }
 
+        }else {
+            holder.setVisible(R.id.tv_distance, false);
         }
         holder.setText(R.id.tv_introduce, item.discription);
         // isJoin must be non-null. "2" means joined and "3" means applied; any other value shows
