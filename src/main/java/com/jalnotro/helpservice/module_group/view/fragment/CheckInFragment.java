@@ -342,7 +342,7 @@ public class CheckInFragment extends BaseFragment<CheckInView, CheckInPresenter>
         } else {
             llZidingyi.setVisibility(View.GONE);
             rlTemplate.setVisibility(View.VISIBLE);
-            if (!imgTemplateBean.listImg.contains(listImgBean))
+            if (imgTemplateBean != null && !imgTemplateBean.listImg.contains(listImgBean))
                 imgTemplateBean.listImg.add(listImgBean);
             listAdapter.notifyDataSetChanged();
         }
