@@ -3,6 +3,7 @@ package com.jalnotro.helpservice.module_group.view.fragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -255,6 +256,10 @@ public class CollectMoneyDetailsFragment extends BaseFragment<CollectMoneyView, 
 
         @Override
         protected void convert(BaseViewHolder helper, CollectHomeInformBean.PayUserListBean item) {
+            TextView tvItemMoney = helper.getView(R.id.tvMoney);
+            if (tvItemMoney.getTag(R.id.tvMoney) == null) {
+                tvItemMoney.setTag(R.id.tvMoney, tvItemMoney.getTextColors());
+            }
             helper.setText(R.id.tvName, item.payUserName);
             helper.setText(R.id.tvMoney, item.amount);
             // In this adapter library, true means VISIBLE, so a recycled row always shows the
@@ -268,6 +273,8 @@ public class CollectMoneyDetailsFragment extends BaseFragment<CollectMoneyView, 
             } else if (item.payStatus.equals("2")) {
                 helper.setText(R.id.tvMoney, "已支付" + item.amount+"元");
                 helper.setTextColor(R.id.tvMoney, context.getResources().getColor(R.color.color_666666));
+            } else {
+                tvItemMoney.setTextColor((ColorStateList) tvItemMoney.getTag(R.id.tvMoney));
             }
 
             ImageView ivHeat = helper.getView(R.id.ivHeat);
@@ -385,6 +392,7 @@ public class CollectMoneyDetailsFragment extends BaseFragment<CollectMoneyView, 
             // Opens the deferred pay dialog only if a pay tap requested it and the details are
             // already loaded.
             if (informBean!=null&&openDiglog){
+                openDiglog=false;
                 payUitl.showPayTypeDialog(money,"",App.getLoginBean().getUserId(),accountBean.totalAmount+"");
             }
 
