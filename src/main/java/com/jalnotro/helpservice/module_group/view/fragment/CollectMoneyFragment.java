@@ -236,7 +236,11 @@ public class CollectMoneyFragment extends BaseFragment<CollectMoneyView, Collect
                 if (TextUtils.isEmpty(s.toString())) {
                     averageAll = 0;
                 } else {
-                    averageAll = Double.parseDouble(s.toString());
+                    try {
+                        averageAll = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        averageAll = 0;
+                    }
                 }
 
                 notifyData(true);
@@ -314,7 +318,11 @@ public class CollectMoneyFragment extends BaseFragment<CollectMoneyView, Collect
             isCollect = true;
             for (int i = 0; i < selestList.size(); i++) {
                 if (!TextUtils.isEmpty(selestList.get(i).moneyInput)) {
-                    appointAll = appointAll + Double.parseDouble(selestList.get(i).moneyInput);
+                    try {
+                        appointAll = appointAll + Double.parseDouble(selestList.get(i).moneyInput);
+                    } catch (NumberFormatException e) {
+                        isCollect = false;
+                    }
                 } else {
                     isCollect = false;
                 }
@@ -365,7 +373,10 @@ public class CollectMoneyFragment extends BaseFragment<CollectMoneyView, Collect
                     .placeholder(R.drawable.touxiang)// 默认
                     .into(ivHeat);
 
-            etMoney.addTextChangedListener(new TextWatcher() {
+            if (etMoney.getTag() instanceof TextWatcher) {
+                etMoney.removeTextChangedListener((TextWatcher) etMoney.getTag());
+            }
+            TextWatcher moneyWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -398,7 +409,9 @@ public class CollectMoneyFragment extends BaseFragment<CollectMoneyView, Collect
                         notifyData(false);
                     }
                 }
-            });
+            };
+            etMoney.addTextChangedListener(moneyWatcher);
+            etMoney.setTag(moneyWatcher);
 
 
             // In type 0 every row shows the same share, bigAmount.
@@ -415,6 +428,9 @@ public class CollectMoneyFragment extends BaseFragment<CollectMoneyView, Collect
 
                 // Rebuilds selestList in place from the checked entries of the returned list, then
                 // refreshes the member counts and totals.
+                if (data == null) {
+                    break;
+                }
                 allList = (List<GroupMemberListBean.RowsBean>) data.getSerializableExtra("allList");
                 selestList.clear();
                 for (int i = 0; i < allList.size(); i++) {
@@ -557,11 +573,11 @@ public class CollectMoneyFragment extends BaseFragment<CollectMoneyView, Collect
     private String mark;
 
     private void sendMessage(String collectId) {
-        // The message amount is the raw double text ("" + 12.5 gives "12.5"), not the rounded
-        // display value. The caller finishes right after this call, so the send result is only
+        // The message amount is double text ("" + 12.5 gives "12.5"); type 1 uses the sum rounded
+        // to two places. The caller finishes right after this call, so the send result is only
         // logged.
         CollectMoneyMessage collectMoneyMessage = CollectMoneyMessage.obtain(
-                type == 0 ? "" + averageAll : "" + appointAll, collectId, App.getLoginBean().getNickName() + "发起了活动收款", new MessageType().getJSONString("A", "5"));
+                type == 0 ? "" + averageAll : "" + aLLbigAmount.doubleValue(), collectId, App.getLoginBean().getNickName() + "发起了活动收款", new MessageType().getJSONString("A", "5"));
 
         Message message = Message.obtain(groupId, Conversation.ConversationType.GROUP, collectMoneyMessage);
         RongIM.getInstance().sendMessage(message, "群收钱", null, new IRongCallback.ISendMessageCallback() {
