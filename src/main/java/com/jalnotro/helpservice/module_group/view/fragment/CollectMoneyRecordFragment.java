@@ -180,9 +180,12 @@ public class CollectMoneyRecordFragment extends BaseFragment<CollectMoneyView, C
             //================内层=======================
             RecyclerView mRecyclerView = helper.getView(R.id.mRecyclerView);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-            mRecyclerView.addItemDecoration(new SakaRecyclerViewDivider(
-                    1, StrUtils.dip2px(getContext(), 20), 0,
-                    getResources().getColor(R.color.line_bg)));
+            if (mRecyclerView.getTag(R.id.mRecyclerView) == null) {
+                mRecyclerView.addItemDecoration(new SakaRecyclerViewDivider(
+                        1, StrUtils.dip2px(getContext(), 20), 0,
+                        getResources().getColor(R.color.line_bg)));
+                mRecyclerView.setTag(R.id.mRecyclerView, Boolean.TRUE);
+            }
             mRecyclerView.setHasFixedSize(true);
             CollectMoneyRecordInsideAdapter collectMoneyRecordInsideAdapter = new CollectMoneyRecordInsideAdapter();
             mRecyclerView.setAdapter(collectMoneyRecordInsideAdapter);
