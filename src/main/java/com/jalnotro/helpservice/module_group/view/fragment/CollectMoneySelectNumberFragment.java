@@ -192,6 +192,14 @@ public class CollectMoneySelectNumberFragment extends BaseFragment<GroupInfoView
                         }
                     }
                 }
+                if (allList != null) {
+                    isCheck = false;
+                    for (int j = 0; j < allList.size(); j++) {
+                        if (allList.get(j).isCheck) {
+                            isCheck = true;
+                        }
+                    }
+                }
                 groupMenberListAdapter.notifyDataSetChanged();
             }
         });
@@ -230,7 +238,7 @@ public class CollectMoneySelectNumberFragment extends BaseFragment<GroupInfoView
                 }
                 setData(showList);
             }
-        }else{
+        }else if(allList!=null){
             setData(allList);
         }
     }
@@ -433,10 +441,11 @@ public class CollectMoneySelectNumberFragment extends BaseFragment<GroupInfoView
             helper.setText(R.id.tvLevel, String.format("LV%s", item.getCurrActiveLevel()));
             if (!TextUtils.isEmpty(item.getDistance())) {
                 helper.setVisible(R.id.tvDistance, true);
-                // If toKm fails, the error is only logged and tvDistance keeps its previous text.
+                // If toKm fails, the error is logged and tvDistance is cleared.
                 try {
                     helper.setText(R.id.tvDistance, DistanceUtil.toKm(item.distance));
                 } catch (Exception e) {
+                    helper.setText(R.id.tvDistance, "");
                     Log.d("DistanceUtil.toKm()", e.toString());
                 }
             } else
