@@ -202,6 +202,7 @@ public class GroupActivityMemberFragment extends BaseFragment<GroupActivityView,
         @Override
         protected void convert(BaseViewHolder helper, ActivityInitiatMemberBean.DataBean item) {
             helper.setText(R.id.tv_name, item.getGroupAlias());
+            helper.setText(R.id.tv_phone, "");
             if (!TextUtils.isEmpty(item.getPhone())) {
                 if (!TextUtils.isEmpty(initiatorId)) {
                     // The phone number is shown only when the logged-in user is the activity's
