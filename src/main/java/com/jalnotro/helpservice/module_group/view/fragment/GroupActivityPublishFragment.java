@@ -142,7 +142,7 @@ public class GroupActivityPublishFragment extends BaseFragment<GroupActivityView
                         String nowTime = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(nowNumber));
 
                         // 开始时间须晚于当前时间30分钟以上
-                        if (Long.valueOf(nowTime) > Long.valueOf(this.time) - 3000) {
+                        if (Long.valueOf(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(nowNumber + TimeUnit.MINUTES.toMillis(30)))) > Long.valueOf(this.time)) {
                             ToastMaster.toast("开始时间大于当前时间30分钟以上！");
                             return;
                         }
@@ -166,7 +166,7 @@ public class GroupActivityPublishFragment extends BaseFragment<GroupActivityView
                 return;
             }
             //当前时间大于活动时间的前30分钟
-            if (Long.valueOf(nowTime) > Long.valueOf(time) - 3000) {
+            if (Long.valueOf(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(nowNumber + TimeUnit.MINUTES.toMillis(30)))) > Long.valueOf(time)) {
                 ToastMaster.toast("开始时间大于当前时间30分钟以上！");
                 return;
             }
