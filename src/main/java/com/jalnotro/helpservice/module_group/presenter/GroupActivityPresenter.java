@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.module_group.presenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.message.ActivityDetailsBean;
@@ -244,6 +245,13 @@ public class GroupActivityPresenter extends BasePresenter<GroupActivityView> {
                             @Override
                             public void onNext(ResponseData<User> response) {
                                 getView().baseResponseData(response);
+                            }
+
+                            @Override
+                            public void onError(HttpExceptionBean e) {
+                                if (isViewAttached()) {
+                                    getView().onError(null);
+                                }
                             }
 
                         } , getView()));

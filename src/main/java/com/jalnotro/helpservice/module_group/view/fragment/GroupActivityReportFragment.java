@@ -118,7 +118,8 @@ public class GroupActivityReportFragment extends BaseFragment<GroupActivityView,
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading();
+        ToastMaster.toast("提交失败");
     }
 
     @Override
