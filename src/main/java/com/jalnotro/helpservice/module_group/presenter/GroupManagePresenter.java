@@ -62,6 +62,13 @@ public class GroupManagePresenter extends BasePresenter<GroupManageView> {
                     public void onNext(ResponseData responseData) {
                         getView().baseResponseData(responseData);
                     }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
                 },getView()));
         mCompositeSubscription.add(subscription);
     }

@@ -53,7 +53,7 @@ public class GroupAddTypeFragment extends BaseFragment<GroupManageView, GroupMan
 
     /**
      * Join type code sent to setJoinGroupType. Only "2", "3", "4" and "6" are used, each tied to
-     * one option row. initData replaces the default "2" with the intent extra, which can be null.
+     * one option row. initData replaces the default "2" with the intent extra when it is present.
      */
     private String joinGroupType = "2";
     private String groupId;
@@ -109,10 +109,11 @@ public class GroupAddTypeFragment extends BaseFragment<GroupManageView, GroupMan
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setSelected(true);
         groupId = getIntent().getStringExtra("groupId");
-        // If the extra is absent, joinGroupType becomes null. The isEmpty check keeps cheakData
+        // If the extra is absent, joinGroupType keeps its default. The isEmpty check keeps cheakData
         // from calling equals on null, and the options stay as laid out.
-        joinGroupType = getIntent().getStringExtra("joinGroupType");
-        if (!TextUtils.isEmpty(joinGroupType)) {
+        String type = getIntent().getStringExtra("joinGroupType");
+        if (!TextUtils.isEmpty(type)) {
+            joinGroupType = type;
             cheakData();
         }
     }
@@ -163,7 +164,8 @@ public class GroupAddTypeFragment extends BaseFragment<GroupManageView, GroupMan
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading();
+        ToastMaster.toast("保存失败");
     }
 
     @Override
