@@ -195,6 +195,11 @@ public class GroupApplyByCertificationFragment extends BaseFragment<GroupAddView
     private void join() {
         // Sends whatever names are stored; either may still be null if that photo was never
         // uploaded.
+        if (App.getLoginBean() == null) {
+            ToastMaker.showCenter(context, "请先登录");
+            startLogin();
+            return;
+        }
         getPresenter().joinGroupByCertification(App.getLoginBean().getUserId(), groupId,coverImg,insideImg);
     }
 
