@@ -216,6 +216,7 @@ public class GroupApplyByPayFragment extends BaseFragment<GroupAddView, GroupAdd
             if (data1.payChannelType.equals("1")) {
                 if (data1.payBody == null) {
                     ToastMaster.toastTop("参数错误", false);
+                    return;
                 }
                 getPresenter().tenpay(getActivity(), data1.payBody, tag);
             }
@@ -245,6 +246,7 @@ public class GroupApplyByPayFragment extends BaseFragment<GroupAddView, GroupAdd
             accountBean = data.getData();
             if (joinTypeBean != null) {
                 if (openDiglog) {
+                    openDiglog = false;
                     payUitl.showPayTypeDialog(
                             joinTypeBean.attachData.joinCost, joinTypeBean.joinGroupType,
                             App.getLoginBean().getUserId(), accountBean.totalAmount + ""
