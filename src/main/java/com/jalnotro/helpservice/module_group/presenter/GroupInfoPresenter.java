@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.module_group.presenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.message.AddressbookBean;
 import com.jalnotro.helpservice.db.LocationInfoManager;
@@ -76,6 +77,13 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoView> {
                     @Override
                     public void onNext(ResponseData<GroupMemberListBean> groupMemberListBeanResponseData) {
                         getView().groupMemberList(groupMemberListBeanResponseData);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 },getView()));
         mCompositeSubscription.add(subscription);

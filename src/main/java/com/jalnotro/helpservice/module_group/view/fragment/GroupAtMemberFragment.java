@@ -173,12 +173,12 @@ public class GroupAtMemberFragment extends BaseFragment<GroupInfoView, GroupInfo
             }
 
             // Headers are keyed on position: 0 is the "所有人" row, 1 is the first manager, and index
-            // is the first plain member. When managerList is empty, index is 1 and the position-1
-            // branch wins, so that row shows the manager header with a count of 0.
+            // is the first plain member. When managerList is empty, index is 1 and the manager
+            // header is skipped, so that row shows the member header.
             if (position == 0) {
                 helper.setVisible(R.id.tv_top_title, true);
             } else {
-                if (position == 1) {
+                if (position == 1 && !managerList.isEmpty()) {
                     helper.setVisible(R.id.tv_top_title, true);
                     helper.setText(R.id.tv_top_title, "群组管理员  (" + managerList.size() + "人)");
                 } else {
@@ -214,7 +214,7 @@ public class GroupAtMemberFragment extends BaseFragment<GroupInfoView, GroupInfo
 
     @Override
     public void onError(Throwable e) {
-
+        mSmartRefreshLayout.finishLoadMore(false).finishRefresh(false);
     }
 
     @Override
@@ -229,13 +229,12 @@ public class GroupAtMemberFragment extends BaseFragment<GroupInfoView, GroupInfo
 
     @Override
     public void groupMemberList(ResponseData<GroupMemberListBean> listResponseData) {
-        // On a failed response or null data nothing changes, including the refresh and load-more
-        // indicators.
+        // On a failed response or null data the list does not change; the refresh and load-more
+        // indicators are still finished.
+        mSmartRefreshLayout.finishLoadMore().finishRefresh();
         if (listResponseData.isSuccess() && listResponseData.getData() != null) {
 
             GroupMemberListBean responseData = listResponseData.getData();
-
-            mSmartRefreshLayout.finishLoadMore().finishRefresh();
 
             allList = new ArrayList<>();
             managerList = new ArrayList<>();
