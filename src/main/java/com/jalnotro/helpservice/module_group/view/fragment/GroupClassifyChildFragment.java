@@ -61,17 +61,33 @@ public class GroupClassifyChildFragment extends BaseFragment<GroupHomeView, Grou
     private boolean  lastActiveDtDesc;//最新吹牛
     private boolean  onlyVip;//精华
     /**
-     * The filter values live only in fields; the arguments bundle stays empty.
+     * The filter values are kept in the arguments bundle and restored into fields in onCreate.
      */
     public static GroupClassifyChildFragment newInstance(String _districtMark, String _locationCode, String _groupTypeId, boolean _needGetData) {
         Bundle                     bundle  = new Bundle();
         GroupClassifyChildFragment fragment = new GroupClassifyChildFragment();
+        bundle.putString("districtMark", _districtMark);
+        bundle.putString("locationCode", _locationCode);
+        bundle.putString("groupTypeId", _groupTypeId);
+        bundle.putBoolean("needGetData", _needGetData);
         fragment.setArguments(bundle);
         fragment.districtMark = _districtMark;
         fragment.locationCode = _locationCode;
         fragment.groupTypeId = _groupTypeId;
         fragment.needGetData = _needGetData;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            districtMark = args.getString("districtMark", districtMark);
+            locationCode = args.getString("locationCode", locationCode);
+            groupTypeId = args.getString("groupTypeId", groupTypeId);
+            needGetData = args.getBoolean("needGetData", needGetData);
+        }
     }
 
     @Override
@@ -188,7 +204,7 @@ public class GroupClassifyChildFragment extends BaseFragment<GroupHomeView, Grou
         if (listResponseData.isSuccess() && listResponseData.getData() != null) {
             GroupListBean responseData = listResponseData.getData();
             // A non-empty page 1 replaces the list, and later pages append. The check below
-            // compares the total loaded count, not this page's size, with pageSize.
+            // compares this page's size with pageSize.
             if (listResponseData.getData().rows.size() > 0) {
 
                 if (page == 1) {
@@ -197,7 +213,7 @@ public class GroupClassifyChildFragment extends BaseFragment<GroupHomeView, Grou
                     groupListBaseAdapter.addData(responseData.rows);
                 }
 
-                if (groupListBaseAdapter.getData().size() < pageSize) {
+                if (responseData.rows.size() < pageSize) {
                     mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 groupListBaseAdapter.notifyDataSetChanged();
