@@ -36,6 +36,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -257,6 +258,11 @@ public class GroupCreateAddressSelectFragment extends BaseFragment<GroupCreateVi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         if (geoCoder != null) {
             geoCoder = null;
         }
@@ -295,6 +301,9 @@ public class GroupCreateAddressSelectFragment extends BaseFragment<GroupCreateVi
      * mPoiSearch with a new searcher.
      */
     private void getPoiSearch(String condition) {
+        if (latLng == null) {
+            return;
+        }
         PoiSearch.Query query = new PoiSearch.Query(condition, "", LocationInfoManager.getInstance().getMainLocationArea().getCityCode());// 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
         query.setPageNum(0);//设置查询页码
         mPoiSearch = new PoiSearch(getActivity(), query);
@@ -309,6 +318,9 @@ public class GroupCreateAddressSelectFragment extends BaseFragment<GroupCreateVi
     public void onLocationChanged(AMapLocation aMapLocation) {
         // Stopped after the first fix so the search below runs once per located position.
         mLocationClient.stopLocation();
+        if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+            return;
+        }
         latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
         // The area code arrives as a string and is stored as an int. It is sent back with the
         // picked place.
@@ -333,6 +345,9 @@ public class GroupCreateAddressSelectFragment extends BaseFragment<GroupCreateVi
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         // Replaces the list with the POIs from the reverse geocode. An empty list just shows
         // nothing, with no "no results" toast.
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null || result.getRegeocodeAddress() == null) {
+            return;
+        }
         poiInfos = result.getRegeocodeAddress().getPois();
         if (poiInfos != null && !"".equals(poiInfos)) {
             poiAdapter = new PoiSearchAdapter(getActivity(), poiInfos);
@@ -347,6 +362,9 @@ public class GroupCreateAddressSelectFragment extends BaseFragment<GroupCreateVi
     @Override
     public void onPoiSearched(PoiResult searchResults, int rCode) {
 
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || searchResults == null) {
+            return;
+        }
         poiInfos = searchResults.getPois();
 
         // The tab handler already cleared the adapter, so on no results the list stays empty
@@ -403,11 +421,13 @@ public class GroupCreateAddressSelectFragment extends BaseFragment<GroupCreateVi
                 rbXq.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 rbSyl.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 rbSchool.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-                // The All tab runs a keyword search with an empty keyword here. bSearchAll only
+                // The All tab runs the nearby reverse-geocode search once a fix exists. bSearchAll
                 // decides which search a later location fix runs.
                 bSearchAll = true;
                 lv_near_address.setAdapter(null);
-                getPoiSearch("");
+                if (latLng != null && geoCoder != null) {
+                    getPoiSearchAll();
+                }
                 break;
 
         }
