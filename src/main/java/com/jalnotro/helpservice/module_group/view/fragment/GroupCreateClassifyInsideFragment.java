@@ -306,12 +306,13 @@ public class GroupCreateClassifyInsideFragment extends BaseFragment<GroupCreateV
 
     private void getRightData(String typeId) {
 
+        rightListAdapter.setNewData(null);
         getPresenter().queryListForType(typeId, new SimpleMyCallBack<ResponseData<QueryListForTypeBean>>() {
             @Override
             public void onNext(ResponseData<QueryListForTypeBean> responseData) {
                 if (responseData.isSuccess() && responseData.getData() != null) {
                     List<QueryListForTypeBean.RowsBean> rows = responseData.getData().rows;
-                    // On an empty result the right list keeps the previous parent's children.
+                    // On an empty result the right list stays empty.
                     if (rows.size() > 0) {
                         rightListAdapter.setNewData(rows);
                     } else {
