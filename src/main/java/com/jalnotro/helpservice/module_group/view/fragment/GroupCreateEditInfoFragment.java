@@ -284,8 +284,9 @@ public class GroupCreateEditInfoFragment extends BaseFragment<GroupCreateView, G
                     }else if (type.equals("1")){
                         if (bean.payBodyWx == null) {
                             ToastMaster.toastTop("参数错误", false);
+                        } else {
+                            getPresenter().tenpay(getActivity(),bean.getPayBodyWx(),amount);
                         }
-                        getPresenter().tenpay(getActivity(),bean.getPayBodyWx(),amount);
 
                     }else if (type.equals("2")){
                         getPresenter().alipay(getActivity(),bean.payBody,bean.orderNo);
@@ -329,6 +330,7 @@ public class GroupCreateEditInfoFragment extends BaseFragment<GroupCreateView, G
         // Set before the countdown so that back, whether the toolbar icon or the system key, posts
         // key 1001 instead of just finishing, from this point on.
         isCreateSul = true;
+        isShowPayDiglog = false;
         //第一个参数表示任务第一次执行的延时时间
         //第二个参数表示每次执行任务的间隔时间
         //第三个参数表示执行任务的时间单位
