@@ -101,7 +101,7 @@ public class GroupCreateJionPayFragment extends BaseFragment<GroupCreateView, Gr
                 // Clamps while typing: above 20 becomes "20", and above 0 but below 0.1 becomes
                 // "0.1". Exactly 0 is left alone so "0." can still be typed on the way to a larger
                 // value.
-                if (!TextUtils.isEmpty(s.toString())) {
+                if (!TextUtils.isEmpty(s.toString()) && !".".equals(s.toString())) {
                     double price = Double.parseDouble(s.toString());
                     if (price > 20) {
                         // setText runs this listener again; the new text is inside the range, so
