@@ -216,8 +216,9 @@ public class GroupCreatePayFragment extends BaseFragment<GroupCreateView, GroupC
                     } else if (pay.equals("1")) {
                         if (bean.payBodyWx == null) {
                             ToastMaster.toastTop("参数错误", false);
+                        } else {
+                            getPresenter().tenpay(getActivity(), bean.getPayBodyWx(), money);
                         }
-                        getPresenter().tenpay(getActivity(), bean.getPayBodyWx(), money);
                     } else if (pay.equals("2")) {//支付宝
                         getPresenter().alipay(getActivity(), bean.payBody, bean.orderNo);
                     }
@@ -293,6 +294,7 @@ public class GroupCreatePayFragment extends BaseFragment<GroupCreateView, GroupC
             accountBean = data.getData();
             // Opens the dialog only for a tap that came before the account had loaded.
             if (openDiglog) {
+                openDiglog = false;
                 isShowPayDiglog = true;
                 payUitl.showPayTypeDialog(money, "", App.getLoginBean().getUserId(), accountBean.totalAmount + "");
             }
