@@ -182,13 +182,19 @@ public class GroupCreateUploadCertificationFragment extends BaseFragment<GroupCr
             }
             switch (position) {
                 case 0://默认图片
-                    // Only the placeholder is drawn into the view. coverImg and insideImg are not
-                    // cleared, so the confirm state and returned names still hold the earlier
-                    // upload.
+                    // The placeholder is drawn into the view and the name for that slot is
+                    // cleared, so confirm goes back to unselected.
                     Glide.with(context)
                             .load(R.drawable.group_add_head)
                             .error(R.color.transparent)
                             .into(ivHead);
+                    if (ivHead == ivOutside) {
+                        coverImg = null;
+                    } else {
+                        insideImg = null;
+                    }
+                    tvRight.setSelected(false);
+                    tvRight.setTextColor(context.getResources().getColor(R.color.color_999999));
                     break;
                 case 1:  //相册
 
