@@ -46,6 +46,8 @@ public class GroupCrunchiesListInsideFragment extends BaseFragment<GroupCrunchie
     public static GroupCrunchiesListInsideFragment newInstance(String type, int pos) {
         Bundle bundle = new Bundle();
         GroupCrunchiesListInsideFragment fragment = new GroupCrunchiesListInsideFragment();
+        bundle.putString("type", type);
+        bundle.putInt("pos", pos);
         fragment.setArguments(bundle);
         fragment.type = type;
         fragment.pos = pos;
@@ -65,6 +67,8 @@ public class GroupCrunchiesListInsideFragment extends BaseFragment<GroupCrunchie
         // groupId comes from the host activity's intent. It is matched against each row in
         // queryListRanking and sent with member queries.
         groupId = getIntent().getStringExtra("groupId");
+        type = getArguments().getString("type");
+        pos = getArguments().getInt("pos");
         getData();
     }
 
