@@ -570,12 +570,15 @@ public class GroupDataFragment extends BaseFragment<GroupInfoView, GroupInfoPres
             });
             mRecyclerView_dymc.setAdapter(groupMenberDymcListAdapter);
             groupMenberDymcListAdapter.setNewData(dymc_datas);
+            tvEmpty.setVisibility(View.GONE);
         } else {
             tvEmpty.setVisibility(View.VISIBLE);
         }
 
         tv_active_num.setText("" + item.getActivePersonNum().getActiveNum());
-        tv_native_num.setText("" + item.getCityPersonNum().getCityNum());
+        if (item.getCityPersonNum() != null) {
+            tv_native_num.setText("" + item.getCityPersonNum().getCityNum());
+        }
         tv_women_num.setText("" + item.getFemalePersonNum().getFemaleNum());
         // An empty age count shows "0". An empty age label falls back to "00后" in tv_ageperson.
         if (!TextUtils.isEmpty(item.getAgePersonNum().getAgeNum())) {
@@ -585,7 +588,7 @@ public class GroupDataFragment extends BaseFragment<GroupInfoView, GroupInfoPres
         }
         if (item.getCityPersonNum() != null && !TextUtils.isEmpty(item.getCityPersonNum().getCity())) {
             tv_native.setText(item.getCityPersonNum().getCity() + " " + item.getCityPersonNum().getCityNum() + "人");
-        } else {
+        } else if (item.getCityPersonNum() != null) {
             tv_native.setText("本地" + " " + item.getCityPersonNum().getCityNum() + "人");
         }
         if (TextUtils.isEmpty(item.getAgePersonNum().getAge())) {
