@@ -177,6 +177,10 @@ public class GroupDetailsFragment extends BaseFragment<GroupInfoView, GroupInfoP
 
 
         RxView.clicks(btn_add).subscribe(aVoid -> {
+            if (groupDataBean == null) {
+                ToastMaster.toast("请先获取群组信息");
+                return;
+            }
             if (App.isGoLogin(getActivity())) {
                 // Only isJoin 2 opens the group chat. Any other value takes the join path below,
                 // which joinGroupType selects.
@@ -245,7 +249,7 @@ public class GroupDetailsFragment extends BaseFragment<GroupInfoView, GroupInfoP
         tv_group_address.setText(bean.getAddress());
         tv_group_num.setText("共" + bean.getGroupMemberNum() + "人");
         tv_active_num.setText(bean.getActiveDays() + "");
-        tv_native_num.setText(bean.getCityPersonNum().cityNum + "");
+        tv_native_num.setText(bean.getCityPersonNum() != null ? bean.getCityPersonNum().cityNum + "" : "0");
         tv_women_num.setText(bean.femaleNum + "");
 
         // Without an age figure the count shows 0, and the label below falls back to 00后.
