@@ -248,6 +248,7 @@ public class GroupDynamicFragment extends BaseFragment<IDynamicView, DynamicPres
                                 RongIM.getInstance().startConversation(getActivity(), Conversation.ConversationType.PRIVATE, dataListBean.getUserId(), dataListBean.getNickName(), bundle);
                                 break;
                             case 2://关注ta
+                                clickTextView = null;
                                 if ("2".equals(dataListBean.getFollowStatus())) {
 
                                     getPresenter().follow(dataListBean.getUserId(), loginBean.getUserId());
@@ -487,13 +488,13 @@ public class GroupDynamicFragment extends BaseFragment<IDynamicView, DynamicPres
 
 
     /**
-     * Showing the fragment again keeps the current page. If page is above 1, the response is
-     * appended to the list instead of replacing it.
+     * Showing the fragment again reloads the list from page 1.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
+            page = 1;
             startRefresh();
         }
     }
@@ -523,7 +524,11 @@ public class GroupDynamicFragment extends BaseFragment<IDynamicView, DynamicPres
 
         } else {
 
+            if (mSmartRefreshLayout.isLoading()) {
+                page--;
+            }
             mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore(false);
             recyclerView.setVisibility(View.GONE);
             mLlyKong.setVisibility(View.VISIBLE);
             Glide.with(context).load(R.drawable.empty_no_network).into(ivKongBg);
@@ -556,8 +561,10 @@ public class GroupDynamicFragment extends BaseFragment<IDynamicView, DynamicPres
         if (responseData.isSuccess()) {
             closeDelayLoading();
             ToastMaster.toast("关注成功");
-            clickTextView.setSelected(true);
-            clickTextView.setText("已关注");
+            if (clickTextView != null) {
+                clickTextView.setSelected(true);
+                clickTextView.setText("已关注");
+            }
             //更新本地数据
             dynamicAdapter.getData().get(position).setFollowStatus("1");
 
@@ -572,8 +579,10 @@ public class GroupDynamicFragment extends BaseFragment<IDynamicView, DynamicPres
         if (responseData.isSuccess()) {
             closeDelayLoading();
             ToastMaster.toast("取消关注成功");
-            clickTextView.setText("关注TA");
-            clickTextView.setSelected(false);
+            if (clickTextView != null) {
+                clickTextView.setText("关注TA");
+                clickTextView.setSelected(false);
+            }
             //更新本地数据
             dynamicAdapter.getData().get(position).setFollowStatus("2");
 
@@ -593,7 +602,7 @@ public class GroupDynamicFragment extends BaseFragment<IDynamicView, DynamicPres
 
             clickTextView.setSelected(true);
 
-            dataList.get(position).setLikeStatus("1");//1点赞,已经点
+            dynamicAdapter.getData().get(position).setLikeStatus("1");//1点赞,已经点
 
         } else {
             closeDelayLoading(responseData.getMsg(), 500);
@@ -611,7 +620,7 @@ public class GroupDynamicFragment extends BaseFragment<IDynamicView, DynamicPres
 
             clickTextView.setSelected(false);
 
-            dataList.get(position).setLikeStatus("2");//2未点赞,没点
+            dynamicAdapter.getData().get(position).setLikeStatus("2");//2未点赞,没点
 
         } else {
             closeDelayLoading(responseData.getMsg(), 500);
@@ -629,7 +638,7 @@ public class GroupDynamicFragment extends BaseFragment<IDynamicView, DynamicPres
 
             clickTextView.setSelected(true);
 
-            dataList.get(position).setCollectStatus("1");//1收藏,已经点
+            dynamicAdapter.getData().get(position).setCollectStatus("1");//1收藏,已经点
 
         } else {
             closeDelayLoading(responseData.getMsg(), 500);
@@ -646,7 +655,7 @@ public class GroupDynamicFragment extends BaseFragment<IDynamicView, DynamicPres
 
             clickTextView.setSelected(false);
 
-            dataList.get(position).setCollectStatus("2");//2取消收藏,没点
+            dynamicAdapter.getData().get(position).setCollectStatus("2");//2取消收藏,没点
 
         } else {
             closeDelayLoading(responseData.getMsg(), 500);
