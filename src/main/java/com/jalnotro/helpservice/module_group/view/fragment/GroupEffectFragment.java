@@ -188,6 +188,9 @@ public class GroupEffectFragment extends BaseFragment<GroupEffectView, GroupEffe
             getData();
             EventBus.getDefault().post(new DataSynEvent<String>(
                     4005,""));
+        }else {
+            ToastMaster.toast(data.getMsg());
+            setData();
         }
         closeDelayLoading();
     }
