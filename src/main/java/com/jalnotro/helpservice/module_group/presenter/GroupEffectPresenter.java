@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.module_group.presenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.message.AccountBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -38,6 +39,13 @@ public class GroupEffectPresenter extends BasePresenter<GroupEffectView> {
                     public void onNext(ResponseData listData) {
                         getView().switchEffect(listData);
                     }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
                 }, getView()));
         mCompositeSubscription.add(subscription);
     }
@@ -59,6 +67,13 @@ public class GroupEffectPresenter extends BasePresenter<GroupEffectView> {
                     @Override
                     public void onNext(ResponseData listData) {
                         getView().queryOwnEffectList(listData);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);

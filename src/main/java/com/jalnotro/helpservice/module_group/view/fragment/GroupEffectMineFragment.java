@@ -156,8 +156,13 @@ public class GroupEffectMineFragment extends BaseFragment<GroupEffectView, Group
                 listAdapter.addData(effectListBean.rows);
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastMaster.toast(data.getMsg());
         }
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -182,7 +187,13 @@ public class GroupEffectMineFragment extends BaseFragment<GroupEffectView, Group
 
     @Override
     public void onError(Throwable e) {
-
+        if (mSmartRefreshLayout.isLoading() && page > 1) {
+            page--;
+        }
+        closeDelayLoading();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
+        ToastMaster.toast("网络异常，请稍后重试");
     }
 
     /**
