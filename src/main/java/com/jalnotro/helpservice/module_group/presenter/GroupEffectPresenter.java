@@ -94,6 +94,13 @@ public class GroupEffectPresenter extends BasePresenter<GroupEffectView> {
                     public void onNext(ResponseData listData) {
                         getView().queryEffectList(listData);
                     }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
                 }, getView()));
         mCompositeSubscription.add(subscription);
     }
@@ -135,6 +142,13 @@ public class GroupEffectPresenter extends BasePresenter<GroupEffectView> {
                     @Override
                     public void onNext(ResponseData listData) {
                         getView().payEffect(listData);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);

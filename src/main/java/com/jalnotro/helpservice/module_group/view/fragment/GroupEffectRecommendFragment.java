@@ -302,6 +302,8 @@ public class GroupEffectRecommendFragment extends BaseFragment<GroupEffectView, 
 
     @Override
     public void queryEffectList(ResponseData responseData) {
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         if (responseData.isSuccess()) {
             EffectListBean effectListBean = (EffectListBean) responseData.getData();
             if (page == 1)
@@ -309,6 +311,8 @@ public class GroupEffectRecommendFragment extends BaseFragment<GroupEffectView, 
             else
                 listAdapter.addData(effectListBean.rows);
         } else {
+            if (page > 1)
+                page--;
             ToastMaster.toast(responseData.getMsg());
         }
     }
@@ -360,7 +364,10 @@ public class GroupEffectRecommendFragment extends BaseFragment<GroupEffectView, 
 
     @Override
     public void onError(Throwable e) {
-
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
+        closeDelayLoading();
+        ToastMaster.toast("网络错误，请稍后重试");
     }
 
     @Override
