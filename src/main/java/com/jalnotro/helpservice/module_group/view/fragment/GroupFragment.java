@@ -264,6 +264,7 @@ public class GroupFragment extends BaseFragment<GroupHomeView, GroupHomePresente
             rvInside.setHasFixedSize(true);
             // A fresh inner adapter per bind ties its click listener to this row's dateList.
             ClassfyInsiseAdaper classfyInsiseAdaper = new ClassfyInsiseAdaper();
+            classfyInsiseAdaper.setType(type);
             classfyInsiseAdaper.setNewData(item.dateList);
             rvInside.setAdapter(classfyInsiseAdaper);
             classfyInsiseAdaper.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
