@@ -228,6 +228,10 @@ public class GroupInfoEditFragment extends BaseFragment<GroupSettingsView, Group
 					return;
 				}
 			}
+			else if (groupEditDetailsBean != null && "340277018706972672".equals(groupEditDetailsBean.groupParentTypeId))
+			{
+				return;
+			}
 			Intent selectDistrictMarkIntent = new Intent(getActivity(), ContentActivity.class);
 			selectDistrictMarkIntent.putExtra("key_fragment", 24579);
 			selectDistrictMarkIntent.putExtra("districtMark",districtMark);
@@ -424,7 +428,7 @@ public class GroupInfoEditFragment extends BaseFragment<GroupSettingsView, Group
 	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == 0)
+		if (resultCode == 0 && data != null)
 		{
 			switch (requestCode) {
 				case GET_AREA_RESULT:
@@ -437,6 +441,9 @@ public class GroupInfoEditFragment extends BaseFragment<GroupSettingsView, Group
 					// 110100 is used when the picker returns no adCode.
 					adCode = data.getIntExtra("adCode", 110100);
 					tv_address.setText(poiItem.getTitle());
+					lat = String.valueOf(poiItem.getLatLonPoint().getLatitude());
+					lon = String.valueOf(poiItem.getLatLonPoint().getLongitude());
+					locationCode = String.valueOf(adCode);
 					break;
 				case GET_CLASSIFY_RESULT:
 					rowsBean = data.getParcelableExtra("data");
@@ -582,7 +589,7 @@ public class GroupInfoEditFragment extends BaseFragment<GroupSettingsView, Group
 			   if (groupEditDetailsBean.groupParentTypeId.equals("340277018706972672")){
 				   districtMark = "1";
 				   tv_group_DistrictMark.setText("全国");
-				   tv_group_DistrictMark.setTextColor(context.getResources().getColor(R.color.color_666666));
+				   tv_group_DistrictMark.setTextColor(context.getResources().getColor(R.color.color_999999));
 			   }
 			}
 
