@@ -151,6 +151,7 @@ public class GroupInfoEditNameFragment extends BaseFragment<GroupCreateView, Gro
                     ToastMaster.toast("请输入群昵称");
                     return;
                 }
+                showDelayLoading("正在修改...", true);
 
                 // A nickname is sent to the server. The screen closes only when the server reports
                 // success.
@@ -187,6 +188,7 @@ public class GroupInfoEditNameFragment extends BaseFragment<GroupCreateView, Gro
                     ToastMaster.toast("请输入我在本群的昵称");
                     return;
                 }
+                showDelayLoading("正在修改...", true);
 
                 getPresenter().setGroupAlias(
                         App.getLoginBean().getUserId(),
@@ -210,7 +212,6 @@ public class GroupInfoEditNameFragment extends BaseFragment<GroupCreateView, Gro
                             }
                         });
             }
-            showDelayLoading("正在修改...", true);
         });
 
         this.et_group_name.addTextChangedListener(new TextWatcher() {
