@@ -91,11 +91,12 @@ public class GroupListFragment extends BaseFragment<GroupListView, GroupListPres
     private boolean isShowTopLayout = false;
 
     /**
-     * The flag is kept only in the field. The bundle stays empty, so an instance rebuilt from its
-     * arguments has false.
+     * The flag is kept in the field and in the arguments, so an instance rebuilt from its
+     * arguments keeps it.
      */
     public static GroupListFragment newInstance(boolean isShowTopLayout) {
         Bundle bundle = new Bundle();
+        bundle.putBoolean("isShowTopLayout", isShowTopLayout);
         GroupListFragment groupListFragment = new GroupListFragment();
         groupListFragment.setArguments(bundle);
         groupListFragment.isShowTopLayout = isShowTopLayout;
@@ -168,6 +169,9 @@ public class GroupListFragment extends BaseFragment<GroupListView, GroupListPres
         });
 
         // The flag hides the search entry and the nearby entry.
+        if (getArguments() != null) {
+            isShowTopLayout = getArguments().getBoolean("isShowTopLayout", isShowTopLayout);
+        }
         if (isShowTopLayout) {
             ll_search.setVisibility(View.GONE);
             llFujin.setVisibility(View.GONE);
@@ -277,7 +281,7 @@ public class GroupListFragment extends BaseFragment<GroupListView, GroupListPres
     /**
      * Measures every title row, plus the children of expanded sections, and writes the sum into
      * the layout params. Example: 3 titles of 48 px, one expanded section with 2 rows of 80 px and
-     * a 1 px divider give 144 + 160 + 2 = 306 px.
+     * a 1 px divider between each pair of the 5 rows give 144 + 160 + 4 = 308 px.
      */
     public static void setListViewHeightBasedOnChildren(ExpandableListView listView) {
 
@@ -291,6 +295,7 @@ public class GroupListFragment extends BaseFragment<GroupListView, GroupListPres
 
         }
         int totalHeight = 0;
+        int childRows = 0;
 // 计算组的高度
 
         for (int i = 0; i < listAdapter.getGroupCount(); i++) {
@@ -305,6 +310,7 @@ public class GroupListFragment extends BaseFragment<GroupListView, GroupListPres
             System.out.println("height : group" + i + "次" + totalHeight);
             // 如果是展开的话 ，才去加上它的孩子的高度
             if (listView.isGroupExpanded(i)) {
+                childRows += listAdapter.getChildrenCount(i);
                 // 计算孩子的高度
 
                 for (int j = 0; j < listAdapter.getChildrenCount(i); j++) {
@@ -325,10 +331,10 @@ public class GroupListFragment extends BaseFragment<GroupListView, GroupListPres
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
 
-        // Divider height is added only for the gaps between title rows (groupCount - 1). Child
-        // rows add no divider.
+        // Divider height is added for the gaps between all shown rows, titles and expanded
+        // children (groupCount + childRows - 1).
         params.height = totalHeight
-                + (listView.getDividerHeight() * (listAdapter.getGroupCount() - 1));
+                + (listView.getDividerHeight() * (listAdapter.getGroupCount() - 1 + childRows));
         // 给listview设置总高度
         listView.setLayoutParams(params);
 
@@ -351,14 +357,14 @@ public class GroupListFragment extends BaseFragment<GroupListView, GroupListPres
 
 
     /**
-     * Serves the three sections from groupStrings and childList. getGroupCount is always
-     * groupStrings.length, which is 3.
+     * Serves the three sections from groupStrings and childList. getGroupCount is 0 until
+     * childList is filled, then groupStrings.length, which is 3.
      */
     public class MyExpandableListAdapter extends BaseExpandableListAdapter {
 
         @Override
         public int getGroupCount() {
-            return groupStrings.length;
+            return Math.min(groupStrings.length, childList.size());
         }
 
         @Override
@@ -454,8 +460,8 @@ public class GroupListFragment extends BaseFragment<GroupListView, GroupListPres
             childViewHolder.tv_type.setBackgroundResource(GroupClassifyColorUtil.getBgColor(ownBean.groupTypeId));
             childViewHolder.tv_type.setVisibility(View.VISIBLE);
             // A non-empty vip of "1" or "2" shows the VIP badge, and "3" or "4" shows the SVIP
-            // badge; both also turn the name orange. With no vip value the normal colour is
-            // restored and both badges are hidden.
+            // badge; both also turn the name orange. With no vip value, or any other value, the
+            // normal colour is restored and both badges are hidden.
             if (ownBean.labelList != null && ownBean.labelList.rear != null && !TextUtils.isEmpty(ownBean.labelList.rear.vip)) {
                 if (ownBean.labelList.rear.vip.equals("1") || ownBean.labelList.rear.vip.equals("2")) {
                     childViewHolder.tv_name.setTextColor(Color.parseColor("#FF804D"));
@@ -469,6 +475,10 @@ public class GroupListFragment extends BaseFragment<GroupListView, GroupListPres
                     childViewHolder.ivLevel.setVisibility(View.VISIBLE);
                     childViewHolder.ivLevelBg.setImageResource(R.drawable.group_svip_bg);
                     childViewHolder.ivLevel.setImageResource(R.drawable.group_svip);
+                } else {
+                    childViewHolder.tv_name.setTextColor(context.getResources().getColor(R.color.color_222222));
+                    childViewHolder.ivLevelBg.setVisibility(View.GONE);
+                    childViewHolder.ivLevel.setVisibility(View.GONE);
                 }
             } else {
                 childViewHolder.tv_name.setTextColor(context.getResources().getColor(R.color.color_222222));
@@ -529,6 +539,7 @@ public class GroupListFragment extends BaseFragment<GroupListView, GroupListPres
             // what it needs, and a recycled row does not keep the previous button.
             childViewHolder.lloperation.setVisibility(View.VISIBLE);
             childViewHolder.tv_operation.setVisibility(View.GONE);
+            childViewHolder.tv_state.setVisibility(View.VISIBLE);
             // Status "2" hides the whole operation area. Statuses "8" and "9" show the renewal
             // button only when the group role is "3"; otherwise they fall through to the last
             // branch and hide the state text.
