@@ -135,9 +135,10 @@ public class GroupListMineFragment extends BaseFragment<BaseView,BasePresenter<B
 	}
 	public void enterFragment()
 	{
-		// Adds the group list into llContent through the activity's fragment manager. Each call
-		// adds one more instance.
-		getActivity().getSupportFragmentManager().beginTransaction().add(R.id.llContent, GroupListFragment.newInstance(true)).commit();
+		// Adds the group list into llContent through this fragment's child fragment manager,
+		// unless an instance is already there.
+		if (getChildFragmentManager().findFragmentById(R.id.llContent) == null)
+			getChildFragmentManager().beginTransaction().add(R.id.llContent, GroupListFragment.newInstance(true)).commit();
 	}
 	@Override
 	public BasePresenter<BaseView> createPresenter()
