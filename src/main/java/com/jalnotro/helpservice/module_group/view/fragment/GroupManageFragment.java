@@ -166,6 +166,7 @@ public class GroupManageFragment extends BaseFragment<GroupManageView, GroupMana
                 }
                 // isPublic changes before the request is sent. On success other screens are told
                 // through a 3021 event.
+                final boolean previouslyPublic = "2".equals(isPublic);
                 getPresenter().stealth(App.getLoginBean().getUserId(), groupId, isPublic,new SimpleMyCallBack<ResponseData>()
                 {
                     @Override
@@ -174,6 +175,12 @@ public class GroupManageFragment extends BaseFragment<GroupManageView, GroupMana
                         if (data.isSuccess())
                         {
                             EventBus.getDefault().post(new DataSynEvent<>(3021,""));
+                        }
+                        else
+                        {
+                            ck_showGroup.setChecked(previouslyPublic);
+                            isPublic = previouslyPublic ? "1" : "2";
+                            ToastMaster.toast(data.getMsg());
                         }
                     }
                 });
