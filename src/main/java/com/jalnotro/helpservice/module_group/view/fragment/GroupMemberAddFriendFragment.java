@@ -100,7 +100,7 @@ public class GroupMemberAddFriendFragment extends BaseFragment<GroupInfoView, Gr
         // cheakable in queryFriends and ignore taps.
         groupMenberListAdapter.setOnItemClickListener((adapter, view, i) -> {
             if (groupMenberListAdapter.getItem(i).cheakable) {
-                if (groupMenberListAdapter.getItem(i).isCheak) {
+                if (userIdList.contains(groupMenberListAdapter.getItem(i).userId)) {
                     groupMenberListAdapter.getItem(i).isCheak = false;
                     userIdList.remove(groupMenberListAdapter.getItem(i).userId);
                 } else {
@@ -160,6 +160,7 @@ public class GroupMemberAddFriendFragment extends BaseFragment<GroupInfoView, Gr
                         }
                     }
                 }
+            }
 
                 allList = new ArrayList<>();
                 notAtGroupSpecialFriendList = new ArrayList<>();
@@ -181,7 +182,6 @@ public class GroupMemberAddFriendFragment extends BaseFragment<GroupInfoView, Gr
                 indexNotAtGroupGeneralFriend = notAtGroupSpecialFriendList.size();
                 allList.addAll(notAtGroupSpecialFriendList);
                 allList.addAll(notAtGroupGeneralFriendList);
-            }
             if (page == 1) {
                 groupMenberListAdapter.setNewData(allList);
             } else {
@@ -318,6 +318,7 @@ public class GroupMemberAddFriendFragment extends BaseFragment<GroupInfoView, Gr
                     .into(ivDynamicCover);
             // Headers depend on indexNotAtGroupGeneralFriend. Position 0 gets "特别好友" only when
             // special friends exist. Otherwise position 0 equals the index and gets "好友".
+            helper.setGone(R.id.view, false);
             int dataPos = helper.getAdapterPosition();
             //判断是否是特别好友起始处，
             if (dataPos == 0 && (indexNotAtGroupGeneralFriend != 0)) {
