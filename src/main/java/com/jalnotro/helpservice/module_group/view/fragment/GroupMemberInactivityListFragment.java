@@ -138,6 +138,8 @@ public class GroupMemberInactivityListFragment extends BaseFragment<GroupManageV
                 groupMenberListAdapter.setNewData(baseResponseData.getData());
                 if (groupMenberListAdapter.getItemCount() > 0) {
                     ll_no_result.setVisibility(View.GONE);
+                } else {
+                    ll_no_result.setVisibility(View.VISIBLE);
                 }
             }
         }
