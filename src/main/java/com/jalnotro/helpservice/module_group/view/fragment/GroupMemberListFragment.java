@@ -136,7 +136,9 @@ public class GroupMemberListFragment extends BaseFragment<GroupInfoView, GroupIn
 
     @Override
     public void onError(Throwable e) {
-
+        if (page > 1) {
+            page = page - 1;
+        }
     }
 
     public class GroupMenberListAdapter extends BaseQuickAdapter<GroupMemberListBean.RowsBean, BaseViewHolder> {
@@ -209,6 +211,8 @@ public class GroupMemberListFragment extends BaseFragment<GroupInfoView, GroupIn
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             groupMenberListAdapter.notifyDataSetChanged();
+        } else if (page > 1) {
+            page = page - 1;
         }
         // Both indicators are closed on every response, including failures, so neither spinner
         // keeps running.
