@@ -84,7 +84,7 @@ public class GroupMemberManageFragment extends BaseFragment<GroupInfoView, Group
     GroupMenberListAdapter groupMenberListAdapter;
     //群主、管理人、一般
     private int indexOwner = -1, indexManager = -1, indexMember = -1;
-    List<GroupMemberListBean.RowsBean> allList, managerList, groupMemberList, groupOwnerList;
+    List<GroupMemberListBean.RowsBean> allList = new ArrayList<>(), managerList = new ArrayList<>(), groupMemberList = new ArrayList<>(), groupOwnerList = new ArrayList<>();
     AlertDialog dialogUtils;
     List<ListDialogBean> list = new ArrayList<>();
     String groupRole;
@@ -127,7 +127,7 @@ public class GroupMemberManageFragment extends BaseFragment<GroupInfoView, Group
                     // This is stored before the branch runs because convert() also reads it to
                     // choose the text for tv_sign. The menu reads it too, to highlight the current
                     // choice in color_4F5FFF.
-                    intSortPosition = position;
+                    if (position != 5) intSortPosition = position;
                     if (position == 0) {//距离最近
                         dialogUtils.dismiss();
                         //成员
@@ -139,7 +139,7 @@ public class GroupMemberManageFragment extends BaseFragment<GroupInfoView, Group
                                     // cast to int, so large gaps can't be cut down to the wrong
                                     // sign. Members are sorted by ascending distance, so the
                                     // nearest come first.
-                                    long max = Long.parseLong(o1.distance) - Long.parseLong(o2.distance);
+                                    long max = distanceOf(o1.distance) - distanceOf(o2.distance);
                                     if (max > 0) {
                                         return 1;
                                     } else if (max < 0) {
@@ -154,11 +154,11 @@ public class GroupMemberManageFragment extends BaseFragment<GroupInfoView, Group
                             Collections.sort(groupOwnerList, new Comparator<GroupMemberListBean.RowsBean>() {
                                 @Override
                                 public int compare(GroupMemberListBean.RowsBean o1, GroupMemberListBean.RowsBean o2) {
-                                    long max = Long.parseLong(o1.distance) - Long.parseLong(o2.distance);
+                                    long max = distanceOf(o1.distance) - distanceOf(o2.distance);
                                     if (max > 0) {
-                                        return -1;
-                                    } else if (max < 0) {
                                         return 1;
+                                    } else if (max < 0) {
+                                        return -1;
                                     }
                                     return 0;
                                 }
@@ -169,11 +169,11 @@ public class GroupMemberManageFragment extends BaseFragment<GroupInfoView, Group
                             Collections.sort(managerList, new Comparator<GroupMemberListBean.RowsBean>() {
                                 @Override
                                 public int compare(GroupMemberListBean.RowsBean o1, GroupMemberListBean.RowsBean o2) {
-                                    long max = Long.parseLong(o1.distance) - Long.parseLong(o2.distance);
+                                    long max = distanceOf(o1.distance) - distanceOf(o2.distance);
                                     if (max > 0) {
-                                        return -1;
-                                    } else if (max < 0) {
                                         return 1;
+                                    } else if (max < 0) {
+                                        return -1;
                                     }
                                     return 0;
                                 }
@@ -580,6 +580,10 @@ public class GroupMemberManageFragment extends BaseFragment<GroupInfoView, Group
             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         groupMenberListAdapter.notifyDataSetChanged();
+    }
+
+    private static long distanceOf(String distance) {
+        return TextUtils.isEmpty(distance) ? Long.MAX_VALUE : Long.parseLong(distance);
     }
 
     @Override
