@@ -109,6 +109,9 @@ public class GroupMemberMoveFragment extends BaseFragment<GroupInfoView, GroupIn
         // Toggles the row's flag and keeps userIdList in step with it. The row bean itself is
         // stored, so the dialog and the delete request can read its alias and user id.
         groupMenberListAdapter.setOnItemClickListener((adapter, view, position) -> {
+            if (position == 0 || (position == indexManager && indexManager != indexMember && groupRole.equals("2"))) {
+                return;
+            }
             if (groupMenberListAdapter.getItem(position).isCheck) {
                 groupMenberListAdapter.getItem(position).isCheck =false;
                 userIdList.remove(groupMenberListAdapter.getItem(position));
@@ -202,7 +205,7 @@ public class GroupMemberMoveFragment extends BaseFragment<GroupInfoView, GroupIn
                 }
                 // These are the positions of the first manager row and the first ordinary member
                 // row. For example, 1 owner and 2 managers give indexManager 1 and indexMember 3.
-                // With no managers the two values are equal, and convert tests indexManager first.
+                // With no managers the two values are equal, and convert then shows the member header.
                 indexManager = groupOwnerList.size();
                 indexMember = managerList.size() + groupOwnerList.size();
 
@@ -210,6 +213,8 @@ public class GroupMemberMoveFragment extends BaseFragment<GroupInfoView, GroupIn
                 allList.addAll(managerList);
                 allList.addAll(groupMemberList);
                 groupMenberListAdapter.setNewData(allList);
+                userIdList.clear();
+                tvRight.setSelected(false);
 
                 // Fewer rows than pageSize means there is no further page.
                 if (groupMenberListAdapter.getData().size() < pageSize) {
@@ -285,11 +290,12 @@ public class GroupMemberMoveFragment extends BaseFragment<GroupInfoView, GroupIn
             // Headers depend on the row's adapter position compared with the two indexes. Position
             // 0 always gets the owner header, and the owner row hides its check box.
             int position = helper.getAdapterPosition();
+            helper.setVisible(R.id.img_cheak, true);
             if (position == 0) {
                 helper.setVisible(R.id.tv_top_title, true);
                 helper.setText(R.id.tv_top_title, "群主");
                 helper.setVisible(R.id.img_cheak,false);
-            } else if (position == indexManager){
+            } else if (position == indexManager && indexManager != indexMember){
                 helper.setVisible(R.id.tv_top_title, true);
                 helper.setText(R.id.tv_top_title, "管理员");
                 helper.setVisible(R.id.view, true);
@@ -420,6 +426,8 @@ public class GroupMemberMoveFragment extends BaseFragment<GroupInfoView, GroupIn
                             for (int i = 0; i < groupMenberListAdapter.getItemCount(); i++) {
                                 for (int j = 0; j < userIdList.size(); j++) {
                                     if (groupMenberListAdapter.getItem(i).getUserId().equals(userIdList.get(j).getUserId())){
+                                        if (i < indexManager) indexManager--;
+                                        if (i < indexMember) indexMember--;
                                         groupMenberListAdapter.remove(i);
                                         i--;
                                         break;
@@ -431,6 +439,7 @@ public class GroupMemberMoveFragment extends BaseFragment<GroupInfoView, GroupIn
                             // The selection is cleared only after the matching rows have been
                             // taken out of the list.
                             userIdList.clear();
+                            tvRight.setSelected(false);
 
                             groupMenberListAdapter.notifyDataSetChanged();
                             // Lets other EventBus subscribers react to the membership change.
