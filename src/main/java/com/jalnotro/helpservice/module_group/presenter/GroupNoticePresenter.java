@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.module_group.presenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -91,6 +92,11 @@ public class GroupNoticePresenter extends BasePresenter<GroupNoticeView> {
             public void onNext(ResponseData data) {
                 getView().baseResponseData(data);
 
+            }
+
+            @Override
+            public void onError(HttpExceptionBean e) {
+                getView().onError(null);
             }
         },getView()));
 

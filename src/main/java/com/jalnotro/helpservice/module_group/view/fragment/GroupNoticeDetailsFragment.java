@@ -106,7 +106,8 @@ public class GroupNoticeDetailsFragment extends BaseFragment<GroupNoticeView, Gr
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading();
+        ToastMaster.toast("网络异常，请稍后重试");
     }
 
     @Override
@@ -121,6 +122,7 @@ public class GroupNoticeDetailsFragment extends BaseFragment<GroupNoticeView, Gr
             EventBus.getDefault().post(new DataSynEvent(3031, ""));
             finish();
         } else {
+            closeDelayLoading();
             ToastMaster.toast(responseData.getMsg());
         }
     }
@@ -152,6 +154,8 @@ public class GroupNoticeDetailsFragment extends BaseFragment<GroupNoticeView, Gr
             if (!TextUtils.isEmpty(groupAfficheDetailsBean.getImages())) {
                 img_pic.setVisibility(View.VISIBLE);
                 Glide.with(context).load(groupAfficheDetailsBean.getImages()).error(R.color.transparent).into(img_pic);
+            } else {
+                img_pic.setVisibility(View.GONE);
             }
             if (groupAfficheDetailsBean.groupRole.equals("3")||groupAfficheDetailsBean.groupRole.equals("2")) {
                 tvRight.setText("删除");
