@@ -185,14 +185,15 @@ public class GroupNoticeListFragment extends BaseFragment<GroupNoticeView, Group
                 } else {
                     groupNoticeListAdapter.addData(dataListBeanList.dataList);
                 }
-                // This compares the whole list, not the last page. A first page of 13 items stops
-                // load-more, but once 20 or more items are held this check does not fire.
-                if (groupNoticeListAdapter.getData().size() < pageSize) {
+                // This compares the last page received: a page shorter than pageSize stops load-more.
+                if (dataListBeanList.dataList == null || dataListBeanList.dataList.size() < pageSize) {
                     mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
-                // This only hides the empty placeholder; nothing here shows it again.
+                // Hides the empty placeholder when there are items and shows it otherwise.
                 if (groupNoticeListAdapter.getItemCount() > 0) {
                     ll_no_result.setVisibility(View.GONE);
+                } else {
+                    ll_no_result.setVisibility(View.VISIBLE);
                 }
                 groupNoticeListAdapter.notifyDataSetChanged();
             }
@@ -224,8 +225,8 @@ public class GroupNoticeListFragment extends BaseFragment<GroupNoticeView, Group
     public void onDataSynEvent(DataSynEvent event) {
         switch (event.key) {
             case 3031:
-                // Reloads using the current page: on page 1 the list is replaced; above 1 the
-                // response is appended.
+                // Reloads from page 1 so the list is replaced.
+                page = 1;
                 getPresenter().afficheList(App.getLoginBean().getUserId(), groupId, page + "", pageSize + "");
                 break;
         }
@@ -256,6 +257,8 @@ public class GroupNoticeListFragment extends BaseFragment<GroupNoticeView, Group
                 ImageView imageView = helper.getView(R.id.img_pic);
                 imageView.setVisibility(View.VISIBLE);
                 Glide.with(GroupNoticeListFragment.this.context).load(item.getImages()).placeholder(R.mipmap.group_list_img_gray).into(imageView);
+            } else {
+                helper.getView(R.id.img_pic).setVisibility(View.GONE);
             }
         }
     }
