@@ -130,11 +130,11 @@ public class GroupNoticePublishFragment extends BaseFragment<GroupNoticeView, Gr
                         ToastMaster.toast("请输入正文");
                         return;
                     }
-                    if (content.length() < 3) {
+                    if (title.length() < 4) {
                         ToastMaster.toast("输入的标题字数必须4到15字符之间");
                         return;
                     }
-                    if (content.length() < 14) {
+                    if (content.length() < 15) {
                         ToastMaster.toast("输入的正文字数必须15到500字符之间");
                         return;
                     }
@@ -383,6 +383,7 @@ public class GroupNoticePublishFragment extends BaseFragment<GroupNoticeView, Gr
                     // Clearing selectedPic means the next publish sends no picture, and the
                     // placeholder icon is restored.
                     selectedPic = "";
+                    pathPic = "";
                     Glide.with(context).load(R.mipmap.group_icon_fbgg_tjtp).into(img_add_notice_pic);
                     break;
                 case 1:
