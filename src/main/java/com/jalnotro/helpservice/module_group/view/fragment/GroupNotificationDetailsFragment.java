@@ -207,10 +207,11 @@ public class GroupNotificationDetailsFragment extends BaseFragment<NotificationL
         });
 
         RxView.clicks(ll_details).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
-            // Opens screen 1795 for beInvitedUserId only, which is not the id used to fill the
-            // header. Nothing happens when it is empty.
-            if (!TextUtils.isEmpty(beInvitedUserId)){
-                startActivity(getFragmentIntent(1795).putExtra("UserId",beInvitedUserId));
+            // Opens screen 1795 for the same id used to fill the header. Nothing happens when it
+            // is empty.
+            String headerUserId = !TextUtils.isEmpty(invitedUserId) ? invitedUserId : userId;
+            if (!TextUtils.isEmpty(headerUserId)){
+                startActivity(getFragmentIntent(1795).putExtra("UserId",headerUserId));
             }
         });
         // Opens screen 393555 in "create" mode for this group. The button is made visible only
@@ -261,7 +262,7 @@ public class GroupNotificationDetailsFragment extends BaseFragment<NotificationL
                      ll_btn.setVisibility(View.VISIBLE);
                      // Applications get ignore/agree labels, while invitations get reject/join
                      // labels.
-                     if (bean.detailId.equals("P10401")){
+                     if ("P10401".equals(bean.detailId)){
                          tv_left.setText("忽略");
                          tv_right.setText("同意");
                      }else {
@@ -274,9 +275,9 @@ public class GroupNotificationDetailsFragment extends BaseFragment<NotificationL
                  }else if (auditStatus.equals("3")){
                      tv_state.setVisibility(View.VISIBLE);
                      if (!TextUtils.isEmpty(bean.detailId) && bean.detailId.equals("P10401")){
-                         tv_state.setText("已拒绝该申请");
-                     }else {
                          tv_state.setText("已忽略该申请");
+                     }else {
+                         tv_state.setText("已拒绝该申请");
                      }
                  }else if (auditStatus.equals("4")){
                      tv_state.setVisibility(View.VISIBLE);
