@@ -151,8 +151,12 @@ public class GroupNotificationFragment extends BaseFragment<NotificationListView
 
     @Override
     public void onError(Throwable e) {
-        // This only closes the dialog opened by getData.
+        // This closes the dialog opened by getData, steps page back and stops both indicators.
         closeDelayLoading();
+        if (page > 1) {
+            page--;
+        }
+        mSmartRefreshLayout.finishLoadMore().finishRefresh();
     }
 
     @Override
@@ -178,9 +182,9 @@ public class GroupNotificationFragment extends BaseFragment<NotificationListView
                 groupNotificationAdapter.addData(data.rows);
             }
 
-            // The total number of items held by the adapter is compared with pageSize. For
-            // example, a first page of 12 rows turns load-more off.
-            if (groupNotificationAdapter.getData().size() < pageSize) {
+            // The number of rows in this response is compared with pageSize. For
+            // example, a page of 12 rows turns load-more off.
+            if (data.rows == null || data.rows.size() < pageSize) {
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             groupNotificationAdapter.notifyDataSetChanged();
@@ -244,8 +248,8 @@ public class GroupNotificationFragment extends BaseFragment<NotificationListView
 
         @Override
         protected void convert(BaseViewHolder holder, SystemNoticeByClassificationBean.RowsBean item) {
-            // The position is captured at bind time. The button callbacks use it to find the row
-            // to update when the server answers.
+            // The position is captured at bind time. The button callbacks update the bound item
+            // itself when the server answers.
             int index = holder.getPosition();
             holder.setText(R.id.tv_content, item.content);
 
@@ -287,6 +291,8 @@ public class GroupNotificationFragment extends BaseFragment<NotificationListView
                 // rows.
                 holder.setBackgroundRes(R.id.tvLeft, R.drawable.bg_13radius_ffcccccc);
                 holder.setBackgroundRes(R.id.tvRight, R.drawable.bg_13radius_ff3429ff);
+                holder.getView(R.id.tvLeft).setOnClickListener(null);
+                holder.getView(R.id.tvRight).setOnClickListener(null);
                 // auditStatus "1" shows both buttons and wires them up. "2" to "5" show only a
                 // status label in tvLeft. Any other value, including empty, hides both buttons.
                 if (auditStatus.equals("1")) {
@@ -323,12 +329,12 @@ public class GroupNotificationFragment extends BaseFragment<NotificationListView
                                                     public void onNext(ResponseData resp) {
                                                         if (resp.isSuccess()) {
                                                             try {
-                                                                JSONObject object = new JSONObject(groupNotificationAdapter.getItem(index).params);
+                                                                JSONObject object = new JSONObject(item.params);
                                                                 // On success the row is marked "2" locally, so it
                                                                 // redraws with a status label without reloading the
                                                                 // list.
                                                                 object.put("auditStatus", "2");
-                                                                groupNotificationAdapter.getItem(index).params = object.toString();
+                                                                item.params = object.toString();
                                                                 groupNotificationAdapter.notifyDataSetChanged();
                                                             } catch (JSONException e) {
                                                                 e.printStackTrace();
@@ -347,9 +353,9 @@ public class GroupNotificationFragment extends BaseFragment<NotificationListView
                                                     public void onNext(ResponseData resp) {
                                                         if (resp.isSuccess()) {
                                                             try {
-                                                                JSONObject object = new JSONObject(groupNotificationAdapter.getItem(index).params);
+                                                                JSONObject object = new JSONObject(item.params);
                                                                 object.put("auditStatus", "2");
-                                                                groupNotificationAdapter.getItem(index).params = object.toString();
+                                                                item.params = object.toString();
                                                                 groupNotificationAdapter.notifyDataSetChanged();
                                                             } catch (JSONException e) {
                                                                 e.printStackTrace();
@@ -380,9 +386,9 @@ public class GroupNotificationFragment extends BaseFragment<NotificationListView
                                     public void onNext(ResponseData resp) {
                                         if (resp.isSuccess()) {
                                             try {
-                                                JSONObject object = new JSONObject(groupNotificationAdapter.getItem(index).params);
+                                                JSONObject object = new JSONObject(item.params);
                                                 object.put("auditStatus", "3");
-                                                groupNotificationAdapter.getItem(index).params = object.toString();
+                                                item.params = object.toString();
                                                 groupNotificationAdapter.notifyDataSetChanged();
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
@@ -398,9 +404,9 @@ public class GroupNotificationFragment extends BaseFragment<NotificationListView
                                     public void onNext(ResponseData resp) {
                                         if (resp.isSuccess()) {
                                             try {
-                                                JSONObject object = new JSONObject(groupNotificationAdapter.getItem(index).params);
+                                                JSONObject object = new JSONObject(item.params);
                                                 object.put("auditStatus", "3");
-                                                groupNotificationAdapter.getItem(index).params = object.toString();
+                                                item.params = object.toString();
                                                 groupNotificationAdapter.notifyDataSetChanged();
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
@@ -474,6 +480,8 @@ public class GroupNotificationFragment extends BaseFragment<NotificationListView
                     }
                     if (!TextUtils.isEmpty(age)) {
                         tvSexAge.setText(age);
+                    } else {
+                        tvSexAge.setText("");
                     }
                 }
             } catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.message;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
 import com.jalnotro.helpservice.bean.message.SystemNoticeByClassificationBean;
@@ -68,6 +69,11 @@ public class NotificationListPresenter extends BasePresenter<NotificationListVie
                 // The response reaches the view unchecked, so querySystemNoticeByClassification in
                 // the view has to handle failure.
                 getView().querySystemNoticeByClassification(data);
+            }
+
+            @Override
+            public void onError(HttpExceptionBean e) {
+                getView().onError(null);
             }
         }, getView()));
         mCompositeSubscription.add(subscription);
