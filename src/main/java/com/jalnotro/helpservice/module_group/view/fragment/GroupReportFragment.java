@@ -94,6 +94,7 @@ public class GroupReportFragment extends BaseFragment<BaseView, BasePresenter<Ba
                     @Override
                     public void onError(HttpExceptionBean e) {
                         closeDelayLoading();
+                        ToastMaster.toast("举报失败，请稍后重试");
                     }
                 });
     }
