@@ -157,6 +157,7 @@ public class GroupSearchResultFragment extends BaseFragment<GroupHomeView, Group
             getRootView().findViewById(R.id.topbar).setVisibility(View.GONE);
             getRootView().findViewById(R.id.viewLine).setVisibility(View.GONE);
             this.bNearbyGroupList = bNearbyGroupList;
+            page = 1;
             findGroupList();
         }
     }
