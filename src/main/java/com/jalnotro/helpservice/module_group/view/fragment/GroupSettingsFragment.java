@@ -379,6 +379,7 @@ public class GroupSettingsFragment extends BaseFragment<GroupSettingsView, Group
         RxView.clicks(tv_eixt).subscribe(v -> {
             if(groupDetailsBean!=null && groupDetailsBean.getGroupMemberNum()<2){
                 showDissolveDialog(context);
+                return;
             }
 
             // The owner ("3") is offered dissolving the group. Every other role is offered leaving
@@ -439,6 +440,7 @@ public class GroupSettingsFragment extends BaseFragment<GroupSettingsView, Group
                            // notification status from the stored value.
                            getPresenter().getNotifyStatus(App.getLoginBean().getUserId(),groupId);
                        }else{
+                           swNoDisturbing.setChecked(!swNoDisturbing.isChecked());
                            ToastMaster.toast(data.getMsg());
                        }
                     }
@@ -543,6 +545,8 @@ public class GroupSettingsFragment extends BaseFragment<GroupSettingsView, Group
                         Glide.with((Context) context).load(pathPic).
                                 placeholder(R.mipmap.group_settings_mrbg)
                                 .into(img_bg);
+                    }else{
+                        ToastMaster.toast(data.getMsg());
                     }
                 }
             });
