@@ -240,6 +240,10 @@ public class GroupStealthFragment extends BaseFragment<GroupStealthView, GroupSt
                     helper.setGone(R.id.ivLevel, true);
                     helper.setImageResource(R.id.ivLevelBg, R.drawable.group_svip_bg);
                     helper.setImageResource(R.id.ivLevel, R.drawable.group_svip);
+                } else {
+                    helper.setTextColor(R.id.tv_name, context.getResources().getColor(R.color.color_222222));
+                    helper.setGone(R.id.ivLevelBg, false);
+                    helper.setGone(R.id.ivLevel, false);
                 }
             } else {
                 helper.setTextColor(R.id.tv_name, context.getResources().getColor(R.color.color_222222));
