@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.module_group.presenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -56,6 +57,11 @@ public class GroupStealthPresenter extends BasePresenter<GroupStealthView> {
             @Override
             public void onNext(ResponseListData<QueryGroupHiddenListBean> data) {
                 getView().queryGroupHiddenList(data);
+            }
+
+            @Override
+            public void onError(HttpExceptionBean e) {
+                getView().onError(null);
             }
         },getView()));
 

@@ -188,7 +188,8 @@ public class GroupStealthListFragment extends BaseFragment<GroupStealthView, Gro
 
     @Override
     public void onError(Throwable e) {
-
+        mSmartRefreshLayout.finishRefresh();
+        ToastMaster.toast("网络异常，请稍后重试");
     }
 
     @Override
@@ -232,7 +233,7 @@ public class GroupStealthListFragment extends BaseFragment<GroupStealthView, Gro
             holder.setText(R.id.tv_name, bean.groupName);
             // labelList itself is dereferenced without a check. A null rear or an empty vip gives
             // the plain name color and hides both badges. A non-empty vip other than "1" to "4"
-            // sets neither.
+            // does the same.
             if (bean.labelList.rear != null && !TextUtils.isEmpty(bean.labelList.rear.vip)) {
                 if (bean.labelList.rear.vip.equals("1") || bean.labelList.rear.vip.equals("2")) {
                     holder.setTextColor(R.id.tv_name, Color.parseColor("#FF804D"));
@@ -248,6 +249,10 @@ public class GroupStealthListFragment extends BaseFragment<GroupStealthView, Gro
                     holder.setGone(R.id.ivLevel, true);
                     holder.setImageResource(R.id.ivLevelBg, R.drawable.group_svip_bg);
                     holder.setImageResource(R.id.ivLevel, R.drawable.group_svip);
+                } else {
+                    holder.setTextColor(R.id.tv_name, context.getResources().getColor(R.color.color_222222));
+                    holder.setGone(R.id.ivLevelBg, false);
+                    holder.setGone(R.id.ivLevel, false);
                 }
             } else {
                 holder.setTextColor(R.id.tv_name, context.getResources().getColor(R.color.color_222222));
