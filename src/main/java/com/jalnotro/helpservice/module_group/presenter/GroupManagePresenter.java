@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.module_group.presenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -146,6 +147,11 @@ public class GroupManagePresenter extends BasePresenter<GroupManageView> {
                     @Override
                     public void onNext(ResponseData responseData) {
                         getView().baseResponseData(responseData);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        getView().onError(null);
                     }
                 },getView()));
         mCompositeSubscription.add(subscription);

@@ -195,7 +195,8 @@ public class GroupTransferFragment extends BaseFragment<GroupManageView,GroupMan
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading();
+        ToastMaster.toast("网络异常，请稍后重试");
     }
 
     @Override
