@@ -115,8 +115,8 @@ public class GroupUpgradeFragment extends BaseFragment<GroupUpgradView, GroupUpg
 
     @Override
     public void onBackPressed() {
-        // Once the pay dialog has been shown, back no longer leaves the screen. It shows the
-        // cancel-payment prompt, and both of that prompt's buttons only close it.
+        // Once the pay dialog has been shown and until payment completes, back shows the
+        // cancel-payment prompt instead of leaving the screen. Abandoning there closes the screen.
         if (isShowPayDiglog) {
             showDialogCrancel(upGradeNumStr);
         } else {
@@ -139,7 +139,10 @@ public class GroupUpgradeFragment extends BaseFragment<GroupUpgradView, GroupUpg
                     if (type.equals("0")) {//0 余额支付 1 微信支付 2 支付宝支付
                         paySul();
                     } else if (type.equals("1")) {
-                        if (data.payBodyWx == null) ToastMaster.toastTop("参数错误", false);
+                        if (data == null || data.payBodyWx == null) {
+                            ToastMaster.toastTop("参数错误", false);
+                            return;
+                        }
                         getPresenter().tenpay(getActivity(), data.getPayBodyWx(), amount);
                     } else if (type.equals("2")) {
                         getPresenter().alipay(getActivity(), data.payBody, data.orderNo);
@@ -156,6 +159,7 @@ public class GroupUpgradeFragment extends BaseFragment<GroupUpgradView, GroupUpg
      * before any click they are 0 and "".
      */
     public void paySul() {
+        isShowPayDiglog = false;
         // This must happen before the list reload. convert compares each row against limitNum,
         // e.g. after moving from 200 to 500, the 200 and 500 rows are no longer offered.
         limitNum = upGradeNumInt;
@@ -410,7 +414,8 @@ public class GroupUpgradeFragment extends BaseFragment<GroupUpgradView, GroupUpg
      * 取消支付
      */
     public void showDialogCrancel(String upgradeName) {
-        // Both buttons only close the dialog; neither cancels nor resumes a payment.
+        // Abandoning closes the screen and continuing only closes the dialog; neither cancels
+        // nor resumes a payment.
         View mDialogView = LayoutInflater.from(context).inflate(R.layout.dialog_group_upgrade, null);
         final AlertDialog offLineDialog = new AlertDialog.Builder(context, R.style.dialog).create();
         offLineDialog.setCancelable(false);
@@ -431,6 +436,8 @@ public class GroupUpgradeFragment extends BaseFragment<GroupUpgradView, GroupUpg
             @Override
             public void onClick(View v) {
                 offLineDialog.cancel();
+                isShowPayDiglog = false;
+                GroupUpgradeFragment.this.finish();
             }
         });
         tvRight.setOnClickListener(new View.OnClickListener() {
