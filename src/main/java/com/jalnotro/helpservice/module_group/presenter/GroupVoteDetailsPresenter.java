@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.module_group.presenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.module_group.bean.GroupDetailsBean;
@@ -88,6 +89,11 @@ public class GroupVoteDetailsPresenter extends BasePresenter<GroupVoteDetailsVie
                     @Override
                     public void onNext(ResponseData<GroupYetVoteOptDetailsBean> o) {
                         getView().queryYetVoteOptDetails(o);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        getView().onError(null);
                     }
                 },getView()));
         mCompositeSubscription.add(subscribe);

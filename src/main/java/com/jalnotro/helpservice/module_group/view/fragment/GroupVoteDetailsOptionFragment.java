@@ -131,7 +131,7 @@ public class GroupVoteDetailsOptionFragment extends BaseFragment<GroupVoteDetail
 
     @Override
     public void onError(Throwable e) {
-
+        mSmartRefreshLayout.finishRefresh(false);
     }
 
     @Override
