@@ -245,7 +245,10 @@ public class GroupVoteListFragment extends BaseFragment<GroupVoteListView, Group
                     .into(view1);
             // Each bind sets up the nested option list from this card's themeContent.
             view.setLayoutManager(new LinearLayoutManager(context));
-            view.addItemDecoration(new SakaRecyclerViewDivider(StrUtils.dip2px(getContext(), 1), 0, 0, getResources().getColor(R.color.white)));
+            if (view.getTag(R.id.recyclerView) == null) {
+                view.addItemDecoration(new SakaRecyclerViewDivider(StrUtils.dip2px(getContext(), 1), 0, 0, getResources().getColor(R.color.white)));
+                view.setTag(R.id.recyclerView, Boolean.TRUE);
+            }
             view.setHasFixedSize(true);
             ListInsideAdapter listInsideAdapter = new ListInsideAdapter();
             view.setAdapter(listInsideAdapter);
