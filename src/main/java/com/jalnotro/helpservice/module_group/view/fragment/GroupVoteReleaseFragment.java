@@ -208,6 +208,7 @@ public class GroupVoteReleaseFragment extends BaseFragment<GroupVoteReleaseView,
                 for (int i = 0; i < stringList.size(); i++) {
                     addView(i);
                 }
+                listAdapter.notifyDataSetChanged();
                 isCanPublish();
             }
         });
@@ -402,6 +403,10 @@ public class GroupVoteReleaseFragment extends BaseFragment<GroupVoteReleaseView,
                 @Override
                 public void onClick(View v) {
                     stringList.remove(i);
+                    llItem.removeAllViews();
+                    for (int j = 0; j < stringList.size(); j++) {
+                        addView(j);
+                    }
                     listAdapter.notifyDataSetChanged();
 
                 }
