@@ -305,6 +305,16 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
+    public RefreshLayout finishRefresh(boolean success) {
+        return finishRefresh();
+    }
+
+    @Override
+    public boolean isLoading() {
+        return mState == STATE_LOADING;
+    }
+
+    @Override
     public RefreshLayout finishLoadMore() {
         return finishLoadMore(true);
     }

@@ -24,6 +24,10 @@ public interface RefreshLayout {
 
     RefreshLayout finishRefresh();
 
+    RefreshLayout finishRefresh(boolean success);
+
+    boolean isLoading();
+
     RefreshLayout finishLoadMore();
 
     RefreshLayout finishLoadMore(boolean success);
