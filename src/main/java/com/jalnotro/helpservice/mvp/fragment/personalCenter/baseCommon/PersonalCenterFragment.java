@@ -1268,12 +1268,12 @@ public class PersonalCenterFragment extends BaseFragment<IPersonalCenterView, Pe
         ivRight.setImageResource(R.drawable.top_more);
     }
     /**
-     * Appends count grey dots after any children the layout already holds.
+     * Appends count dots after any children the layout already holds, the first highlighted.
      */
     private void initNoLoginIndicator(int count, LinearLayout indicator) {
         for (int i = 0; i < count; i++) {
             ImageView imageView = (ImageView) LayoutInflater.from(context).inflate(R.layout.rc_ext_indicator, null);
-            imageView.setImageResource(R.drawable.indicator_e1e1e1);
+            imageView.setImageResource(i == 0 ? R.drawable.indicator_4f5fff : R.drawable.indicator_e1e1e1);
             indicator.addView(imageView);
         }
     }
@@ -1305,7 +1305,7 @@ public class PersonalCenterFragment extends BaseFragment<IPersonalCenterView, Pe
     private void initAlreadyLoginIndicator(int count, LinearLayout indicator) {
         for (int i = 0; i < count; i++) {
             ImageView imageView = (ImageView) LayoutInflater.from(context).inflate(R.layout.rc_ext_indicator, null);
-            imageView.setImageResource(R.drawable.indicator_e1e1e1_4);
+            imageView.setImageResource(i == 0 ? R.drawable.indicator_4f5fff_4 : R.drawable.indicator_e1e1e1_4);
             indicator.addView(imageView);
         }
     }
