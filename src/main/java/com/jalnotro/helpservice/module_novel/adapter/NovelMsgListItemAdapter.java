@@ -3,6 +3,7 @@ package com.jalnotro.helpservice.module_novel.adapter;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,7 +43,7 @@ public class NovelMsgListItemAdapter extends BaseQuickAdapter<NovelMsgBean.RowsB
         if ("1".equals(item.getReplyType())) {
             helper.setText(R.id.tvContext, item.getContent());
         } else {
-            helper.setText(R.id.tvContext, Html.fromHtml(mContext.getResources().getString(R.string.msg_retry, item.getToUserName(), item.getContent())));
+            helper.setText(R.id.tvContext, Html.fromHtml(mContext.getResources().getString(R.string.msg_retry, TextUtils.htmlEncode(String.valueOf(item.getToUserName())), TextUtils.htmlEncode(String.valueOf(item.getContent())))));
         }
 
 

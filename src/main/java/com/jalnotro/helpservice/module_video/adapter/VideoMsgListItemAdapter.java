@@ -57,7 +57,7 @@ public class VideoMsgListItemAdapter extends BaseQuickAdapter<VideoMsgBean.RowsB
         if ("1".equals(item.getReplyType())) {
             helper.setText(R.id.tvContext, item.getContent());
         } else {
-            helper.setText(R.id.tvContext, Html.fromHtml(mContext.getResources().getString(R.string.msg_retry, item.getToUserName(), item.getContent())));
+            helper.setText(R.id.tvContext, Html.fromHtml(mContext.getResources().getString(R.string.msg_retry, TextUtils.htmlEncode(String.valueOf(item.getToUserName())), TextUtils.htmlEncode(String.valueOf(item.getContent())))));
         }
         // Any sex value other than "1", including null or empty, gets the female badge.
         if ("1".equals(item.getFromUserSex())) {//男

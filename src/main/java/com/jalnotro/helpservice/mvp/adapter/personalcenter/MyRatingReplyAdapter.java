@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.mvp.adapter.personalcenter;
 
 import android.support.annotation.Nullable;
 import android.text.Html;
+import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,6 +25,6 @@ public class MyRatingReplyAdapter extends BaseQuickAdapter<CommentEstateBean.Row
     protected void convert(BaseViewHolder helper, CommentEstateBean.RowsBean item) {
         // Without a target name, the text reads "replier：content". With one, it reads
         // "replier回复target：content". Names are coloured #5C5D5F through Html.fromHtml.
-        helper.setText(R.id.tvBody, Html.fromHtml(item.getTargetUserName() == null || "".equals(item.getTargetUserName()) ? "<font color='#5C5D5F'>" + item.getReplyUserName() + "：</font>" + item.getContent() : "<font color='#5C5D5F'>" + item.getReplyUserName() + "</font>回复<font color='#5C5D5F'>" + item.getTargetUserName() + "：</font>" + item.getContent()));
+        helper.setText(R.id.tvBody, Html.fromHtml(item.getTargetUserName() == null || "".equals(item.getTargetUserName()) ? "<font color='#5C5D5F'>" + TextUtils.htmlEncode(String.valueOf(item.getReplyUserName())) + "：</font>" + TextUtils.htmlEncode(String.valueOf(item.getContent())) : "<font color='#5C5D5F'>" + TextUtils.htmlEncode(String.valueOf(item.getReplyUserName())) + "</font>回复<font color='#5C5D5F'>" + TextUtils.htmlEncode(item.getTargetUserName()) + "：</font>" + TextUtils.htmlEncode(String.valueOf(item.getContent()))));
     }
 }
