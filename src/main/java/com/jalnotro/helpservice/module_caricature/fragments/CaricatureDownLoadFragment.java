@@ -118,14 +118,14 @@ public class CaricatureDownLoadFragment extends BaseFragment<CaricatureViewModel
         }));
 
 
-        // observeForever delivers regardless of the fragment's lifecycle, and each download or
-        // delete event reloads the whole list from the database.
-        LiveEventBus.get().with("downLoadSuccess", Integer.class).observeForever(integer -> {
+        // The observers are tied to the view lifecycle and are removed when the view is destroyed.
+        // Each download or delete event reloads the whole list from the database.
+        LiveEventBus.get().with("downLoadSuccess", Integer.class).observe(getViewLifecycleOwner(), integer -> {
             isLoad = true;
             getData();
         });
 
-        LiveEventBus.get().with("deleteDownLoad", Integer.class).observeForever(integer -> {
+        LiveEventBus.get().with("deleteDownLoad", Integer.class).observe(getViewLifecycleOwner(), integer -> {
             isLoad = true;
             getData();
         });
