@@ -143,13 +143,19 @@ public class ZuTaoHuiMainActivity extends AppCompatActivity
             noNetContainer.setVisibility(View.VISIBLE);
         }
         // Value 0 hides the tab bar and any other value shows it.
-        LiveEventBus.get().with("mTabLayout", Integer.class).observeForever(aBoolean -> {
+        LiveEventBus.get().with("mTabLayout", Integer.class).observe(this, aBoolean -> {
             if(aBoolean==0)mTabLayout.setVisibility(View.GONE);
             else mTabLayout.setVisibility(View.VISIBLE);
         });
         backBtn.setOnClickListener(v->{
             finish();
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
