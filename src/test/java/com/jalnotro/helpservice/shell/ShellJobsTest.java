@@ -3,7 +3,9 @@ package com.jalnotro.helpservice.shell;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
@@ -18,20 +20,24 @@ import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 import com.jalnotro.helpservice.receive.JpushReceiver;
 import com.jalnotro.helpservice.service.DownloadService;
 import com.jalnotro.helpservice.util.SharedPreferencesUtils;
+import com.jalnotro.helpservice.util.StrKeyDataSynEvent;
 import com.jalnotro.stubserver.StubServer;
 import com.tencent.mmkv.MMKV;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +65,21 @@ public class ShellJobsTest {
         String nextScreen = next(app);
         System.out.println("after the splash: " + nextScreen);
         assertTrue(nextScreen.endsWith("TabMainActivity") || nextScreen.endsWith("SecondLauncherActivity"));
+    }
+
+    /** Job 1: offline, with no boot animation kept, the splash opens the main screen once and nothing after it. */
+    @Test
+    public void offlineSplashOpensTheMainScreenOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.defaultMMKV().putBoolean("firstTime", false); // not the first run
+        new File(app.getFilesDir(), "svga/first.svga").delete();
+        assertTrue(Screens.await(() -> EventBus.getDefault().getStickyEvent(StrKeyDataSynEvent.class) != null));
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Screens.open(LauncherActivity2.class, new Intent());
+        Screens.idle();
+        assertEquals(TabMainActivity.class.getName(), next(app));
+        shadowOf(app).getNextStartedActivity();
+        assertNull(next(app));
     }
 
     /** Job 2: community guide - choosing the leisure community then invite registration opens the register form on its invite tab. */
