@@ -326,13 +326,13 @@ public class ReleaseShareDynamicsActivity extends BaseMvvmActivity<VideoViewMode
             // For example, "300||A Road" renders the label with a colored 300, then "地址：A Road"
             // below it.
             if ("20".equals(shareType)) {
-                String[] split = content1.split("\\|\\|");
+                String[] split = content1.split("\\|\\|", -1);
                 content = "价格：" + "<font color='#FF804D'>" + split[0] + "</font>" + "<br/>" + "地址：" + split[1];
             } else if ("21".equals(shareType)) {
-                String[] split = content1.split("\\|\\|");
+                String[] split = content1.split("\\|\\|", -1);
                 content = "总价：" + "<font color='#FF804D'>" + split[0] + "</font>" + "<br/>" + "地址：" + split[1];
             } else if ("22".equals(shareType)) {
-                String[] split = content1.split("\\|\\|");
+                String[] split = content1.split("\\|\\|", -1);
                 content = "租金：" + "<font color='#FF804D'>" + split[0] + "</font>" + "<br/>" + "地址：" + split[1];
             } else if ("1000".equals(shareType)) {
                 etRemark.setText(content1);

@@ -484,7 +484,7 @@ public class ShareUtils {
         // and 22 are reformatted; any other type keeps its content unchanged even when it contains
         // "||".
         if (content != null && content.contains("||")) {//按||切割
-            String[] split = content.split("\\|\\|");
+            String[] split = content.split("\\|\\|", -1);
             if ("20".equals(shareType)) {
                 temContent = ("价格：" + split[0]) + "\n" + ("地址：" + split[1]);
             } else if ("21".equals(shareType)) {

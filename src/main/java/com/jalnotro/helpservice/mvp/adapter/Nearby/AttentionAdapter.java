@@ -377,7 +377,7 @@ public class AttentionAdapter extends BaseQuickAdapter<AttentionBean.DataListBea
             // address. For example, "3000||X" shows 3000 in orange on the first line and X on the
             // second. The label differs per type.
             if (item.getContent1() != null && item.getContent1().contains("||")) {
-                String[] content1s = item.getContent1().split("\\|\\|");
+                String[] content1s = item.getContent1().split("\\|\\|", -1);
                 if (item.getShareType().equals("20")) {
                     ((TextView) helper.getView(R.id.tvShareContent)).setText(Html.fromHtml("价格：<font color='#FF804D'>" + content1s[0] + "</font><br/>地址：" + content1s[1]));
                     helper.setGone(R.id.tvShareContent, true);

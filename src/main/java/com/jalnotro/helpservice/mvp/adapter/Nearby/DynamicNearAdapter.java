@@ -401,7 +401,7 @@ public class DynamicNearAdapter extends BaseQuickAdapter<DymcNearBean.DataListBe
                 // Only types 20, 21 and 22 replace the text set above, labelling the first part as
                 // price, total price or rent.
                 String contente = item.getContent1();
-                String contents[] = contente.split("\\|\\|");
+                String contents[] = contente.split("\\|\\|", -1);
                 if(item.getShareType().equals("20")){
                     ((TextView)helper.getView(R.id.tvShareContent)).setText(Html.fromHtml("价格：<font color='#FF804D'>" + contents[0] + "</font><br/>地址：" + contents[1]));
                     helper.setGone(R.id.tvShareContent,true);

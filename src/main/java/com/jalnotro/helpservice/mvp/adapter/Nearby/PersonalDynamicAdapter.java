@@ -458,7 +458,7 @@ public class PersonalDynamicAdapter extends BaseQuickAdapter<PersonalNewDynamicB
             // "Main St"]; the first part is shown in orange, the second after a line break. Other
             // share types keep the plain text set above.
             if(dynamicBean.getContent1()!=null&&dynamicBean.getContent1().contains("||")){
-                String[] split = dynamicBean.getContent1().split("\\|\\|");
+                String[] split = dynamicBean.getContent1().split("\\|\\|", -1);
                 if(dynamicBean.getShareType().equals("20")){
                     (helper.<TextView>getView(R.id.tvShareContent)).setText(Html.fromHtml("价格：<font color='#FF804D'>"+split[0]+"</font><br/>地址："+split[1]));
                     helper.setGone(R.id.tvShareContent,true);

@@ -995,7 +995,7 @@ public class NewDynamicDeitailsFragment extends BaseFragment<INewDynamicDeitails
             // "1500||Main St" shows the first part in orange and the second on the next line. Only
             // types 20, 21 and 22 use the split, and it replaces the plain text set above.
             if (rowBean.getContent1() != null && rowBean.getContent1().contains("||")) {
-                String[] arrString = rowBean.getContent1().split("\\|\\|");
+                String[] arrString = rowBean.getContent1().split("\\|\\|", -1);
                 if (rowBean.getShareType().equals("20")) {
                     //出租
                     tvShareContent.setText(Html.fromHtml(new StringBuilder().append("价格：<font color='#FF804D'>").append(arrString[0]).append("</font><br/>地址：").append(arrString[1]).toString()));
