@@ -22,6 +22,7 @@ import com.jalnotro.helpservice.module_chat.view.activity.ConversationActivity;
 import com.jalnotro.helpservice.module_chat.view.fragment.ConversationFragmentEx;
 import com.jalnotro.helpservice.module_chat.view.view.contacts.ContactsMessage;
 import com.jalnotro.helpservice.module_chat.view.view.gift.GiftMessage;
+import com.jalnotro.helpservice.module_chat.view.view.share.ShareMessage;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 import com.jalnotro.stubserver.StubServer;
 import com.shizhefei.view.indicator.FixedIndicatorView;
@@ -299,6 +300,30 @@ public class ChatJobsTest {
         shadowOf(chat).receiveResult(ask, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Screens.idle();
         assertEquals(friend.getUserId(), ((ContactsMessage) history(Conversation.ConversationType.GROUP, group).get(0).getContent()).getUserId());
+    }
+
+    /**
+     * Job 32 (issue 58): a second-hand house shared to friend B through the picker (CA 1654, 分享)
+     * with a price and an empty address ("120万||") shows its price and an empty address in the
+     * share dialog, and confirmed, the share goes to B's chat.
+     */
+    @Test
+    public void job32_houseShareWithoutAddressIsPreviewedAndSent() {
+        LoginBean friend = Session.register(Session.freshMobile(), Session.PASSWORD);
+        LoginBean me = Session.register(Session.freshMobile(), Session.PASSWORD);
+        Session.befriend(me, friend);
+        Activity picker = Screens.openKey(1654, new Intent().putExtra("isShowDiglog", "分享").putExtra("title", "两居室")
+                .putExtra("content", "120万||").putExtra("imageUrl", "").putExtra("detailId", "h" + RANDOM.nextInt(1_000_000))
+                .putExtra("shareType", "二手房").putExtra("group_selection", true));
+        ((FixedIndicatorView) picker.findViewById(R.id.fragment_tabmain_indicator)).getItemView(1).performClick();
+        View pages = picker.findViewById(R.id.fragment_tabmain_viewPager);
+        assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(pages, friend.getNickName()) != null));
+        Screens.rowWithText(pages, friend.getNickName()).findViewById(R.id.ll_content).performClick();
+        assertTrue(Screens.await(() -> Session.windowView(R.id.tvComplete) != null));
+        assertEquals("总价：120万\n地址：", ((TextView) Session.windowView(R.id.tvContent)).getText().toString());
+        Session.windowView(R.id.tvComplete).performClick();
+        assertTrue(Screens.await(() -> !history(Conversation.ConversationType.PRIVATE, friend.getUserId()).isEmpty()));
+        assertEquals("120万||", ((ShareMessage) history(Conversation.ConversationType.PRIVATE, friend.getUserId()).get(0).getContent()).getContent());
     }
 
     // ------------------------------------------------------------------ helpers
