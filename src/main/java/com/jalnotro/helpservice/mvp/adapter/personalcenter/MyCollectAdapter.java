@@ -170,14 +170,16 @@ public class MyCollectAdapter extends BaseQuickAdapter<MyCollectBean.RowsBean, B
                         Glide.with(activity).load(thumbnailUrl).centerCrop().placeholder(R.drawable.zhufu_quesheng_img).into(img_video);
                     }
                     if (!TextUtils.isEmpty(duration)) {
-                        // The duration is parsed as a float and then cut to whole seconds, with a
-                        // leading zero below 10. For example, "7.8" is shown as "00:07" and "42.3"
-                        // as "00:42".
+                        // The duration is parsed as a float and then cut to whole seconds, as
+                        // minutes and seconds with a leading zero below 10. For example, "7.8" is
+                        // shown as "00:07" and "75.3" as "01:15".
                         int time = (int) Float.parseFloat(duration);
+                        String minutes = (time / 60 < 10 ? "0" : "") + (time / 60) + ":";
+                        time = time % 60;
                         if (time < 10) {
-                            holder.setText(R.id.tv_video, "00:0" + time);
+                            holder.setText(R.id.tv_video, minutes + "0" + time);
                         } else {
-                            holder.setText(R.id.tv_video, "00:" + time);
+                            holder.setText(R.id.tv_video, minutes + time);
                         }
                     }
                     break;
