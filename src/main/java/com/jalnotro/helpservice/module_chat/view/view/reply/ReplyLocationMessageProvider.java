@@ -110,7 +110,7 @@ public class ReplyLocationMessageProvider extends IContainerItemProvider.Message
     @Override
     public Spannable getContentSummary(ReplyLocationMessage data) {
         // The conversation summary shows the message content, not the location text.
-        return new SpannableString(data.getContent());
+        return new SpannableString(data.getContent() == null ? "" : data.getContent());
     }
 
     @Override

@@ -86,7 +86,7 @@ public class ReplyTextMessageProvider extends IContainerItemProvider.MessageProv
     @Override
     public Spannable getContentSummary(ReplyTextMessage data) {
         // The conversation summary uses the reply content, not the quoted text.
-        return new SpannableString(data.getContent());
+        return new SpannableString(data.getContent() == null ? "" : data.getContent());
     }
 
     @Override

@@ -104,7 +104,7 @@ public class ReplyVideoMessageProvider extends IContainerItemProvider.MessagePro
      */
     @Override
     public Spannable getContentSummary(ReplyVideoMessage data) {
-        return new SpannableString(data.getContent());
+        return new SpannableString(data.getContent() == null ? "" : data.getContent());
     }
 
     /**

@@ -91,7 +91,7 @@ public class ReplyVoiceMessageProvider extends IContainerItemProvider.MessagePro
      */
     @Override
     public Spannable getContentSummary(ReplyVoiceMessage data) {
-        return new SpannableString(data.getContent());
+        return new SpannableString(data.getContent() == null ? "" : data.getContent());
     }
 
     /**
