@@ -23,6 +23,7 @@ import com.jalnotro.helpservice.module_chat.view.fragment.ConversationFragmentEx
 import com.jalnotro.helpservice.module_chat.view.view.contacts.ContactsMessage;
 import com.jalnotro.helpservice.module_chat.view.view.gift.GiftMessage;
 import com.jalnotro.helpservice.module_chat.view.view.share.ShareMessage;
+import com.jalnotro.helpservice.module_chat.view.view.video.VideoMessage;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 import com.jalnotro.stubserver.StubServer;
 import com.shizhefei.view.indicator.FixedIndicatorView;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -133,6 +135,25 @@ public class ChatJobsTest {
 
         AbsListView grid = (AbsListView) history.findViewById(R.id.gridview);
         assertEquals(1, grid.getAdapter().getCount());
+    }
+
+    /**
+     * Job 32 (issue 58): a received video of 75 seconds shows its length as 01:15, and a received
+     * new-house share whose address is empty shows its price, in the chat's list.
+     */
+    @Test
+    public void job32_receivedVideoAndHouseShareShowInTheChat() {
+        login();
+        String peer = "p" + RANDOM.nextInt(1_000_000);
+        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, peer, peer, new Message.ReceivedStatus(0),
+                VideoMessage.obtain(new File("/sdcard/DCIM/peer.mp4"), "", 240, 240, "http://127.0.0.1/peer.mp4", 75.4f, ""), null);
+        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, peer, peer, new Message.ReceivedStatus(0),
+                ShareMessage.obtain("", "120万||", "新楼盘", "h1", "20", ""), null);
+        ConversationActivity chat = openChat(Conversation.ConversationType.PRIVATE, peer, "Peer");
+
+        List<String> shown = Screens.texts(chat.findViewById(R.id.rc_list));
+        assertTrue(shown.toString(), shown.contains("01:15"));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("价格：120万")));
     }
 
     /**
