@@ -636,9 +636,10 @@ public class CitySelectByMapActivity extends BaseActivity<MapSelectView, MapSele
                 for (int i = maxCount; i < billList.size(); i++) {
                     billList.get(i).delete();
                 }
-                // After trimming, all rows are re-read, not only type "1". The list is reversed
-                // again for display.
-                List<SearchListBean> taskBeanList = SearchListBean.listAll(SearchListBean.class);
+                // After trimming, the rows of type "1" are re-read. The list is reversed again for
+                // display.
+                List<SearchListBean> taskBeanList = SearchListBean.find(SearchListBean.class,
+                        "type = ?", "1");
                 Collections.reverse(taskBeanList);
                 return taskBeanList;
             }
