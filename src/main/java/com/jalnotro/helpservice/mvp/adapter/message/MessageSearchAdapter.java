@@ -37,8 +37,11 @@ public class MessageSearchAdapter extends BaseQuickAdapter<SearchBean, BaseViewH
 		messageSearchResultAdapter = new MessageSearchResultAdapter(context,item.type);
 		RecyclerView ry_item = helper.getView(R.id.ry_item);
 		ry_item.setLayoutManager(new LinearLayoutManager(context));
-		ry_item.addItemDecoration(new SakaRecyclerViewDivider(LinearLayoutManager.VERTICAL, 0, 0, context.getResources()
-				.getColor(R.color.window_background)));
+		if (ry_item.getTag(R.id.ry_item) == null) {
+			ry_item.setTag(R.id.ry_item, Boolean.TRUE);
+			ry_item.addItemDecoration(new SakaRecyclerViewDivider(LinearLayoutManager.VERTICAL, 0, 0, context.getResources()
+					.getColor(R.color.window_background)));
+		}
 		ry_item.setHasFixedSize(true);
 		ry_item.setAdapter(messageSearchResultAdapter);
 		messageSearchResultAdapter.setNewData(item.rows);
