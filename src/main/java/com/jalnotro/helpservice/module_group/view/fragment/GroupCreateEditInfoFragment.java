@@ -717,6 +717,7 @@ public class GroupCreateEditInfoFragment extends BaseFragment<GroupCreateView, G
             // Only opens the dialog when payDiglog asked for it. The early getAccount from
             // initData just caches the account.
             if (openDiglog){
+                openDiglog = false;
                 isShowPayDiglog = true;
                 payUitl.showPayTypeDialog(money,"",App.getLoginBean().getUserId(),accountBean.totalAmount+"");
             }
