@@ -415,6 +415,45 @@ public class GroupJobsTest {
         assertEquals(View.VISIBLE, collect.findViewById(R.id.tvBtn).getVisibility());
     }
 
+    /**
+     * Issue 58, 44: the collection screen (CA 393529, as the chat's plugin opens it) stays when its
+     * member picker (CA 393538) is left with its back arrow.
+     */
+    @Test
+    public void collectionStaysWhenItsMemberPickerIsLeft() {
+        Activity collect = Screens.openKey(393529, new Intent().putExtra("groupId", groupId));
+        collect.findViewById(R.id.llSelectMunber).performClick();
+        Intent pick = Screens.nextStarted();
+        Activity picker = Screens.openKey(393538, pick);
+        picker.findViewById(R.id.ivBack).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(collect).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.idle();
+        assertFalse(collect.isFinishing());
+        assertEquals("收钱", text(collect, R.id.tvTitle));
+    }
+
+    /**
+     * Issue 58: the owner's @ picker (CA 393588, as the group chat opens it) of a group with no
+     * admins heads the joiner's row as a member, not as an empty admin section.
+     */
+    @Test
+    public void mentionPickerHeadsPlainMembersAsMembers() {
+        LoginBean owner = App.getLoginBean();
+        String created = create("晨练小组");
+        LoginBean joiner = Session.register(Session.freshMobile(), Session.PASSWORD);
+        Activity profile = Screens.openKey(393234, new Intent().putExtra("groupId", created));
+        assertShows(profile.getWindow().getDecorView(), "申请入群");
+        profile.findViewById(R.id.llNext).performClick();
+        assertShows(profile.getWindow().getDecorView(), "群聊");
+
+        Session.login(owner.getUserNo(), Session.PASSWORD);
+        RecyclerView rows = Screens.openKey(393588, new Intent().putExtra("groupId", created)).findViewById(R.id.mRecyclerView);
+        assertTrue(Screens.await(() -> Screens.rows(rows).contains(joiner.getNickName())));
+        assertTrue(Screens.rows(rows).toString(), Screens.rows(rows).contains("群成员  (1人)"));
+        assertFalse(Screens.rows(rows).contains("群组管理员  (0人)"));
+    }
+
     // ------------------------------------------------------------------ support
 
     /** The group management (CA 393236) of a created group as its settings (CA 393557) open it. */
