@@ -582,8 +582,9 @@ public class DynamicFragment extends BaseFragment<IDynamicView, DynamicPresenter
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Reloads every time the fragment becomes visible again.
+        // Reloads from page 1 every time the fragment becomes visible again.
         if (!hidden) {
+            page = 1;
             startRefresh();
         }
     }
@@ -602,7 +603,11 @@ public class DynamicFragment extends BaseFragment<IDynamicView, DynamicPresenter
                 getPresenter().getDymcNearList(baseCity.getCityCode(), findContent, null, null, "" + page, 10 + "",filterContent,lastActiveDtDesc,sex,onlyVip);
             }
         } else {
+            if (mSmartRefreshLayout.isLoading()) {
+                page--;
+            }
             mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore(false);
             recyclerView.setVisibility(View.GONE);
             mLlyKong.setVisibility(View.VISIBLE);
             Glide.with(context).load(R.drawable.empty_no_network).into(ivKongBg);

@@ -397,8 +397,9 @@ public class AutoRentCarFragment extends BaseFragment<IDynamicView, DynamicPrese
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Reloads whenever the fragment is shown again, using the page value it already holds.
+        // Reloads from page 1 whenever the fragment is shown again.
         if (!hidden) {
+            page = 1;
             startRefresh();
         }
     }

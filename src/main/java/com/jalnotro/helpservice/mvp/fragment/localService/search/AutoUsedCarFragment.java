@@ -370,8 +370,9 @@ public class AutoUsedCarFragment extends BaseFragment<IDynamicView, DynamicPrese
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Reloads using the current page value, not page 1, each time the fragment is shown again.
+        // Reloads from page 1 each time the fragment is shown again.
         if (!hidden) {
+            page = 1;
             startRefresh();
         }
     }
