@@ -400,6 +400,22 @@ public class GroupJobsTest {
         assertEquals(ReleaseDynamicsActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** 36 (issue 58): the owner's member list (CA 393554) sorts by 距离最近 from its sort menu; members without a distance stay listed. */
+    @Test
+    public void ownerSortsTheMemberListByDistance() {
+        for (String name : new String[]{"跑友小王", "跑友小李"}) {
+            StubServer.publish("account/im/group/groupMemberList", json("{groupId:'" + groupId + "',userId:'u" + name.hashCode()
+                    + "',groupAlias:'" + name + "',groupRole:'1'}"));
+        }
+        Activity members = Screens.openKey(393554, new Intent().putExtra("groupId", groupId).putExtra("groupRole", "3"));
+        assertShows(members.getWindow().getDecorView(), "跑友小李");
+        members.findViewById(R.id.imgSort).performClick();
+        Screens.idle();
+        clickRow(Screens.find(topWindow(), RecyclerView.class), 0);
+        assertShows(members.getWindow().getDecorView(), "跑友小王");
+        assertShows(members.getWindow().getDecorView(), "跑友小李");
+    }
+
     /** 44: a face-to-face collection asking this member to pay shows its total and the pay button (CA 393537). */
     @Test
     public void job44_collectionAsksThisMemberToPay() {
