@@ -146,8 +146,8 @@ public class FindFriendResultFragment extends BaseFragment<FindFriendView, FindF
     }
 
     /**
-     * Clears the list, swaps in new filters and searches again. page is left as it was, and the
-     * result replaces the list only when page is 1.
+     * Clears the list, swaps in new filters and searches again from page 1, so the result
+     * replaces the list.
      */
     public void refleshData(String city, String cityCode, String constellation, String search, String sex, String startAge, String endAge, String position) {
         resultListAdapter.setNewData(null);
@@ -159,6 +159,7 @@ public class FindFriendResultFragment extends BaseFragment<FindFriendView, FindF
         this.startAge = startAge;
         this.endAge = endAge;
         this.position = position;
+        page = 1;
 
         // The top bar is hidden whenever filters are pushed in through this method.
         getRootView().findViewById(R.id.topbar).setVisibility(View.GONE);
