@@ -221,6 +221,35 @@ public class GroupJobsTest {
         assertShows(again.getWindow().getDecorView(), "周六晨跑");
     }
 
+    /** Issue 58: a notice whose title is shorter than 4 characters is refused on the publish screen and not sent. */
+    @Test
+    public void noticeWithShortTitleIsRefused() {
+        Activity list = Screens.openKey(393573, new Intent().putExtra("groupId", groupId).putExtra("editable", "yes"));
+        list.findViewById(R.id.tvRight).performClick();
+        Activity publish = Screens.openNext();
+        ((EditText) publish.findViewById(R.id.et_title)).setText("晨跑");
+        ((EditText) publish.findViewById(R.id.et_content)).setText("本周六早上七点在公园东门集合一起晨跑");
+        publish.findViewById(R.id.tvRight).performClick();
+        Screens.idle();
+        assertEquals("输入的标题字数必须4到15字符之间", toast());
+        assertFalse(publish.isFinishing());
+    }
+
+    /** Issue 58: on the delete-members screen (CA 393585) the owner's row cannot be chosen, so no deletion of the owner is offered. */
+    @Test
+    public void ownerCannotBeChosenForDeletion() {
+        String me = App.getLoginBean().getUserId();
+        StubServer.publish("account/im/group/groupMemberList", json("{groupId:'" + groupId + "',userId:'" + me + "',groupRole:'3',groupAlias:'领跑老王'}"));
+        StubServer.publish("account/im/group/groupMemberList", json("{groupId:'" + groupId + "',userId:'u2',groupRole:'1',groupAlias:'跑友小王'}"));
+        Activity move = Screens.openKey(393585, new Intent().putExtra("groupId", groupId).putExtra("groupRole", "3"));
+        RecyclerView list = move.findViewById(R.id.mRecyclerView);
+        assertShows(list, "领跑老王");
+        clickRow(list, 0);
+        move.findViewById(R.id.tvRight).performClick();
+        Screens.idle();
+        assertFalse(Screens.texts(topWindow()).contains("删除成员"));
+    }
+
     /**
      * 40: two votes released from the vote list (CA 393591 → 393600) with an end time ahead show
      * open for voting, their options listed, and open their details (CA 393592); one ending too soon
