@@ -598,7 +598,7 @@ public class ConversationListPrivateAdapter extends ConversationListAdapter {
                 holder.unReadMsgCountRightIcon.setVisibility(View.VISIBLE);
                 setUnReadViewLayoutParams(holder.rightUnReadView, data.getUnReadType());
                 if (data.getUnReadType().equals(UIConversation.UnreadRemindType.REMIND_WITH_COUNTING)) {
-                    holder.unReadMsgCount.setVisibility(View.VISIBLE);
+                    holder.unReadMsgCountRight.setVisibility(View.VISIBLE);
                     if (data.getUnReadMessageCount() > 99) {
                         holder.unReadMsgCountRight.setText(mContext.getResources().getString(R.string.rc_message_unread_count));
                     } else {
@@ -606,12 +606,12 @@ public class ConversationListPrivateAdapter extends ConversationListAdapter {
                     }
                     holder.unReadMsgCountRightIcon.setImageResource(R.drawable.rc_unread_count_bg);
                 } else {
-                    holder.unReadMsgCount.setVisibility(View.GONE);
+                    holder.unReadMsgCountRight.setVisibility(View.GONE);
                     holder.unReadMsgCountRightIcon.setImageResource(R.drawable.rc_unread_remind_without_count);
                 }
             } else {
-                holder.unReadMsgCountIcon.setVisibility(View.GONE);
-                holder.unReadMsgCount.setVisibility(View.GONE);
+                holder.unReadMsgCountRightIcon.setVisibility(View.GONE);
+                holder.unReadMsgCountRight.setVisibility(View.GONE);
             }
 
             holder.leftImageLayout.setVisibility(View.GONE);
