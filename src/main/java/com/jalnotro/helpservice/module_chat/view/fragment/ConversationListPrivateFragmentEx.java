@@ -117,9 +117,9 @@ public class ConversationListPrivateFragmentEx extends BaseFragment<BaseView, Ba
     }
 
     public void enterFragment() {
-        // The activity's fragment manager is used, so the ll_private container must be attached
-        // when the transaction runs.
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        // This fragment's child fragment manager is used, so the ll_private container must be in
+        // this fragment's view when the transaction runs.
+        FragmentManager fragmentManager = getChildFragmentManager();
         conversationlist = new ConversationListFragment();
         conversationListPrivateAdapter = new ConversationListPrivateAdapter(RongContext.getInstance());
         conversationlist.setAdapter(conversationListPrivateAdapter);
@@ -132,7 +132,7 @@ public class ConversationListPrivateFragmentEx extends BaseFragment<BaseView, Ba
                 .appendQueryParameter(Conversation.ConversationType.SYSTEM.getName(), "false")
                 .build();
         conversationlist.setUri(uri);
-        // The commit is asynchronous, and each call adds another list fragment.
-        fragmentManager.beginTransaction().add(R.id.ll_private, conversationlist).commit();
+        // The commit is asynchronous, and each call replaces the list fragment.
+        fragmentManager.beginTransaction().replace(R.id.ll_private, conversationlist).commit();
     }
 }
