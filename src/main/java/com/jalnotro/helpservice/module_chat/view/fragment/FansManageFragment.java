@@ -179,7 +179,9 @@ public class FansManageFragment extends BaseFragment<AddressbookView, Addressboo
                     // rowsBeans keeps its own list of the rows, separate from the list handed to
                     // the adapter.
                     rowsBeans=new ArrayList<>();
-                    rowsBeans.addAll(addressbookBean.rows);
+                    if(addressbookBean.rows!=null){
+                        rowsBeans.addAll(addressbookBean.rows);
+                    }
                     friendAdapter.setNewData(addressbookBean.rows);
                     mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     friendAdapter.notifyDataSetChanged();
