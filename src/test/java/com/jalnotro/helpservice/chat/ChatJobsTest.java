@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.chat;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.jalnotro.helpservice.module_chat.view.activity.ConversationActivity;
 import com.jalnotro.helpservice.module_chat.view.fragment.ConversationFragmentEx;
 import com.jalnotro.helpservice.module_chat.view.view.contacts.ContactsMessage;
 import com.jalnotro.helpservice.module_chat.view.view.gift.GiftMessage;
+import com.jalnotro.helpservice.module_chat.view.view.reply.ReplyTextMessage;
 import com.jalnotro.helpservice.module_chat.view.view.share.ShareMessage;
 import com.jalnotro.helpservice.module_chat.view.view.video.VideoMessage;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -46,6 +49,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.ImageMessage;
+import io.rong.message.RichContentMessage;
 import io.rong.message.TextMessage;
 
 import static org.junit.Assert.assertEquals;
@@ -116,6 +120,39 @@ public class ChatJobsTest {
                 }));
             }
         }
+    }
+
+    /**
+     * Job 31 (issue 58): a rich-content message received in a group chat is answered through its
+     * long-press "回复": the text sent goes out as a reply quoting the message's title.
+     */
+    @Test
+    public void job31_richContentMessageIsAnsweredByReply() {
+        login();
+        String group = "g" + RANDOM.nextInt(1_000_000);
+        String title = "活动" + RANDOM.nextInt(1_000_000);
+        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.GROUP, group, "p" + RANDOM.nextInt(1_000_000),
+                new Message.ReceivedStatus(0), RichContentMessage.obtain(title, "详情", ""), null);
+        ConversationActivity chat = openChat(Conversation.ConversationType.GROUP, group, "Team");
+
+        View row = text(chat.findViewById(R.id.rc_list), title);
+        assertNotNull(title, row);
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        int reply = Arrays.asList(shadowOf(menu).getItems()).indexOf("回复");
+        assertTrue(reply >= 0);
+        shadowOf(menu).clickOnItem(reply);
+        Screens.idle();
+        ((EditText) chat.findViewById(R.id.rc_edit_text)).setText("好的");
+        button(chat, "发送").performClick();
+        Screens.idle();
+
+        ReplyTextMessage sent = (ReplyTextMessage) history(Conversation.ConversationType.GROUP, group).get(0).getContent();
+        assertEquals("好的", sent.getContent());
+        assertEquals(title, sent.getReplyContentMsg());
     }
 
     /** Job 32: an image received in a private chat shows in the chat settings' "图片及视频" history. */
