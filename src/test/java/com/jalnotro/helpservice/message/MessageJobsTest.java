@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.jalnotro.helpservice.R;
@@ -12,6 +13,7 @@ import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.TabMainActivity;
 import com.jalnotro.helpservice.bean.LoginBean;
+import com.jalnotro.helpservice.bean.message.MessageType;
 import com.jalnotro.stubserver.StubServer;
 
 import org.junit.Test;
@@ -19,15 +21,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Random;
 
 import io.rong.imkit.RongIM;
+import io.rong.imkit.model.UIConversation;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +109,36 @@ public class MessageJobsTest {
         Activity page = Screens.openNext();
         assertEquals(me.getUserId(), page.getIntent().getStringExtra("UserId"));
         assertTrue(Screens.await(() -> Screens.texts(page).contains(me.getNickName())));
+    }
+
+    /**
+     * Job 30 on (issue 58): 招呼消息 (CA 1540) lists a chat whose last message came from a stranger
+     * (rs "4"), and not one from a friend (rs "1").
+     */
+    @Test
+    public void greetingsListTheStrangersChatNotTheFriends() {
+        LoginBean friend = Session.register(Session.freshMobile(), Session.PASSWORD);
+        LoginBean stranger = Session.register(Session.freshMobile(), Session.PASSWORD);
+        Session.login();
+        String[][] chats = {{friend.getUserId(), "1", "周末见"}, {stranger.getUserId(), "4", "你好"}};
+        for (String[] chat : chats) {
+            TextMessage text = TextMessage.obtain(chat[2]);
+            text.setExtra(new MessageType().getJSONString("A", chat[1]));
+            RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, chat[0], chat[0],
+                    new Message.ReceivedStatus(0), text, null);
+        }
+
+        Activity greetings = Screens.openKey(1540);
+        ListView list = Screens.find(greetings.findViewById(R.id.ll_container), ListView.class);
+        List<String> listed = new ArrayList<>();
+        assertTrue(Screens.await(() -> {
+            listed.clear();
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                listed.add(((UIConversation) list.getAdapter().getItem(i)).getConversationTargetId());
+            }
+            return listed.contains(stranger.getUserId());
+        }));
+        assertFalse(listed.contains(friend.getUserId()));
     }
 
     /**
