@@ -148,8 +148,10 @@ public class GroupMemberAddFriendFragment extends BaseFragment<GroupInfoView, Gr
             AddressbookBean addressbookBean = responseData.getData();
             List<AddressbookBean.RowsBean> list = new ArrayList<>();
             // Copy so that matches can be removed while the loops still walk the server rows.
-            list.addAll(addressbookBean.rows);
-            if (rowsBean != null && rowsBean.size() > 0) {
+            if (addressbookBean.rows != null) {
+                list.addAll(addressbookBean.rows);
+            }
+            if (addressbookBean.rows != null && rowsBean != null && rowsBean.size() > 0) {
                 for (int i = 0; i < addressbookBean.rows.size(); i++) {
                     for (int j = 0; j < rowsBean.size(); j++) {
                         if (addressbookBean.rows.get(i).userId.equals(rowsBean.get(j).userId)) {
