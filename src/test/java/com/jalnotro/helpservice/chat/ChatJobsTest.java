@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.chat;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +23,9 @@ import com.jalnotro.helpservice.module_chat.view.activity.ConversationActivity;
 import com.jalnotro.helpservice.module_chat.view.fragment.ConversationFragmentEx;
 import com.jalnotro.helpservice.module_chat.view.view.contacts.ContactsMessage;
 import com.jalnotro.helpservice.module_chat.view.view.gift.GiftMessage;
+import com.jalnotro.helpservice.module_chat.view.view.reply.ReplyTextMessage;
+import com.jalnotro.helpservice.module_chat.view.view.share.ShareMessage;
+import com.jalnotro.helpservice.module_chat.view.view.video.VideoMessage;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 import com.jalnotro.stubserver.StubServer;
 import com.shizhefei.view.indicator.FixedIndicatorView;
@@ -31,8 +35,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -43,6 +49,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.ImageMessage;
+import io.rong.message.RichContentMessage;
 import io.rong.message.TextMessage;
 
 import static org.junit.Assert.assertEquals;
@@ -115,6 +122,39 @@ public class ChatJobsTest {
         }
     }
 
+    /**
+     * Job 31 (issue 58): a rich-content message received in a group chat is answered through its
+     * long-press "回复": the text sent goes out as a reply quoting the message's title.
+     */
+    @Test
+    public void job31_richContentMessageIsAnsweredByReply() {
+        login();
+        String group = "g" + RANDOM.nextInt(1_000_000);
+        String title = "活动" + RANDOM.nextInt(1_000_000);
+        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.GROUP, group, "p" + RANDOM.nextInt(1_000_000),
+                new Message.ReceivedStatus(0), RichContentMessage.obtain(title, "详情", ""), null);
+        ConversationActivity chat = openChat(Conversation.ConversationType.GROUP, group, "Team");
+
+        View row = text(chat.findViewById(R.id.rc_list), title);
+        assertNotNull(title, row);
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        int reply = Arrays.asList(shadowOf(menu).getItems()).indexOf("回复");
+        assertTrue(reply >= 0);
+        shadowOf(menu).clickOnItem(reply);
+        Screens.idle();
+        ((EditText) chat.findViewById(R.id.rc_edit_text)).setText("好的");
+        button(chat, "发送").performClick();
+        Screens.idle();
+
+        ReplyTextMessage sent = (ReplyTextMessage) history(Conversation.ConversationType.GROUP, group).get(0).getContent();
+        assertEquals("好的", sent.getContent());
+        assertEquals(title, sent.getReplyContentMsg());
+    }
+
     /** Job 32: an image received in a private chat shows in the chat settings' "图片及视频" history. */
     @Test
     public void job32_imageOfAChatShowsInImageVideoHistory() {
@@ -132,6 +172,25 @@ public class ChatJobsTest {
 
         AbsListView grid = (AbsListView) history.findViewById(R.id.gridview);
         assertEquals(1, grid.getAdapter().getCount());
+    }
+
+    /**
+     * Job 32 (issue 58): a received video of 75 seconds shows its length as 01:15, and a received
+     * new-house share whose address is empty shows its price, in the chat's list.
+     */
+    @Test
+    public void job32_receivedVideoAndHouseShareShowInTheChat() {
+        login();
+        String peer = "p" + RANDOM.nextInt(1_000_000);
+        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, peer, peer, new Message.ReceivedStatus(0),
+                VideoMessage.obtain(new File("/sdcard/DCIM/peer.mp4"), "", 240, 240, "http://127.0.0.1/peer.mp4", 75.4f, ""), null);
+        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, peer, peer, new Message.ReceivedStatus(0),
+                ShareMessage.obtain("", "120万||", "新楼盘", "h1", "20", ""), null);
+        ConversationActivity chat = openChat(Conversation.ConversationType.PRIVATE, peer, "Peer");
+
+        List<String> shown = Screens.texts(chat.findViewById(R.id.rc_list));
+        assertTrue(shown.toString(), shown.contains("01:15"));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("价格：120万")));
     }
 
     /**
@@ -299,6 +358,30 @@ public class ChatJobsTest {
         shadowOf(chat).receiveResult(ask, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Screens.idle();
         assertEquals(friend.getUserId(), ((ContactsMessage) history(Conversation.ConversationType.GROUP, group).get(0).getContent()).getUserId());
+    }
+
+    /**
+     * Job 32 (issue 58): a second-hand house shared to friend B through the picker (CA 1654, 分享)
+     * with a price and an empty address ("120万||") shows its price and an empty address in the
+     * share dialog, and confirmed, the share goes to B's chat.
+     */
+    @Test
+    public void job32_houseShareWithoutAddressIsPreviewedAndSent() {
+        LoginBean friend = Session.register(Session.freshMobile(), Session.PASSWORD);
+        LoginBean me = Session.register(Session.freshMobile(), Session.PASSWORD);
+        Session.befriend(me, friend);
+        Activity picker = Screens.openKey(1654, new Intent().putExtra("isShowDiglog", "分享").putExtra("title", "两居室")
+                .putExtra("content", "120万||").putExtra("imageUrl", "").putExtra("detailId", "h" + RANDOM.nextInt(1_000_000))
+                .putExtra("shareType", "二手房").putExtra("group_selection", true));
+        ((FixedIndicatorView) picker.findViewById(R.id.fragment_tabmain_indicator)).getItemView(1).performClick();
+        View pages = picker.findViewById(R.id.fragment_tabmain_viewPager);
+        assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(pages, friend.getNickName()) != null));
+        Screens.rowWithText(pages, friend.getNickName()).findViewById(R.id.ll_content).performClick();
+        assertTrue(Screens.await(() -> Session.windowView(R.id.tvComplete) != null));
+        assertEquals("总价：120万\n地址：", ((TextView) Session.windowView(R.id.tvContent)).getText().toString());
+        Session.windowView(R.id.tvComplete).performClick();
+        assertTrue(Screens.await(() -> !history(Conversation.ConversationType.PRIVATE, friend.getUserId()).isEmpty()));
+        assertEquals("120万||", ((ShareMessage) history(Conversation.ConversationType.PRIVATE, friend.getUserId()).get(0).getContent()).getContent());
     }
 
     // ------------------------------------------------------------------ helpers

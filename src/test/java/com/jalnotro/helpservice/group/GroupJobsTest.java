@@ -221,6 +221,35 @@ public class GroupJobsTest {
         assertShows(again.getWindow().getDecorView(), "周六晨跑");
     }
 
+    /** Issue 58: a notice whose title is shorter than 4 characters is refused on the publish screen and not sent. */
+    @Test
+    public void noticeWithShortTitleIsRefused() {
+        Activity list = Screens.openKey(393573, new Intent().putExtra("groupId", groupId).putExtra("editable", "yes"));
+        list.findViewById(R.id.tvRight).performClick();
+        Activity publish = Screens.openNext();
+        ((EditText) publish.findViewById(R.id.et_title)).setText("晨跑");
+        ((EditText) publish.findViewById(R.id.et_content)).setText("本周六早上七点在公园东门集合一起晨跑");
+        publish.findViewById(R.id.tvRight).performClick();
+        Screens.idle();
+        assertEquals("输入的标题字数必须4到15字符之间", toast());
+        assertFalse(publish.isFinishing());
+    }
+
+    /** Issue 58: on the delete-members screen (CA 393585) the owner's row cannot be chosen, so no deletion of the owner is offered. */
+    @Test
+    public void ownerCannotBeChosenForDeletion() {
+        String me = App.getLoginBean().getUserId();
+        StubServer.publish("account/im/group/groupMemberList", json("{groupId:'" + groupId + "',userId:'" + me + "',groupRole:'3',groupAlias:'领跑老王'}"));
+        StubServer.publish("account/im/group/groupMemberList", json("{groupId:'" + groupId + "',userId:'u2',groupRole:'1',groupAlias:'跑友小王'}"));
+        Activity move = Screens.openKey(393585, new Intent().putExtra("groupId", groupId).putExtra("groupRole", "3"));
+        RecyclerView list = move.findViewById(R.id.mRecyclerView);
+        assertShows(list, "领跑老王");
+        clickRow(list, 0);
+        move.findViewById(R.id.tvRight).performClick();
+        Screens.idle();
+        assertFalse(Screens.texts(topWindow()).contains("删除成员"));
+    }
+
     /**
      * 40: two votes released from the vote list (CA 393591 → 393600) with an end time ahead show
      * open for voting, their options listed, and open their details (CA 393592); one ending too soon
@@ -400,6 +429,22 @@ public class GroupJobsTest {
         assertEquals(ReleaseDynamicsActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** 36 (issue 58): the owner's member list (CA 393554) sorts by 距离最近 from its sort menu; members without a distance stay listed. */
+    @Test
+    public void ownerSortsTheMemberListByDistance() {
+        for (String name : new String[]{"跑友小王", "跑友小李"}) {
+            StubServer.publish("account/im/group/groupMemberList", json("{groupId:'" + groupId + "',userId:'u" + name.hashCode()
+                    + "',groupAlias:'" + name + "',groupRole:'1'}"));
+        }
+        Activity members = Screens.openKey(393554, new Intent().putExtra("groupId", groupId).putExtra("groupRole", "3"));
+        assertShows(members.getWindow().getDecorView(), "跑友小李");
+        members.findViewById(R.id.imgSort).performClick();
+        Screens.idle();
+        clickRow(Screens.find(topWindow(), RecyclerView.class), 0);
+        assertShows(members.getWindow().getDecorView(), "跑友小王");
+        assertShows(members.getWindow().getDecorView(), "跑友小李");
+    }
+
     /** 44: a face-to-face collection asking this member to pay shows its total and the pay button (CA 393537). */
     @Test
     public void job44_collectionAsksThisMemberToPay() {
@@ -413,6 +458,45 @@ public class GroupJobsTest {
         assertEquals("活动账单说明：周六聚餐", text(collect, R.id.tvMark));
         assertEquals("支付", text(collect, R.id.tvBtn));
         assertEquals(View.VISIBLE, collect.findViewById(R.id.tvBtn).getVisibility());
+    }
+
+    /**
+     * Issue 58, 44: the collection screen (CA 393529, as the chat's plugin opens it) stays when its
+     * member picker (CA 393538) is left with its back arrow.
+     */
+    @Test
+    public void collectionStaysWhenItsMemberPickerIsLeft() {
+        Activity collect = Screens.openKey(393529, new Intent().putExtra("groupId", groupId));
+        collect.findViewById(R.id.llSelectMunber).performClick();
+        Intent pick = Screens.nextStarted();
+        Activity picker = Screens.openKey(393538, pick);
+        picker.findViewById(R.id.ivBack).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(collect).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.idle();
+        assertFalse(collect.isFinishing());
+        assertEquals("收钱", text(collect, R.id.tvTitle));
+    }
+
+    /**
+     * Issue 58: the owner's @ picker (CA 393588, as the group chat opens it) of a group with no
+     * admins heads the joiner's row as a member, not as an empty admin section.
+     */
+    @Test
+    public void mentionPickerHeadsPlainMembersAsMembers() {
+        LoginBean owner = App.getLoginBean();
+        String created = create("晨练小组");
+        LoginBean joiner = Session.register(Session.freshMobile(), Session.PASSWORD);
+        Activity profile = Screens.openKey(393234, new Intent().putExtra("groupId", created));
+        assertShows(profile.getWindow().getDecorView(), "申请入群");
+        profile.findViewById(R.id.llNext).performClick();
+        assertShows(profile.getWindow().getDecorView(), "群聊");
+
+        Session.login(owner.getUserNo(), Session.PASSWORD);
+        RecyclerView rows = Screens.openKey(393588, new Intent().putExtra("groupId", created)).findViewById(R.id.mRecyclerView);
+        assertTrue(Screens.await(() -> Screens.rows(rows).contains(joiner.getNickName())));
+        assertTrue(Screens.rows(rows).toString(), Screens.rows(rows).contains("群成员  (1人)"));
+        assertFalse(Screens.rows(rows).contains("群组管理员  (0人)"));
     }
 
     // ------------------------------------------------------------------ support

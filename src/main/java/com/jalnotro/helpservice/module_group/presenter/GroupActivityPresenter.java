@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.module_group.presenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.message.ActivityDetailsBean;
@@ -236,7 +237,7 @@ public class GroupActivityPresenter extends BasePresenter<GroupActivityView> {
         notSignMap.put("reportType", reportType);
         notSignMap.put("content", content);
         notSignMap.put("sign", SignUtil.generateSignature(notSignMap));
-        mApiWrapper.
+        Subscription subscription = mApiWrapper.
                 reportGroup(notSignMap)
                 .subscribe(
                         newMySubscriber(new SimpleMyCallBack<ResponseData<User>>() {
@@ -246,7 +247,15 @@ public class GroupActivityPresenter extends BasePresenter<GroupActivityView> {
                                 getView().baseResponseData(response);
                             }
 
+                            @Override
+                            public void onError(HttpExceptionBean e) {
+                                if (isViewAttached()) {
+                                    getView().onError(null);
+                                }
+                            }
+
                         } , getView()));
+        mCompositeSubscription.add(subscription);
     }
     /**
      * This is the same request as GroupAddPresenter.joinGroupByCheck, but the response goes to the

@@ -64,6 +64,7 @@ public class ReplyTextMessageProvider extends IContainerItemProvider.MessageProv
         holder.tvTime.setText(stampToDate);
         // The quoted original text goes in tvContentFriend, and the reply itself goes in
         // tvContent.
+        holder.tvContentFriend.setSingleLine(true);
         holder.tvContentFriend.setText(replyTextMessage.getReplyContentMsg());
         holder.tvContent.setText(replyTextMessage.getContent());
 
@@ -85,7 +86,7 @@ public class ReplyTextMessageProvider extends IContainerItemProvider.MessageProv
     @Override
     public Spannable getContentSummary(ReplyTextMessage data) {
         // The conversation summary uses the reply content, not the quoted text.
-        return new SpannableString(data.getContent());
+        return new SpannableString(data.getContent() == null ? "" : data.getContent());
     }
 
     @Override
