@@ -248,9 +248,7 @@ public class GroupNotificationFragment extends BaseFragment<NotificationListView
 
         @Override
         protected void convert(BaseViewHolder holder, SystemNoticeByClassificationBean.RowsBean item) {
-            // The position is captured at bind time. The button callbacks update the bound item
-            // itself when the server answers.
-            int index = holder.getPosition();
+            // The button callbacks update the bound item itself when the server answers.
             holder.setText(R.id.tv_content, item.content);
 
             // Rows without a detailId show only the push time. Rows that have one show the state
