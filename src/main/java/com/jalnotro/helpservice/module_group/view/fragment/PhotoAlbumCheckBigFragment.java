@@ -163,6 +163,8 @@ public class PhotoAlbumCheckBigFragment extends BaseFragment<PhotoAlbumView, Pho
         if ((!TextUtils.isEmpty(createUserId) && createUserId.equals(App.getLoginBean().getUserId()))
                 || (groupBaseBean != null && !TextUtils.isEmpty(groupBaseBean.groupRole) && groupBaseBean.groupRole.equals("2"))
                 || (groupBaseBean != null && !TextUtils.isEmpty(groupBaseBean.groupRole) && groupBaseBean.groupRole.equals("3"))) {
+            list.add(new ListDialogBean("收藏", getActivity().getResources().getColor(R.color.color_ff222222), "0", false));
+            list.add(new ListDialogBean("删除", getActivity().getResources().getColor(R.color.color_ff222222), "2", false));
         }
         list.add(new ListDialogBean("取消", getActivity().getResources().getColor(R.color.color_ff222222), "3", true));
         // The click listener reads dialogUtils, which is assigned from this call's return value
@@ -308,14 +310,17 @@ public class PhotoAlbumCheckBigFragment extends BaseFragment<PhotoAlbumView, Pho
             EventBus.getDefault().post(new GroupDataSynEvent<>(1003, "删除相片"));
             // remove(int) removes by index, so the list from the intent must be modifiable.
             photosBeans.remove(imgPos);
+            if (imgPos >= photosBeans.size() && imgPos > 0) {
+                imgPos = photosBeans.size() - 1;
+            }
             // A fresh adapter makes the pager rebuild every page from the shortened list.
             viewAdapter = new AlbumViewAdapter(context, photosBeans);
             viewPager.setAdapter(viewAdapter);
             viewPager.setCurrentItem(imgPos);
-            // When imgPos equals the new last index, the counter shows imgPos rather than imgPos +
-            // 1. With 4 photos left and imgPos 3, it reads "(3/4)".
+            // The counter is 1-based in both branches. With 4 photos left and imgPos 3, it reads
+            // "(4/4)".
             if (imgPos == photosBeans.size() - 1) {
-                tvTitle.setText(title + "(" + (imgPos) + "/" + photosBeans.size() + ")");
+                tvTitle.setText(title + "(" + (imgPos + 1) + "/" + photosBeans.size() + ")");
             } else {
                 tvTitle.setText(title + "(" + (imgPos + 1) + "/" + photosBeans.size() + ")");
             }
