@@ -69,9 +69,8 @@ public class PhotoAlbumCreateFragment extends BaseFragment<PhotoAlbumView, Photo
     @Override
     public void initUI() {
         RxView.clicks(ivBack).subscribe(aVoid -> finish());
-        // Clicks call toCreate whatever the button's selected state. checkInput only changes how
-        // the button looks.
-        RxView.clicks(tvToNew).subscribe(aVoid -> toCreate());
+        // Clicks call toCreate only while the button is selected. checkInput sets that state.
+        RxView.clicks(tvToNew).filter(aVoid -> tvToNew.isSelected()).subscribe(aVoid -> toCreate());
         etTitle.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
