@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.module_group.presenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -165,6 +166,13 @@ public class PhotoAlbumPresenter extends BasePresenter<PhotoAlbumView> {
             public void onNext(ResponseData responseData) {
                 getView().editGroupAlbum(responseData);
             }
+
+            @Override
+            public void onError(HttpExceptionBean e) {
+                if (isViewAttached()) {
+                    getView().onError(null);
+                }
+            }
         }, getView()));
         mCompositeSubscription.add(subscription);
     }
@@ -183,6 +191,13 @@ public class PhotoAlbumPresenter extends BasePresenter<PhotoAlbumView> {
             @Override
             public void onNext(ResponseData responseData) {
                 getView().deleteGroupAlbum(responseData);
+            }
+
+            @Override
+            public void onError(HttpExceptionBean e) {
+                if (isViewAttached()) {
+                    getView().onError(null);
+                }
             }
         }, getView()));
         mCompositeSubscription.add(subscription);

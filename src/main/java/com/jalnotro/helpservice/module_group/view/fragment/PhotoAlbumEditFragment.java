@@ -261,6 +261,6 @@ public class PhotoAlbumEditFragment extends BaseFragment<PhotoAlbumView, PhotoAl
 
     @Override
     public void onError(Throwable e) {
-
+        ToastMaster.toastTop("操作失败，请检查网络", false);
     }
 }
