@@ -119,6 +119,13 @@ public class PhotoAlbumPresenter extends BasePresenter<PhotoAlbumView> {
             public void onNext(ResponseData responseData) {
                 getView().queryGroupAlbumList(responseData);
             }
+
+            @Override
+            public void onError(HttpExceptionBean e) {
+                if (isViewAttached()) {
+                    getView().onError(null);
+                }
+            }
         }, getView()));
         mCompositeSubscription.add(subscription);
     }

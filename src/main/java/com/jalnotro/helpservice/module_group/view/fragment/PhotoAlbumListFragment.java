@@ -153,6 +153,7 @@ public class PhotoAlbumListFragment extends BaseFragment<PhotoAlbumView, PhotoAl
     public void onDataSynEvent(GroupDataSynEvent event) {
         switch (event.key) {
             case 1003:
+                page = 1;
                 getData();
                 break;
         }
@@ -211,11 +212,14 @@ public class PhotoAlbumListFragment extends BaseFragment<PhotoAlbumView, PhotoAl
                 listAdapter.addData(data.rows);
             }
             // Fewer rows than pageSize means the last page, so load-more is turned off.
-            if (data.rows.size() < pageSize) {
+            if (data.rows.size() < (page == 1 ? pageSize + 1 : pageSize)) {
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             ToastMaster.toast(responseData.getMsg());
+            if (page > 1) {
+                page--;
+            }
         }
         // Runs after both success and failure so the refresh and load-more indicators always stop.
         mSmartRefreshLayout.finishRefresh().finishLoadMore();
@@ -250,7 +254,10 @@ public class PhotoAlbumListFragment extends BaseFragment<PhotoAlbumView, PhotoAl
 
     @Override
     public void onError(Throwable e) {
-
+        if (page > 1) {
+            page--;
+        }
+        mSmartRefreshLayout.finishRefresh().finishLoadMore();
     }
 
     /**
