@@ -32,6 +32,7 @@ import com.qiniu.pili.droid.shortvideo.PLUploadSetting;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.Constants;
 import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.message.ListDialogBean;
 import com.jalnotro.helpservice.bean.message.MessageType;
@@ -366,7 +367,7 @@ public class PhotoAlbumUploadFragment extends BaseFragment<PhotoAlbumView, Photo
                             PLShortVideoUploader mShortVideoUploader = new PLShortVideoUploader(App.getInstance(), new PLUploadSetting());
                             // The current time is prefixed to the file name, so picking the same
                             // file again gives a different upload key.
-                            mShortVideoUploader.startUpload(imgUpdate.get(i), TimeUtils.getTime() + file.getName(), tokenByVideoMessage.uploadToken);
+                            mShortVideoUploader.startUpload(file.getAbsolutePath(), TimeUtils.getTime() + file.getName(), tokenByVideoMessage.uploadToken);
                             mShortVideoUploader.setUploadResultListener(new PLUploadResultListener() {
                                 @Override
                                 public void onUploadVideoSuccess(JSONObject response) {
@@ -407,9 +408,22 @@ public class PhotoAlbumUploadFragment extends BaseFragment<PhotoAlbumView, Photo
                                     ToastMaster.toast("有图片上传失败，点击重新上传");
                                 }
                             });
+                        } else {
+                            closeDelayLoading();
+                            ToastMaster.toast("有图片上传失败，点击重新上传");
+                            return;
                         }
                     }
+                } else {
+                    closeDelayLoading();
+                    ToastMaster.toast(data.getMsg());
                 }
+            }
+
+            @Override
+            public void onError(HttpExceptionBean e) {
+                closeDelayLoading();
+                ToastMaster.toast("有图片上传失败，点击重新上传");
             }
         });
     }
