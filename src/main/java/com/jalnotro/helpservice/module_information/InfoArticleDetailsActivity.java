@@ -130,6 +130,9 @@ public class InfoArticleDetailsActivity extends BaseMvvmActivity<InfoViewModel> 
         });
         //评论列表
         RxView.clicks(ivMsg).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+            if (bean == null) {
+                return;
+            }
             InfoMsgBottomDialogFragment dialog = new InfoMsgBottomDialogFragment();
             dialog.setInfoId(bean.getInfoId());
             dialog.show(getSupportFragmentManager());
@@ -183,10 +186,7 @@ public class InfoArticleDetailsActivity extends BaseMvvmActivity<InfoViewModel> 
         LiveEventBus
                 .get()
                 .with("updateInfoMsgNumberType", Integer.class)
-                .observeForever(integer -> {
-                    bean.setDiscNum(bean.getDiscNum() + integer);
-                    tvMsgNum.setText(DataServer.amountConversion(bean.getDiscNum()));
-                });
+                .observeForever(msgNumObserver);
 
         mViewModel.reqImgTextDetails(infoId);
         mViewModel.getImgTextDetails().observeForever((Lcee<BaseDatas<InfoImgTextBean>> lcee) -> {
@@ -299,6 +299,11 @@ public class InfoArticleDetailsActivity extends BaseMvvmActivity<InfoViewModel> 
 
     InfoImgTextBean bean;
 
+    private final android.arch.lifecycle.Observer<Integer> msgNumObserver = integer -> {
+        bean.setDiscNum(bean.getDiscNum() + integer);
+        tvMsgNum.setText(DataServer.amountConversion(bean.getDiscNum()));
+    };
+
     String mOldText;
     private NestedScrollView mScrollView;
     TextView tvReply;
@@ -327,7 +332,7 @@ public class InfoArticleDetailsActivity extends BaseMvvmActivity<InfoViewModel> 
                             // A chunk counts as an image only if it holds both "<img" and "src=".
                             // Only http and https sources are added; any other image chunk is
                             // dropped.
-                            if (text.contains("<img") && text.contains("src=")) {
+                            if (text.contains("<img") && (text.contains("src=") || text.contains("SRC="))) {
                                 String imagePath = getImgSrc(text);
                                 if (imagePath != null && (imagePath.startsWith("http://") || imagePath.startsWith("https://"))) {
                                     // Appending at the last index keeps text and images in
@@ -422,6 +427,10 @@ public class InfoArticleDetailsActivity extends BaseMvvmActivity<InfoViewModel> 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LiveEventBus
+                .get()
+                .with("updateInfoMsgNumberType", Integer.class)
+                .removeObserver(msgNumObserver);
         mImmersionBar.destroy();
     }
 
