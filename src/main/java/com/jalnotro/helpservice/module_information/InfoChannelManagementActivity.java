@@ -1,5 +1,7 @@
 package com.jalnotro.helpservice.module_information;
 
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -35,6 +37,8 @@ public class InfoChannelManagementActivity extends BaseMvvmActivity<InfoViewMode
     private ArrayList<Label> unselectedLabels, selectedLabels, alwaySelectedLabels;
     private List<Label> mTypeTitlesList;
     private boolean isEdit;
+    private LiveData<Lcee<BaseDatas<List<Label>>>> mChannelList;
+    private Observer<Lcee<BaseDatas<List<Label>>>> mChannelObserver;
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
@@ -45,6 +49,7 @@ public class InfoChannelManagementActivity extends BaseMvvmActivity<InfoViewMode
         // Channel order is kept from the last edit under "InfoChannel", and the first three
         // entries form the always-selected group.
         mCacheList = (List<Label>) cache.getAsObject("InfoChannel");
+        if (mCacheList == null) mCacheList = new ArrayList<>();
         LogUtils.INSTANCE.list(mCacheList);
     }
 
@@ -58,7 +63,10 @@ public class InfoChannelManagementActivity extends BaseMvvmActivity<InfoViewMode
         super.initViewObservable();
 
         mViewModel.reqQueryChannelList();
-        mViewModel.getQueryChannelList().observeForever((Lcee<BaseDatas<List<Label>>> lcee) -> {
+        // Observed until onDestroy. A lifecycle-bound observer would get the answer again on each
+        // return to this screen and replace the selection being edited.
+        mChannelList = mViewModel.getQueryChannelList();
+        mChannelObserver = (Lcee<BaseDatas<List<Label>>> lcee) -> {
             switch (lcee.getStatus()) {
                 case 2:
 
@@ -106,7 +114,14 @@ public class InfoChannelManagementActivity extends BaseMvvmActivity<InfoViewMode
                 default:
                     break;
             }
-        });
+        };
+        mChannelList.observeForever(mChannelObserver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mChannelList.removeObserver(mChannelObserver);
     }
 
 
