@@ -1,5 +1,7 @@
 package com.jalnotro.helpservice.module_information;
 
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -20,6 +22,7 @@ import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 import com.jalnotro.helpservice.module_information.adapter.InfoCollectionListAdapter;
 import com.jalnotro.helpservice.module_information.bean.InfoTypeListBean;
 import com.jalnotro.helpservice.module_information.videmodel.InfoViewModel;
+import com.jalnotro.helpservice.module_video.bean.BaseDatas;
 import com.jalnotro.helpservice.module_video.view.dialog.VideoLoadingDialog;
 import com.teltarel.yyxarch.base.mvvm.BaseMvvmActivity;
 import com.teltarel.yyxarch.utils.ScreenUtils;
@@ -42,6 +45,11 @@ public class InfoCollectionActivity extends BaseMvvmActivity<InfoViewModel> {
     private InfoCollectionListAdapter mAdapter;
     private int page=1;
     private VideoLoadingDialog loadingDialog;
+    private RecyclerView.ItemDecoration mEditDecoration;
+    private LiveData<BaseDatas<InfoTypeListBean>> mCollectList;
+    private Observer<BaseDatas<InfoTypeListBean>> mCollectListObserver;
+    private LiveData<BaseDatas> mDeleteCollect;
+    private Observer<BaseDatas> mDeleteCollectObserver;
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
@@ -70,22 +78,18 @@ public class InfoCollectionActivity extends BaseMvvmActivity<InfoViewModel> {
                 tvHeadEdit.setText(tvHeadEdit.isSelected() ? "完成" : "编辑");
                 tvHeadEdit.setTextColor(Color.parseColor(tvHeadEdit.isSelected() ? "#4F5FFF" : "#222222"));
                 if (tvHeadEdit.isSelected()) {
-                    // In edit mode the right item offset is -23 px, and 23 px after leaving it.
-                    mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+                    // In edit mode the right item offset is -23 px. Leaving it removes that
+                    // decoration, so the offset is back to 0 as before.
+                    mEditDecoration = new RecyclerView.ItemDecoration() {
                         @Override
                         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                             super.getItemOffsets(outRect, view, parent, state);
                             outRect.right = -23;
                         }
-                    });
+                    };
+                    mRecyclerView.addItemDecoration(mEditDecoration);
                 } else {
-                    mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
-                        @Override
-                        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                            super.getItemOffsets(outRect, view, parent, state);
-                            outRect.right = 23;
-                        }
-                    });
+                    mRecyclerView.removeItemDecoration(mEditDecoration);
                 }
             }
         });
@@ -169,9 +173,11 @@ public class InfoCollectionActivity extends BaseMvvmActivity<InfoViewModel> {
     public void initViewObservable() {
         super.initViewObservable();
         // The first page is requested before the observer is attached. observeForever still
-        // delivers a value that is already set when it registers.
+        // delivers a value that is already set when it registers. Both observers stay until
+        // onDestroy; lifecycle-bound ones would get the last answer again on each return here.
         mViewModel.reqQueryInfoCollectList(page);
-        mViewModel.getQueryInfoCollectList().observeForever(listDatas -> {
+        mCollectList = mViewModel.getQueryInfoCollectList();
+        mCollectListObserver = listDatas -> {
             // Hides the skeleton bound in initView and the loading dialog shown at startup, on
             // every list result.
             skeletonScreen.hide();
@@ -210,17 +216,21 @@ public class InfoCollectionActivity extends BaseMvvmActivity<InfoViewModel> {
                 }else {
                     mAdapter.loadMoreComplete();
                 }
+            }else if(page>1){
+                mAdapter.loadMoreEnd();
             }else {
-                // An empty page swaps the list for the empty-content layout without shimmer.
+                // An empty first page swaps the list for the empty-content layout without shimmer.
                 skeletonScreen = Skeleton.bind(mRecyclerView)
                         .adapter(mAdapter)
                         .shimmer(false)
                         .load(R.layout.layout_empty_ethnic_content)
                         .show();
             }
-        });
+        };
+        mCollectList.observeForever(mCollectListObserver);
 
-        mViewModel.getDeleteCollect().observeForever(data->{
+        mDeleteCollect = mViewModel.getDeleteCollect();
+        mDeleteCollectObserver = data->{
             loadingDialog.dismissAllowingStateLoss();
             // Selected rows are removed locally only when the server answers with code "0". On any
             // other code the list and selection stay as they were.
@@ -249,12 +259,15 @@ public class InfoCollectionActivity extends BaseMvvmActivity<InfoViewModel> {
                     tvHeadEdit.setTextColor(Color.parseColor(tvHeadEdit.isSelected() ? "#4F5FFF" : "#222222"));
                 }
             }
-        });
+        };
+        mDeleteCollect.observeForever(mDeleteCollectObserver);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mCollectList.removeObserver(mCollectListObserver);
+        mDeleteCollect.removeObserver(mDeleteCollectObserver);
         // Releases the status bar settings applied in initView.
         mImmersionBar.destroy();
     }
