@@ -137,6 +137,7 @@ public class InfoGraphDetailsActivity extends BaseMvvmActivity<InfoViewModel> {
                 startActivity(intent);
                 return;
             }
+            if (bean == null) return;
             mViewModel.reqDoLikeAndCancel(bean.getInfoId());
         });
         RxView.clicks(ivCollection).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
@@ -146,9 +147,11 @@ public class InfoGraphDetailsActivity extends BaseMvvmActivity<InfoViewModel> {
                 startActivity(intent);
                 return;
             }
+            if (bean == null) return;
             mViewModel.reqCollectAndCancel(bean.getInfoId());
         });
         RxView.clicks(ivMsg).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
+            if (bean == null) return;
             InfoMsgBottomDialogFragment dialogFragment = new InfoMsgBottomDialogFragment();
             dialogFragment.setInfoId(bean.getInfoId());
             dialogFragment.show(getSupportFragmentManager());
@@ -198,9 +201,10 @@ public class InfoGraphDetailsActivity extends BaseMvvmActivity<InfoViewModel> {
         // leaving one details screen also closes the others that are listening.
         LiveEventBus.get().with("FinishDetailsActivity").observe(this, o -> finish());
 
-        LiveEventBus.get().with("updateInfoMsgNumberType", Integer.class).observeForever(number -> {
-            // The number is added as given, so a negative value lowers the count. This relies on
-            // bean having been set by a loaded detail response.
+        LiveEventBus.get().with("updateInfoMsgNumberType", Integer.class).observe(this, number -> {
+            // The number is added as given, so a negative value lowers the count. It is ignored
+            // until bean has been set by a loaded detail response.
+            if (bean == null) return;
             bean.setDiscNum(bean.getDiscNum() + number);
             tvMsgNum.setText(DataServer.amountConversion(bean.getDiscNum()));
         });
