@@ -1,5 +1,7 @@
 package com.jalnotro.helpservice.module_information;
 
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -10,6 +12,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.module_ethnic.widget.NoScrollViewPager;
+import com.jalnotro.helpservice.module_video.bean.BaseDatas;
 import com.jalnotro.helpservice.module_information.fragments.InfoTypeListFragment;
 import com.jalnotro.helpservice.module_information.label.Label;
 import com.jalnotro.helpservice.module_information.videmodel.InfoViewModel;
@@ -18,6 +21,7 @@ import com.jalnotro.helpservice.module_video.widget.ToastMaker;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 import com.teltarel.yyxarch.base.BaseFragmentStatePagerAdapter;
 import com.teltarel.yyxarch.base.mvvm.BaseMvvmActivity;
+import com.teltarel.yyxarch.bean.Lcee;
 import com.teltarel.yyxarch.utils.ToastUtils;
 import com.teltarel.yyxarch.utils.cache.CacheUtils;
 
@@ -54,6 +58,8 @@ public class InfoMainActivity extends BaseMvvmActivity<InfoViewModel> {
     private List<Label> mTypeTitlesList = new ArrayList<>();
     CacheUtils cache;
     private List<Label> cacheList;
+    private LiveData<Lcee<BaseDatas<List<Label>>>> mChannelList;
+    private Observer<Lcee<BaseDatas<List<Label>>>> mChannelObserver;
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
@@ -91,7 +97,10 @@ public class InfoMainActivity extends BaseMvvmActivity<InfoViewModel> {
     public void initViewObservable() {
         super.initViewObservable();
         mViewModel.reqQueryChannelList();
-        mViewModel.getQueryChannelList().observeForever(data -> {
+        // Observed until onDestroy. A lifecycle-bound observer would get the answer again on each
+        // return to this screen and rebuild the tabs from it.
+        mChannelList = mViewModel.getQueryChannelList();
+        mChannelObserver = data -> {
             switch (data.getStatus()) {
                 case 1:
                     break;
@@ -138,7 +147,14 @@ public class InfoMainActivity extends BaseMvvmActivity<InfoViewModel> {
 
                     break;
             }
-        });
+        };
+        mChannelList.observeForever(mChannelObserver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mChannelList.removeObserver(mChannelObserver);
     }
 
     @Override
