@@ -225,6 +225,8 @@ public class InfoSearchListActivity extends BaseMvvmActivity<InfoViewModel> {
                 } else {
                     mAdapter.loadMoreComplete();
                 }
+            } else if (page > 1) {
+                mAdapter.loadMoreEnd();
             } else {
 
                 // An empty result reuses the skeleton to show a static empty-content layout. The
