@@ -1,5 +1,7 @@
 package com.jalnotro.helpservice.module_information;
 
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -30,8 +32,10 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 import com.jalnotro.helpservice.module_information.adapter.InfoTypeListAdapter;
+import com.jalnotro.helpservice.module_information.bean.InfoStatusBean;
 import com.jalnotro.helpservice.module_information.bean.InfoTypeListBean;
 import com.jalnotro.helpservice.module_information.videmodel.InfoViewModel;
+import com.jalnotro.helpservice.module_video.bean.BaseDatas;
 import com.jalnotro.helpservice.module_video.view.dialog.VideoLoadingDialog;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 import com.jalnotro.helpservice.util.ShareUtils;
@@ -85,6 +89,13 @@ public class InfoSpecialTopicListActivity extends BaseMvvmActivity<InfoViewModel
     int mSharePosition;
 
     boolean isShareTopItem = true;
+
+    private LiveData<BaseDatas<InfoTypeListBean>> mSpecialDetails;
+    private Observer<BaseDatas<InfoTypeListBean>> mSpecialDetailsObserver;
+    private LiveData<BaseDatas<InfoStatusBean>> mCollectAndCancel;
+    private Observer<BaseDatas<InfoStatusBean>> mCollectAndCancelObserver;
+    private LiveData<BaseDatas<InfoStatusBean>> mThirdParty;
+    private Observer<BaseDatas<InfoStatusBean>> mThirdPartyObserver;
 
     @Override
     protected int initLayoutResID() {
@@ -142,7 +153,8 @@ public class InfoSpecialTopicListActivity extends BaseMvvmActivity<InfoViewModel
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Once the scroll passes the title's top, the bar turns opaque white with dark
-                // icons. Above that point it is transparent with white icons.
+                // icons. Above that point it is transparent, with white icons over a header image
+                // and dark icons without one.
                 if (scrollY > tvTitle.getTop()) {
                     clTitle.setBackgroundColor(Color.WHITE);
                     ivBack.setColorFilter(Color.parseColor("#222222"));
@@ -154,11 +166,12 @@ public class InfoSpecialTopicListActivity extends BaseMvvmActivity<InfoViewModel
                     ivMore.setColorFilter(Color.parseColor("#222222"));
                 } else {
                     clTitle.setBackgroundColor(Color.TRANSPARENT);
-                    ivBack.setColorFilter(Color.parseColor("#ffffff"));
+                    int iconColor = ivPic.getVisibility() == View.VISIBLE ? Color.parseColor("#ffffff") : Color.parseColor("#222222");
+                    ivBack.setColorFilter(iconColor);
                     if (!ivCollect.isSelected()) {
-                        ivCollect.setColorFilter(Color.parseColor("#ffffff"));
+                        ivCollect.setColorFilter(iconColor);
                     }
-                    ivMore.setColorFilter(Color.parseColor("#ffffff"));
+                    ivMore.setColorFilter(iconColor);
                 }
             }
         });
@@ -224,10 +237,11 @@ public class InfoSpecialTopicListActivity extends BaseMvvmActivity<InfoViewModel
 
         mViewModel.reqSpecialDetails(infoId);
 
-        // observeForever is not tied to the activity lifecycle, so these callbacks run whenever
-        // the LiveData changes. bean is assigned only here, and the collect and share handlers
-        // read it.
-        mViewModel.getSpecialDetails().observeForever(datas -> {
+        // These observers stay registered until onDestroy removes them. Lifecycle-bound ones
+        // would get the last answer again on each return to this screen, and share again. bean is
+        // assigned only here, and the collect and share handlers read it.
+        mSpecialDetails = mViewModel.getSpecialDetails();
+        mSpecialDetailsObserver = datas -> {
             bean = datas.getData();
             // Dismisses even if the activity state has already been saved, which avoids an
             // IllegalStateException from a plain dismiss.
@@ -308,22 +322,28 @@ public class InfoSpecialTopicListActivity extends BaseMvvmActivity<InfoViewModel
                 mAdapter.setNewData(bean.getRows());
             }
 
-        });
+        };
+        mSpecialDetails.observeForever(mSpecialDetailsObserver);
 
-        mViewModel.getCollectAndCancel().observeForever(datas -> {
+        mCollectAndCancel = mViewModel.getCollectAndCancel();
+        mCollectAndCancelObserver = datas -> {
             // Only code "0" updates the icon. A status of "1" means collected, which gets the
-            // highlight tint, and anything else means uncollected, which gets white.
+            // highlight tint, and anything else means uncollected, which gets the bar's current
+            // icon color.
             if ("0".equals(datas.getCode())) {
                 ivCollect.setSelected("1".equals(datas.getData().getStatus()));
                 if(ivCollect.isSelected()){
                     ivCollect.setColorFilter(Color.parseColor("#FFB600"));
                 }else {
-                    ivCollect.setColorFilter(Color.parseColor("#ffffff"));
+                    boolean darkBar = ivPic.getVisibility() != View.VISIBLE || mScrollView.getScrollY() > tvTitle.getTop();
+                    ivCollect.setColorFilter(Color.parseColor(darkBar ? "#222222" : "#ffffff"));
                 }
             }
-        });
+        };
+        mCollectAndCancel.observeForever(mCollectAndCancelObserver);
 
-        mViewModel.getThirdParty().observeForever(datas -> {
+        mThirdParty = mViewModel.getThirdParty();
+        mThirdPartyObserver = datas -> {
             // Responses with any code other than "0" are ignored and nothing is shared.
             if ("0".equals(datas.getCode())) {
                 // Url is the link returned by the request, while url is the header image path.
@@ -375,6 +395,15 @@ public class InfoSpecialTopicListActivity extends BaseMvvmActivity<InfoViewModel
                 }
             }
 
-        });
+        };
+        mThirdParty.observeForever(mThirdPartyObserver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mSpecialDetails.removeObserver(mSpecialDetailsObserver);
+        mCollectAndCancel.removeObserver(mCollectAndCancelObserver);
+        mThirdParty.removeObserver(mThirdPartyObserver);
     }
 }
