@@ -129,6 +129,9 @@ public class InfoVideoDetailsActivity extends BaseMvvmActivity<InfoViewModel> {
         // throttleFirst passes the first click and drops further clicks for one second, so rapid
         // taps open only one dialog.
         RxView.clicks(ivMsg).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+            if (bean == null) {
+                return;
+            }
             InfoMsgBottomDialogFragment infoMsgBottomDialogFragment = new InfoMsgBottomDialogFragment();
             infoMsgBottomDialogFragment.setInfoId(bean.getInfoId());
             infoMsgBottomDialogFragment.show(getSupportFragmentManager());
@@ -186,7 +189,7 @@ public class InfoVideoDetailsActivity extends BaseMvvmActivity<InfoViewModel> {
         LiveEventBus
                 .get()
                 .with("updateInfoMsgNumberType", Integer.class)
-                .observeForever(integer -> {
+                .observe(this, integer -> {
                     // The posted integer is added as a change to the count. For example, discNum 5
                     // with a posted -1 gives 4, which is then shown.
                     bean.setDiscNum(bean.getDiscNum() + integer);
