@@ -28,6 +28,7 @@ public class InfoImgTextAdapter extends BaseQuickAdapter<InfoImgTextBean.ImgText
         // With no attachments the picture view is hidden. Otherwise the first attachment is
         // loaded, with an error drawable if that fails.
         if(item.getAttach().size() > 0){
+            ivPic.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(item.getAttach().get(0)).error(R.drawable.ic_error).into(ivPic);
         } else {
             ivPic.setVisibility(View.GONE);
