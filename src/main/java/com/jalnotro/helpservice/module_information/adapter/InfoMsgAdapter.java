@@ -80,9 +80,11 @@ public class InfoMsgAdapter extends BaseQuickAdapter<InfoMsgBean.RowsBean, BaseV
 
         if(TextUtils.isEmpty(bean.getAge()) || TextUtils.isEmpty(bean.getSex())){
             tvYear.setVisibility(View.GONE);
+        } else {
+            tvYear.setVisibility(View.VISIBLE);
         }
 
-        // Runs after the age check. Both checks only hide views and never show them.
+        // Runs after the age check, so it hides the views even where the age check showed them.
         if(isShowLv){
             tvYear.setVisibility(View.GONE);
             tvLevel.setVisibility(View.GONE);
@@ -126,14 +128,14 @@ public class InfoMsgAdapter extends BaseQuickAdapter<InfoMsgBean.RowsBean, BaseV
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 // The row position is read at click time. The listeners must be set before any
                 // reply is tapped.
-                onItemClickListeners.onItem(msgItemAdapter, helper.getLayoutPosition(), position);
+                onItemClickListeners.onItem((InfoMsgItemAdapter) adapter, helper.getLayoutPosition(), position);
             }
         });
 
         msgItemAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
-                onItemClickListeners.onItemLong(msgItemAdapter, helper.getLayoutPosition(), position);
+                onItemClickListeners.onItemLong((InfoMsgItemAdapter) adapter, helper.getLayoutPosition(), position);
 
                 // Returns false, so the long press is reported as not consumed.
                 return false;
