@@ -55,6 +55,10 @@ public class InfoTypeListAdapter extends BaseMultiItemQuickAdapter<InfoTypeListB
                     Glide.with(mContext).load(item.getAttach().get(0)).error(R.drawable.ic_error).into(ivList01);
                     Glide.with(mContext).load(item.getAttach().get(1)).error(R.drawable.ic_error).into(ivList02);
                     Glide.with(mContext).load(item.getAttach().get(2)).error(R.drawable.ic_error).into(ivList03);
+                } else {
+                    Glide.with(mContext).load((String) null).into(ivList01);
+                    Glide.with(mContext).load((String) null).into(ivList02);
+                    Glide.with(mContext).load((String) null).into(ivList03);
                 }
                 break;
             case 11:
@@ -63,6 +67,8 @@ public class InfoTypeListAdapter extends BaseMultiItemQuickAdapter<InfoTypeListB
                 // Loads only the first attachment, and only if one exists.
                 if(item.getAttach().size() > 0) {
                     Glide.with(mContext).load(item.getAttach().get(0)).error(R.drawable.ic_error).into(ivPic11);
+                } else {
+                    Glide.with(mContext).load((String) null).into(ivPic11);
                 }
                 break;
             case 1:
