@@ -1,5 +1,7 @@
 package com.jalnotro.helpservice.module_information.dialog;
 
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.view.View;
@@ -14,6 +16,7 @@ import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.module_information.bean.InfoMsgBean;
 import com.jalnotro.helpservice.module_information.fragments.InfoMsgFragment;
 import com.jalnotro.helpservice.module_information.videmodel.InfoViewModel;
+import com.jalnotro.helpservice.module_video.bean.BaseDatas;
 import com.jalnotro.helpservice.module_video.view.dialog.VideoReplyDialog;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 import com.teltarel.yyxarch.utils.FragmentUtils;
@@ -31,6 +34,8 @@ public class InfoMsgBottomDialogFragment extends BaseSheetDialog<InfoMsgBottomDi
 
     private ImageView ivBack;
     InfoViewModel mViewModel;
+    private LiveData<BaseDatas<InfoMsgBean.RowsBean>> mInfoDisc;
+    private Observer<BaseDatas<InfoMsgBean.RowsBean>> mInfoDiscObserver;
 
     /**
      * Call this before the dialog is shown. initViews passes infoId to the comment list, and
@@ -84,14 +89,23 @@ public class InfoMsgBottomDialogFragment extends BaseSheetDialog<InfoMsgBottomDi
 
         FragmentUtils.add(getChildFragmentManager(), InfoMsgFragment.newInstance(infoId, 20), R.id.mFrameLayout);
         // Events go out only when the response is non-null and its code is "0". They carry the
-        // count-update signal 1 and the new comment row.
-        mViewModel.getInfoDisc().observeForever(datas -> {
+        // count-update signal 1 and the new comment row. The observer goes with the view in
+        // onDestroyView, so a view made again does not add a second one.
+        mInfoDisc = mViewModel.getInfoDisc();
+        mInfoDiscObserver = datas -> {
             if (datas != null && "0".equals(datas.getCode())) {
                 LiveEventBus.get().with("updateInfoMsgNumberType", Integer.class).setValue(1);
                 LiveEventBus.get().with("getInfoDisc", InfoMsgBean.RowsBean.class).postValue(datas.getData());
             }
-        });
+        };
+        mInfoDisc.observeForever(mInfoDiscObserver);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mInfoDisc.removeObserver(mInfoDiscObserver);
     }
 
     String mOldText;
