@@ -151,7 +151,7 @@ public class InfoMsgListBottomDialogFragment extends BaseSheetDialog<InfoMsgList
             // The page is raised before the request, because the list observer reads it to choose
             // between append and replace.
             page += 1;
-            mViewModel.reqInfoDiscReplyList(mDymcId, page);
+            mViewModel.reqInfoDiscReplyList(mDiscId, page);
         }, recyclerView);
         //动态回复
         tvReply.setOnClickListener(v -> {
@@ -327,6 +327,7 @@ public class InfoMsgListBottomDialogFragment extends BaseSheetDialog<InfoMsgList
                 } else {
                     //暂无数据
                     ethnicMsgListItemAdapter.loadMoreEnd();
+                    statusLayoutManager.showSuccessLayout();
                 }
             } else {
                 statusLayoutManager.showErrorLayout();
