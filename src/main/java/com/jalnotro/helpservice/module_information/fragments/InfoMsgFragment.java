@@ -1,5 +1,6 @@
 package com.jalnotro.helpservice.module_information.fragments;
 
+import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -54,6 +55,7 @@ public class InfoMsgFragment extends BaseMvvmFragment<InfoViewModel> {
     private LikeMsgButtonView ivLike;
     private TextView tvLikeNum1;
     int mDiscType;
+    private Observer<InfoMsgBean.RowsBean> mInfoDiscObserver;
 
     @Override
     public int initLayoutResID() {
@@ -267,7 +269,7 @@ public class InfoMsgFragment extends BaseMvvmFragment<InfoViewModel> {
         // replace.
         mViewModel.reqInfoDiscList(infoId, page, size);
 
-        LiveEventBus.get().with("getInfoDisc", InfoMsgBean.RowsBean.class).observeForever(row -> {
+        LiveEventBus.get().with("getInfoDisc", InfoMsgBean.RowsBean.class).observeForever(mInfoDiscObserver = row -> {
             // The new comment is added at position 0 and the list scrolls to the top so it is in
             // view.
             new Handler().post(() -> { //刷新回复列表
@@ -366,6 +368,14 @@ public class InfoMsgFragment extends BaseMvvmFragment<InfoViewModel> {
 
     }
 
+
+    @Override
+    public void onDestroy() {
+        if (mInfoDiscObserver != null) {
+            LiveEventBus.get().with("getInfoDisc", InfoMsgBean.RowsBean.class).removeObserver(mInfoDiscObserver);
+        }
+        super.onDestroy();
+    }
 
     /**
      * No size is stored, so size falls back to 3 and paging stays off.
