@@ -1,5 +1,7 @@
 package com.jalnotro.helpservice.module_information.fragments;
 
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -26,6 +28,7 @@ import com.jalnotro.helpservice.module_information.InfoVideoDetailsActivity;
 import com.jalnotro.helpservice.module_information.adapter.InfoTypeListAdapter;
 import com.jalnotro.helpservice.module_information.bean.InfoTypeListBean;
 import com.jalnotro.helpservice.module_information.videmodel.InfoViewModel;
+import com.jalnotro.helpservice.module_video.bean.BaseDatas;
 import com.jalnotro.helpservice.mvp.fragment.LocalImageStringHolderView;
 import com.jalnotro.helpservice.util.DataSynEvent;
 import com.jalnotro.helpservice.util.LocationUtil;
@@ -63,6 +66,8 @@ public class InfoTypeListFragment extends BaseMvvmFragment<InfoViewModel> {
     private TextView tvTitle;
     private List<String> banners = new ArrayList<>();
     InfoTypeListBean bannerRowsBean;
+    private LiveData<BaseDatas<InfoTypeListBean>> mRecommendList;
+    private Observer<BaseDatas<InfoTypeListBean>> mRecommendObserver;
 
 
     @Override
@@ -155,6 +160,7 @@ public class InfoTypeListFragment extends BaseMvvmFragment<InfoViewModel> {
 
     @Override
     public void onDestroyView() {
+        mRecommendList.removeObserver(mRecommendObserver);
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
@@ -216,17 +222,20 @@ public class InfoTypeListFragment extends BaseMvvmFragment<InfoViewModel> {
         // The first request is sent with page 1 before the observer is attached.
         mViewModel.reqQueryRecommendComList(type, page);
 
-        mViewModel.getQueryRecommendComList().observeForever(infoTypeListBeanApiResponse -> {
+        // Observed until onDestroyView. A view-lifecycle observer would get the last answer again
+        // on each return to this screen and append a later page twice.
+        mRecommendList = mViewModel.getQueryRecommendComList();
+        mRecommendObserver = infoTypeListBeanApiResponse -> {
             mSwipeRefreshLayout.setRefreshing(false);
             // The page is read when the response arrives, so it reflects whichever request was
             // sent last. Only the first page removes the loading skeleton.
             if (page == 1)
                 skeletonScreen.hide();
             InfoTypeListBean datas = infoTypeListBeanApiResponse.getData();
-            bannerRowsBean = infoTypeListBeanApiResponse.getData();
             // The banner is rebuilt only from a first page that has banner rows. The banner and
             // title views are inflated only when type is "1".
-            if (page == 1 && bannerRowsBean.getBannerRows().size() > 0) {
+            if ("1".equals(type) && page == 1 && datas.getBannerRows().size() > 0) {
+                bannerRowsBean = datas;
                 banners.clear();
                 // Image URLs are added in banner-row order, so a page index from the banner maps
                 // directly to getBannerRows().
@@ -325,7 +334,8 @@ public class InfoTypeListFragment extends BaseMvvmFragment<InfoViewModel> {
                 mAdapter.loadMoreEnd();
             }
 
-        });
+        };
+        mRecommendList.observeForever(mRecommendObserver);
     }
 
     @Override
