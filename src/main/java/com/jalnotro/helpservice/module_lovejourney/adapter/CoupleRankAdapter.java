@@ -119,11 +119,11 @@ public class CoupleRankAdapter extends RecyclerView.Adapter<CoupleRankAdapter.My
     }
 
     /**
-     * This does not notify the view. The list redraws on the next setData, which calls
-     * notifyDataSetChanged.
+     * Removes all rows and notifies the view, so the list shows nothing until the next setData.
      */
     public void clearData(){
         dataListBeans.clear();
+        notifyDataSetChanged();
     }
     /**
      * viewholder
