@@ -107,7 +107,7 @@ public class InteractionAdapter extends RecyclerView.Adapter<InteractionAdapter.
             if (!TextUtils.isEmpty(url)) {
                 Glide.with(context).load(url).into(holder.ivContent);
             } else {
-                holder.ivContent.setImageResource(R.drawable.lj_com_day_icon);
+                Glide.with(context).load(R.drawable.lj_com_day_icon).into(holder.ivContent);
             }
 
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
