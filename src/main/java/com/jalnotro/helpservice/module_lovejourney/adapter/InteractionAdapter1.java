@@ -25,8 +25,8 @@ import java.util.List;
 public class InteractionAdapter1 extends RecyclerView.Adapter<InteractionAdapter1.InteractionViewHolder> {
     private List<InteractionBean2.InteractListBean> dataList = new ArrayList<>();
     /**
-     * Year and day of the item bound last. Both start empty, so the first bound item always shows
-     * both headers.
+     * Year and day of the list item before the one being bound. Both are empty for the first item,
+     * so it always shows both headers.
      */
     private String currentYear = "";
     private String currentDate = "";
@@ -48,7 +48,7 @@ public class InteractionAdapter1 extends RecyclerView.Adapter<InteractionAdapter
     @NonNull
     @Override
     public InteractionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_azl_interaction, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_azl_interaction, parent, false);
         InteractionViewHolder holder = new InteractionViewHolder(view);
         return holder;
     }
@@ -56,10 +56,12 @@ public class InteractionAdapter1 extends RecyclerView.Adapter<InteractionAdapter
     @Override
     public void onBindViewHolder(@NonNull InteractionViewHolder holder, int position) {
         InteractionBean2.InteractListBean interactListBean = dataList.get(position);
+        String previousDt = position > 0 ? dataList.get(position - 1).getCteDt() : null;
+        currentYear = previousDt != null ? previousDt.substring(0, 4) : "";
+        currentDate = previousDt != null ? previousDt.substring(0, 8) : "";
 
-        // The year header compares against the item bound just before this one, not against the
-        // list neighbour. What shows therefore follows bind order, for example when scrolling back
-        // up.
+        // The year header compares against the list neighbour just before this item, so what
+        // shows does not depend on bind order.
         if (!currentYear.equals(interactListBean.getCteDt().substring(0, 4))) {
             holder.tvYear.setVisibility(View.VISIBLE);
             currentYear = interactListBean.getCteDt().substring(0, 4);
