@@ -26,7 +26,7 @@ public class OkHttpUtil {
 
     private static final String TAG = "OkHttpUtil";
 
-    private static OkHttpUtil okHttpUtil = null;
+    private static volatile OkHttpUtil okHttpUtil = null;
 
     private OkHttpClient okHttpClient = null;
 
@@ -94,6 +94,9 @@ public class OkHttpUtil {
                 FileOutputStream fos = null;
                 String saveFilePath;
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     // The file goes to the external storage root, named by the current time in
                     // milliseconds, with a .jpg suffix whatever the content is.
                     saveFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + System
@@ -153,6 +156,7 @@ public class OkHttpUtil {
         // are done. An empty array sends nothing.
         for (int i = 0; i < downloadUrls.length; i++) {
             String url = downloadUrls[i];
+            final int index = i;
             Request request = new Request.Builder().url(url).build();
             final Call call = okHttpClient.newCall(request);
             call.enqueue(new Callback() {
@@ -172,8 +176,11 @@ public class OkHttpUtil {
                     FileOutputStream fos = null;
                     String saveFilePath;
                     try {
+                        if (!response.isSuccessful()) {
+                            throw new IOException("HTTP " + response.code());
+                        }
                         saveFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + System
-                                .currentTimeMillis() + ".jpg";
+                                .currentTimeMillis() + "_" + index + ".jpg";
 
                         File file = new File(saveFilePath);
                         LogUtil.d(TAG, "file path--=" + file.getPath());
