@@ -50,11 +50,13 @@ public class AlarmClockActivity extends BaseWebViewActivity {
             public void closeWebView() {
                 // Step back through the page's own history first; the activity closes only when no
                 // history is left.
-                if (webView.canGoBack()) {
-                    webView.goBack();
-                } else {
-                    finish();
-                }
+                runOnUiThread(() -> {
+                    if (webView.canGoBack()) {
+                        webView.goBack();
+                    } else {
+                        finish();
+                    }
+                });
             }
 
             /**
