@@ -33,7 +33,9 @@ public class BrowseImageActivity extends LJBaseActivity {
 
     @Override
     public void initView() {
-        postponeEnterTransition();
+        if (Build.VERSION.SDK_INT >= 21) {
+            postponeEnterTransition();
+        }
         RxView.clicks(ivClose).subscribe(aVoid -> {
             // finishAfterTransition exists from API 21. Older devices simply finish.
             if (Build.VERSION.SDK_INT >= 21) {
