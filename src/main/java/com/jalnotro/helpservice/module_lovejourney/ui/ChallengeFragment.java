@@ -179,7 +179,7 @@ public class ChallengeFragment extends LazyFragment {
                         // This observer fires on every visibility, so the background is reloaded
                         // only when the URL differs from the last one loaded. The initial empty
                         // bgUrl makes the first URL load.
-                        if (!bgUrl.equals(url)) {
+                        if (!TextUtils.equals(bgUrl, url)) {
                             bgUrl = url;
                             Glide.with(this)
                                     .load(bgUrl)
