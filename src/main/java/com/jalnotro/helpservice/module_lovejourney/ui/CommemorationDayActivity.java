@@ -35,11 +35,16 @@ public class CommemorationDayActivity extends BaseWebViewActivity {
             public void closeWebView() {
                 // Steps back through the page history first; the activity closes only when there
                 // is no earlier page.
-                if (webView.canGoBack()) {
-                    webView.goBack();
-                } else {
-                    finish();
-                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (webView.canGoBack()) {
+                            webView.goBack();
+                        } else {
+                            finish();
+                        }
+                    }
+                });
             }
 
             /**
