@@ -138,6 +138,9 @@ public class CoupleRankFragment extends LazyFragment {
                     }
 
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastMaster.toast(status.getMsg());
                 }
             }
