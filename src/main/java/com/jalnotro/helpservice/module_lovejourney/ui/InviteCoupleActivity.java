@@ -81,11 +81,13 @@ public class InviteCoupleActivity extends BaseWebViewActivity {
             public void closeWebView() {
                 // Steps back through page history first and finishes only when there is none.
                 // forcedClosureWebView always finishes.
-                if (webView.canGoBack()) {
-                    webView.goBack();
-                } else {
-                    finish();
-                }
+                webView.post(() -> {
+                    if (webView.canGoBack()) {
+                        webView.goBack();
+                    } else {
+                        finish();
+                    }
+                });
             }
 
             @JavascriptInterface
