@@ -174,6 +174,10 @@ public class LJPrivacySettingActivity extends AppCompatActivity {
         cl5.setOnClickListener(v -> {
             // The option is selected before the login check. If App.isGoLogin returns false,
             // openType stays "5" but no picker opens.
+            if ("6".equals(openType)) {
+                names = "";
+                userIds = "";
+            }
             initSelect("5");
             if (App.isGoLogin(this)) {
                 Intent intent1 = new Intent(this, ContentActivity.class);
