@@ -92,7 +92,7 @@ public class LoveJourneyFragment extends LazyFragment {
     /**
      * Elapsed sleep in milliseconds. It grows by 1000 per timer tick and is read by doWakeup.
      */
-    private long sleepLength;
+    private volatile long sleepLength;
     private MyHandler myHandler;
     private TipsDialog wakeupTipsDialog;
     private String bgImgId = "";
@@ -251,7 +251,7 @@ public class LoveJourneyFragment extends LazyFragment {
             if (status.getStatus() == RequestStatus.Status.COMPLETE) {
                 // On success, common info is reloaded, which re-runs the whole chain and updates
                 // the couple state.
-                if (status.getData().isSuccess()) {
+                if (status.getData() != null && status.getData().isSuccess()) {
                     ToastMaster.toast(status.getData().getMsg());
                     unbindApplyDialog.dismiss();
                     commonViewModel.queryCommonInfo(context, userId);
@@ -575,7 +575,7 @@ public class LoveJourneyFragment extends LazyFragment {
                 public void onClick(boolean isEdit) {
                     if (isEdit) {
                         Intent intent = new Intent(getActivity(), EditLoveDateActivity.class);
-                        intent.putExtra("date", loveTrailBean.getLoveDate());
+                        intent.putExtra("date", LoveJourneyFragment.this.loveTrailBean.getLoveDate());
                         startActivityForResult(intent, 1001);
                         loveTrailDialog.dismiss();
                     }
