@@ -56,6 +56,10 @@ public class OtherCommemorationDayActivity extends LJBaseActivity {
      * page is 1-based. Page 1 both refreshes the header and replaces the list contents.
      */
     private int page = 1;
+    /**
+     * The page most recently requested. page takes this value only once that request succeeds.
+     */
+    private int requestPage = 1;
     private final int pageSize = 20;
     private String coupleRelationId = "";
 
@@ -77,15 +81,16 @@ public class OtherCommemorationDayActivity extends LJBaseActivity {
                 // A refresh resets page to 1, so the observer clears the adapter before adding the
                 // new results.
                 page = 1;
+                requestPage = 1;
                 viewModel.queryCommemorationDayData(OtherCommemorationDayActivity.this, coupleRelationId, page + "", pageSize + "");
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page is advanced before the request, so the observer sees the number of the page
-                // it is receiving.
-                page++;
-                viewModel.queryCommemorationDayData(OtherCommemorationDayActivity.this, coupleRelationId, page + "", pageSize + "");
+                // The next page is requested, and page is advanced to it only when the response
+                // succeeds, so the observer sees the number of the page it is receiving.
+                requestPage = page + 1;
+                viewModel.queryCommemorationDayData(OtherCommemorationDayActivity.this, coupleRelationId, requestPage + "", pageSize + "");
             }
         });
         adapter.setItemClickListener((id) -> {
@@ -105,6 +110,7 @@ public class OtherCommemorationDayActivity extends LJBaseActivity {
         viewModel.getCommemorationDayLiveData().observe(this, rankDataStatusData -> {
             if (rankDataStatusData.getStatus() == RequestStatus.Status.COMPLETE) {
                 if (rankDataStatusData.getData() != null && rankDataStatusData.getData().isSuccess()) {
+                    page = requestPage;
                     CommemorationDayBean.CoupleRelationInfoBean relationInfoBean = rankDataStatusData.getData().getData().getCoupleRelationInfo();
                     List<CommemorationDayBean.CommemorationDayListBean> dayListBeans = rankDataStatusData.getData().getData().getCommemorationDayList();
                     // Only page 1 updates the header and switches between the empty view and the
