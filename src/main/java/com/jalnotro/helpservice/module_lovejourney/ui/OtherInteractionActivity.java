@@ -115,13 +115,18 @@ public class OtherInteractionActivity extends LJBaseActivity {
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
+                    if (page > 1) {
+                        page -= 1;
+                    }
                     ToastMaster.toast(response.getMsg());
                 }
                 closeDelayLoading();
             }
-            // Runs for every status, so the refresh and load-more indicators are ended even when
-            // the reply failed.
-            smartRefreshLayout.finishRefresh().finishLoadMore();
+            // Runs for every status after the start, so the refresh and load-more indicators are
+            // ended even when the reply failed.
+            if (response.getStatus() != RequestStatus.Status.START) {
+                smartRefreshLayout.finishRefresh().finishLoadMore();
+            }
         });
         viewModel.queryInteraction(this, coupleRelationId, page + "", pageSize + "");
     }
