@@ -112,6 +112,9 @@ public class OtherLoveStoryActivity extends LJBaseActivity {
                     }else{
                         // On failure paging stays enabled, so further scrolling asks again.
                         ToastMaster.toast(status.getMsg());
+                        if (page > 1) {
+                            page--;
+                        }
                         loadMoreWrapper.setLoadState(2);
                     }
                     break;
