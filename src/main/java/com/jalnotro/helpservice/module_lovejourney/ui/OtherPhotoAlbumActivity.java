@@ -142,6 +142,10 @@ public class OtherPhotoAlbumActivity extends LJBaseActivity {
                         // this request.
                         smartRefreshLayout.finishLoadMore().finishRefresh();
                     }else{
+                        if (page > 1) {
+                            page--;
+                        }
+                        smartRefreshLayout.finishLoadMore().finishRefresh();
                         ToastMaster.toast(status.getMsg());
                     }
                     break;
