@@ -37,11 +37,16 @@ public class SetBackgroundImgActivity extends BaseWebViewActivity {
             public void closeWebView() {
                 // Goes back in web history while possible, and closes the screen only from the
                 // first page.
-                if (webView.canGoBack()) {
-                    webView.goBack();
-                } else {
-                    finish();
-                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (webView.canGoBack()) {
+                            webView.goBack();
+                        } else {
+                            finish();
+                        }
+                    }
+                });
             }
 
             @JavascriptInterface
