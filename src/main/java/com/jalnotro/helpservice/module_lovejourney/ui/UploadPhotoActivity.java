@@ -197,6 +197,7 @@ public class UploadPhotoActivity extends LJBaseActivity {
                 }
                 break;
                 case ERROR: {
+                    closeDelayLoading();
                     ToastMaster.toast(mResources.getString(R.string.network_unavailable));
                 }
                 break;
@@ -423,6 +424,7 @@ public class UploadPhotoActivity extends LJBaseActivity {
                 photoPaths.add("");
             }
             photoPreviewAdapter.setData(photoPaths);
+            setTvUploadStatus();
 
         }
     }
