@@ -101,6 +101,7 @@ public class WeFragment extends LazyFragment {
     private int loveDays = 0;
     private int challengeDays = 0;
     private String loveDate = "";
+    private String pendingLoveDate = "";
     /**
      * Stays null until a pending apply is found.
      */
@@ -228,8 +229,10 @@ public class WeFragment extends LazyFragment {
             if (listNetworkState.getStatus() == RequestStatus.Status.COMPLETE) {
                 if (listNetworkState.getData() != null && listNetworkState.getData().isSuccess()){
                     UpdateLoveDateBean updateLoveDateBean = listNetworkState.getData().getData();
-                    // Only the day count label is refreshed from the reply.
+                    // The day count label is refreshed from the reply, and the sent date becomes
+                    // the current love date.
                     tvLoveDays.setText(updateLoveDateBean.getDistanceLoveDayNum() + "");
+                    loveDate = pendingLoveDate;
                 }else {
                     ToastMaster.toast(listNetworkState.getMsg());
                 }
@@ -255,8 +258,8 @@ public class WeFragment extends LazyFragment {
             if (listNetworkState.getStatus() == RequestStatus.Status.COMPLETE) {
                 if (listNetworkState.getData() != null && listNetworkState.getData().isSuccess()){
                     SendBindApplyBean sendBindApplyBean = listNetworkState.getData().getData();
-                    // The IM message is sent and the apply page is opened at once. The send
-                    // callbacks are empty, so a failed send is not reported.
+                    // The IM message is sent and the apply page is opened at once. A failed send
+                    // is reported with a toast.
                     sendMsgToFriend(targetId, sendBindApplyBean.getMsgContent());
                     Intent intent = new Intent(ljHomeActivity,BindApplyActivity.class);
                     intent.putExtra("bindUserId",targetId);
@@ -507,6 +510,7 @@ public class WeFragment extends LazyFragment {
                     // Asks the server only when the chosen date differs from the last loaded
                     // loveDate.
                     if (!date.equals(loveDate)) {
+                        pendingLoveDate = date;
                         commonViewModel.updateLoveDate(context, userId, date);
                     }
                     break;
@@ -630,7 +634,7 @@ public class WeFragment extends LazyFragment {
 
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-
+                ToastMaster.toast("邀请消息发送失败");
             }
         });
     }
