@@ -119,6 +119,10 @@ public class SelectAlbumCoverActivity extends LJBaseActivity {
                     // response.
                     smartRefreshLayout.finishLoadMore().finishRefresh();
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
+                    smartRefreshLayout.finishLoadMore(false);
                     ToastMaster.toast(status.getMsg());
                 }
             }
