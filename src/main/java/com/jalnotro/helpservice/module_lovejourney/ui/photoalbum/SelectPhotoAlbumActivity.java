@@ -164,6 +164,10 @@ public class SelectPhotoAlbumActivity extends LJBaseActivity {
                     smartRefreshLayout.finishLoadMore().finishRefresh();
                 }else {
                     ToastMaster.toast( status.getMsg());
+                    if(page > 1){
+                        page --;
+                    }
+                    smartRefreshLayout.finishLoadMore().finishRefresh();
                 }
             }
         });
@@ -194,10 +198,10 @@ public class SelectPhotoAlbumActivity extends LJBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreateAlbumSyncEvent(DataSynEvent<CreateAlbumBean> event) {
-        LogUtil.d(TAG,"---收到创建相册完成事件--------name="+event.data.getName()+"  albumId="+event.data.getAlbumId());
         // Key 40011 marks a finished album creation. Its id and name are returned as the chosen
         // album, using the same extra names an item click returns.
         if (event.key == 40011) {
+            LogUtil.d(TAG,"---收到创建相册完成事件--------name="+event.data.getName()+"  albumId="+event.data.getAlbumId());
             Intent intent = new Intent(this, UploadPhotoActivity.class);
             intent.putExtra("albumId", event.data.getAlbumId());
             intent.putExtra("albumTitle", event.data.getName());
