@@ -20,6 +20,7 @@ import com.jalnotro.helpservice.util.RequestMapUtil;
 import com.jalnotro.helpservice.util.SignUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -32,6 +33,8 @@ import java.util.Map;
 public class CommonViewModel extends ViewModel {
 
     private static final String TAG = "CommonViewModel";
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     //首页通用信息
     private MutableLiveData<RequestStatus<ResponseData<CommonInfoBean>>> commonInfoLiveData = new MutableLiveData<>();
@@ -93,6 +96,12 @@ public class CommonViewModel extends ViewModel {
         return applyBindLiveData;
     }
 
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
+    }
+
     /**
      * Loads the home page common info for loginUserId into commonInfoLiveData.
      */
@@ -134,6 +143,7 @@ public class CommonViewModel extends ViewModel {
                     public void onStart(Disposable d) {
                         // START is set when the subscription begins, before any result, so the
                         // screen can show loading first.
+                        disposables.add(d);
                         commonInfoLiveData.setValue(new RequestStatus<>(RequestStatus.Status.START));
                     }
                 });
