@@ -738,10 +738,10 @@ public class LoveJourneyRepository {
                     // carry fewer images than were passed in.
                     if (orgifile.exists()) {
                         orgifile.getParent();
-                        // The copy is named after the current time in milliseconds. For example, a
-                        // copy made at millisecond 1234 becomes Config.VIDEO_STORAGE_DIR +
-                        // "1234.jpg".
-                        String imgPath = Config.VIDEO_STORAGE_DIR + System.currentTimeMillis() + ".jpg";
+                        // The copy is named after the current time in milliseconds and the image's
+                        // index. For example, image 2 copied at millisecond 1234 becomes
+                        // Config.VIDEO_STORAGE_DIR + "1234_2.jpg".
+                        String imgPath = Config.VIDEO_STORAGE_DIR + System.currentTimeMillis() + "_" + i + ".jpg";
                         File imgFile = new File(imgPath);
                         try {
                             // If copying fails, the stack trace is printed and that image is left
