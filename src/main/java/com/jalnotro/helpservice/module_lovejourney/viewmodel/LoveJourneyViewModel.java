@@ -789,10 +789,10 @@ public class LoveJourneyViewModel extends ViewModel {
                     // entry, so it is simply not part of the upload.
                     if (srcFile.exists()) {
                         String srcFilePath = srcFile.getParent();
-                        // The new name is the current millisecond count plus ".jpg", inside
-                        // Config.VIDEO_STORAGE_DIR. The ".jpg" suffix is always added, whatever
-                        // the source file's type was.
-                        String destFilePath = Config.VIDEO_STORAGE_DIR + System.currentTimeMillis() + ".jpg";
+                        // The new name is the current millisecond count, then the photo's index,
+                        // plus ".jpg", inside Config.VIDEO_STORAGE_DIR. The ".jpg" suffix is always
+                        // added, whatever the source file's type was.
+                        String destFilePath = Config.VIDEO_STORAGE_DIR + System.currentTimeMillis() + "" + m + ".jpg";
                         File destFile = new File(destFilePath);
                         LogUtil.d(TAG, "修改后文件名称是：" + destFile.getName());
                         // The copy runs on the thread that called uploadPhoto, before the request
@@ -803,6 +803,9 @@ public class LoveJourneyViewModel extends ViewModel {
                             list2.add(destFilePath);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            uploadPhotoLiveData.postValue(new RequestStatus<ResponseData<List<UploadPhotoBean>>>
+                                    (RequestStatus.Status.COMPLETE, e.toString()));
+                            return;
                         }
                     }
                 } else {
