@@ -117,7 +117,7 @@ public class RankRepository {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
                     }
 
                     @Override
