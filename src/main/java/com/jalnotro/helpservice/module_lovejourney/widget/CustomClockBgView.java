@@ -26,6 +26,7 @@ public class CustomClockBgView extends View {
 
   public CustomClockBgView(Context context) {
     super(context);
+    init();
   }
 
   public CustomClockBgView(Context context, @Nullable AttributeSet attrs) {
@@ -35,6 +36,7 @@ public class CustomClockBgView extends View {
 
   public CustomClockBgView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
+    init();
   }
 
   private void init(){
