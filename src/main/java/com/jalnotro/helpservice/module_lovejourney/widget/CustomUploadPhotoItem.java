@@ -48,6 +48,7 @@ public class CustomUploadPhotoItem extends LinearLayout {
     String rightText = array.getString(2);
     // The cover stays hidden unless the XML sets its flag to true.
     boolean coverIsShow = array.getBoolean(0, false);
+    array.recycle();
 
     tvLeft.setText(leftText);
     tvRight.setText(rightText);
