@@ -17,11 +17,15 @@ import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
 import com.jalnotro.helpservice.module_novel.adapter.NovelSearchListAdapter;
 import com.jalnotro.helpservice.module_novel.bean.NovelSearchListBean;
+import com.jalnotro.helpservice.module_video.bean.BaseDatas;
 import com.jalnotro.helpservice.module_novel.viewmodel.NovelViewModel;
 import com.teltarel.yyxarch.base.mvvm.BaseMvvmActivity;
 import com.teltarel.yyxarch.utils.ScreenUtils;
 
 import org.jetbrains.annotations.Nullable;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
 
 /**  <作者详情>
  */
@@ -41,6 +45,9 @@ public class NovelAuthorDetailActivity extends BaseMvvmActivity<NovelViewModel> 
      */
     private int page = 1;
     private String author = "";
+    private final Observer<Object> finishObserver = o -> finish();
+    private LiveData<BaseDatas<NovelSearchListBean>> mSearchList;
+    private Observer<BaseDatas<NovelSearchListBean>> mSearchObserver;
 
     @Override
     protected int initLayoutResID() {
@@ -98,14 +105,15 @@ public class NovelAuthorDetailActivity extends BaseMvvmActivity<NovelViewModel> 
         super.initViewObservable();
 
         // Any screen that posts FINISH_NOVEL closes this one too.
-        LiveEventBus.get().with("FINISH_NOVEL").observeForever(o -> {
-            finish();
-        });
+        LiveEventBus.get().with("FINISH_NOVEL").observeForever(finishObserver);
 
         //发起请求
         mViewModel.reqSearchList(author, 1, page);
 
-        mViewModel.getSearchList().observeForever(novelSearchListBaseDatas -> {
+        // Observed until onDestroy. A lifecycle-bound observer would get the last answer again on
+        // each return to this screen and append a later page twice.
+        mSearchList = mViewModel.getSearchList();
+        mSearchObserver = novelSearchListBaseDatas -> {
             // The spinner is stopped for every response, failures included, so pull-to-refresh
             // does not keep spinning.
             mSwipeRefreshLayout.setRefreshing(false);
@@ -132,8 +140,19 @@ public class NovelAuthorDetailActivity extends BaseMvvmActivity<NovelViewModel> 
                 } else {
                     mAdapter.loadMoreComplete();
                 }
+            } else if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
             }
 
-        });
+        };
+        mSearchList.observeForever(mSearchObserver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LiveEventBus.get().with("FINISH_NOVEL").removeObserver(finishObserver);
+        mSearchList.removeObserver(mSearchObserver);
+        super.onDestroy();
     }
 }
