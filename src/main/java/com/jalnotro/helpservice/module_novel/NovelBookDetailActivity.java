@@ -1,5 +1,6 @@
 package com.jalnotro.helpservice.module_novel;
 
+import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -407,6 +408,7 @@ public class NovelBookDetailActivity extends BaseMvvmActivity<NovelViewModel> {
     };
     //连点过滤
     private long lastTime = 0;
+    private final Observer<Object> finishObserver = type -> finish();
 
     @Override
     protected void onResume() {
@@ -432,6 +434,12 @@ public class NovelBookDetailActivity extends BaseMvvmActivity<NovelViewModel> {
     }
 
     @Override
+    protected void onDestroy() {
+        LiveEventBus.get().with("FINISH_NOVEL").removeObserver(finishObserver);
+        super.onDestroy();
+    }
+
+    @Override
     public void initViewObservable() {
         super.initViewObservable();
         // Requests page 1 with 4 items, which fills one row of the 4-column grid below.
@@ -439,9 +447,7 @@ public class NovelBookDetailActivity extends BaseMvvmActivity<NovelViewModel> {
                 4, "SEARCH");//荐热
         // Any post to FINISH_NOVEL closes this screen, including the one it posts itself from the
         // more menu.
-        LiveEventBus.get().with("FINISH_NOVEL").observeForever(type -> {
-            finish();
-        });
+        LiveEventBus.get().with("FINISH_NOVEL").observeForever(finishObserver);
 
         mViewModel.getNovelDetail().observeForever(dataInfoBean -> {
             mSwipeRefreshLayout.setRefreshing(false);
@@ -529,7 +535,9 @@ public class NovelBookDetailActivity extends BaseMvvmActivity<NovelViewModel> {
                     tvRead.setText("继续阅读");
                     strings.add(novelDetailBean.getNovel().getNovelId());
                 } else {
-
+                    isCollected = false;
+                    tvBookShelf.setText("放入书架");
+                    tvRead.setText("开始阅读");
                     if (mCollBookBean == null) {
                         mCollBookBean = novelDetailBean.getNovel().getCollBookBean();
                     }
@@ -570,7 +578,7 @@ public class NovelBookDetailActivity extends BaseMvvmActivity<NovelViewModel> {
         mViewModel.getChapterList().observeForever(dataInfoBean -> {
             if ("0".equals(dataInfoBean.getCode())) {
                 bookChapterBeans = dataInfoBean.getData().getDirectory();
-                if (bookChapterBeans.size() > 0 && bookChapterBeans != null) {
+                if (bookChapterBeans != null && bookChapterBeans.size() > 0) {
                     for (BookChapterBean bookChapterBean : bookChapterBeans) {
                         bookChapterBean.setBookId(bookId);
                         // Each chapter is tagged with this bookId so that getAllByIds(bookId)
@@ -605,15 +613,18 @@ public class NovelBookDetailActivity extends BaseMvvmActivity<NovelViewModel> {
                         tvLike.setTextColor(Color.parseColor(tvLike.isSelected() ? "#ED4261" : "#999999"));
                         ivLike.setChecked(false);
                     }
-                    // Writes the updated bean back at mCurrent. This assumes mCurrent still holds
-                    // the position of the tapped comment.
-                    msgAdapter.setData(mCurrent, rowsBean);
+                    // Writes the updated bean back at the current position of the tapped comment.
+                    int likeIndex = msgAdapter.getData().indexOf(rowsBean);
+                    if (likeIndex >= 0) msgAdapter.setData(likeIndex, rowsBean);
                 }
         });
 
         //添加书架
         mViewModel.getAddABookcase().observeForever(dataInfoBean -> {
             if ("0".equals(dataInfoBean.getCode())) {
+                if (mCollBookBean == null) {
+                    mCollBookBean = novelDetailBean.getNovel().getCollBookBean();
+                }
                 new Thread(() -> {
                     BookRecordBean recordBean = new BookRecordBean();
                     recordBean.setUserId(loginBean.getUserId());
@@ -684,6 +695,9 @@ public class NovelBookDetailActivity extends BaseMvvmActivity<NovelViewModel> {
             if (isCollected) {
                 tvBookShelf.setText("移出书架");
                 tvRead.setText("继续阅读");
+            } else {
+                tvBookShelf.setText("放入书架");
+                tvRead.setText("开始阅读");
             }
         }
     }
