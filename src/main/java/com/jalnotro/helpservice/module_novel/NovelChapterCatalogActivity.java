@@ -1,5 +1,6 @@
 package com.jalnotro.helpservice.module_novel;
 
+import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -40,6 +41,7 @@ public class NovelChapterCatalogActivity extends AppCompatActivity {
     private List<BookChapterBean> bookChapterBeans = new ArrayList<>();                //章节列表
     private String bookName = "", bookId = "", bookPath = "", cst = "";
     private String identCode = "";
+    private final Observer<Object> finishObserver = o -> finish();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,10 +104,14 @@ public class NovelChapterCatalogActivity extends AppCompatActivity {
             startActivity(intent);
         });
 
-        LiveEventBus.get().with("FINISH_NOVEL").observeForever(o -> {
-            finish();
-        });
+        LiveEventBus.get().with("FINISH_NOVEL").observeForever(finishObserver);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        LiveEventBus.get().with("FINISH_NOVEL").removeObserver(finishObserver);
+        super.onDestroy();
     }
 
     @Override
@@ -121,7 +127,7 @@ public class NovelChapterCatalogActivity extends AppCompatActivity {
         nf.setMaximumFractionDigits (2);
         // Progress counts the files in the per-user, per-book cache folder and divides by the
         // chapter count, treating each file as one read chapter.
-        String progress = nf.format(((float) FileUtils.getFolder(Constant.BOOK_CACHE_PATH + loginBean.getUserId() + File.separator
+        String progress = bookChapterBeans.isEmpty() ? nf.format(0) : nf.format(((float) FileUtils.getFolder(Constant.BOOK_CACHE_PATH + loginBean.getUserId() + File.separator
                 + bookId).listFiles().length / (float) bookChapterBeans.size()) * 100);
 
         // Only the percentage is shown in red, through the font tag.
