@@ -1,5 +1,7 @@
 package com.jalnotro.helpservice.module_novel;
 
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -18,8 +20,10 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.module_novel.adapter.ListDropDownAdapter;
 import com.jalnotro.helpservice.module_novel.adapter.NovelClassificationDetailsAdapter;
+import com.jalnotro.helpservice.module_novel.bean.NovelFilterBean;
 import com.jalnotro.helpservice.module_novel.viewmodel.NovelViewModel;
 import com.jalnotro.helpservice.module_ethnic.widget.SakaRecyclerViewDivider;
+import com.jalnotro.helpservice.module_video.bean.BaseDatas;
 import com.teltarel.yyxarch.base.mvvm.BaseMvvmActivity;
 import com.yyydjk.library.DropDownMenu;
 
@@ -62,6 +66,9 @@ public class NovelClassificationDetailsActivity extends BaseMvvmActivity<NovelVi
      * page.
      */
     private int page = 1;
+    private final Observer<Object> finishObserver = o -> finish();
+    private LiveData<BaseDatas<NovelFilterBean>> mFilterList;
+    private Observer<BaseDatas<NovelFilterBean>> mFilterObserver;
     /**
      * Each filter defaults to "1" so the first request agrees with the header texts. An empty
      * value is sent for "全部".
@@ -201,9 +208,12 @@ public class NovelClassificationDetailsActivity extends BaseMvvmActivity<NovelVi
         // Any "FINISH_NOVEL" event closes this screen.
         LiveEventBus.get()
                 .with("FINISH_NOVEL")
-                .observeForever(o -> finish());
+                .observeForever(finishObserver);
 
-        mViewModel.getFilterTypeCode().observeForever(datas -> {
+        // Observed until onDestroy. A lifecycle-bound observer would get the last answer again on
+        // each return to this screen and append a later page twice.
+        mFilterList = mViewModel.getFilterTypeCode();
+        mFilterObserver = datas -> {
             if ("0".equals(datas.getCode())) {
                 if (page == 1) {
                     mAdapter.setNewData(datas.getData().getData());
@@ -225,6 +235,14 @@ public class NovelClassificationDetailsActivity extends BaseMvvmActivity<NovelVi
                 }
             }
 
-        });
+        };
+        mFilterList.observeForever(mFilterObserver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LiveEventBus.get().with("FINISH_NOVEL").removeObserver(finishObserver);
+        mFilterList.removeObserver(mFilterObserver);
+        super.onDestroy();
     }
 }
