@@ -82,6 +82,9 @@ public class NovelDownloadActivity extends BaseMvvmActivity<NovelViewModel> {
         // Toggles every chapter at once. The selection is then recounted so the download button is
         // enabled only when at least one chapter is selected.
         tvSelect.setOnClickListener(view -> {
+            if (bookChapterBeans == null) {
+                return;
+            }
             if (isAllSelect) {
                 isAllSelect = false;
                 tvSelect.setText("全 选");
@@ -113,6 +116,9 @@ public class NovelDownloadActivity extends BaseMvvmActivity<NovelViewModel> {
             tvDownload.setBackgroundColor(Color.parseColor(num > 0 ? "#FF802C" : "#B0B3BF"));
         });
         tvDownload.setOnClickListener(view -> {
+            if (bookChapterBeans == null) {
+                return;
+            }
             // keep only selected chapters that are not cached yet
             List<BookChapterBean> list = new ArrayList<>(bookChapterBeans);
             for (int i = 0; i < list.size(); i++) {
@@ -150,8 +156,8 @@ public class NovelDownloadActivity extends BaseMvvmActivity<NovelViewModel> {
         mRecyclerView.setAdapter(mAdapter);
 
 
-        // Chapters come from the local database first. Only a null result triggers a network
-        // request for the chapter list.
+        // Chapters come from the local database first. Only a null or empty result triggers a
+        // network request for the chapter list.
         bookChapterBeans = DBHelper.getInstance().getDb().bookChapterDao().getAllByIds(bookId);
         mCollBookBean = DBHelper.getInstance().getDb().collBookDao().getUserId(loginBean.getUserId(), bookId);
         if (mCollBookBean == null) {
@@ -160,7 +166,7 @@ public class NovelDownloadActivity extends BaseMvvmActivity<NovelViewModel> {
             mCollBookBean.setBookId(bookId);
         }
 
-        if (bookChapterBeans == null) {
+        if (bookChapterBeans == null || bookChapterBeans.isEmpty()) {
             mViewModel.reqChapterList(bookId, cst);
         } else {
             mAdapter.setNewData(bookChapterBeans);
@@ -191,11 +197,11 @@ public class NovelDownloadActivity extends BaseMvvmActivity<NovelViewModel> {
         super.initViewObservable();
         LiveEventBus.get()
                 .with("DOWNLOAD", String.class)
-                .observeForever(s -> mAdapter.notifyDataSetChanged());
+                .observe(this, s -> mAdapter.notifyDataSetChanged());
 
         // A successful chapter response is written to its cache file, and the list redraws to show
         // the cached state.
-        mViewModel.getChapterDetail().observeForever(datas -> {
+        mViewModel.getChapterDetail().observe(this, datas -> {
             if ("0".equals(datas.getCode())) {
                 runOnUiThread(() -> {
                             ChapterInfoBean chapterData = datas.getData().getChapter();
@@ -208,7 +214,7 @@ public class NovelDownloadActivity extends BaseMvvmActivity<NovelViewModel> {
 
         // Each chapter is tagged with this book id and a content link built from its chapter id.
         // The list is then stored off the main thread.
-        mViewModel.getChapterList().observeForever(datas -> {
+        mViewModel.getChapterList().observe(this, datas -> {
             if ("0".equals(datas.getCode())) {
                 bookChapterBeans = datas.getData().getDirectory();
                 for (BookChapterBean itembean : bookChapterBeans) {
@@ -216,6 +222,7 @@ public class NovelDownloadActivity extends BaseMvvmActivity<NovelViewModel> {
                     itembean.setLink("https://api.novelhost.example/recr/novel/chapter/getContent?chapterId=" + itembean.getChapterId());
                 }
                 LogUtils.INSTANCE.list(bookChapterBeans);
+                mAdapter.setNewData(bookChapterBeans);
                 new Thread(
                         () -> DBHelper.getInstance().getDb().bookChapterDao().insert(bookChapterBeans)
                 ).start();
