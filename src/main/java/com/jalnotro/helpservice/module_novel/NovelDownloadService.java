@@ -19,6 +19,9 @@ import com.teltarel.yyxarch.http.RetrofitManager;
 import com.teltarel.yyxarch.http.observer.CommonObserver;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedWriter;
@@ -27,6 +30,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -53,8 +57,9 @@ public class NovelDownloadService extends IntentService {
         String bookId = intent.getStringExtra("bookId");
         String cst = intent.getStringExtra("cst");
         List<BookChapterBean> chapterBeanList = (List<BookChapterBean>) intent.getSerializableExtra("data");
-        // The download loop runs on its own thread, so onHandleIntent returns as soon as the
-        // thread starts.
+        // The download loop runs on its own thread; onHandleIntent waits until every request
+        // has finished or been cancelled.
+        final CountDownLatch latch = new CountDownLatch(chapterBeanList.size());
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -74,6 +79,18 @@ public class NovelDownloadService extends IntentService {
                                 .getChapterDetail2(params)
                                 .subscribeOn(Schedulers.newThread())
                                 .observeOn(Schedulers.io())
+                                .doFinally(new Action() {
+                                    @Override
+                                    public void run() throws Exception {
+                                        latch.countDown();
+                                    }
+                                })
+                                .doOnSubscribe(new Consumer<Disposable>() {
+                                    @Override
+                                    public void accept(Disposable d) throws Exception {
+                                        disposable.add(d);
+                                    }
+                                })
                                 .subscribe(new CommonObserver<BaseDatas<ChapterData<ChapterInfoBean>>>() {
                                     @Override
                                     protected void onSuccess(BaseDatas<ChapterData<ChapterInfoBean>> datas) {
@@ -99,6 +116,11 @@ public class NovelDownloadService extends IntentService {
 
             }
         }).start();
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Override
@@ -143,7 +165,7 @@ public class NovelDownloadService extends IntentService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposable.clear();
+        disposable.dispose();
         Log.d("NovelDownloadService", "线程结束运行");
     }
 }
