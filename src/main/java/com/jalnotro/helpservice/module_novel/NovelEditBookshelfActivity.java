@@ -136,9 +136,8 @@ public class NovelEditBookshelfActivity extends BaseMvvmActivity<NovelViewModel>
                     // Ids are joined with commas and the last comma is dropped. For example, 12
                     // and 34 give "12,34," which is sent as "12,34".
                     stringBuffer.append(mAdapter.getData().get(i).getBookShelfId()).append(",");
-                    // Local reading records for each selected novel are removed here, before the
-                    // server has answered.
-                    DBHelper.getInstance().getDb().bookRecordDao().deleteUserId(App.getLoginBean().getUserId(),mAdapter.getData().get(i).getNovelId());
+                    // Local reading records for each selected novel are removed once the server
+                    // has confirmed the delete.
                 }
             }
             LogUtils.INSTANCE.w(stringBuffer.toString().substring(0,stringBuffer.length() - 1));
@@ -164,11 +163,6 @@ public class NovelEditBookshelfActivity extends BaseMvvmActivity<NovelViewModel>
                     for (int i = 0; i < mAdapter.getData().size(); i++) {
                         if (mAdapter.getData().get(i).isSelect()) {
                             DBHelper.getInstance().getDb().bookRecordDao().deleteUserId(App.getLoginBean().getUserId(),mAdapter.getData().get(i).getNovelId());
-                            mAdapter.getData().remove(i);
-                            // Removing an entry shifts later ones down, so the index steps back to
-                            // recheck the same slot. For example, with entries 2 and 3 selected,
-                            // both go in one pass.
-                            i--;
                         }
                     }
                     num = 0;
@@ -189,11 +183,11 @@ public class NovelEditBookshelfActivity extends BaseMvvmActivity<NovelViewModel>
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent intent = new Intent();
         // The result carries the adapter's remaining list under "data" with result code 0x112.
         intent.putExtra("data", (Serializable) mAdapter.getData());
         setResult(0x112,intent);
+        super.onBackPressed();
         finish();
         overridePendingTransition(R.anim.fade_in,R.anim.fade_out);
     }
@@ -231,6 +225,15 @@ public class NovelEditBookshelfActivity extends BaseMvvmActivity<NovelViewModel>
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1){
+                for (int i = 0; i < mAdapter.getData().size(); i++) {
+                    if (mAdapter.getData().get(i).isSelect()) {
+                        mAdapter.getData().remove(i);
+                        // Removing an entry shifts later ones down, so the index steps back to
+                        // recheck the same slot. For example, with entries 2 and 3 selected,
+                        // both go in one pass.
+                        i--;
+                    }
+                }
                 mAdapter.notifyDataSetChanged();
                 tvNum.setText(Html.fromHtml("已选 <font color='#FF2D2D'>"+num+"</font> 本"));
                 tvCommit.setClickable(false);
