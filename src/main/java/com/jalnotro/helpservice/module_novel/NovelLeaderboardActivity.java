@@ -123,7 +123,7 @@ public class NovelLeaderboardActivity extends BaseMvvmActivity<NovelViewModel> {
         // The first load uses page 1 and is sent here, once the observers below can receive it.
         mViewModel.reqColumnList("1004",columnCode,page,20,"BOOK_CITY");
         // A "FINISH_NOVEL" event closes this screen from anywhere in the app.
-        LiveEventBus.get().with("FINISH_NOVEL").observeForever(o->{
+        LiveEventBus.get().with("FINISH_NOVEL").observe(this, o->{
             finish();
         });
         mViewModel.getColumnList().observeForever(datas -> {
@@ -132,11 +132,13 @@ public class NovelLeaderboardActivity extends BaseMvvmActivity<NovelViewModel> {
             if ("0".equals(datas.getCode())){
                 // Only the first column's list is used.
                 List<NovelColumnListBean.ColumnListBean.ListBean> list = datas.getData().getColumnList().get(0).getList();
+                int count = list.size();
                 if (page == 1){
-                    // With one or two books, all of them go to the cards and the adapter is not
-                    // given new data. An empty first page matches no branch, so the cards keep
+                    // With one or two books, all of them go to the cards and the adapter is
+                    // emptied. An empty first page matches no branch, so the cards keep
                     // what they showed.
                     if (list.size() == 1){
+                        mAdapter.setNewData(null);
                         bookId = list.get(0).getNovelId();
                         tvTitle.setText(list.get(0).getNovelName());
                         cardViewL.setVisibility(View.GONE);
@@ -147,6 +149,7 @@ public class NovelLeaderboardActivity extends BaseMvvmActivity<NovelViewModel> {
                                 .placeholder(R.drawable.zhufu_quesheng_img)
                                 .into(ivHead);
                     }else if (list.size() == 2){
+                        mAdapter.setNewData(null);
                         bookId = list.get(0).getNovelId();
                         bookIdL = list.get(1).getNovelId();
                         cardViewL.setVisibility(View.VISIBLE);
@@ -199,11 +202,14 @@ public class NovelLeaderboardActivity extends BaseMvvmActivity<NovelViewModel> {
                 }else {
                     mAdapter.addData(list);
                 }
-                if (datas.getData().getColumnList().size() < 20){
+                if (count < 20){
                     mAdapter.loadMoreEnd();
                 }else {
                     mAdapter.loadMoreComplete();
                 }
+            }else if (page > 1){
+                page--;
+                mAdapter.loadMoreFail();
             }
         });
 
