@@ -111,7 +111,7 @@ public class NovelMainActivity extends AppCompatActivity {
         mViewPager.setCurrentItem(current);
 
         // Jumps to the tab index carried by the event.
-        LiveEventBus.get().with("GO_BOOKSHELF", Integer.class).observeForever(integer -> {
+        LiveEventBus.get().with("GO_BOOKSHELF", Integer.class).observe(this, integer -> {
             current = integer;
             mTabLayout.setNormalFocusIndex(current);
             mViewPager.setCurrentItem(current);
