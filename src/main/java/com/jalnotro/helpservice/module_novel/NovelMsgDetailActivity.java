@@ -1,5 +1,7 @@
 package com.jalnotro.helpservice.module_novel;
 
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -294,9 +296,9 @@ public class NovelMsgDetailActivity extends BaseMvvmActivity<NovelViewModel> {
     public void initViewObservable() {
         super.initViewObservable();
         mViewModel.reqFindNovelDiscList(bookId, page);
-        // observeForever stays registered beyond the activity lifecycle, so these callbacks can
-        // still run after the screen is gone.
-        mViewModel.getFindNovelDiscList().observeForever(datas -> {
+        // These observers stay registered while the screen lives and are removed when it is
+        // destroyed, so a recreated screen's observers get the answers.
+        observeForever(mViewModel.getFindNovelDiscList(), datas -> {
             mSwipeRefreshLayout.setRefreshing(false);
             if ("0".equals(datas.getCode())) {
                 // Page 1 replaces the list, and any later page is appended. A page with fewer than
@@ -311,9 +313,12 @@ public class NovelMsgDetailActivity extends BaseMvvmActivity<NovelViewModel> {
                 } else {
                     mAdapter.loadMoreComplete();
                 }
+            } else if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
             }
         });
-        mViewModel.getDoNovelDiscReply().observeForever(datas -> {
+        observeForever(mViewModel.getDoNovelDiscReply(), datas -> {
             if (datas == null) {
                 return;
             }
@@ -332,7 +337,7 @@ public class NovelMsgDetailActivity extends BaseMvvmActivity<NovelViewModel> {
                 mAdapter.setData(mCurrent, rowsBean);
             }
         });
-        mViewModel.getDoDiscLike().observeForever(datas -> {
+        observeForever(mViewModel.getDoDiscLike(), datas -> {
             if (datas == null) {
                 return;
             }
@@ -364,7 +369,7 @@ public class NovelMsgDetailActivity extends BaseMvvmActivity<NovelViewModel> {
         // mDiscType says what was deleted. 1 is a top-level comment: its row is removed and -1 is
         // posted on "updateInfoMsgNumberType". Anything else is a reply: the row takes the reply
         // list and total sent back in the response.
-        mViewModel.getDoDiscReplyDelete().observeForever(datas -> {
+        observeForever(mViewModel.getDoDiscReplyDelete(), datas -> {
             if (datas == null) {
                 return;
             }
@@ -409,6 +414,22 @@ public class NovelMsgDetailActivity extends BaseMvvmActivity<NovelViewModel> {
     }
 
     String mOldText;
+
+    /** Removals of the observers that observeForever registered, run at destroy. */
+    private final List<Runnable> observerRemovals = new ArrayList<>();
+
+    private <T> void observeForever(LiveData<T> data, Observer<T> observer) {
+        data.observeForever(observer);
+        observerRemovals.add(() -> data.removeObserver(observer));
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (Runnable removal : observerRemovals) {
+            removal.run();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected int initLayoutResID() {
