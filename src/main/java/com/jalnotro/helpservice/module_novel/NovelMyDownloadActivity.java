@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.module_novel;
 
 import android.annotation.SuppressLint;
+import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -37,6 +38,7 @@ public class NovelMyDownloadActivity extends AppCompatActivity {
     private ImageView ivBack;
     private RecyclerView mRecyclerView;
     private NovelMyDownloadAdapter mAdapter;
+    private final Observer<Object> finishObserver = message -> finish();
 
     //模拟登录 获取userId
     private LoginBean loginBean;
@@ -121,9 +123,7 @@ public class NovelMyDownloadActivity extends AppCompatActivity {
         LiveEventBus
                 .get()
                 .with("FINISH_NOVEL")
-                .observeForever(message -> {
-                    finish();
-                });
+                .observeForever(finishObserver);
 
     }
 
@@ -151,6 +151,12 @@ public class NovelMyDownloadActivity extends AppCompatActivity {
             msg.what = 1;
             handler.sendMessage(msg);
         }).start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LiveEventBus.get().with("FINISH_NOVEL").removeObserver(finishObserver);
+        super.onDestroy();
     }
 
 }
