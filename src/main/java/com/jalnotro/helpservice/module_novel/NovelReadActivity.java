@@ -286,6 +286,12 @@ public class NovelReadActivity extends BaseMvvmActivity<NovelViewModel> {
         //章节内容
         mViewModel.getChapterDetail().observe(this, datas -> {
             int index = loadingChapter;
+            //先前章节迟到的回复不属于正在加载的章节，继续等待本章的回复
+            if (index >= 0 && index < chapters.size() && datas != null && datas.getData() != null
+                    && datas.getData().getChapter() != null && datas.getData().getChapter().getChapterId() != null
+                    && !datas.getData().getChapter().getChapterId().equals(chapters.get(index).getChapterId())) {
+                return;
+            }
             loadingChapter = -1;
             if (index < 0 || index >= chapters.size()) {
                 return;
