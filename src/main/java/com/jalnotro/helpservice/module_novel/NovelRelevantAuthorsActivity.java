@@ -1,5 +1,6 @@
 package com.jalnotro.helpservice.module_novel;
 
+import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -26,6 +27,7 @@ public class NovelRelevantAuthorsActivity extends AppCompatActivity {
     private RecyclerView mRecyclerView;
     private NovelSearchAuthorAdapter mAdapter;
     private List<NovelSearchListBean.AuthorListBean> data;
+    private final Observer<Object> finishObserver = message -> finish();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,9 +65,13 @@ public class NovelRelevantAuthorsActivity extends AppCompatActivity {
         LiveEventBus
                 .get()
                 .with("FINISH_NOVEL")
-                .observeForever(message -> {
-                    finish();
-                });
+                .observeForever(finishObserver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LiveEventBus.get().with("FINISH_NOVEL").removeObserver(finishObserver);
+        super.onDestroy();
     }
 
 }
