@@ -1,5 +1,6 @@
 package com.jalnotro.helpservice.module_novel;
 
+import android.arch.lifecycle.Observer;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -51,6 +52,7 @@ public class NovelSearchActivity extends BaseMvvmActivity<NovelViewModel> {
     private int randomNum = 1;
     private FlowLayout flowLayout, flowLayoutHot;
     private MMKV mmkv;
+    private final Observer<Object> finishObserver = o -> finish();
 
     @Override
     protected int initLayoutResID() {
@@ -139,9 +141,7 @@ public class NovelSearchActivity extends BaseMvvmActivity<NovelViewModel> {
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        LiveEventBus.get().with("FINISH_NOVEL").observeForever(o -> {
-            finish();
-        });
+        LiveEventBus.get().with("FINISH_NOVEL").observeForever(finishObserver);
         // The first load asks for 10 items, but only the first three are kept below.
         mViewModel.reqColumnList("4001", "400101", 1, 10, "SEARCH");
         mViewModel.getColumnList().observeForever(datas -> {
@@ -155,9 +155,9 @@ public class NovelSearchActivity extends BaseMvvmActivity<NovelViewModel> {
                         i--;
                     }
                 }
-                // randomNum holds totalSize mod 3, so a total of 11 gives 2, and refresh then
-                // picks page 1 or 2.
-                randomNum = datas.getData().getColumnList().get(0).getTotalSize() % 3;
+                // randomNum holds the number of pages of 3, so a total of 11 gives 4, and refresh
+                // then picks a page from 1 to 4.
+                randomNum = (datas.getData().getColumnList().get(0).getTotalSize() + 2) / 3;
                 mAdapter.setNewData(searchOutList);
                 datas.getData().getColumnList().get(0).getList();
             }
@@ -192,6 +192,12 @@ public class NovelSearchActivity extends BaseMvvmActivity<NovelViewModel> {
             }
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        LiveEventBus.get().with("FINISH_NOVEL").removeObserver(finishObserver);
+        super.onDestroy();
     }
 
     private void initEvents(TextView textView) {
