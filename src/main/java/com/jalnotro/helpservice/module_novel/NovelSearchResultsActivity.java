@@ -34,6 +34,7 @@ import com.teltarel.yyxarch.utils.ScreenUtils;
 import com.teltarel.yyxarch.utils.ToastUtils;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -58,6 +59,7 @@ public class NovelSearchResultsActivity extends BaseMvvmActivity<NovelViewModel>
     private String info;
     private TextView tvAll;
     private LinearLayout ll_no_result;
+    private List<NovelSearchListBean.AuthorListBean> allAuthors = new ArrayList<>();
 
     @Override
     protected int initLayoutResID() {
@@ -80,9 +82,9 @@ public class NovelSearchResultsActivity extends BaseMvvmActivity<NovelViewModel>
         ivBack.setOnClickListener(v -> finish());
         tvAll.setOnClickListener(v -> {
             Intent intent = new Intent(this, NovelRelevantAuthorsActivity.class);
-            // Passes the author grid's current list, which holds at most three entries after
-            // trimming. The list must be Serializable at runtime or the cast throws.
-            intent.putExtra("data", (Serializable) mAdapterAuthor.getData());
+            // Passes the full author list from the last search, not the trimmed grid. The list
+            // must be Serializable at runtime or the cast throws.
+            intent.putExtra("data", (Serializable) new ArrayList<>(allAuthors));
             startActivity(intent);
         });
         etInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -148,24 +150,26 @@ public class NovelSearchResultsActivity extends BaseMvvmActivity<NovelViewModel>
     public void initViewObservable() {
         super.initViewObservable();
         // A post on "FINISH_NOVEL" closes this screen, as it does the entry screen.
-        LiveEventBus.get().with("FINISH_NOVEL").observeForever(o -> {
+        LiveEventBus.get().with("FINISH_NOVEL").observe(this, o -> {
             finish();
         });
         mViewModel.getSearchList().observeForever(datas -> {
             // Codes other than "0" leave every view unchanged.
             if ("0".equals(datas.getCode())) {
                 List<NovelSearchListBean.AuthorListBean> authorList = datas.getData().getAuthorList();
+                allAuthors = authorList;
                 // An empty author list hides the author header.
                 if (authorList.size() > 0) {
                     clyHead.setVisibility(View.VISIBLE);
-                    // Keeps indexes 0–2 and drops the rest in place, so 7 authors become 3.
-                    for (int i = 0; i < authorList.size(); i++) {
+                    // Keeps indexes 0–2 of a copy and drops the rest, so 7 shown authors become 3.
+                    List<NovelSearchListBean.AuthorListBean> shownAuthors = new ArrayList<>(authorList);
+                    for (int i = 0; i < shownAuthors.size(); i++) {
                         if (i > 2) {
-                            authorList.remove(i);
+                            shownAuthors.remove(i);
                             i--;
                         }
                     }
-                    mAdapterAuthor.setNewData(authorList);
+                    mAdapterAuthor.setNewData(shownAuthors);
                 } else {
                     clyHead.setVisibility(View.GONE);
                 }
