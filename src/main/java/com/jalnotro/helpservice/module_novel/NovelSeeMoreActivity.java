@@ -120,7 +120,7 @@ public class NovelSeeMoreActivity extends BaseMvvmActivity<NovelViewModel> {
     public void initViewObservable() {
         super.initViewObservable();
         // Any post on this bus key closes this screen.
-        LiveEventBus.get().with("FINISH_NOVEL").observeForever(o -> finish());
+        LiveEventBus.get().with("FINISH_NOVEL").observe(this, o -> finish());
         mViewModel.reqColumnList(channelCode,columnCode,page,20,uiType);
         mViewModel.getColumnList().observeForever(datas -> {
             mSwipeRefreshLayout.setRefreshing(false);
@@ -141,6 +141,9 @@ public class NovelSeeMoreActivity extends BaseMvvmActivity<NovelViewModel> {
                 } else {
                     mAdapter.loadMoreComplete();
                 }
+            } else if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
             }
         });
     }
