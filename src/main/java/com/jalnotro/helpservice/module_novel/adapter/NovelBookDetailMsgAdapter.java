@@ -59,6 +59,8 @@ public class NovelBookDetailMsgAdapter extends BaseQuickAdapter<NovelDetailBean.
         // The age badge is hidden when either age or sex is empty.
         if (TextUtils.isEmpty(item.getAge()) || TextUtils.isEmpty(item.getSex())) {
             tvYear.setVisibility(View.GONE);
+        } else {
+            tvYear.setVisibility(View.VISIBLE);
         }
 
         tvYear.setText(item.getAge());
