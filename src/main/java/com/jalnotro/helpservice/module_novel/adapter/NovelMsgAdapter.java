@@ -72,6 +72,8 @@ public class NovelMsgAdapter extends BaseQuickAdapter<NovelMsgBean.RowsBean, Bas
 
         if (TextUtils.isEmpty(item.getAge()) || TextUtils.isEmpty(item.getSex())) {
             tvYear.setVisibility(View.GONE);
+        } else {
+            tvYear.setVisibility(View.VISIBLE);
         }
 
         if ("1".equals(item.getSex())) { // 男
@@ -113,13 +115,13 @@ public class NovelMsgAdapter extends BaseQuickAdapter<NovelMsgBean.RowsBean, Bas
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // getLayoutPosition is read at click time, so it gives the outer row's current
                 // position.
-                onItemClickListeners.onItem(msgItemAdapter, helper.getLayoutPosition(), position);
+                onItemClickListeners.onItem((NovelMsgItemAdapter) adapter, helper.getLayoutPosition(), position);
             }
         });
         msgItemAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-                onItemClickListeners.onItemLong(msgItemAdapter, helper.getLayoutPosition(), position);
+                onItemClickListeners.onItemLong((NovelMsgItemAdapter) adapter, helper.getLayoutPosition(), position);
                 // Returning false leaves the long press unconsumed, so a click can still follow
                 // it.
                 return false;
