@@ -23,25 +23,25 @@ public class NovelMsgBookLikeAdapter extends BaseQuickAdapter<NovelNoticeListBea
     @Override
     protected void convert(BaseViewHolder helper, NovelNoticeListBean.RowsBean item) {
         try {
-            // Both content and params must parse as JSON, and every key read below must exist.
-            // Otherwise a JSONException jumps to the empty catch, and the rest of this row keeps
-            // whatever the recycled view last showed.
+            // Both content and params must parse as JSON. Otherwise a JSONException jumps to the
+            // catch, which logs it, and this row keeps whatever the recycled view last showed. A
+            // key that is missing reads as an empty text.
             JSONObject jsonObject = new JSONObject(item.getContent());
             JSONObject jsonObjectParams = new JSONObject(item.getParams());
             TextView tvYear = (TextView) helper.getView(R.id.tvYear);
             TextView tvReply = (TextView) helper.getView(R.id.tvReply);
             RoundedImageView iv = helper.getView(R.id.ivHead);
             helper.setText(R.id.tvContent, "点赞了我的书评");
-            helper.setText(R.id.tvName, jsonObject.getString("nickName"));
+            helper.setText(R.id.tvName, jsonObject.optString("nickName"));
             helper.setText(R.id.tvTime, TimeUtils.getYYYYMMDDHHmm(item.getPushDt()));
             // novel_msg_reply takes the replier's name and the text and is rendered as HTML. The
             // name is fixed to "我" because the liked review is always the current user's.
-            tvReply.setText(Html.fromHtml(mContext.getResources().getString(R.string.novel_msg_reply, "我", jsonObject.getString("discContent"))));
-            Glide.with(iv.getContext()).load(jsonObject.getString("headImg")).error(R.drawable.head_image).into(iv);
-            helper.setText(R.id.tvLevel, "LV" + jsonObject.getString("currActiveLevel"));
-            tvYear.setText(jsonObject.getString("age"));
+            tvReply.setText(Html.fromHtml(mContext.getResources().getString(R.string.novel_msg_reply, "我", jsonObject.optString("discContent"))));
+            Glide.with(iv.getContext()).load(jsonObject.optString("headImg")).error(R.drawable.head_image).into(iv);
+            helper.setText(R.id.tvLevel, "LV" + jsonObject.optString("currActiveLevel"));
+            tvYear.setText(jsonObject.optString("age"));
             // Only sex "1" gets the male badge. Any other value gets the female one.
-            if ("1".equals(jsonObject.getString("sex"))) {
+            if ("1".equals(jsonObject.optString("sex"))) {
                 helper.setBackgroundRes(R.id.tvYear, R.drawable.bg_6radius_4f5fff_717eff);
                 Drawable drawable = mContext.getResources().getDrawable(R.drawable.man);
                 // setCompoundDrawables draws nothing unless the drawable's bounds are set first.
@@ -55,7 +55,7 @@ public class NovelMsgBookLikeAdapter extends BaseQuickAdapter<NovelNoticeListBea
             }
 
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 }
