@@ -40,15 +40,15 @@ public class NovelMsgBookReviewAdapter extends BaseQuickAdapter<NovelDiscussList
             pic.setVisibility(View.GONE);
             // Type "1" shows the book name and cover, "2" quotes another user's comment and "3"
             // quotes the current user's. Any other type leaves tvReply as last bound. A null type
-            // throws and ends binding in the catch.
-            if (item.getNovelDiscType().equals("1")) {
+            // is treated like any other type.
+            if ("1".equals(item.getNovelDiscType())) {
                 tvReply.setText(item.getNovelName());
                 Glide.with(pic.getContext()).load(item.getCoverPath()).error(R.drawable.head_image).into(pic);
                 pic.setVisibility(View.VISIBLE);
-            } else if (item.getNovelDiscType().equals("2")) {
+            } else if ("2".equals(item.getNovelDiscType())) {
                 tvReply.setText(Html.fromHtml(mContext.getResources().getString(R.string.novel_msg_reply, item.getCoverNickName(), item.getCoverContent())));
 
-            } else if (item.getNovelDiscType().equals("3")) {
+            } else if ("3".equals(item.getNovelDiscType())) {
                 tvReply.setText(Html.fromHtml(mContext.getResources().getString(R.string.novel_msg_reply, "我", item.getCoverContent())));
 
             }
@@ -70,7 +70,7 @@ public class NovelMsgBookReviewAdapter extends BaseQuickAdapter<NovelDiscussList
             }
 
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 }
