@@ -1,5 +1,6 @@
 package com.jalnotro.helpservice.module_novel.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -45,6 +46,8 @@ public class WatchAndReadNovelBookshelfAdapter extends BaseQuickAdapter<Bookshel
         bookName.setText(novelBody.getNovelName());
         bookAuthor.setText(novelBody.getAuthorName());
         bookDetail.setText(novelBody.getNovelSummary());
+        keepDefaultColor(bookAuthor);
+        keepDefaultColor(bookDetail);
         // Only the exact string "0" counts as taken off the shelf. Any other value, including
         // null, takes the normal branch.
         if ("0".equals(novelBody.getStatusShelve())) {//是否下架
@@ -55,7 +58,15 @@ public class WatchAndReadNovelBookshelfAdapter extends BaseQuickAdapter<Bookshel
             bookDetail.setTextColor(Color.parseColor("#B0B3BF"));
         } else {
             bookName.setTextColor(Color.parseColor("#1F2336"));
+            bookAuthor.setTextColor((ColorStateList) bookAuthor.getTag(bookAuthor.getId()));
+            bookDetail.setTextColor((ColorStateList) bookDetail.getTag(bookDetail.getId()));
             bookOff.setVisibility(View.GONE);
+        }
+    }
+
+    private static void keepDefaultColor(TextView view) {
+        if (view.getTag(view.getId()) == null) {
+            view.setTag(view.getId(), view.getTextColors());
         }
     }
 }
