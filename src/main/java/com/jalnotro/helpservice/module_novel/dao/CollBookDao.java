@@ -21,10 +21,10 @@ public interface CollBookDao {
     @Query("SELECT * FROM CollBook ORDER BY id ASC")
     List<CollBookBean> getAll();
 
-    @Query("SELECT * FROM CollBook WHERE chapterId IN (:bookIds)")
+    @Query("SELECT * FROM CollBook WHERE bookId IN (:bookIds)")
     List<CollBookBean> getAllByIds(String bookIds);
 
-    @Query("SELECT * FROM CollBook WHERE chapterId IN (:bookIds)")
+    @Query("SELECT * FROM CollBook WHERE bookId IN (:bookIds)")
     CollBookBean getAllById(String bookIds);
 
     @Query("SELECT * FROM CollBook WHERE bookId IN (:bookIds)")

@@ -464,9 +464,9 @@ public class CollBookDao_Impl implements CollBookDao {
 
   @Override
   public List<CollBookBean> getAllByIds(String bookIds) {
-    // Rows are matched on the chapterId column against the whole argument as one string. The
+    // Rows are matched on the bookId column against the whole argument as one string. The
     // result is empty when nothing matches or when the argument is null.
-    final String _sql = "SELECT * FROM CollBook WHERE chapterId IN (?)";
+    final String _sql = "SELECT * FROM CollBook WHERE bookId IN (?)";
     // One placeholder, so the argument count is 1.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -537,7 +537,7 @@ public class CollBookDao_Impl implements CollBookDao {
   @Override
   public CollBookBean getAllById(String bookIds) {
     // Same filter as getAllByIds, but only one bean comes back.
-    final String _sql = "SELECT * FROM CollBook WHERE chapterId IN (?)";
+    final String _sql = "SELECT * FROM CollBook WHERE bookId IN (?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (bookIds == null) {
