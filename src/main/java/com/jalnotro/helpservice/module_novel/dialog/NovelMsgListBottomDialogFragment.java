@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.module_novel.dialog;
 
 import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProvider;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
@@ -171,7 +172,7 @@ public class NovelMsgListBottomDialogFragment extends BaseSheetDialog<NovelMsgLi
                 Intent loginIntent = new Intent(getContext(), ContentActivity.class);
                 loginIntent.putExtra("key_fragment", 768);
                 startActivity(loginIntent);
-            } else {
+            } else if (msgChildBean != null) {
                 // The bottom reply box answers the header discussion. mOldText carries an unsent
                 // draft from one reply dialog to the next.
                 new VideoReplyDialog(mOldText, "回复 " + msgChildBean.getNickName() + " : ", new VideoReplyDialog.SendListener() {
@@ -302,10 +303,10 @@ public class NovelMsgListBottomDialogFragment extends BaseSheetDialog<NovelMsgLi
 
 
         LiveData<BaseDatas<NovelMsgBean.RowsBean>> findForDiscReplyListByDiscId = mViewModel.getFindForDiscReplyListByDiscId();
-        findForDiscReplyListByDiscId.observeForever(datas -> {
+        observeForever(findForDiscReplyListByDiscId, datas -> {
 
-            // A null response or a code other than "0" shows the error layout. This applies on any
-            // page, not only the first.
+            // A null response or a code other than "0" shows the error layout on the first page.
+            // On later pages, load-more is marked failed so it can be retried.
             if (datas != null && "0".equals(datas.getCode())) {
                 if (datas.getData() != null) {
                     msgChildBean = datas.getData();
@@ -368,9 +369,13 @@ public class NovelMsgListBottomDialogFragment extends BaseSheetDialog<NovelMsgLi
                 } else {
                     // Success with no data is treated as the end of the list.
                     ethnicMsgListItemAdapter.loadMoreEnd();
+                    statusLayoutManager.showSuccessLayout();
                 }
 
 
+            } else if (page > 1) {
+                page--;
+                ethnicMsgListItemAdapter.loadMoreFail();
             } else {
                 statusLayoutManager.showErrorLayout();
             }
@@ -379,7 +384,7 @@ public class NovelMsgListBottomDialogFragment extends BaseSheetDialog<NovelMsgLi
         });
 
 
-        mViewModel.getDoNovelDiscReply().observeForever(datas -> {
+        observeForever(mViewModel.getDoNovelDiscReply(), datas -> {
 
             if (datas != null && "0".equals(datas.getCode())) {
 
@@ -405,7 +410,7 @@ public class NovelMsgListBottomDialogFragment extends BaseSheetDialog<NovelMsgLi
         // last-tapped reply row is updated, so each response applies to whichever target was
         // tapped most recently. Status "1" means liked; anything else means unliked. The count is
         // moved by one locally rather than fetched again.
-        mViewModel.getDoDiscLike().observeForever(datas -> {
+        observeForever(mViewModel.getDoDiscLike(), datas -> {
             if (datas != null && "0".equals(datas.getCode())) {
 
                 if (isHead) {
@@ -447,12 +452,16 @@ public class NovelMsgListBottomDialogFragment extends BaseSheetDialog<NovelMsgLi
                 }
 
 
+            } else if (!isHead) {
+                ivLikeList.setChecked("1".equals(replyListBean.getIsLike()));
+            } else if (msgChildBean != null) {
+                ivLike.setChecked("1".equals(msgChildBean.getIsLike()));
             }
 
 
         });
         // Removes the row at mCurrent, which is the position last tapped in the item menu.
-        mViewModel.getDoDiscReplyDelete().observeForever(datas -> {
+        observeForever(mViewModel.getDoDiscReplyDelete(), datas -> {
             if (datas != null && "0".equals(datas.getCode())) {
                 ethnicMsgListItemAdapter.remove(mCurrent);
             }
@@ -483,6 +492,23 @@ public class NovelMsgListBottomDialogFragment extends BaseSheetDialog<NovelMsgLi
         NovelMsgListBottomDialogFragment fragment = new NovelMsgListBottomDialogFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /** Removals of the observers that observeForever registered, run when the view goes. */
+    private final List<Runnable> observerRemovals = new ArrayList<>();
+
+    private <T> void observeForever(LiveData<T> data, Observer<T> observer) {
+        data.observeForever(observer);
+        observerRemovals.add(() -> data.removeObserver(observer));
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (Runnable removal : observerRemovals) {
+            removal.run();
+        }
+        observerRemovals.clear();
+        super.onDestroyView();
     }
 
     @Override
