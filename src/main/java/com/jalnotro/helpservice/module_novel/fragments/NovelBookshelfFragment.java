@@ -1,5 +1,7 @@
 package com.jalnotro.helpservice.module_novel.fragments;
 
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -24,6 +26,7 @@ import com.jalnotro.helpservice.module_novel.bean.BookshelfBean;
 import com.jalnotro.helpservice.module_novel.bean.BookshelfBean.DataBean;
 import com.jalnotro.helpservice.module_novel.bean.NovelColumnListBean;
 import com.jalnotro.helpservice.module_novel.viewmodel.NovelViewModel;
+import com.jalnotro.helpservice.module_video.bean.BaseDatas;
 import com.tencent.mmkv.MMKV;
 import com.teltarel.yyxarch.base.mvvm.BaseMvvmFragment;
 import com.teltarel.yyxarch.utils.ScreenUtils;
@@ -57,6 +60,8 @@ public class NovelBookshelfFragment extends BaseMvvmFragment<NovelViewModel> {
     private CardView mCardView;
 
     private String bookId;
+    private LiveData<BaseDatas<BookshelfBean>> mBookshelfList;
+    private Observer<BaseDatas<BookshelfBean>> mBookshelfObserver;
 
 
     public static NovelBookshelfFragment newInstance() {
@@ -205,9 +210,10 @@ public class NovelBookshelfFragment extends BaseMvvmFragment<NovelViewModel> {
         // Also requested in onVisible, so the column list may be requested twice on first display.
         mViewModel.reqColumnList("2001", "200101", 1, 5, "BOOKCASE");
 
-        // observeForever is not bound to the fragment lifecycle, so each call of
-        // initViewObservable adds another observer.
-        mViewModel.getBookshelfList().observeForever(datas -> {
+        // The shelf is observed until onDestroyView. A view-lifecycle observer would get the last
+        // answer again on each return to this screen and append the placeholder to it once more.
+        mBookshelfList = mViewModel.getBookshelfList();
+        mBookshelfObserver = datas -> {
             mSwipeRefreshLayout.setRefreshing(false);
             if ("0".equals(datas.getCode())) {
 
@@ -216,8 +222,7 @@ public class NovelBookshelfFragment extends BaseMvvmFragment<NovelViewModel> {
                     Set<String> isBookShelf = MMKV.defaultMMKV().getStringSet("isBookShelf", new HashSet<>());
 
                     // The set is rebuilt from the current shelf, so removed books drop out of
-                    // isBookShelf. An empty shelf skips this block and leaves the previous set
-                    // stored.
+                    // isBookShelf. An empty shelf stores an empty set in the else branch.
                     isBookShelf.clear();
                     for (DataBean dataBean : datas.getData().getData()) {
                         isBookShelf.add(dataBean.getNovelId());
@@ -231,6 +236,7 @@ public class NovelBookshelfFragment extends BaseMvvmFragment<NovelViewModel> {
                     dataBean.setBookShelfId("0");
                     mAdapter.addData(dataBean);
                 }else {
+                    MMKV.defaultMMKV().encode("isBookShelf", new HashSet<String>());
                     // Clears the adapter so only the placeholder remains after the next line.
                     mAdapter.setNewData(null);
                     DataBean dataBean = new DataBean();
@@ -240,14 +246,15 @@ public class NovelBookshelfFragment extends BaseMvvmFragment<NovelViewModel> {
 
 
             }
-        });
+        };
+        mBookshelfList.observeForever(mBookshelfObserver);
 
-        mViewModel.getColumnList().observeForever(datas -> {
+        // The other observers are bound to the view lifecycle.
+        mViewModel.getColumnList().observe(getViewLifecycleOwner(), datas -> {
             mSwipeRefreshLayout.setRefreshing(false);
 
-            if ("0".equals(datas.getCode())) {
-                // Only the first column is used. An empty columnList throws
-                // IndexOutOfBoundsException.
+            if ("0".equals(datas.getCode()) && datas.getData().getColumnList().size() > 0) {
+                // Only the first column is used. An empty columnList is ignored.
                 List<NovelColumnListBean.ColumnListBean.ListBean> list = datas.getData().getColumnList().get(0).getList();
                 List<NovelColumnListBean.ColumnListBean.ListBean> listBeans = new ArrayList<>();
 
@@ -296,11 +303,17 @@ public class NovelBookshelfFragment extends BaseMvvmFragment<NovelViewModel> {
             }
         });
 
-        mViewModel.getUpdateHistoryId().observeForever(datas -> {
+        mViewModel.getUpdateHistoryId().observe(getViewLifecycleOwner(), datas -> {
             if ("0".equals(datas.getCode())) {
 
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        mBookshelfList.removeObserver(mBookshelfObserver);
+        super.onDestroyView();
     }
 
 }
