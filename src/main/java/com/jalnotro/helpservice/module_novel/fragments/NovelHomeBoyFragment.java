@@ -210,7 +210,7 @@ public class NovelHomeBoyFragment extends BaseMvvmFragment<NovelViewModel> {
                     // replaces just that grid, updates the page bound and returns, leaving the
                     // head and the other grids untouched.
                     if("100203".equals(columnListBean.get(0).getColumnCode())) {
-                        randomNum = columnListBean.get(0).getTotalPage();
+                        randomNum = Math.max(1, columnListBean.get(0).getTotalPage());
                         mPopularityAdapter.setNewData(columnListBean.get(0).getList());
                         return;
                     }
@@ -259,14 +259,16 @@ public class NovelHomeBoyFragment extends BaseMvvmFragment<NovelViewModel> {
                     }
                 }
                 // Only the first head entry is shown; it also supplies bookId for the header tap.
-                bookId = headList.get(0).getNovelId();
-                tvTitle.setText(headList.get(0).getNovelName());
-                tvContent.setText(headList.get(0).getNovelSummary());
-                Glide.with(ivPic.getContext())
-                        .load(headList.get(0)
-                                .getNovelPath())
-                        .placeholder(R.drawable.zhufu_quesheng_img)
-                        .into(ivPic);
+                if (!headList.isEmpty()) {
+                    bookId = headList.get(0).getNovelId();
+                    tvTitle.setText(headList.get(0).getNovelName());
+                    tvContent.setText(headList.get(0).getNovelSummary());
+                    Glide.with(ivPic.getContext())
+                            .load(headList.get(0)
+                                    .getNovelPath())
+                            .placeholder(R.drawable.zhufu_quesheng_img)
+                            .into(ivPic);
+                }
                 // A section's header is hidden whenever its trimmed list is empty.
                 clHead2.setVisibility(mustSeeList.size()>0?View.VISIBLE:View.GONE);
                 clHead3.setVisibility(popularityList.size()>0?View.VISIBLE:View.GONE);
