@@ -1,5 +1,6 @@
 package com.jalnotro.helpservice.module_novel.fragments;
 
+import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -48,6 +49,7 @@ public class NovelHomeFragment extends BaseFragment {
      * as the event set them.
      */
     private boolean isScroll = false;
+    private Observer<Integer> headScrollObserver;
     public NovelHomeFragment() {
     }
 
@@ -133,8 +135,7 @@ public class NovelHomeFragment extends BaseFragment {
         });
         // 0 means the first tab's header is back at the top, giving white text and a transparent
         // header. Any other value gives dark text, a divider and a white header.
-        LiveEventBus.get().with("HEAD_SCROLLVIEW", Integer.class)
-                .observeForever(integer -> {
+        headScrollObserver = integer -> {
                     if(integer == 0){
                         isScroll = false;
                         mSlidingTabLayout.setTextSelectColor(Color.parseColor("#ffffff"));
@@ -154,7 +155,19 @@ public class NovelHomeFragment extends BaseFragment {
                         ivMore.setColorFilter(Color.parseColor("#222222"));
                         clHead.setBackgroundColor(Color.WHITE);
                     }
-                });
+                };
+        LiveEventBus.get().with("HEAD_SCROLLVIEW", Integer.class)
+                .observeForever(headScrollObserver);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (headScrollObserver != null) {
+            LiveEventBus.get().with("HEAD_SCROLLVIEW", Integer.class)
+                    .removeObserver(headScrollObserver);
+            headScrollObserver = null;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -185,9 +198,9 @@ public class NovelHomeFragment extends BaseFragment {
         Window window = getActivity().getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        // Tabs other than 0 get a white status bar with dark icons. Tab 0 gets a transparent bar
-        // so its header can draw beneath it.
-        if(position!=0){
+        // Tabs other than 0, and tab 0 once its header is scrolled, get a white status bar with
+        // dark icons. Otherwise tab 0 gets a transparent bar so its header can draw beneath it.
+        if(position!=0 || isScroll){
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             window.setStatusBarColor(Color.parseColor("#ffffff"));
