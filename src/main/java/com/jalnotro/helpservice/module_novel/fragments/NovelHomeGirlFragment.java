@@ -176,7 +176,7 @@ public class NovelHomeGirlFragment extends BaseMvvmFragment<NovelViewModel> {
         super.initViewObservable();
 
         mViewModel.reqColumnList("1003", "", 1, 4, "BOOK_CITY");
-        mViewModel.getColumnList().observeForever(obj -> {
+        mViewModel.getColumnList().observe(getViewLifecycleOwner(), obj -> {
             // Runs for every reply, including non-"0" codes, so a failed request still ends the
             // loading dialog and the refresh spinner.
             loadingDialog.dismissAllowingStateLoss();
