@@ -248,7 +248,7 @@ public class NovelHomeListFragment extends BaseMvvmFragment<NovelViewModel> {
         // Every emission, success or not, closes the loading dialog and stops the refresh spinner
         // before the code is checked. When the code is not "0" the headers and grids keep whatever
         // the last successful load put there.
-        mViewModel.getColumnList().observeForever(datas -> {
+        mViewModel.getColumnList().observe(getViewLifecycleOwner(), datas -> {
             loadingDialog.dismissAllowingStateLoss();
             mSwipeRefreshLayout.setRefreshing(false);
             // Only the code "0" counts as success.
