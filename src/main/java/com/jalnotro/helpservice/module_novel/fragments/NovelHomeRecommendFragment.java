@@ -262,7 +262,7 @@ public class NovelHomeRecommendFragment extends BaseMvvmFragment<NovelViewModel>
         // The request is sent before observing. LiveData hands the latest value to a new observer,
         // so a reply that arrives first is still delivered.
         mViewModel.reqColumnList("1001", "", 1, 4, "BOOK_CITY");
-        mViewModel.getColumnList().observeForever(datas -> {
+        mViewModel.getColumnList().observe(getViewLifecycleOwner(), datas -> {
             // The refresh spinner and the dialog are stopped before the code check, so a failed
             // reply does not leave them running.
             mSwipeRefreshLayout.setRefreshing(false);
@@ -351,7 +351,9 @@ public class NovelHomeRecommendFragment extends BaseMvvmFragment<NovelViewModel>
                     banners.add(bean.getNovelPath());
                 }
                 // The title starts at the first banner and then follows the selected page.
-                tvTitle.setText(bannerList.get(0).getNovelName());
+                if (!bannerList.isEmpty()) {
+                    tvTitle.setText(bannerList.get(0).getNovelName());
+                }
                 convenientBanner.setPages(
                                 () -> new LocalImageStringHolderView(),
                                 banners)
