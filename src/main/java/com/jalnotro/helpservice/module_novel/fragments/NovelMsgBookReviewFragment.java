@@ -1,5 +1,6 @@
 package com.jalnotro.helpservice.module_novel.fragments;
 
+import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -31,6 +32,7 @@ import com.teltarel.yyxarch.base.mvvm.BaseMvvmFragment;
 import com.teltarel.yyxarch.utils.GsonUtils;
 import com.teltarel.yyxarch.utils.ScreenUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
@@ -133,7 +135,7 @@ public class NovelMsgBookReviewFragment extends BaseMvvmFragment<NovelViewModel>
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        ((NovelViewModel) mViewModel).getDiscussList().observeForever(new Observer<BaseDatas<List<NovelDiscussListBean>>>() {
+        ((NovelViewModel) mViewModel).getDiscussList().observe(getViewLifecycleOwner(), new Observer<BaseDatas<List<NovelDiscussListBean>>>() {
             @Override
             public void onChanged(@Nullable BaseDatas<List<NovelDiscussListBean>> listBaseDatas) {
                 // The refresh animation ends on every emission, before the result code is checked.
@@ -156,7 +158,10 @@ public class NovelMsgBookReviewFragment extends BaseMvvmFragment<NovelViewModel>
             }
         });
 
-        ((NovelViewModel) mViewModel).getDoNovelDiscReply().observeForever(new Observer<BaseDatas<NovelMsgBean.RowsBean.ReplyListBean>>() {
+        // The reply and like results are observed until onDestroyView. A view-lifecycle observer
+        // would get the last answer again on each return to this screen and toast it, or flip the
+        // like, once more.
+        observeForever(((NovelViewModel) mViewModel).getDoNovelDiscReply(), new Observer<BaseDatas<NovelMsgBean.RowsBean.ReplyListBean>>() {
             @Override
             public void onChanged(@Nullable BaseDatas<NovelMsgBean.RowsBean.ReplyListBean> stringBaseDatas) {
                 // Only code "0" shows a toast. Other results are silent.
@@ -166,7 +171,7 @@ public class NovelMsgBookReviewFragment extends BaseMvvmFragment<NovelViewModel>
             }
         });
 
-        ((NovelViewModel) mViewModel).getDoDiscLike().observeForever(new Observer<BaseDatas<NovelStateBean>>() {
+        observeForever(((NovelViewModel) mViewModel).getDoDiscLike(), new Observer<BaseDatas<NovelStateBean>>() {
             @Override
             public void onChanged(@Nullable BaseDatas<NovelStateBean> dataBeanBaseDatas) {
                 if (dataBeanBaseDatas != null && "0".equals(dataBeanBaseDatas.getCode())) {
@@ -175,12 +180,16 @@ public class NovelMsgBookReviewFragment extends BaseMvvmFragment<NovelViewModel>
                     NovelMsgContentBean novelMsgContentBean = GsonUtils.INSTANCE.getObject(mAdapter.getData().get(mCurrent).getContent(), NovelMsgContentBean.class);
                     if ("1".equals(dataBeanBaseDatas.getData().getStatus())) {
                         novelMsgContentBean.setIslike("1");
-                        ivLike.setSelected(true);
+                        if (ivLike != null) {
+                            ivLike.setSelected(true);
+                        }
 
                         ToastMaker.showCenter(getContext(), "点赞成功");
                     } else {
                         novelMsgContentBean.setIslike("2");
-                        ivLike.setSelected(false);
+                        if (ivLike != null) {
+                            ivLike.setSelected(false);
+                        }
                         ToastMaker.showCenter(getContext(), "取消点赞成功");
                     }
                     // The JSON is stored back in the row so the new like state shows when the row
@@ -192,5 +201,22 @@ public class NovelMsgBookReviewFragment extends BaseMvvmFragment<NovelViewModel>
                 }
             }
         });
+    }
+
+    /** Removals of the observers that observeForever registered, run at onDestroyView. */
+    private final List<Runnable> observerRemovals = new ArrayList<>();
+
+    private <T> void observeForever(LiveData<T> data, Observer<T> observer) {
+        data.observeForever(observer);
+        observerRemovals.add(() -> data.removeObserver(observer));
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (Runnable removal : observerRemovals) {
+            removal.run();
+        }
+        observerRemovals.clear();
+        super.onDestroyView();
     }
 }
