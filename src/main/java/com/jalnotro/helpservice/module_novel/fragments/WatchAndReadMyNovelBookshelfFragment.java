@@ -1,5 +1,6 @@
 package com.jalnotro.helpservice.module_novel.fragments;
 
+import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,6 +42,8 @@ public class WatchAndReadMyNovelBookshelfFragment extends BaseMvvmFragment<Novel
 
     private String bookId;
     private LinearLayout llNoData;
+    private LiveData<BaseDatas<BookshelfBean>> mBookshelfList;
+    private Observer<BaseDatas<BookshelfBean>> mBookshelfObserver;
 
     public static WatchAndReadMyNovelBookshelfFragment newInstance() {
         Bundle args = new Bundle();
@@ -117,7 +120,10 @@ public class WatchAndReadMyNovelBookshelfFragment extends BaseMvvmFragment<Novel
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        ((NovelViewModel) mViewModel).getBookshelfList().observeForever(new Observer<BaseDatas<BookshelfBean>>() {
+        // The shelf is observed until onDestroyView. A view-lifecycle observer would get the last
+        // answer again on each return to this screen and store that old shelf again.
+        mBookshelfList = ((NovelViewModel) mViewModel).getBookshelfList();
+        mBookshelfObserver = new Observer<BaseDatas<BookshelfBean>>() {
             @Override
             public void onChanged(@Nullable BaseDatas<BookshelfBean> datas) {
                 // The spinner stops on every result. A code other than "0" leaves the list and the
@@ -145,14 +151,21 @@ public class WatchAndReadMyNovelBookshelfFragment extends BaseMvvmFragment<Novel
                     }
                 }
             }
-        });
+        };
+        mBookshelfList.observeForever(mBookshelfObserver);
 
-        ((NovelViewModel) mViewModel).getUpdateHistoryId().observeForever(new Observer<BaseDatas<NovelStateBean>>() {
+        ((NovelViewModel) mViewModel).getUpdateHistoryId().observe(getViewLifecycleOwner(), new Observer<BaseDatas<NovelStateBean>>() {
             @Override
             public void onChanged(@Nullable BaseDatas<NovelStateBean> stringBaseDatas) {
                 if ("0".equals(stringBaseDatas.getCode()))
                     ;
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        mBookshelfList.removeObserver(mBookshelfObserver);
+        super.onDestroyView();
     }
 }
