@@ -143,6 +143,8 @@ public class PinnedHeaderExpandableAdapter extends BaseExpandableListAdapter imp
                 ivVip.setVisibility(View.INVISIBLE);
                 tvVipLevel.setVisibility(View.GONE);
             } else {
+                ivVip.setVisibility(View.VISIBLE);
+                tvVipLevel.setVisibility(View.VISIBLE);
                 // Levels 1–2 get the VIP style, 3–4 the SVIP style; other levels leave the styling
                 // as it was.
                 switch (data.getVipLevel()) {
@@ -209,7 +211,7 @@ public class PinnedHeaderExpandableAdapter extends BaseExpandableListAdapter imp
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
