@@ -137,6 +137,8 @@ public class PinnedHeaderExpandableIndirectRelationAdapter extends BaseExpandabl
                 ivVip.setVisibility(View.INVISIBLE);
                 tvVipLevel.setVisibility(View.GONE);
             } else {
+                ivVip.setVisibility(View.VISIBLE);
+                tvVipLevel.setVisibility(View.VISIBLE);
                 // Levels 1–2 get the VIP style, 3–4 the SVIP style; other levels leave styling
                 // unchanged.
                 switch (data.getVipLevel()) {
