@@ -79,7 +79,7 @@ public class DESUtil {
             return data;
         } catch (Exception e) {
             e.printStackTrace();
-            return new byte[]{};
+            return null;
         }
     }
     public static void main(String[] args) {
