@@ -114,6 +114,7 @@ public class GregorianCalendarFragment extends BaseFragment<BaseView, BasePresen
     private void initDayPickerView(){
         Calendar cal_3 = Calendar.getInstance();//获取一个日历的实例
         dayList = new ArrayList<>();
+        cal_3.set(Calendar.DAY_OF_MONTH, 1);
         cal_3.set(Calendar.YEAR, yearSelected);
         cal_3.set(Calendar.MONTH, monthSelected-1);//因为java中月的起始值是0，所以我们当前使用的月份值要比显示的值小1
         int days = cal_3.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -122,6 +123,7 @@ public class GregorianCalendarFragment extends BaseFragment<BaseView, BasePresen
         }
         dayLoopView.setItems((ArrayList<String>) dayList);
         dayLoopView.setInitPosition(0);
+        daySelected = 1;
     }
     @Override
     public int getRootViewId() {
