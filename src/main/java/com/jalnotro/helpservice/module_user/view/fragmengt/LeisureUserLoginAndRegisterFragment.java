@@ -52,6 +52,7 @@ public class LeisureUserLoginAndRegisterFragment extends BaseFragment<UserLoginV
 
     public static LeisureUserLoginAndRegisterFragment newInstance(int type) {
         Bundle args = new Bundle();
+        args.putInt("type", type);
         LeisureUserLoginAndRegisterFragment fragment = new LeisureUserLoginAndRegisterFragment();
         fragment.setArguments(args);
         fragment.type = type;
@@ -74,6 +75,9 @@ public class LeisureUserLoginAndRegisterFragment extends BaseFragment<UserLoginV
 
     @Override
     public void initData() {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         fromGuidePage = getIntent().getBooleanExtra("fromGuidePage", false);
         mFragments = new Fragment[]{LeisureUserLoginFragment.newInstance(type, fromGuidePage), UserRegisterFragment2.newInstance(true)};
         setIndexSelected(0);
