@@ -149,11 +149,13 @@ public class LeisureUserLoginFragment extends BaseFragment<UserLoginView, UserLo
     TextView tvPwdType;
 
     /**
-     * type and fromGuidePage are stored in fields, not in the arguments Bundle. A fragment rebuilt
-     * by the system therefore gets the defaults 1 and false.
+     * type and fromGuidePage are stored in fields and in the arguments Bundle. initData reads them
+     * back, so a fragment rebuilt by the system keeps them.
      */
     public static LeisureUserLoginFragment newInstance(int type, boolean fromGuidePage) {
         Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putBoolean("fromGuidePage", fromGuidePage);
         LeisureUserLoginFragment fragment = new LeisureUserLoginFragment();
         fragment.setArguments(args);
         fragment.type = type;
@@ -307,6 +309,8 @@ public class LeisureUserLoginFragment extends BaseFragment<UserLoginView, UserLo
                     }
                     if (MobileUtil.isEmail(input)) {
                         tvPiPei.setVisibility(View.VISIBLE);
+                    } else {
+                        tvPiPei.setVisibility(View.GONE);
                     }
                 } else {
                     tvPiPei.setVisibility(View.GONE);
@@ -491,6 +495,10 @@ public class LeisureUserLoginFragment extends BaseFragment<UserLoginView, UserLo
 
     @Override
     public void initData() {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+            fromGuidePage = getArguments().getBoolean("fromGuidePage", fromGuidePage);
+        }
         SpannableString readNow = new SpannableString("登录表示您已阅读、理解并同意");
         readNow.setSpan(new ForegroundColorSpan(Color.parseColor("#1F2336")), 0, readNow.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         SpannableString serverAgreenment = new SpannableString("《星云平台服务协议》");
@@ -594,10 +602,12 @@ public class LeisureUserLoginFragment extends BaseFragment<UserLoginView, UserLo
         LiveEventBus
                 .get()
                 .with("loginSuccessMh", Integer.class)
-                .observeForever(integer -> {
-                    LeisureUserLoginFragment.this.finish();
-                });
+                .observeForever(loginSuccessObserver);
     }
+
+    private final android.arch.lifecycle.Observer<Integer> loginSuccessObserver = integer -> {
+        LeisureUserLoginFragment.this.finish();
+    };
 
     public class LoginHistoricalAccountAdapter extends BaseQuickAdapter<LoginBean, BaseViewHolder> {
 
@@ -891,7 +901,7 @@ public class LeisureUserLoginFragment extends BaseFragment<UserLoginView, UserLo
      */
     public void isGoToVerify(ResponseData<LoginBean> data) {
         if (data != null) {
-            String Verify = data.getData().imgCode;
+            String Verify = data.getData() != null ? data.getData().imgCode : null;
             if (!TextUtils.isEmpty(Verify)) {
                 List<String> verifImgs = data.getData().verifImgs;
 
@@ -1067,6 +1077,10 @@ public class LeisureUserLoginFragment extends BaseFragment<UserLoginView, UserLo
 
     @Override
     public void onDestroy() {
+        LiveEventBus
+                .get()
+                .with("loginSuccessMh", Integer.class)
+                .removeObserver(loginSuccessObserver);
         super.onDestroy();
     }
 
@@ -1240,6 +1254,12 @@ public class LeisureUserLoginFragment extends BaseFragment<UserLoginView, UserLo
             ListDialogBean listDialogBeanB = new ListDialogBean(email,
                     getActivity().getResources().getColor(R.color.color_ff222222), "0",false);
             list.add(listDialogBeanB);
+        }
+        // An account with neither a mobile nor an email offers nothing to pick, so the lookup
+        // itself is the match.
+        if (list.isEmpty()) {
+            strPipeiNo = etAccount.getText().toString().trim();
+            return;
         }
         this.popup = new LeisureUserLoginPiPeiPopup(getContext(), new BaseQuickAdapter.OnItemClickListener() {
             @Override
