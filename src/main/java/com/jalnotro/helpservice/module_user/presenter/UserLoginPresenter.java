@@ -9,6 +9,7 @@ import cn.sharesdk.framework.ShareSDK;
 import com.alipay.sdk.app.AuthTask;
 import com.mob.wrappers.ShareSDKWrapper;
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
@@ -487,6 +488,13 @@ public class UserLoginPresenter extends BasePresenter<UserLoginView> {
                         //当网络请求成功结束后会触发此方法，并将响应体bean对象返回给方法
                         //View的方法
                         getView().loginAccountSuccess(data);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         //将订阅加入组合订阅

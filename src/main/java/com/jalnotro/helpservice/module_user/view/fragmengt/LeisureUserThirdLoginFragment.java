@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.EventBus;
 public class LeisureUserThirdLoginFragment extends BaseFragment<UserLoginView, UserLoginPresenter> implements UserLoginView {
 
     /**
-     * Set only by newInstance and never read from the argument Bundle. getToken uses it: 1 closes
+     * Set by newInstance and restored from the argument Bundle in initUI. getToken uses it: 1 closes
      * every activity and posts the direct-login event, -1 posts loginSuccessMh and finishes only
      * this screen.
      */
@@ -105,6 +105,7 @@ public class LeisureUserThirdLoginFragment extends BaseFragment<UserLoginView, U
     public static LeisureUserThirdLoginFragment newInstance(int type) {
         Bundle args = new Bundle();
         LeisureUserThirdLoginFragment fragment = new LeisureUserThirdLoginFragment();
+        args.putInt("type", type);
         fragment.setArguments(args);
         fragment.type = type;
         return fragment;
@@ -118,6 +119,7 @@ public class LeisureUserThirdLoginFragment extends BaseFragment<UserLoginView, U
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
     public void initUI() {
+        if (getArguments() != null) type = getArguments().getInt("type", type);
         tvTitle.setText("休闲社区登录");
         // throttleFirst drops further taps for one second, so a double tap opens the
         // retrieve-password screen only once.
@@ -369,7 +371,8 @@ public class LeisureUserThirdLoginFragment extends BaseFragment<UserLoginView, U
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading();
+        TextUtil.showShakeView(tvHine, "登录失败", true);
     }
 
     @Override
@@ -529,7 +532,7 @@ public class LeisureUserThirdLoginFragment extends BaseFragment<UserLoginView, U
      */
     public void isGoToVerify(ResponseData<LoginBean> responseData) {
         if (responseData != null) {
-            String imgCode = responseData.getData().imgCode;
+            String imgCode = responseData.getData() != null ? responseData.getData().imgCode : null;
             if (!TextUtils.isEmpty(imgCode)) {
                 List<String> verifImgs = responseData.getData().verifImgs;
                 // The base64-decoded imgCode must be a decimal integer; any other text throws
