@@ -3,6 +3,7 @@ package com.jalnotro.helpservice.module_user.presenter;
 import cn.jpush.android.api.JPushInterface;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
@@ -55,6 +56,13 @@ public class UserFillInfoPresenter extends BasePresenter<UserFillInfoView> {
                         getView().setUserData(loginBeanResponseData);
                     }
 
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
+
                 }, getView()));
         mCompositeSubscription.add(subscription);
     }
@@ -73,6 +81,13 @@ public class UserFillInfoPresenter extends BasePresenter<UserFillInfoView> {
                     @Override
                     public void onNext(ResponseData<UploadShowLoveImgBean> upLoadImageBeanResponseData) {
                         getView().uploadImageSuccess(upLoadImageBeanResponseData);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);

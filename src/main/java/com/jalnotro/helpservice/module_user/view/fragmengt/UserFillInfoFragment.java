@@ -286,12 +286,13 @@ public class UserFillInfoFragment extends BaseFragment<UserFillInfoView, UserFil
 
     /**
      * The second parameter is the field being edited. It shadows the etPwd field, hence this.etPwd
-     * below. nick and pass are always re-read, trimmed, from both fields before the button state
-     * is updated.
+     * below. nick is always re-read, trimmed, from etNick, and pass from this.etPwd while ll_pass
+     * is visible, before the button state is updated.
      */
     public void checkInput(boolean isNick, DrawableEditText etPwd) {
         nick = etNick.getText().toString().trim();
-        pass = this.etPwd.getText().toString().trim();
+        if (ll_pass.getVisibility()==View.VISIBLE)
+            pass = this.etPwd.getText().toString().trim();
         if (isNick) {
             if (ll_pass.getVisibility()==View.VISIBLE) {
                 // An empty password shows no hint. Only a non-empty password that fails
@@ -484,7 +485,7 @@ public class UserFillInfoFragment extends BaseFragment<UserFillInfoView, UserFil
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading();
     }
 
     @Override
@@ -520,6 +521,7 @@ public class UserFillInfoFragment extends BaseFragment<UserFillInfoView, UserFil
             TextUtil.showShakeView(tvHine, "", true);
             getPresenter().setUserData(birthday, imgPath, nick, pass, sex, userNo,etInviteCode.getText().toString().trim());
         } else {
+            closeDelayLoading();
             TextUtil.showShakeView(tvHine, data.getMsg(), true);
         }
     }
