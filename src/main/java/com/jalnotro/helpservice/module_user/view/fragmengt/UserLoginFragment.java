@@ -116,6 +116,7 @@ public class UserLoginFragment extends BaseFragment<UserLoginView, UserLoginPres
     public static UserLoginFragment newInstance(int arg) {
         Bundle args = new Bundle();
         UserLoginFragment fragment = new UserLoginFragment();
+        args.putInt("type", arg);
         fragment.setArguments(args);
         fragment.type = arg;
         return fragment;
@@ -306,6 +307,9 @@ public class UserLoginFragment extends BaseFragment<UserLoginView, UserLoginPres
     public void initData() {
         tvTitle.setVisibility(View.VISIBLE);
         tvTitle.setText("登录");
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         SpannableString spanStr = new SpannableString("登录即表示您已阅读、理解并同意");
         spanStr.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 0, spanStr.length(), Spanned
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -561,7 +565,7 @@ public class UserLoginFragment extends BaseFragment<UserLoginView, UserLoginPres
      */
     public void isGoToVerify(ResponseData<LoginBean> loginBeanResponseData) {
         if (loginBeanResponseData != null) {
-            String imgCode = loginBeanResponseData.getData().imgCode;
+            String imgCode = loginBeanResponseData.getData() != null ? loginBeanResponseData.getData().imgCode : null;
             if (!TextUtils.isEmpty(imgCode)) {
                 List<String> verifImgs = loginBeanResponseData.getData().verifImgs;
 
