@@ -102,10 +102,11 @@ public class UserRegisterFragment2 extends BaseFragment<UserRegisterView, UserRe
     private boolean hideTopViews;
 
     /**
-     * The flag is kept only in a field. The arguments bundle stays empty.
+     * The flag is kept in a field and in the arguments bundle.
      */
     public static UserRegisterFragment2 newInstance(boolean hideTopViews) {
         Bundle args = new Bundle();
+        args.putBoolean("hideTopViews", hideTopViews);
         UserRegisterFragment2 fragment = new UserRegisterFragment2();
         fragment.setArguments(args);
         fragment.hideTopViews = hideTopViews;
@@ -127,6 +128,9 @@ public class UserRegisterFragment2 extends BaseFragment<UserRegisterView, UserRe
         // that shake messages appear inside it.
         fragmentInner = (UserRegisterInnerFragment) getChildFragmentManager().findFragmentById(R.id.fragment_register_inner);
         tvTips = fragmentInner.tvTips;
+        if (getArguments() != null) {
+            hideTopViews = getArguments().getBoolean("hideTopViews", hideTopViews);
+        }
         // With the top views hidden, the inner fragment is asked to show its own register-type
         // view in place of the tabs.
         if (hideTopViews) {
@@ -477,6 +481,10 @@ public class UserRegisterFragment2 extends BaseFragment<UserRegisterView, UserRe
     }
 
     private void isGoTOFillInfo(LoginBean loginBean, String openPlatform, String openId) {
+        if (loginBean == null) {
+            closeDelayLoading();
+            return;
+        }
         // Status "4" opens the profile page instead of logging in
         if (loginBean == null || TextUtils.isEmpty(loginBean.getStatus()) || !loginBean.getStatus().equals("4")) {
             App.setLoginBean(loginBean);
