@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -59,6 +60,7 @@ public class UserRegisterVerifyFragment extends BaseFragment<UserVerifyView,User
     private UserVerifyPresenter presenter;
     private String type;
     private String account;
+    private Subscription countdownSubscription;
 
     /**
      * Fixed value sent with both password-retrieval calls, the code request and the code check.
@@ -160,7 +162,10 @@ public class UserRegisterVerifyFragment extends BaseFragment<UserVerifyView,User
         // interval(0, 1s) emits 0..60, and take(61) stops after 61 ticks. Mapped through 60 - n,
         // the label counts 60 down to 0, and onCompleted then re-enables the view about 60 seconds
         // later.
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        if (countdownSubscription != null) {
+            countdownSubscription.unsubscribe();
+        }
+        countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(61)
                 .map(new Func1<Long, Long>() {
                     @Override
@@ -196,6 +201,15 @@ public class UserRegisterVerifyFragment extends BaseFragment<UserVerifyView,User
                         tvGetYzm.setTextColor(Color.parseColor("#ff666666"));
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countdownSubscription != null) {
+            countdownSubscription.unsubscribe();
+            countdownSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     public void subRegisterSucceed(ResponseData<SubRegisterBean> data) {
