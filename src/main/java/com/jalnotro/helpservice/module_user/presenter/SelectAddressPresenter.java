@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.module_user.presenter;
 
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.AreaChildrenBean;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseListData;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.module_user.imp.ISelectAddressView;
@@ -46,6 +47,13 @@ public class SelectAddressPresenter extends BasePresenter<ISelectAddressView> {
                     @Override
                     public void onNext(ResponseListData<AreaChildrenBean> andAddressBeanBaseData) {
                         getView().childrenSuccess(andAddressBeanBaseData);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);

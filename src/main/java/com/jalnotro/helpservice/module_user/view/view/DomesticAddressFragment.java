@@ -64,6 +64,10 @@ public class DomesticAddressFragment extends BaseFragment<ISelectAddressView, Se
      */
     private int currentAddressLevel = 1;
     private int MAX_ADDRESS_LEVEL = 4;
+    /**
+     * Children requests sent and not yet answered. Only the reply to the latest one is used.
+     */
+    private int pendingChildrenRequests;
 
 
     @Override
@@ -83,6 +87,7 @@ public class DomesticAddressFragment extends BaseFragment<ISelectAddressView, Se
                 requestAddressLevelTwoSuccess = false;
                 requestAddressLevelThreeSuccess = false;
                 requestAddressLevelFourSuccess = false;
+                pendingChildrenRequests++;
                 getPresenter().getChildren(currentLevelOneData.code);
             }
         });
@@ -94,6 +99,7 @@ public class DomesticAddressFragment extends BaseFragment<ISelectAddressView, Se
                 currentAddressLevel = 3;
                 requestAddressLevelThreeSuccess = false;
                 requestAddressLevelFourSuccess = false;
+                pendingChildrenRequests++;
                 getPresenter().getChildren(currentLevelTwoData.code);
             }
         });
@@ -104,6 +110,7 @@ public class DomesticAddressFragment extends BaseFragment<ISelectAddressView, Se
                 currentLevelThreeData = levelThreeData.get(index);
                 currentAddressLevel = 4;
                 requestAddressLevelFourSuccess = false;
+                pendingChildrenRequests++;
                 getPresenter().getChildren(currentLevelThreeData.code);
             }
         });
@@ -153,8 +160,13 @@ public class DomesticAddressFragment extends BaseFragment<ISelectAddressView, Se
                 levelTwoData = data;
                 loopViewLevel2.setItems(list);
                 if(levelTwoData.size() != 0) {
-                    // Keeps the picker's current position and reads that entry from the new list.
-                    currentLevelTwoData = levelTwoData.get(loopViewLevel2.getSelectedItem());
+                    // Keeps the picker's current position if it fits the new list, else entry 0.
+                    int posTwo = loopViewLevel2.getSelectedItem();
+                    if (posTwo >= levelTwoData.size()) {
+                        posTwo = 0;
+                        loopViewLevel2.setCurrentPosition(0);
+                    }
+                    currentLevelTwoData = levelTwoData.get(posTwo);
                 }else {
                     currentLevelTwoData = null;
                 }
@@ -163,7 +175,12 @@ public class DomesticAddressFragment extends BaseFragment<ISelectAddressView, Se
                 levelThreeData = data;
                 loopViewLevel3.setItems(list);
                 if(levelThreeData.size() != 0) {
-                    currentLevelThreeData = levelThreeData.get(loopViewLevel3.getSelectedItem());
+                    int posThree = loopViewLevel3.getSelectedItem();
+                    if (posThree >= levelThreeData.size()) {
+                        posThree = 0;
+                        loopViewLevel3.setCurrentPosition(0);
+                    }
+                    currentLevelThreeData = levelThreeData.get(posThree);
                 }else {
                     currentLevelThreeData = null;
                 }
@@ -173,7 +190,12 @@ public class DomesticAddressFragment extends BaseFragment<ISelectAddressView, Se
                 loopViewLevel1.setInitPosition(0);
                 loopViewLevel4.setItems(list);
                 if(levelFourData.size() != 0) {
-                    currentLevelFourData = levelFourData.get(loopViewLevel4.getSelectedItem());
+                    int posFour = loopViewLevel4.getSelectedItem();
+                    if (posFour >= levelFourData.size()) {
+                        posFour = 0;
+                        loopViewLevel4.setCurrentPosition(0);
+                    }
+                    currentLevelFourData = levelFourData.get(posFour);
                 }else {
                     currentLevelFourData = null;
                 }
@@ -195,6 +217,7 @@ public class DomesticAddressFragment extends BaseFragment<ISelectAddressView, Se
                 // Starts the chain: the first province's children fill level two, which then
                 // requests level three, and so on.
                 currentAddressLevel = 2;
+                pendingChildrenRequests++;
                 getPresenter().getChildren(dataLevel1.get(0).code);
             }
         } else {
@@ -207,6 +230,10 @@ public class DomesticAddressFragment extends BaseFragment<ISelectAddressView, Se
      */
     @Override
     public void childrenSuccess(ResponseListData<AreaChildrenBean> data) {
+        if (pendingChildrenRequests > 0 && --pendingChildrenRequests > 0) {
+            // A newer request is still pending, so this reply is stale.
+            return;
+        }
         if (data.isSuccess()) {
             List<AreaChildrenBean> dataChildren = data.getData();
             if (dataChildren.size() > 0) {
@@ -220,6 +247,7 @@ public class DomesticAddressFragment extends BaseFragment<ISelectAddressView, Se
                     requestAddressLevelFourSuccess = false;
                     // Reuses the last picked index if it fits, else entry 0. Example: picked index
                     // 5 and the new list has 3 entries, so entry 0 is requested.
+                    pendingChildrenRequests++;
                     if (curAddressLevelTwoIndex < levelTwoData.size()) {
                         getPresenter().getChildren(levelTwoData.get(curAddressLevelTwoIndex).code);
                     } else if (levelTwoData.size() > 0) {
@@ -229,6 +257,7 @@ public class DomesticAddressFragment extends BaseFragment<ISelectAddressView, Se
                     requestAddressLevelThreeSuccess = true;
                     currentAddressLevel = 4;
                     requestAddressLevelFourSuccess = false;
+                    pendingChildrenRequests++;
                     if (curAddressLevelThreeIndex < levelThreeData.size()) {
                         getPresenter().getChildren(levelThreeData.get(curAddressLevelThreeIndex).code);
                     } else if (levelThreeData.size() > 0) {
@@ -287,6 +316,8 @@ public class DomesticAddressFragment extends BaseFragment<ISelectAddressView, Se
 
     @Override
     public void onError(Throwable e) {
-
+        if (pendingChildrenRequests > 0) {
+            pendingChildrenRequests--;
+        }
     }
 }
