@@ -34,7 +34,10 @@ class DownloadVideoObserver extends DownloadObserver {
     @Override
     protected void onError(String msg) {
         // runOnUiThread puts the toast on the main thread whichever thread reports the error.
-        callback.listener.activity.runOnUiThread(() -> ToastUtils.INSTANCE.normal(msg));
+        callback.listener.activity.runOnUiThread(() -> {
+            callback.listener.activity.mProcessingDialog.dismiss();
+            ToastUtils.INSTANCE.normal(msg);
+        });
     }
 
     @Override
