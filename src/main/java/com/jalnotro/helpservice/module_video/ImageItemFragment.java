@@ -29,13 +29,24 @@ public class ImageItemFragment extends Fragment {
      */
     static ImagePagerAdapter.OnPrimaryItemSetListener cListener;
 
+    private ImagePagerAdapter.OnPrimaryItemSetListener mListener;
+
     public static ImageItemFragment newInstance(String item, ImagePagerAdapter.OnPrimaryItemSetListener listener) {
         ImageItemFragment f = new ImageItemFragment();
         Bundle args = new Bundle();
         args.putString(ARGS_ITEM, item);
         f.setArguments(args);
         cListener = listener;
+        f.mListener = listener;
         return f;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() != null && getActivity().isFinishing() && cListener == mListener) {
+            cListener = null;
+        }
     }
 
     @Override
