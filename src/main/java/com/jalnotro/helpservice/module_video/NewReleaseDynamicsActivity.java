@@ -551,8 +551,8 @@ public class NewReleaseDynamicsActivity extends BaseMvvmActivity<VideoViewModel>
                   params.put("content", etRemark.getText().toString());
                   params.put("openType", openType + "");
                   params.put("attachType", attachType + "");
-                  // Source is always 1 on this path, whatever the sync toggle shows.
-                  params.put("source", 1 + "");
+                  // Source follows the sync toggle: 2 when selected, otherwise 1.
+                  params.put("source", (tvSync.isSelected() ? 2 : 1) + "");
                   params.put("classificationValue", classification);
                   params.put("topicName", tvTopic.getText().toString());
                   params.put("imagePath", commondityImg);
@@ -586,19 +586,23 @@ public class NewReleaseDynamicsActivity extends BaseMvvmActivity<VideoViewModel>
   public void copyFile(File sourceFile, File targetFile) throws IOException {
     // 新建文件输入流
     FileInputStream input = new FileInputStream(sourceFile);
-
-    // 新建文件输出流
-    FileOutputStream output = new FileOutputStream(targetFile);
-
-    // 缓冲数组
-    byte[] b = new byte[1024];
-    int len;
-    while ((len = input.read(b)) != -1) {
-      output.write(b, 0, len);
+    try {
+      // 新建文件输出流
+      FileOutputStream output = new FileOutputStream(targetFile);
+      try {
+        // 缓冲数组
+        byte[] b = new byte[1024];
+        int len;
+        while ((len = input.read(b)) != -1) {
+          output.write(b, 0, len);
+        }
+      } finally {
+        // 关闭流
+        output.close();
+      }
+    } finally {
+      input.close();
     }
-    // 关闭流
-    input.close();
-    output.close();
   }
 
   /**
