@@ -115,8 +115,10 @@ public class NewVideoCropActivity extends AppCompatActivity {
         final long from = startMs;
         final long to = startMs + cropLengthMs;
         final String dest = Config.TRIM_FILE_PATH;
+        final String out = dest.equals(filePath) ? dest + ".tmp" : dest;
         new Thread(() -> {
-            boolean success = trim(filePath, dest, from, to);
+            boolean success = trim(filePath, out, from, to)
+                    && (out.equals(dest) || new File(out).renameTo(new File(dest)));
             runOnUiThread(() -> {
                 if (isFinishing()) {
                     return;
