@@ -44,6 +44,12 @@ import com.teltarel.yyxarch.utils.ScreenUtils;
 import com.teltarel.yyxarch.utils.log.LogUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -74,6 +80,8 @@ public class NewVideoEditActivity extends AppCompatActivity implements PLVideoSa
     private PLShortVideoEditorStatus mShortVideoEditorStatus = PLShortVideoEditorStatus.Idle;
     private PLShortVideoTranscoder mPlShortVideoTranscoder;
     private Observer<RecordStatusBean> observer1;
+    private Observer<Object> resetObserver;
+    private Observer<String> backInTimeObserver;
 
     private String mSelectedFilter;
 
@@ -112,9 +120,10 @@ public class NewVideoEditActivity extends AppCompatActivity implements PLVideoSa
         initLiveData();
         initBean(mRecordStatusBean);
         // Any post on this channel resets the edit state and closes the screen through cleanData.
-        LiveEventBus.get().with("NewVideoEditActivity").observeForever(value -> {
+        resetObserver = value -> {
             cleanData();
-        });
+        };
+        LiveEventBus.get().with("NewVideoEditActivity").observeForever(resetObserver);
 
     }
 
@@ -160,9 +169,7 @@ public class NewVideoEditActivity extends AppCompatActivity implements PLVideoSa
                 .with("RECORD_STATUS_EDIT", RecordStatusBean.class)
                 .observeForever(observer1);
 
-        LiveEventBus.get()
-                .with("BACK_IN_TIME", String.class)
-                .observeForever(bean -> {
+        backInTimeObserver = bean -> {
                     if (mRecordStatusBean.isUpend()) {
                         filePath = Config.TRIM_FILE_PATH;
                     }
@@ -211,7 +218,10 @@ public class NewVideoEditActivity extends AppCompatActivity implements PLVideoSa
                                     mProcessingDialog.setProgress((int) (100 * percentage));
                                 }
                             });
-                });
+                };
+        LiveEventBus.get()
+                .with("BACK_IN_TIME", String.class)
+                .observeForever(backInTimeObserver);
 
     }
 
@@ -277,8 +287,9 @@ public class NewVideoEditActivity extends AppCompatActivity implements PLVideoSa
                     .setOnItemClickListener(value -> {
                         // The media scan runs only after the user confirms in the dialog.
                         if (value) {
-                            if (mMediaScannerConnection != null) {
-                                mMediaScannerConnection.scanFile(Environment.getExternalStorageDirectory().getAbsolutePath() + "/bangzu/bangzu_" + System.currentTimeMillis() + ".mp4", "video/mp4");
+                            String localPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/bangzu/bangzu_" + System.currentTimeMillis() + ".mp4";
+                            if (copyFile(filePath, localPath) && mMediaScannerConnection != null) {
+                                mMediaScannerConnection.scanFile(localPath, "video/mp4");
                             }
                         }
                     });
@@ -354,6 +365,34 @@ public class NewVideoEditActivity extends AppCompatActivity implements PLVideoSa
         });
 
 
+    }
+
+    private static boolean copyFile(String src, String dest) {
+        File destFile = new File(dest);
+        if (destFile.getParentFile() != null) {
+            destFile.getParentFile().mkdirs();
+        }
+        InputStream in = null;
+        OutputStream out = null;
+        try {
+            in = new FileInputStream(src);
+            out = new FileOutputStream(destFile);
+            byte[] buf = new byte[8192];
+            int len;
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
+            out.close();
+            return true;
+        } catch (IOException e) {
+            return false;
+        } finally {
+            try {
+                if (in != null) in.close();
+                if (out != null) out.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     private boolean isEffectSelViewShow = false;
@@ -448,6 +487,9 @@ public class NewVideoEditActivity extends AppCompatActivity implements PLVideoSa
             @Override
             public void onCancel(DialogInterface dialogInterface) {
                 mShortVideoEditor.cancelSave();
+                if (mPlShortVideoTranscoder != null) {
+                    mPlShortVideoTranscoder.cancelTranscode();
+                }
             }
         });
     }
@@ -606,6 +648,10 @@ public class NewVideoEditActivity extends AppCompatActivity implements PLVideoSa
         LiveEventBus.get()
                 .with("RECORD_STATUS_EDIT", RecordStatusBean.class)
                 .removeObserver(observer1);
+        LiveEventBus.get().with("NewVideoEditActivity").removeObserver(resetObserver);
+        LiveEventBus.get()
+                .with("BACK_IN_TIME", String.class)
+                .removeObserver(backInTimeObserver);
     }
 
 
