@@ -220,7 +220,7 @@ public class NewVideoRecordActivity extends AppCompatActivity implements PLRecor
         });
 
         // Every RECORD_STATUS post is applied straight to the recorder through initBean.
-        LiveEventBus.get().with("RECORD_STATUS", RecordStatusBean.class).observeForever(new Observer<RecordStatusBean>() {
+        LiveEventBus.get().with("RECORD_STATUS", RecordStatusBean.class).observe(this, new Observer<RecordStatusBean>() {
             @Override
             public void onChanged(@Nullable RecordStatusBean bean) {
                 initBean(bean);
@@ -530,7 +530,6 @@ public class NewVideoRecordActivity extends AppCompatActivity implements PLRecor
                             // Acts only on confirm and only if the SDK actually removed a section.
                             // Clearing isMaxDuration lets recording resume.
                             if (flag && mShortVideoRecorder.deleteLastSection()) {
-                                mRecordTimeView.deleteLast();
                                 isMaxDuration = false;
                             }
                         });
@@ -1040,19 +1039,19 @@ public class NewVideoRecordActivity extends AppCompatActivity implements PLRecor
     @Override
     public void onRecordCompleted() {
         // isMaxDuration stays set until a section is deleted, and startRecord refuses to begin
-        // until then. Because isRecording is cleared before stopRecord, stopRecord skips the stack
-        // pushes and endSection.
+        // until then. stopRecord runs while isRecording is still set, so the last section's totals
+        // are pushed.
         runOnUiThread(
                 new Runnable() {
                     @Override
                     public void run() {
+                        isMaxDuration = true;
+                        setRecordState(RecordState.STOP);
+                        stopRecord();
+                        setRecording(false);
                         if (loadingDialog.isShowing()) {
                             loadingDialog.dismissAllowingStateLoss();
                         }
-                        isMaxDuration = true;
-                        setRecordState(RecordState.STOP);
-                        setRecording(false);
-                        stopRecord();
                     }
                 });
     }
@@ -1176,6 +1175,7 @@ public class NewVideoRecordActivity extends AppCompatActivity implements PLRecor
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mAnimator.cancel();
         mShortVideoRecorder.destroy();
     }
 
