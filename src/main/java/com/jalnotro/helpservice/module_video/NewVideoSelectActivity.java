@@ -59,6 +59,8 @@ public class NewVideoSelectActivity extends AppCompatActivity {
 
         RxView.clicks(iv_back).subscribe(obj -> finish());
 
+        RxView.clicks(tv_remake).subscribe(obj -> finish());
+
         RxView.clicks(tv_edit).subscribe(obj -> {
             //去裁剪
             Intent intent = new Intent(this, NewVideoCropActivity.class);
@@ -115,6 +117,7 @@ public class NewVideoSelectActivity extends AppCompatActivity {
         super.onResume();
         if (null != mPreview) {
             mPreview.start();
+            image_pause_play.setVisibility(View.GONE);
         }
     }
 
