@@ -105,7 +105,8 @@ public class PlazaVideoListActivity extends BaseMvvmActivity<VideoViewModel> {
             // The spinner stops on every status, not only on success.
             mSwipeRefreshLayout.setRefreshing(false);
             switch (baseLcee.getStatus()) {
-                // Status 2 is success. Other statuses change nothing but the spinner.
+                // Status 2 is success. Empty (3) and error (4) undo a pending load-more page;
+                // loading (1) changes nothing but the spinner.
                 case 2: {
                     //请求成功
                     List<VideoListBean.RowsBean> list = baseLcee.getData().getData().getRows();
@@ -121,10 +122,19 @@ public class PlazaVideoListActivity extends BaseMvvmActivity<VideoViewModel> {
                         else
                             mAdapter.loadMoreComplete();
                     } else {
+                        if (page == 1)
+                            mAdapter.setNewData(list);
                         mAdapter.loadMoreEnd();
                     }
                     break;
                 }
+                case 3:
+                case 4:
+                    if (page > 1) {
+                        page--;
+                        mAdapter.loadMoreFail();
+                    }
+                    break;
                 default:
                     break;
             }
