@@ -339,7 +339,7 @@ public class ReleaseDynamicsActivity extends BaseMvvmActivity<VideoViewModel> im
                 startActivityForResult(mIntent, 1638);
             } else if (!TextUtils.isEmpty(mImgData.get(position)) && mImgData.size() <= maxSise && mVideoData.size() == 0 && type != 0) {
                 Intent mIntent = new Intent(this, ImageDynamicsLookActivity.class);
-                mIntent.putStringArrayListExtra("imgPath", (ArrayList<String>) mImgData);
+                mIntent.putStringArrayListExtra("imgPath", new ArrayList<>(mImgData));
                 mIntent.putExtra("position", position);
                 startActivityForResult(mIntent, 1638);
             } else if (TextUtils.isEmpty(mImgData.get(position)) && mImgData.size() <= maxSise) {
@@ -386,6 +386,7 @@ public class ReleaseDynamicsActivity extends BaseMvvmActivity<VideoViewModel> im
                             mImgData.add("");
                         }
                         mAdapter.setNewData(mImgData);
+                        setCompleteState();
                     } else {
                         // Deleting the video empties both lists, leaves only the slot and switches
                         // to image mode.
@@ -428,7 +429,7 @@ public class ReleaseDynamicsActivity extends BaseMvvmActivity<VideoViewModel> im
                 if (mImgData.size() < maxSise)
                     mImgData.add("");
             }
-            mAdapter.addData(mImgData);
+            mAdapter.setNewData(mImgData);
         } else if (type == 2) {
             setSelectType(2);
             mAdapter.setNewData(mImgData);
@@ -452,7 +453,7 @@ public class ReleaseDynamicsActivity extends BaseMvvmActivity<VideoViewModel> im
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(DataSynEvent dataSynEvent) {
         if (dataSynEvent.key == 3056) {
-            if (dataSynEvent.data == null) {
+            if (dataSynEvent.data != null) {
                 mImgData.remove(dataSynEvent.data);
                 if (mImgData.size() < maxSise && !TextUtils.isEmpty(mImgData.get(mImgData.size() - 1))) {
                     mImgData.add("");
@@ -488,11 +489,10 @@ public class ReleaseDynamicsActivity extends BaseMvvmActivity<VideoViewModel> im
     }
 
     private void openImg() {
-        List<String> mImgData = this.mImgData;
+        List<String> mImgData = new ArrayList<>(this.mImgData);
         List<String> files = new LinkedList<>();
         // Removes empty slots in place, stepping i back so the element that shifts into index i is
-        // still checked. mImgData here is the field itself, so after this call the slot is gone
-        // from the grid's list too.
+        // still checked. mImgData here is a copy of the field, so the grid's list keeps its slot.
         for (int i = 0; i < mImgData.size(); i++) {
             if (TextUtils.isEmpty(mImgData.get(i))) {
                 mImgData.remove(i);
@@ -572,7 +572,7 @@ public class ReleaseDynamicsActivity extends BaseMvvmActivity<VideoViewModel> im
                             map.put("content", etRemark.getText().toString());
                             map.put("openType", openType + "");
                             map.put("attachType", attachType + "");
-                            map.put("source", "1");
+                            map.put("source", source + "");
                             map.put("mentionUser", mentionUser);
                             map.put("openType", openType + "");
                             if (openType == 6 || openType == 7) {
@@ -584,6 +584,8 @@ public class ReleaseDynamicsActivity extends BaseMvvmActivity<VideoViewModel> im
                             mViewModel.reqDynamics(map, tvAddress.getText().toString());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            loadingDialog.dismissAllowingStateLoss();
+                            tvComplete.setClickable(true);
                         }
 
                     }
