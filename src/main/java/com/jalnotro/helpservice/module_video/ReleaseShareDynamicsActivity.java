@@ -439,6 +439,8 @@ public class ReleaseShareDynamicsActivity extends BaseMvvmActivity<VideoViewMode
         // The id list from the privacy screen is sent only for openType 6 or 7.
         if (openType == 6 || openType == 7) {
             map.put("controlUserIds", controlUserIds);
+        } else {
+            map.remove("controlUserIds");
         }
 
         // imagePath is sent only for single-image shares, which means a non-empty imageUrl.
