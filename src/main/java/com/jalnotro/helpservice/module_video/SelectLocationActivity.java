@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -156,6 +157,10 @@ public class SelectLocationActivity extends AppCompatActivity implements Geocode
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null
+                || result.getRegeocodeAddress() == null) {
+            return;
+        }
         poiInfosNear = result.getRegeocodeAddress().getPois();
         if (poiInfosNear == null || "".equals(poiInfosNear)) {
             return;
