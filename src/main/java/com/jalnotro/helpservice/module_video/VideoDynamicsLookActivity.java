@@ -164,7 +164,7 @@ public class VideoDynamicsLookActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (mPreview != null) {
+        if (mPreview != null && isPlay) {
             mPreview.start();
         }
     }
@@ -172,6 +172,10 @@ public class VideoDynamicsLookActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (mPreview != null) {
             // After release the player cannot be used again.
             mPreview.release();
