@@ -44,6 +44,12 @@ import com.teltarel.yyxarch.utils.ScreenUtils;
 import com.teltarel.yyxarch.utils.log.LogUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -168,7 +174,7 @@ public class VideoEditActivity extends AppCompatActivity implements PLVideoSaveL
         // Reverse playback: the current file is transcoded into Config.TRANSCODE_FILE_PATH with
         // its own width, height and bitrate, and a new VideoEditActivity is opened on the result.
         LiveEventBus.get().with("BACK_IN_TIME", String.class)
-                .observeForever(s -> {
+                .observe(this, s -> {
                     // A clip that is already reversed is reversed again from the trim file rather
                     // than from the current reversed file.
                     if (videoEditActivity.mRecordStatusBean.isUpend()){
@@ -283,9 +289,11 @@ public class VideoEditActivity extends AppCompatActivity implements PLVideoSaveL
                     .setOnItemClickListener(noDialog -> {
                         if (noDialog) {
                             // yes
-                            if (videoEditActivity.mMediaScannerConnection != null) {
-                                videoEditActivity.mMediaScannerConnection.scanFile(Environment.getExternalStorageDirectory().getAbsolutePath()
-                                        + "/bangzu/bangzu_" + System.currentTimeMillis() + ".mp4", "video/mp4");
+                            String destPath = Environment.getExternalStorageDirectory().getAbsolutePath()
+                                    + "/bangzu/bangzu_" + System.currentTimeMillis() + ".mp4";
+                            if (copyFile(videoEditActivity.filePath, destPath)
+                                    && videoEditActivity.mMediaScannerConnection != null) {
+                                videoEditActivity.mMediaScannerConnection.scanFile(destPath, "video/mp4");
                             }
                         }
                     });
@@ -364,6 +372,26 @@ public class VideoEditActivity extends AppCompatActivity implements PLVideoSaveL
         });
     }
 
+
+    private boolean copyFile(String src, String dest) {
+        File destFile = new File(dest);
+        File parent = destFile.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
+        }
+        try (InputStream in = new FileInputStream(src);
+             OutputStream out = new FileOutputStream(destFile)) {
+            byte[] buf = new byte[8192];
+            int len;
+            while ((len = in.read(buf)) != -1) {
+                out.write(buf, 0, len);
+            }
+            return true;
+        } catch (IOException e) {
+            LogUtils.INSTANCE.w("copyFile failed " + e.getMessage());
+            return false;
+        }
+    }
 
     public void setEffectSelViewShow(boolean isEffectSelViewShow) {
         this.isEffectSelViewShow = isEffectSelViewShow;
@@ -542,12 +570,12 @@ public class VideoEditActivity extends AppCompatActivity implements PLVideoSaveL
         intent.putExtra("musicNo", "".equals(mRecordStatusBean.getMusicNoEdit()) ?
                 mRecordStatusBean.getMusicNo() : mRecordStatusBean.getMusicNoEdit());
         String musicTitle = "";
-        // "音乐" is the placeholder for no music: the recording's name wins, then the edit name, and
+        // "音乐" is the placeholder for no music: the edit name wins, then the recording's name, and
         // the title stays empty if both are the placeholder.
-        if (!"音乐".equals(mRecordStatusBean.getMusicName())){
-            musicTitle = mRecordStatusBean.getMusicName();
-        } else if (!"音乐".equals(mRecordStatusBean.getMusicNameEdit())){
+        if (!"音乐".equals(mRecordStatusBean.getMusicNameEdit())){
             musicTitle = mRecordStatusBean.getMusicNameEdit();
+        } else if (!"音乐".equals(mRecordStatusBean.getMusicName())){
+            musicTitle = mRecordStatusBean.getMusicName();
         }
 
         intent.putExtra("musicTitle",musicTitle);
@@ -609,6 +637,10 @@ public class VideoEditActivity extends AppCompatActivity implements PLVideoSaveL
 
         if (mMediaScannerConnection != null) {
             mMediaScannerConnection.disconnect();
+        }
+        if (mMediaFile != null) {
+            mMediaFile.release();
+            mMediaFile = null;
         }
 
         LiveEventBus.get().with("RECORD_STATUS_EDIT", RecordStatusBean.class).removeObserver(observer1);
