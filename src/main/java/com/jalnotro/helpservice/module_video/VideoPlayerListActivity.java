@@ -412,9 +412,9 @@ public class VideoPlayerListActivity extends BaseMvvmActivity<VideoViewModel> {
         // Clears any comment data left from the previous video.
         videoMsgLiveData.postValue(null);
         data = mVideoAdapter.getData().get(position);
-        // openMsg stays set, so the comment sheet opens for every page started, not only the
-        // first.
+        // openMsg is cleared once used, so the comment sheet opens only for the first page started.
         if (openMsg) {
+            openMsg = false;
             VideoMsgBottomDialogFragment commentFragment = new VideoMsgBottomDialogFragment();
             commentFragment.setDymcId(data.getDymcId()).setUpdateMsgNumber("UPDATE_MSG_NUMBER_LIST");
             commentFragment.show(getSupportFragmentManager(), commentFragment.getTag());
@@ -739,7 +739,7 @@ public class VideoPlayerListActivity extends BaseMvvmActivity<VideoViewModel> {
             initCancel();
             return true;
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
     /**
