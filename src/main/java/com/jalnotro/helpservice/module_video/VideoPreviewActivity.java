@@ -159,7 +159,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (mPreview != null) {
+        if (mPreview != null && isPlay) {
             mPreview.start();
         }
     }
@@ -169,6 +169,10 @@ public class VideoPreviewActivity extends AppCompatActivity {
         super.onDestroy();
         if (mPreview != null) {
             mPreview.release();
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 }
