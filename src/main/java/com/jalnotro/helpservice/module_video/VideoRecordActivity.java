@@ -245,16 +245,18 @@ public class VideoRecordActivity extends AppCompatActivity implements PLRecordSt
      * FilterLiveData is still empty. It is built on the UI thread because LiveData.setValue
      * requires the main thread.
      */
+    private final Observer<RecordStatusBean> mRecordStatusObserver = new Observer<RecordStatusBean>() {
+        @Override
+        public void onChanged(@Nullable RecordStatusBean recordStatusBean) {
+            initBean(recordStatusBean);
+        }
+    };
+
     private void initLiveData() {
         LiveEventBus.get().with("RECORD_BACK").observe(this, o -> {
             finish();
         });
-        LiveEventBus.get().with("RECORD_STATUS",RecordStatusBean.class).observeForever(new Observer<RecordStatusBean>() {
-            @Override
-            public void onChanged(@Nullable RecordStatusBean recordStatusBean) {
-                initBean(recordStatusBean);
-            }
-        });
+        LiveEventBus.get().with("RECORD_STATUS",RecordStatusBean.class).observeForever(mRecordStatusObserver);
         RxTimerUtils.timer(100, aLong -> {
             runOnUiThread(()->{
                 //无滤镜选项放在最上面
@@ -1118,7 +1120,6 @@ public class VideoRecordActivity extends AppCompatActivity implements PLRecordSt
     @Override
     public void onSectionDecreased(long decDuration, long videoDuration, int sectionCount) {
 
-        mRecordTimeView.deleteLast();
         if (!mDurationVideoStack.isEmpty()) {
             mDurationVideoStack.pop();
         }
@@ -1210,6 +1211,7 @@ public class VideoRecordActivity extends AppCompatActivity implements PLRecordSt
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LiveEventBus.get().with("RECORD_STATUS",RecordStatusBean.class).removeObserver(mRecordStatusObserver);
         mShortVideoRecorder.destroy();
 
     }
