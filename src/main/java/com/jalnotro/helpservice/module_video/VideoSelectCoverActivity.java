@@ -92,4 +92,13 @@ public class VideoSelectCoverActivity extends AppCompatActivity  {
             mBitmap = bitmap;
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mMediaFile != null) {
+            mMediaFile.release();
+            mMediaFile = null;
+        }
+    }
 }
