@@ -31,8 +31,9 @@ public class RecordFilterAdapter extends BaseQuickAdapter<PLBuiltinFilter, BaseV
             // The name is set before the asset is opened, so it still shows if opening or decoding
             // the preview throws.
             tvName.setText(item.getName());
-            InputStream is = am.open(item.getAssetFilePath());
-            ivPic.setImageBitmap(BitmapFactory.decodeStream(is));
+            try (InputStream is = am.open(item.getAssetFilePath())) {
+                ivPic.setImageBitmap(BitmapFactory.decodeStream(is));
+            }
         } catch (IOException e) {
             // With an unreadable asset, the preview is not set and binding carries on.
             e.printStackTrace();
