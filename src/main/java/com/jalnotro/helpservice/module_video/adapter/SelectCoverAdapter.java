@@ -35,8 +35,14 @@ public class SelectCoverAdapter extends BaseQuickAdapter<Long, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, Long item) {
         ImageView ivPic = helper.getView(R.id.ivPic);
-        // A new decode task starts on every bind, including rebinds of recycled rows.
+        // A new decode task starts on every bind, including rebinds of recycled rows; the task
+        // previously started for this view is cancelled so it cannot overwrite the new frame.
+        Object previousTask = ivPic.getTag(R.id.ivPic);
+        if (previousTask instanceof ImageViewTask) {
+            ((ImageViewTask) previousTask).cancel(false);
+        }
         ImageViewTask imageViewTask = new ImageViewTask(ivPic, item, mMediaFile);
+        ivPic.setTag(R.id.ivPic, imageViewTask);
         imageViewTask.execute();
         // Expects onItemClickListener to be set and the frame to be loaded into ivPic as a
         // BitmapDrawable before any click.
