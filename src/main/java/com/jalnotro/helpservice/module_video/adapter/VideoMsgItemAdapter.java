@@ -72,6 +72,8 @@ public class VideoMsgItemAdapter extends BaseQuickAdapter<VideoMsgBean.RowsBean,
         // The age badge is hidden when the age or sex is empty.
         if (TextUtils.isEmpty(item.getAgeByBirth()) || TextUtils.isEmpty(item.getSex())) {
             tvYear.setVisibility(View.GONE);
+        } else {
+            tvYear.setVisibility(View.VISIBLE);
         }
         // Sex "1" gets the blue badge and man icon; any other value, null included, gets the pink
         // badge and women icon.
@@ -120,13 +122,13 @@ public class VideoMsgItemAdapter extends BaseQuickAdapter<VideoMsgBean.RowsBean,
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Passes the comment row's current layout position and the reply's position in the
                 // nested list.
-                onItemClickListeners.onItem(videoMsgTextItemAdapter, helper.getLayoutPosition(), position);
+                onItemClickListeners.onItem((VideoMsgTextItemAdapter) adapter, helper.getLayoutPosition(), position);
             }
         });
         videoMsgTextItemAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-                onItemClickListeners.onItemLong(videoMsgTextItemAdapter, helper.getLayoutPosition(), position);
+                onItemClickListeners.onItemLong((VideoMsgTextItemAdapter) adapter, helper.getLayoutPosition(), position);
                 // Returning false leaves the long press unconsumed.
                 return false;
             }
