@@ -51,6 +51,8 @@ public class VideoMsgListItemAdapter extends BaseQuickAdapter<VideoMsgBean.RowsB
 
         if (TextUtils.isEmpty(item.getFromUserAge()) || TextUtils.isEmpty(item.getFromUserSex())) {
             tvYear.setVisibility(View.GONE);
+        } else {
+            tvYear.setVisibility(View.VISIBLE);
         }
         // Reply type "1" shows the content alone. Any other value runs the content and the target
         // user's name through R.string.msg_retry and parses the result as HTML.
