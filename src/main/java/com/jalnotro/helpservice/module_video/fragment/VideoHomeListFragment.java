@@ -138,6 +138,8 @@ public class VideoHomeListFragment extends BaseMvvmFragment<VideoViewModel> {
     private Observer<BaseDatas<VideoLikeBean>> observerLike;
     private Observer<Lcee<BaseDatas<VideoListBean>>> observerVideoList;
     private Observer<BaseDatas> observerUnLike;
+    private Observer<Boolean> pauseVideoObserver;
+    private boolean isNoMoreData;
     private boolean isNetWork = true;
     private boolean isPlaying = false;
     private boolean isRetract = false;
@@ -381,7 +383,7 @@ public class VideoHomeListFragment extends BaseMvvmFragment<VideoViewModel> {
          */
         LiveEventBus.get()
                 .with("PauseVideo", Boolean.class)
-                .observeForever(b -> {
+                .observeForever(pauseVideoObserver = b -> {
                     // PauseVideo sets the hidden flag. true pauses, while false only clears the
                     // flag and does not restart playback.
                     isHidden = b;
@@ -415,13 +417,17 @@ public class VideoHomeListFragment extends BaseMvvmFragment<VideoViewModel> {
                     List<VideoListBean.RowsBean> rows = lcee.getData().getData() != null ? lcee.getData().getData().getRows() : null;
                     if (lcee.getData().getData() == null
                             || rows == null || !"0".equals(lcee.getData().getCode()) || "0".equals(lcee.getData().getData().getTotalCount())) {
-                        mStatusLayoutManager.showEmptyLayout();
+                        if (page == 1 || mVideoAdapter.getData().isEmpty())
+                            mStatusLayoutManager.showEmptyLayout();
+                        else
+                            isNoMoreData = true;
                         mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                         return;
                     } else if (page == 1 || isLogin) {
                         mRecyclerView.scrollToPosition(0);
                         mVideoAdapter.setNewData(rows);
                         isLogin = false;
+                        isNoMoreData = false;
                     } else {
                         mVideoAdapter.addData(lcee.getData().getData().getRows());
                     }
@@ -582,6 +588,7 @@ public class VideoHomeListFragment extends BaseMvvmFragment<VideoViewModel> {
                 }
                 startPlay(position);
                 mCurrentPosition = position;
+                if (isNoMoreData) return;
                 // More rows are requested once when 8 items remain and again on the last item. For
                 // example, with 20 items the requests go out at index 12 and at index 19.
                 if (mCurrentPosition == mVideoAdapter.getData().size() - 8) {
@@ -716,7 +723,10 @@ public class VideoHomeListFragment extends BaseMvvmFragment<VideoViewModel> {
                                                             // Download errors are shown through runOnUiThread,
                                                             // so the toast is posted on the main thread.
                                                             getActivity().runOnUiThread(
-                                                                    () -> ToastUtils.INSTANCE.normal(error)
+                                                                    () -> {
+                                                                        mProcessingDialog.dismiss();
+                                                                        ToastUtils.INSTANCE.normal(error);
+                                                                    }
                                                             );
                                                         }
 
@@ -856,10 +866,9 @@ public class VideoHomeListFragment extends BaseMvvmFragment<VideoViewModel> {
         isNetWork = App.getInstance().isNetWork;
         isWifi = App.getInstance().isWifi;
         videoMsgLiveData.postValue(null);
-        // onVideoStart reads isHidden, so with isHidden still true at this point it pauses instead
-        // of starting.
-        onVideoStart();
+        // onVideoStart reads isHidden, so it is cleared first to let playback start.
         isHidden = false;
+        onVideoStart();
 
     }
 
@@ -901,6 +910,9 @@ public class VideoHomeListFragment extends BaseMvvmFragment<VideoViewModel> {
         mViewModel.getLike().removeObserver(observerLike);
 
         mViewModel.getUnLike().removeObserver(observerUnLike);
+
+        if (pauseVideoObserver != null)
+            LiveEventBus.get().with("PauseVideo", Boolean.class).removeObserver(pauseVideoObserver);
 
     }
 
