@@ -51,9 +51,11 @@ public class BeautySeniorFragment extends BaseFragment {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Progress 6 becomes 0.6. This also fires for setProgress calls made in code, such
-                // as in onVisible, so those calls write and broadcast as well.
-                setSkinGrinding((float) progress / 10);
+                // Progress 6 becomes 0.6. Only user changes are written and broadcast; setProgress
+                // calls made in code, such as in onVisible, are ignored here.
+                if (fromUser) {
+                    setSkinGrinding((float) progress / 10);
+                }
             }
 
             @Override
@@ -68,7 +70,9 @@ public class BeautySeniorFragment extends BaseFragment {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                setSkinWhitening((float) progress / 10);
+                if (fromUser) {
+                    setSkinWhitening((float) progress / 10);
+                }
             }
 
             @Override
@@ -83,7 +87,9 @@ public class BeautySeniorFragment extends BaseFragment {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                setRuddy((float) progress / 10);
+                if (fromUser) {
+                    setRuddy((float) progress / 10);
+                }
             }
 
             @Override
@@ -94,8 +100,8 @@ public class BeautySeniorFragment extends BaseFragment {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        // The icon resets to 0.6. If the slider was not already at 6, setProgress fires
-        // onProgressChanged, which writes the same value again.
+        // The icon resets to 0.6. The setProgress call only moves the slider, as the listener
+        // ignores changes made in code.
         ivSkinGrinding.setOnClickListener(view -> {
             setSkinGrinding(0.6f);
             sbSkinGrinding.setProgress(6);
