@@ -114,6 +114,7 @@ public class RecordMusicFragment extends BaseMvvmFragment<MusicViewModel> {
         }
         LiveEventBus.get().with("mViewPager").observe(this, o -> {
             // 切换页面时停止播放
+            mPlayHandler.removeCallbacks(mMusciRunnable);
             if (mMediaPlayer.isPlaying()) {
                 mMediaPlayer.stop();
             }
@@ -196,7 +197,7 @@ public class RecordMusicFragment extends BaseMvvmFragment<MusicViewModel> {
 
                                         @Override
                                         protected void onError(String msg) {
-                                            getActivity().runOnUiThread(() -> ToastUtils.INSTANCE.normal(msg));
+                                            mPlayHandler.post(() -> ToastUtils.INSTANCE.normal(msg));
                                         }
 
                                         @Override
@@ -418,10 +419,7 @@ public class RecordMusicFragment extends BaseMvvmFragment<MusicViewModel> {
                     } else {
 
                         if (!isLocalMusic) {
-                            statusBean.setMusicNo(mSelectMusic.getMusicNo());
-                            if (mType == 0) {
-                                statusBean.setMusicNoEdit(mSelectMusic.getMusicNo());
-                            }
+                            statusBean.setMusicNoEdit(mSelectMusic.getMusicNo());
                         }
                         statusBean.setMusicNameEdit(mSelectMusic.musicTitle);
                         statusBean.setMusicFileEdit(mMusicPath);
@@ -471,6 +469,7 @@ public class RecordMusicFragment extends BaseMvvmFragment<MusicViewModel> {
         // Only the remainder of the interrupted loop is waited: with a 15000 loop paused 6000 ms
         // in, the next restart comes after 9000.
         if (isPlaying) {
+            isPlaying = false;
             mMediaPlayer.start();
             mPlayHandler.postDelayed(mMusciRunnable, mLoopTime - playedTime);
         }
