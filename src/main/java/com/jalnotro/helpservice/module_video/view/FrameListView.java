@@ -115,6 +115,7 @@ public class FrameListView extends FrameLayout {
                     mainHandler.post(() -> frame.setImageBitmap(bitmap));
                 }
             }
+            mediaFile.release();
         }, "FrameListView").start();
     }
 
