@@ -69,10 +69,16 @@ public class LikeButtonView extends FrameLayout {
     }
 
     /**
-     * Sets the icon and the selected flag at once, with no animation or callback. The animated
-     * swap checks the selected flag, so after this it swaps at most once.
+     * Sets the icon and the selected flag at once, with no animation or callback. Any running
+     * animation is cancelled first, so it cannot swap the icon or fire the callback afterwards.
      */
     public void setChecked(boolean checked) {
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
+        if (animator != null) {
+            animator.cancel();
+        }
         isChecked = checked;
         ivStar.setImageResource(isChecked ? ivT : ivF);
         ivStar.setSelected(checked);
@@ -191,6 +197,7 @@ public class LikeButtonView extends FrameLayout {
                 super.onAnimationCancel(animation);
                 ivStar.setScaleX(1);
                 ivStar.setScaleY(1);
+                ivStar.setRotation(0);
                 mLikeLineView.setAlpha(0f);
             }
         });
