@@ -71,6 +71,18 @@ public class SelectCoverBottomDialog extends BaseSheetDialog<SelectCoverBottomDi
         // filePath must be set before the dialog is shown.
         mMediaFile = new PLMediaFile(filePath);
         mDurationMs = mMediaFile.getDurationMs();
+        final PLMediaFile mediaFile = mMediaFile;
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                mediaFile.release();
+            }
+        });
 
         SelectCoverAdapter mAdapter = new SelectCoverAdapter(mMediaFile);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
