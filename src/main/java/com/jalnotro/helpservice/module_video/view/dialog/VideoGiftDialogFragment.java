@@ -1,5 +1,7 @@
 package com.jalnotro.helpservice.module_video.view.dialog;
 
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,7 +32,9 @@ import com.teltarel.yyxarch.utils.ScreenUtils;
 import com.teltarel.yyxarch.utils.ToastUtils;
 import com.teltarel.yyxarch.utils.dialog.BaseSheetDialog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -166,7 +170,7 @@ public class VideoGiftDialogFragment extends BaseSheetDialog<VideoGiftDialogFrag
                 mVideoGiftsBean = data;
                 // The first argument, 0 here and 1 in onItemBean, matches the flags value handed
                 // back to the listener.
-                mViewModel.reqGiveGift(0, data.getCode(), mGiveNumber, mReceiveUserId, loginBean.getUserId(), mSceneTarget, mDymcId);
+                mViewModel.reqGiveGift(0, data.getCode(), mGiveNumber, mReceiveUserId, App.getLoginBean().getUserId(), mSceneTarget, mDymcId);
             }
 
             @Override
@@ -179,7 +183,7 @@ public class VideoGiftDialogFragment extends BaseSheetDialog<VideoGiftDialogFrag
                     return;
                 }
                 mVideoGiftsBean1 = data;
-                mViewModel.reqGiveGift(1, data.getCode(), mGiveNumber, mReceiveUserId, loginBean.getUserId(), mSceneTarget, mDymcId);
+                mViewModel.reqGiveGift(1, data.getCode(), mGiveNumber, mReceiveUserId, App.getLoginBean().getUserId(), mSceneTarget, mDymcId);
             }
         });
         FragmentUtils.add(getChildFragmentManager(), mGiftViewFragment, R.id.mFrameLayout);
@@ -190,9 +194,8 @@ public class VideoGiftDialogFragment extends BaseSheetDialog<VideoGiftDialogFrag
     }
 
     private void initBus() {
-        // observeForever is not bound to the dialog's lifecycle. This observer keeps receiving
-        // results until it is removed.
-        mViewModel.getPresentByDiam().observeForever(giveGiftBeanLcee -> {
+        // Both observers are removed when the view is destroyed.
+        observeForever(mViewModel.getPresentByDiam(), giveGiftBeanLcee -> {
             // Status 1 produces no callback. Status 2 carries a server reply. Any other status is
             // reported to the listener as a failure.
             switch (giveGiftBeanLcee.getStatus()) {
@@ -227,7 +230,7 @@ public class VideoGiftDialogFragment extends BaseSheetDialog<VideoGiftDialogFrag
 
         });
         // ---------------------------------------------------六币送礼结果监听----------------------------------------------------------------------
-        mViewModel.getPresentByCoin().observeForever(giveGiftBeanLcee -> {
+        observeForever(mViewModel.getPresentByCoin(), giveGiftBeanLcee -> {
             // Same handling as the observer above, but it reports mVideoGiftsBean1 with flags 1.
             switch (giveGiftBeanLcee.getStatus()) {
                 case 1:
@@ -348,5 +351,26 @@ public class VideoGiftDialogFragment extends BaseSheetDialog<VideoGiftDialogFrag
                     break;
             }
         }
+    }
+
+    /** Removals of the observers that observeForever registered, run when the view is destroyed. */
+    private final List<Runnable> observerRemovals = new ArrayList<>();
+
+    /**
+     * Observes a ViewModel answer until the view is destroyed. A lifecycle-bound observer would get
+     * the last answer again each time the sheet starts again and apply it a second time.
+     */
+    private <T> void observeForever(LiveData<T> data, Observer<T> observer) {
+        data.observeForever(observer);
+        observerRemovals.add(() -> data.removeObserver(observer));
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (Runnable removal : observerRemovals) {
+            removal.run();
+        }
+        observerRemovals.clear();
+        super.onDestroyView();
     }
 }
