@@ -1,5 +1,7 @@
 package com.jalnotro.helpservice.module_video.view.dialog;
 
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.graphics.Color;
@@ -381,7 +383,7 @@ public class VideoMsgBottomDialogFragment extends BaseSheetDialog<VideoMsgBottom
          * 数据返回
          */
 
-        mViewModel.getDymcDiscPage().observeForever(datas -> {
+        observeForever(mViewModel.getDymcDiscPage(), datas -> {
             // Page 1 replaces the list and later pages append. A page with fewer than 20 rows ends
             // paging. For example, a total of 45 arrives as 20, 20 and 5 rows, and the third page
             // calls loadMoreEnd.
@@ -405,14 +407,17 @@ public class VideoMsgBottomDialogFragment extends BaseSheetDialog<VideoMsgBottom
                 if (mMsgNumber == 0) {
                     statusLayoutManager.showEmptyLayout();
                 }
+            } else if (page > 1) {
+                page--;
+                videoMsgItemAdapter.loadMoreFail();
             } else {
-                // A null response, a code other than "0", or null rows all show the error layout,
-                // even when a later page fails.
+                // A null response, a code other than "0", or null rows on the first page show the
+                // error layout.
                 statusLayoutManager.showErrorLayout();
             }
         });
 
-        mViewModel.getDymcDiscReply().observeForever(datas -> {
+        observeForever(mViewModel.getDymcDiscReply(), datas -> {
             if (datas != null && "0".equals(datas.getCode())) {
                 // A new top-level comment is inserted at position 0 and the list scrolls to it.
                 // The count is incremented locally rather than reloaded.
@@ -425,7 +430,7 @@ public class VideoMsgBottomDialogFragment extends BaseSheetDialog<VideoMsgBottom
             }
         });
 
-        mViewModel.getReplyToUser().observeForever(datas -> {
+        observeForever(mViewModel.getReplyToUser(), datas -> {
             if (datas != null && "0".equals(datas.getCode())) {
                 // The new reply is added to the row at mCurrent, which holds the position of the
                 // latest tap. It must still point at the comment that was replied to.
@@ -445,7 +450,7 @@ public class VideoMsgBottomDialogFragment extends BaseSheetDialog<VideoMsgBottom
         /**
          * 点赞
          */
-        mViewModel.getDiscLike().observeForever(like -> {
+        observeForever(mViewModel.getDiscLike(), like -> {
             // The result is applied to rowsBean, tvLike and ivLike as captured by the latest like
             // tap, not to the row that sent the request.
             if (like != null && "0".equals(like.getCode())) {
@@ -455,13 +460,15 @@ public class VideoMsgBottomDialogFragment extends BaseSheetDialog<VideoMsgBottom
                 tvLike.setText(DataServer.amountConversion(rowsBean.getLikeCount()));
                 tvLike.setTextColor(Color.parseColor(tvLike.isSelected() ? "#ED4261" : "#999999"));
                 ivLike.setChecked(true);
+            } else {
+                ivLike.setChecked("1".equals(rowsBean.getLike()));
             }
         });
 
         /**
          * 取消点赞
          */
-        mViewModel.getUnDiscLike().observeForever(unlike -> {
+        observeForever(mViewModel.getUnDiscLike(), unlike -> {
             if (unlike != null && "0".equals(unlike.getCode())) {
                 rowsBean.setLike("2");
                 tvLike.setSelected(false);
@@ -469,10 +476,12 @@ public class VideoMsgBottomDialogFragment extends BaseSheetDialog<VideoMsgBottom
                 tvLike.setText(DataServer.amountConversion(rowsBean.getLikeCount()));
                 tvLike.setTextColor(Color.parseColor(tvLike.isSelected() ? "#ED4261" : "#999999"));
                 ivLike.setChecked(false);
+            } else {
+                ivLike.setChecked("1".equals(rowsBean.getLike()));
             }
         });
 
-        mViewModel.getReplyDelete().observeForever(datas -> {
+        observeForever(mViewModel.getReplyDelete(), datas -> {
             if (datas != null && "0".equals(datas.getCode())) {
                 // mDiscType and mCurrent come from the last menu choice. A second delete chosen
                 // before the first one returns changes which branch runs.
@@ -493,7 +502,7 @@ public class VideoMsgBottomDialogFragment extends BaseSheetDialog<VideoMsgBottom
 
         // Events from other screens update the row at mCurrent. Tapping tvMsgNumber sets mCurrent
         // before the detail sheet opens, so these events land on that row.
-        LiveEventBus.get().with("UPDATE_REPLY_DELETE", VideoMsgBean.RowsBean.class).observeForever(rowsBean1 -> {
+        LiveEventBus.get().with("UPDATE_REPLY_DELETE", VideoMsgBean.RowsBean.class).observe(this, rowsBean1 -> {
             rowsBean = videoMsgItemAdapter.getData().get(mCurrent);
             rowsBean.setReplyList(rowsBean1.getReplyList());
             rowsBean.setReplyTotal(rowsBean1.getReplyTotal());
@@ -502,7 +511,7 @@ public class VideoMsgBottomDialogFragment extends BaseSheetDialog<VideoMsgBottom
         });
 
         // Only the reply total is replaced here; the row's reply list is left as it is.
-        LiveEventBus.get().with("UPDATE_REPLY_DELETE_NUM", Integer.class).observeForever(num -> {
+        LiveEventBus.get().with("UPDATE_REPLY_DELETE_NUM", Integer.class).observe(this, num -> {
             rowsBean = videoMsgItemAdapter.getData().get(mCurrent);
             rowsBean.setReplyTotal(num);
             videoMsgItemAdapter.setData(mCurrent, rowsBean);
@@ -518,5 +527,26 @@ public class VideoMsgBottomDialogFragment extends BaseSheetDialog<VideoMsgBottom
         videoMsgListBottomDialogFragment.setDiscId(videoMsgItemAdapter.getData().get(position).getDiscId())
                 .setDymcId(videoMsgItemAdapter.getData().get(position).getDymcId())
                 .show(getChildFragmentManager(), videoMsgListBottomDialogFragment.getTag());
+    }
+
+    /** Removals of the observers that observeForever registered, run when the view is destroyed. */
+    private final List<Runnable> observerRemovals = new ArrayList<>();
+
+    /**
+     * Observes a ViewModel answer until the view is destroyed. A lifecycle-bound observer would get
+     * the last answer again each time the sheet starts again and apply it a second time.
+     */
+    private <T> void observeForever(LiveData<T> data, Observer<T> observer) {
+        data.observeForever(observer);
+        observerRemovals.add(() -> data.removeObserver(observer));
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (Runnable removal : observerRemovals) {
+            removal.run();
+        }
+        observerRemovals.clear();
+        super.onDestroyView();
     }
 }
