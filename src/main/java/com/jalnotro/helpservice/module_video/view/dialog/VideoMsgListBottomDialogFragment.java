@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.module_video.view.dialog;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.graphics.Color;
@@ -191,6 +192,8 @@ public class VideoMsgListBottomDialogFragment extends BaseSheetDialog<VideoMsgLi
                 startActivity(intent);
                 return;
             }
+            if (msgChildBean == null)
+                return;
             VideoReplyDialog videoReplyDialog = new VideoReplyDialog(mOldText, "回复 "+msgChildBean.getUserName()+" : ", new VideoReplyDialog.SendListener() {
 
                 @Override
@@ -304,7 +307,7 @@ public class VideoMsgListBottomDialogFragment extends BaseSheetDialog<VideoMsgLi
         });
         //评论回复列表下载回调
         LiveData<BaseDatas<VideoMsgBean.RowsBean>> dymcDiscReplyList = mViewModel.getDymcDiscReplyList();
-        dymcDiscReplyList.observeForever(datas -> {
+        observeForever(dymcDiscReplyList, datas -> {
             // Code "0" marks success. The data is the parent comment together with one page of its
             // replies.
             if (datas != null && "0".equals(datas.getCode())) {
@@ -368,7 +371,7 @@ public class VideoMsgListBottomDialogFragment extends BaseSheetDialog<VideoMsgLi
             }
         });
         //回复用户回调
-        mViewModel.getReplyToUser().observeForever(datas -> {
+        observeForever(mViewModel.getReplyToUser(), datas -> {
             if (datas != null) {
                 if ("0".equals(datas.getCode())) {
                     // A posted reply is appended at the end and scrolled to. The new list size is
@@ -383,7 +386,7 @@ public class VideoMsgListBottomDialogFragment extends BaseSheetDialog<VideoMsgLi
         });
         //点赞回调
         LiveData<BaseDatas> discLike = mViewModel.getDiscLike();
-        discLike.observeForever(datas -> {
+        observeForever(discLike, datas -> {
             if (datas != null) {
                 if ("0".equals(datas.getCode())) {
                     if (isHead) {
@@ -408,7 +411,7 @@ public class VideoMsgListBottomDialogFragment extends BaseSheetDialog<VideoMsgLi
             }
         });
         //取消点赞回调
-        mViewModel.getUnDiscLike().observeForever(datas -> {
+        observeForever(mViewModel.getUnDiscLike(), datas -> {
             if (datas != null) {
                 if ("0".equals(datas.getCode())) {
                     if (isHead) {
@@ -431,7 +434,7 @@ public class VideoMsgListBottomDialogFragment extends BaseSheetDialog<VideoMsgLi
             }
         });
         //用户删除回复列表回调
-        mViewModel.getReplyDelete().observeForever(datas -> {
+        observeForever(mViewModel.getReplyDelete(), datas -> {
             if (datas != null) {
                 if ("0".equals(datas.getCode())) {
                     videoMsgListItemAdapter.remove(mCurrent);
@@ -452,4 +455,24 @@ public class VideoMsgListBottomDialogFragment extends BaseSheetDialog<VideoMsgLi
      */
     private int page = 1;
 
+    /** Removals of the observers that observeForever registered, run when the view is destroyed. */
+    private final List<Runnable> observerRemovals = new ArrayList<>();
+
+    /**
+     * Observes a ViewModel answer until the view is destroyed. A lifecycle-bound observer would get
+     * the last answer again each time the sheet starts again and apply it a second time.
+     */
+    private <T> void observeForever(LiveData<T> data, Observer<T> observer) {
+        data.observeForever(observer);
+        observerRemovals.add(() -> data.removeObserver(observer));
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (Runnable removal : observerRemovals) {
+            removal.run();
+        }
+        observerRemovals.clear();
+        super.onDestroyView();
+    }
 }
