@@ -95,7 +95,9 @@ public class VideoReplyDialog extends DialogFragment {
         super.onDismiss(dialog);
         // This runs on every dismissal and reports the field's current text. After a successful
         // send the field is cleared before dismiss, so the listener gets the empty text.
-        sendListener.onDismiss(emojiKeboardView.getText());
+        if (sendListener != null) {
+            sendListener.onDismiss(emojiKeboardView.getText());
+        }
         try {
             // Any exception from closing the keyboard is ignored so that dismissal still
             // completes.
@@ -120,7 +122,9 @@ public class VideoReplyDialog extends DialogFragment {
             return;
         }
 
-        sendListener.sendComment(oldText);
+        if (sendListener != null) {
+            sendListener.sendComment(oldText);
+        }
 
         cleanText();
         dismiss();
