@@ -87,14 +87,16 @@ public class VideoShareBottomDialogFragment extends BaseSheetDialog<VideoShareBo
         mBottomAdapter.setNewData(bottomData == null ?DataServer.getShareBottomData():bottomData);
 
         mTopAdapter.setOnItemClickListener((adapter, view1, position) -> {
-            // The listener must be set before any tap. It gets the tapped item's name and
+            // A listener, if set, gets the tapped item's name and
             // position, then the sheet closes.
-            onItemOnClickListener.onTopItem(mTopAdapter.getData().get(position).getName(),position);
+            if (onItemOnClickListener != null)
+                onItemOnClickListener.onTopItem(mTopAdapter.getData().get(position).getName(),position);
             dismiss();
         });
 
         mBottomAdapter.setOnItemClickListener((adapter, view1, position) -> {
-            onItemOnClickListener.onBottomItem(mBottomAdapter.getData().get(position).getName(),position);
+            if (onItemOnClickListener != null)
+                onItemOnClickListener.onBottomItem(mBottomAdapter.getData().get(position).getName(),position);
             dismiss();
         });
     }
