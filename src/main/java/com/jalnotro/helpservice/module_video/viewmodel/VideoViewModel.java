@@ -62,13 +62,13 @@ public class VideoViewModel extends BaseViewModel<VideoRepository> {
     private SingleLiveEvent<Map<String, String>> reqUnCollection = new SingleLiveEvent<>();
 
     /**
-     * These three are plain MutableLiveData, so they keep the last request map. Any observer that
+     * These two are plain MutableLiveData, so they keep the last request map. Any observer that
      * attaches later, including a fresh switchMap result, receives that map again, and the
      * repository call runs again.
      */
     private MutableLiveData<Map<String, String>> reqDymcDiscPage = new MutableLiveData<>();
     private MutableLiveData<Map<String, String>> reqDymcDiscReplyList = new MutableLiveData<>();
-    private MutableLiveData<Map<String, String>> reqDymcDiscReply = new MutableLiveData<>();
+    private SingleLiveEvent<Map<String, String>> reqDymcDiscReply = new SingleLiveEvent<>();
     private SingleLiveEvent<Map<String, String>> reqReplyToUser = new SingleLiveEvent<>();
     private SingleLiveEvent<Map<String, String>> reqDiscLike = new SingleLiveEvent<>();
     private SingleLiveEvent<Map<String, String>> reqUnDiscLike = new SingleLiveEvent<>();
@@ -132,7 +132,7 @@ public class VideoViewModel extends BaseViewModel<VideoRepository> {
     }
 
     public LiveData<BaseDatas<DynamicsBean>> getUploadImage() {
-        return Transformations.switchMap(reqFollow, t -> mRepository.getUploadImage(t));
+        return Transformations.switchMap(reqUploadImage, t -> mRepository.getUploadImage(t));
     }
 
     public LiveData<BaseDatas> getFollow() {
