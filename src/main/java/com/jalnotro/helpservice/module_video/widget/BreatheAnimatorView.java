@@ -61,4 +61,18 @@ public class BreatheAnimatorView extends View {
         canvas.translate(getMeasuredWidth() / 2, getMeasuredHeight() / 2);
         canvas.drawCircle(0, 0, mRadius, mPaint);
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!mAnimator.isStarted()) {
+            mAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mAnimator.cancel();
+        super.onDetachedFromWindow();
+    }
 }
