@@ -5,8 +5,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
@@ -62,6 +64,7 @@ public class VipCenterFragment extends BaseFragment<VipCenterView, VipCenterPres
     private String url = "";
     private boolean isMyVip;
     private boolean isShow = true;
+    private volatile boolean trustedPage = false;
 
     @Override
     public void showProgress() {
@@ -134,6 +137,13 @@ public class VipCenterFragment extends BaseFragment<VipCenterView, VipCenterPres
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 return false;
             }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                Uri uri = Uri.parse(url);
+                trustedPage = "https".equals(uri.getScheme()) && "h5.vipcenter.example".equals(uri.getHost());
+                super.onPageStarted(view, url, favicon);
+            }
         });
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true); // 支持js
@@ -186,7 +196,7 @@ public class VipCenterFragment extends BaseFragment<VipCenterView, VipCenterPres
             }
 
             @JavascriptInterface public String getToken() {
-                if (null != App.getLoginBean()) {
+                if (trustedPage && null != App.getLoginBean()) {
                     return App.getLoginBean().getToken();
                 } else {
                     return "";
@@ -194,7 +204,7 @@ public class VipCenterFragment extends BaseFragment<VipCenterView, VipCenterPres
             }
 
             @JavascriptInterface public String getUserId() {
-                if (null != App.getLoginBean()) {
+                if (trustedPage && null != App.getLoginBean()) {
                     return App.getLoginBean().getUserId();
                 } else {
                     return "";
