@@ -1,5 +1,7 @@
 package com.jalnotro.helpservice.module_zutaohui;
 
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.jakewharton.rxbinding.view.RxView;
 import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.module_video.bean.BaseDatas;
 import com.jalnotro.helpservice.module_zutaohui.bean.MessageDetailsBean;
 import com.jalnotro.helpservice.module_zutaohui.viewmodel.ZuTaoHuiViewModel;
 import com.jalnotro.helpservice.util.ToastMaster;
@@ -29,6 +32,8 @@ public class ZuTaoHuiMessageDetailsActivity extends BaseMvvmActivity<ZuTaoHuiVie
 
     TextView tvTitle, tvTitleZt, tvContent;
     ImageView imageView;
+    private LiveData<BaseDatas<MessageDetailsBean>> mMessageDetails;
+    private Observer<BaseDatas<MessageDetailsBean>> mMessageDetailsObserver;
 
     @Override
     protected int initLayoutResID() {
@@ -53,7 +58,10 @@ public class ZuTaoHuiMessageDetailsActivity extends BaseMvvmActivity<ZuTaoHuiVie
         tvTitle.setText("详情");
 
         // Code "-1" only toasts the server message and leaves the fields empty.
-        mViewModel.getMessageDetails().observeForever(datas -> {
+        // Observed until onDestroy. A lifecycle-bound observer would get the answer again on each
+        // return to this screen and toast a "-1" message again.
+        mMessageDetails = mViewModel.getMessageDetails();
+        mMessageDetailsObserver = datas -> {
             if (datas.getCode().equals("-1")) {
                 ToastMaster.toast(datas.getMsg());
                 return;
@@ -71,7 +79,8 @@ public class ZuTaoHuiMessageDetailsActivity extends BaseMvvmActivity<ZuTaoHuiVie
                 imageView.setVisibility(View.GONE);
             }
             tvContent.setText(o.getMessageContent());
-        });
+        };
+        mMessageDetails.observeForever(mMessageDetailsObserver);
         // The observer is registered above, before this request is sent.
         mViewModel.reqMessageDetails(getIntent().getStringExtra("uid"));
     }
@@ -102,6 +111,7 @@ public class ZuTaoHuiMessageDetailsActivity extends BaseMvvmActivity<ZuTaoHuiVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mMessageDetails.removeObserver(mMessageDetailsObserver);
     }
 
     /**
