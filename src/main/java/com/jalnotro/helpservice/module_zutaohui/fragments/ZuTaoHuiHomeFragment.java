@@ -2,6 +2,8 @@ package com.jalnotro.helpservice.module_zutaohui.fragments;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.webkit.JavascriptInterface;
@@ -24,6 +26,7 @@ public class ZuTaoHuiHomeFragment extends BaseFragment {
 
     private WebView webView;
     private String url;
+    private volatile String currentUrl;
 
     public static ZuTaoHuiHomeFragment newInstance(String url) {
         Bundle args = new Bundle();
@@ -49,15 +52,27 @@ public class ZuTaoHuiHomeFragment extends BaseFragment {
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String pageUrl, Bitmap favicon) {
+                currentUrl = pageUrl;
+                super.onPageStarted(view, pageUrl, favicon);
+            }
+        });
         webView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public String getUserId() {
+                if (!isShopPage()) {
+                    return "";
+                }
                 return App.getLoginBean() != null ? App.getLoginBean().getUserId() : "";
             }
 
             @JavascriptInterface
             public String getToken() {
+                if (!isShopPage()) {
+                    return "";
+                }
                 return App.getLoginBean() != null ? App.getLoginBean().getToken() : "";
             }
 
@@ -90,6 +105,19 @@ public class ZuTaoHuiHomeFragment extends BaseFragment {
         if (webView != null) {
             webView.evaluateJavascript("javascript:smartSearch(" + JSONObject.quote(text) + ")", null);
         }
+    }
+
+    private boolean isShopPage() {
+        String page = currentUrl;
+        if (page == null || url == null) {
+            return false;
+        }
+        Uri pageUri = Uri.parse(page);
+        Uri shopUri = Uri.parse(url);
+        return pageUri.getScheme() != null && pageUri.getHost() != null
+                && pageUri.getScheme().equalsIgnoreCase(shopUri.getScheme())
+                && pageUri.getHost().equalsIgnoreCase(shopUri.getHost())
+                && pageUri.getPort() == shopUri.getPort();
     }
 
     @Override
