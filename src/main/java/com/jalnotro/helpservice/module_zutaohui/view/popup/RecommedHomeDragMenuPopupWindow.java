@@ -119,7 +119,7 @@ public class RecommedHomeDragMenuPopupWindow extends PopupWindow {
         List<RecommedBean> recommedBeans = recommedLists.get(0).getRecommedBeans();
         // Fill the first group up to five entries from the second group
         if (recommedBeans.size() != 5) {
-            for (int i = recommedBeans.size(); i < 5; i++) {
+            for (int i = recommedBeans.size(); i < 5 && !recommedLists.get(1).getRecommedBeans().isEmpty(); i++) {
                 // Entries are always taken from the head of group 1, and each one is marked
                 // draggable before it moves.
                 RecommedBean recommedBean = recommedLists.get(1).getRecommedBeans().get(0);
