@@ -42,6 +42,12 @@ public class CommunityHomeActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_community_home);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            mCommunityHomeFragment = (CommunityHomeFragment) fragmentManager.findFragmentByTag(CommunityHomeFragment.class.getName());
+            mCommunityMessageFragment = (CommunityMessageFragment) fragmentManager.findFragmentByTag(CommunityMessageFragment.class.getName());
+            mCommunityMyHomelandFragment = (CommunityMyHomelandFragment) fragmentManager.findFragmentByTag(CommunityMyHomelandFragment.class.getName());
+        }
         initUI();
         // The home tab is shown first when the activity is created.
         showCommunityHomeFragment();
@@ -80,7 +86,7 @@ public class CommunityHomeActivity extends BaseActivity2 {
         // Null means the fragment was never added. After the first add it is reused, not replaced.
         if (mCommunityMyHomelandFragment == null){
             mCommunityMyHomelandFragment = CommunityMyHomelandFragment.newInstance();
-            fragmentTransaction.add(R.id.frameLayout,mCommunityMyHomelandFragment);
+            fragmentTransaction.add(R.id.frameLayout,mCommunityMyHomelandFragment,CommunityMyHomelandFragment.class.getName());
         }
         commitShowFragment(fragmentTransaction,mCommunityMyHomelandFragment);
 
@@ -93,7 +99,7 @@ public class CommunityHomeActivity extends BaseActivity2 {
         hideAllFragment(fragmentTransaction);
         if (mCommunityHomeFragment == null){
             mCommunityHomeFragment = CommunityHomeFragment.newInstance();
-            fragmentTransaction.add(R.id.frameLayout,mCommunityHomeFragment);
+            fragmentTransaction.add(R.id.frameLayout,mCommunityHomeFragment,CommunityHomeFragment.class.getName());
         }
         commitShowFragment(fragmentTransaction,mCommunityHomeFragment);
     }
@@ -105,7 +111,7 @@ public class CommunityHomeActivity extends BaseActivity2 {
         hideAllFragment(fragmentTransaction);
         if (mCommunityMessageFragment == null){
             mCommunityMessageFragment = CommunityMessageFragment.newInstance();
-            fragmentTransaction.add(R.id.frameLayout,mCommunityMessageFragment);
+            fragmentTransaction.add(R.id.frameLayout,mCommunityMessageFragment,CommunityMessageFragment.class.getName());
         }
         commitShowFragment(fragmentTransaction,mCommunityMessageFragment);
     }
