@@ -57,7 +57,7 @@ public class WalletDemoActivity extends AppCompatActivity {
         dialog.setOnSureLisener(new OnSureLisener() {
             @Override
             public void onSure(Date date) {
-                Toast.makeText(WalletDemoActivity.this,date.toString(),1000).show();
+                Toast.makeText(WalletDemoActivity.this,date.toString(),Toast.LENGTH_SHORT).show();
             }
         });
         dialog.show();
@@ -66,7 +66,7 @@ public class WalletDemoActivity extends AppCompatActivity {
 
     @OnClick(R.id.textView96)
     public void onClick() {
-        Toast.makeText(this,"123",1000).show();
+        Toast.makeText(this,"123",Toast.LENGTH_SHORT).show();
         showDatePickDialog(DateType.TYPE_YM);
     }
 }
