@@ -363,8 +363,8 @@ public class WebViewActivity extends BaseActivity2 {
             @JavascriptInterface
             public void reLodingUrl() {
                 clearWebViewCache();
-                if (!NetworkUtil.isNetworkAvailable(WebViewActivity.this)) {
-                    webView.loadUrl(url);
+                if (NetworkUtil.isNetworkAvailable(WebViewActivity.this)) {
+                    runOnUiThread(() -> webView.loadUrl(url));
                 }
             }
 
@@ -560,6 +560,8 @@ public class WebViewActivity extends BaseActivity2 {
 
                 if (inviteType.equals("2")) {
                     imageUrl = "专项用户";
+                } else {
+                    imageUrl = "";
                 }
                 switch (position) {
                     case 0:
@@ -921,6 +923,10 @@ public class WebViewActivity extends BaseActivity2 {
         if (activityPresenter != null) {
             activityPresenter.unsubscribe();
         }
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        webView.destroy();
     }
 
     private void showShareSuccessDialog(Context context) {
@@ -1022,12 +1028,12 @@ public class WebViewActivity extends BaseActivity2 {
                         if (data.isSuccess()) {
                             webViewBean = gson.fromJson(data.getData(), WebViewBean.class);
                             cm.setText(webViewBean.getTitle() + "\n" + webViewBean.getUrl());
+                            ToastMaster.toastTop("复制成功", true);
                         } else {
                             ToastMaster.toast(data.getMsg());
                         }
                     }
                 });
-                ToastMaster.toastTop("复制成功", true);
                 bottomDialog.dismiss();
             }
         });
@@ -1121,6 +1127,9 @@ public class WebViewActivity extends BaseActivity2 {
                                 @Override
                                 public void run() {
                                     Bitmap heChengHaibao = getHeChengHaibao(webViewBean.getUrl(), webViewBean.getInviteNo(), webViewBean.getBackgroundImage());
+                                    if (heChengHaibao == null) {
+                                        return;
+                                    }
                                     String androidSavePath = saveHaibao(heChengHaibao);
                                     if (androidSavePath != null) {
                                         runOnUiThread(new Runnable() {
@@ -1150,6 +1159,9 @@ public class WebViewActivity extends BaseActivity2 {
             @Override
             public void run() {
                 Bitmap heChengHaibao = getHeChengHaibao(webViewBean.getUrl(), webViewBean.getInviteNo(), webViewBean.getBackgroundImage());
+                if (heChengHaibao == null) {
+                    return;
+                }
                 if (platformName.equals(ShortMessage.NAME)) {
                     String path = ImageUtils.savaImage(heChengHaibao, Environment.getExternalStorageDirectory().getPath() + "/helpapp", "sharehaibao", true);
                     ShareUtils.showShareImage(WebViewActivity.this, platformName, heChengHaibao, path);
@@ -1232,7 +1244,7 @@ public class WebViewActivity extends BaseActivity2 {
             //得到合成海报邀请码的图片
             haiBao = ImageUtils.overlayImage(haiBao, ImageUtils.createTextBitmap("邀请码：" + inviteNo, haibao.getWidth(), 145), (int) (haibao.getWidth() * 15 / 40), (int) (1500 * haibao.getHeight() / 2226));
         } catch (Exception e) {
-
+            Log.e("TAG", "getHeChengHaibao", e);
         }
         return haiBao;
     }
@@ -1247,6 +1259,9 @@ public class WebViewActivity extends BaseActivity2 {
                         @Override
                         public void run() {
                             Bitmap heChengHaibao = getHeChengHaibao(webViewBean.getUrl(), webViewBean.getInviteNo(), webViewBean.getBackgroundImage());
+                            if (heChengHaibao == null) {
+                                return;
+                            }
                             String androidSavePath = saveHaibao(heChengHaibao);
                             if (androidSavePath != null) {
                                 runOnUiThread(new Runnable() {
