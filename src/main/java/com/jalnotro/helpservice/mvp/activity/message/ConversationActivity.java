@@ -168,13 +168,13 @@ public class ConversationActivity extends BaseActivity2 implements RongIM.Conver
                 user = new User();
                 user.setUserId(mTargetId);
                 user.setNickName(title);
-                user.setHeadImg(App.getLoginBean().getUserId());
+                user.setHeadImg("");
                 user.setGreetings("greetings");
                 UserInfoManager.getInstance().setUser(user);
             }
 
             TextMessage textMessage = TextMessage.obtain("Hi！加个关注吧！");
-            Uri uri = Uri.parse(user.getHeadImg());
+            Uri uri = TextUtils.isEmpty(user.getHeadImg()) ? null : Uri.parse(user.getHeadImg());
             textMessage.setUserInfo(new UserInfo(user.getUserId(), user.getNickName(), uri));
             // The greeting is always sent as PRIVATE, whatever mConversationType is.
             Message message = Message.obtain(mTargetId, Conversation.ConversationType.PRIVATE, textMessage);
