@@ -1,6 +1,8 @@
 package com.jalnotro.helpservice.mvp.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
+import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,10 +24,19 @@ public class CommunityAllFamilyAdapter extends BaseQuickAdapter<String, BaseView
         // Positions are compared with data indices, so both checks hold only while the adapter has
         // no header view.
         int adapterPosition = helper.getAdapterPosition();
+        View clContext = helper.getView(R.id.clContext);
+        Object saved = clContext.getTag(R.id.clContext);
+        if (saved == null) {
+            saved = new Drawable[]{clContext.getBackground()};
+            clContext.setTag(R.id.clContext, saved);
+        }
         if (adapterPosition == 0) {
-            helper.getView(R.id.clContext).setBackgroundResource(R.color.transparent);
+            clContext.setBackgroundResource(R.color.transparent);
             helper.setVisible(R.id.tvBottonView, false);
+            helper.setVisible(R.id.ivMy, true);
         } else {
+            clContext.setBackground(((Drawable[]) saved)[0]);
+            helper.setVisible(R.id.tvBottonView, true);
             helper.setVisible(R.id.ivMy, false);
         }
         // In a one-item list, both the first-row and last-row branches apply to the same row.
