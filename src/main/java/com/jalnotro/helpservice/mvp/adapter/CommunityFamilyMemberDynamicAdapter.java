@@ -24,6 +24,6 @@ public class CommunityFamilyMemberDynamicAdapter extends BaseQuickAdapter<String
         TextView tvBody = helper.getView(R.id.tvBody);
         // Each font segment gets its own colour. The item string is not used, so every row shows
         // the same sentence.
-        tvBody.setText(Html.fromHtml("<font color='#ADADAD'>“星星知我心”</font><font color= ' #5C5D5F'>完成任务</font><font color= '#1892FA'>“认证商家”</font><font color= ' #5C5D5F'>获得</font><font color= '#FE7453'>100</font><font color= ' #5C5D5F'>积分</font>"));
+        tvBody.setText(Html.fromHtml("<font color='#ADADAD'>“星星知我心”</font><font color= '#5C5D5F'>完成任务</font><font color= '#1892FA'>“认证商家”</font><font color= '#5C5D5F'>获得</font><font color= '#FE7453'>100</font><font color= '#5C5D5F'>积分</font>"));
     }
 }
