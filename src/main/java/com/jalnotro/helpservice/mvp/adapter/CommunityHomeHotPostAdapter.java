@@ -29,9 +29,7 @@ public class CommunityHomeHotPostAdapter extends BaseQuickAdapter<EliteListPageR
         ImageView ivHeadImg = helper.getView(R.id.ivHeadImg);
         Glide.with(mContext).load(item.getHeadImg()).into(ivHeadImg);
         // getIsElite() must not be null. When it is "2" the marker is set to GONE; for other
-        // values its visibility is left as it already is.
-        if (item.getIsElite().equals("2")) {
-            helper.setGone(R.id.ivIsElite, false);
-        }
+        // values it is set visible.
+        helper.setGone(R.id.ivIsElite, !item.getIsElite().equals("2"));
     }
 }
