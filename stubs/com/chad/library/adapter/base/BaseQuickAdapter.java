@@ -35,6 +35,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private static final int LOAD_DEFAULT = 1;
     private static final int LOAD_LOADING = 2;
+    private static final int LOAD_FAIL = 3;
     private static final int LOAD_END = 4;
 
     public interface OnItemClickListener {
@@ -253,6 +254,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    /** The page failed: the load-more row says so, and a tap on it asks again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoadMoreStatus = LOAD_FAIL;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
+    public boolean isLoading() {
+        return mLoadMoreStatus == LOAD_LOADING;
+    }
+
     private int getLoadMoreViewCount() {
         if (mRequestLoadMoreListener == null || !mLoadMoreEnable) {
             return 0;
@@ -292,9 +306,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 }
             });
         }
+        text.setOnClickListener(null);
         switch (mLoadMoreStatus) {
             case LOAD_END:
                 text.setText("没有更多数据了");
+                break;
+            case LOAD_FAIL:
+                text.setText("加载失败，点击重试");
+                text.setOnClickListener(v -> {
+                    mLoadMoreStatus = LOAD_DEFAULT;
+                    notifyItemChanged(getLoadMoreViewPosition());
+                });
                 break;
             default:
                 text.setText("正在加载...");

@@ -45,6 +45,10 @@ public class PLMediaFile {
         }
     }
 
+    /** Each read opens and releases its own retriever, so the file holds nothing to let go. */
+    public void release() {
+    }
+
     /** One solid colour, the video's size where the file tells it. */
     private PLVideoFrame placeholderFrame() {
         int width = (int) metadataLong(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);

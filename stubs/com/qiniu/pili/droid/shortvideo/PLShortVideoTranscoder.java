@@ -32,6 +32,11 @@ public class PLShortVideoTranscoder {
         return (int) PLMediaFile.metadataLong(srcFilePath, MediaMetadataRetriever.METADATA_KEY_BITRATE);
     }
 
+    /** A transcode not yet written is dropped, and its listener hears nothing. */
+    public void cancelTranscode() {
+        mainHandler.removeCallbacksAndMessages(null);
+    }
+
     public boolean transcode(int width, int height, int bitrate, boolean reverse, final PLVideoSaveListener listener) {
         mainHandler.post(() -> {
             if (PLMediaFile.copy(srcFilePath, dstFilePath)) {
