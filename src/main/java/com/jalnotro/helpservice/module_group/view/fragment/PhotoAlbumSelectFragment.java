@@ -162,12 +162,17 @@ public class PhotoAlbumSelectFragment extends BaseFragment<PhotoAlbumView, Photo
                 listAdapter.setNewData(albumList.rows);
             } else
                 listAdapter.addData(albumList.rows);
-            // On page 1 this count includes the added row, so 19 server albums count as 20 and do
-            // not end loading.
-            if (albumList.rows.size() < pageSize) {
+            // On page 1 this count includes the added row, so it is measured against one more
+            // than pageSize: 19 server albums count as 20 and end loading.
+            if (albumList.rows.size() < (page == 1 ? pageSize + 1 : pageSize)) {
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
-        } else ToastMaster.toast(data.getMsg());
+        } else {
+            ToastMaster.toast(data.getMsg());
+            if (page > 1) {
+                page--;
+            }
+        }
 
         // Both indicators are stopped on success and on failure, so neither keeps spinning.
         mSmartRefreshLayout.finishRefresh().finishLoadMore();
@@ -215,7 +220,10 @@ public class PhotoAlbumSelectFragment extends BaseFragment<PhotoAlbumView, Photo
 
     @Override
     public void onError(Throwable e) {
-
+        if (page > 1) {
+            page--;
+        }
+        mSmartRefreshLayout.finishRefresh().finishLoadMore();
     }
 
     @Override
