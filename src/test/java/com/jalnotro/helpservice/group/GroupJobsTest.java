@@ -21,6 +21,7 @@ import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.module_chat.view.activity.ConversationActivity;
+import com.jalnotro.helpservice.module_group.bean.PhotosBean;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.module_group.view.fragment.GroupCreateEditInfoFragment;
 import com.jalnotro.helpservice.module_video.ReleaseDynamicsActivity;
@@ -42,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import static com.jalnotro.helpservice.group.GroupScreens.assertShows;
@@ -414,6 +416,24 @@ public class GroupJobsTest {
         Activity again = Screens.openKey(393513, album.getIntent());
         String uploader = App.getLoginBean().getNickName();
         assertTrue(Screens.awaitDrawn(() -> Screens.texts(again).containsAll(Arrays.asList("2张.照片", uploader + "上传了2张照片"))));
+    }
+
+    /** 42 (issue 60): the uploader deletes the last of two photos from the big view (CA 393521); the one left shows as 1 of 1. */
+    @Test
+    public void uploaderDeletesTheLastPhotoFromTheBigView() {
+        ArrayList<PhotosBean> photos = new ArrayList<>();
+        for (String id : new String[]{"p1", "p2"}) {
+            PhotosBean photo = new PhotosBean();
+            photo.photoId = id + groupId;
+            photos.add(photo);
+        }
+        Activity big = Screens.openKey(393521, new Intent().putExtra("groupId", groupId).putExtra("title", "春季越野")
+                .putExtra("createUserId", App.getLoginBean().getUserId()).putExtra("imgPos", 1).putExtra("item", photos));
+        big.findViewById(R.id.ivMore).performClick();
+        Screens.idle();
+        assertShows(topWindow(), "删除");
+        clickRow(Screens.find(topWindow(), RecyclerView.class), 2);
+        assertTrue(text(big, R.id.tvTitle), Screens.await(() -> text(big, R.id.tvTitle).endsWith("1/1")));
     }
 
     /** 43: a member's dynamic shows in the group's member dynamics (CA 393587); the camera opens the publish screen. */
