@@ -115,6 +115,15 @@ public class ReadingRulesTest {
         assertTrue(Screens.texts(again).contains("军事" + id));
     }
 
+    /** Job 63 (issue 60): channel management opened before any channel was kept offers the server's channels. */
+    @Test
+    public void channelManagementWithoutKeptChannelsOffersTheServers() {
+        String id = uniq();
+        publishChannels(id);
+        InfoChannelManagementActivity channels = Screens.open(InfoChannelManagementActivity.class, new Intent());
+        assertTrue(Screens.await(() -> rowWithText(channels.getWindow().getDecorView(), "+ 体育" + id) != null));
+    }
+
     /** Job 65: downloaded comics (GreenDAO) are listed under downloads; deleting one removes its record. */
     @Test
     public void downloadedComicIsListedAndDeleted() {
