@@ -21,11 +21,13 @@ public class InteractionActivity extends BaseWebViewActivity {
             public void closeWebView() {
                 // Steps back through page history first and closes the screen only from the first
                 // page. forcedClosureWebView always closes.
-                if (webView.canGoBack()) {
-                    webView.goBack();
-                } else {
-                    finish();
-                }
+                runOnUiThread(() -> {
+                    if (webView.canGoBack()) {
+                        webView.goBack();
+                    } else {
+                        finish();
+                    }
+                });
             }
 
             //强行关闭H5页面

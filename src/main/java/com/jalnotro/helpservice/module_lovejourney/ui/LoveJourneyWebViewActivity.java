@@ -137,11 +137,16 @@ public class LoveJourneyWebViewActivity extends BaseWebViewActivity {
         webView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void closeWebView() {
-                if (webView.canGoBack()) {
-                    webView.goBack();
-                } else {
-                    finish();
-                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (webView.canGoBack()) {
+                            webView.goBack();
+                        } else {
+                            finish();
+                        }
+                    }
+                });
             }
 
             @JavascriptInterface

@@ -182,11 +182,13 @@ public class ShowLoveActivity extends LJBaseActivity {
             @JavascriptInterface
             public void closeWebView() {
                 // 返回上一个页面，若已无返回页面，退出
-                if(webView.canGoBack()){
-                    webView.goBack();
-                }else{
-                    finish();
-                }
+                runOnUiThread(() -> {
+                    if(webView.canGoBack()){
+                        webView.goBack();
+                    }else{
+                        finish();
+                    }
+                });
             }
 
             @JavascriptInterface

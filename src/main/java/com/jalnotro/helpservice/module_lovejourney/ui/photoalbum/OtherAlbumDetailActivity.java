@@ -23,11 +23,13 @@ public class OtherAlbumDetailActivity extends BaseWebViewActivity {
         webView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void closeWebView() {
-                if (webView.canGoBack()) {
-                    webView.goBack();
-                } else {
-                    finish();
-                }
+                runOnUiThread(() -> {
+                    if (webView.canGoBack()) {
+                        webView.goBack();
+                    } else {
+                        finish();
+                    }
+                });
             }
 
             @JavascriptInterface
