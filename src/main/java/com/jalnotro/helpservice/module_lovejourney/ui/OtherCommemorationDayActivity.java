@@ -144,9 +144,11 @@ public class OtherCommemorationDayActivity extends LJBaseActivity {
                     ToastMaster.toast(rankDataStatusData.getMsg());
                 }
             }
-            // This runs for every status, so both the refresh and load-more indicators are stopped
-            // after any update.
-            smartRefreshLayout.finishLoadMore().finishRefresh();
+            // This runs for every status after the start, so both the refresh and load-more
+            // indicators are stopped after any update.
+            if (rankDataStatusData.getStatus() != RequestStatus.Status.START) {
+                smartRefreshLayout.finishLoadMore().finishRefresh();
+            }
         });
         viewModel.queryCommemorationDayData(OtherCommemorationDayActivity.this, coupleRelationId, page + "", pageSize + "");
     }
