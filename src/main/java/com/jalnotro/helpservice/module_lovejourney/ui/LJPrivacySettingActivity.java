@@ -194,6 +194,10 @@ public class LJPrivacySettingActivity extends AppCompatActivity {
         });
 
         cl6.setOnClickListener(v -> {
+            if ("5".equals(openType)) {
+                names = "";
+                userIds = "";
+            }
             initSelect("6");
             if (App.isGoLogin(this)) {
                 Intent intent1 = new Intent(this, ContentActivity.class);
