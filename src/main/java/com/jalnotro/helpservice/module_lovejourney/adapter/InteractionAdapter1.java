@@ -99,7 +99,7 @@ public class InteractionAdapter1 extends RecyclerView.Adapter<InteractionAdapter
         // drawable. Any other source shows the title only.
         if ("3".equals(source)) {
             settingViews(holder.layoutContent, holder.lineContent, holder.layoutContentDetail);
-            holder.ivContent.setImageResource(R.drawable.head1);
+            Glide.with(context).load(R.drawable.head1).into(holder.ivContent);
             holder.tvContentTitle.setText(interactListBean.getContentTitle());
             String cteDt = interactListBean.getCteDt();
             String t = cteDt.substring(0, 4) + "年" + cteDt.substring(4, 6) + "月" + cteDt.substring(6, 8) + "日";
