@@ -136,6 +136,22 @@ public class LoveJourneyRulesTest {
         assertEquals(View.VISIBLE, Screens.open(LJPrivacySettingActivity.class, again).findViewById(R.id.iv3).getVisibility());
     }
 
+    /**
+     * Privacy: the friends a page was opened with as "not shown to" (option 6) are not handed
+     * back as the "shown to" list (option 5) when that option is tapped and its picker left.
+     */
+    @Test
+    public void friendsKeptFromViewAreNotMadeTheAllowedOnes() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        LJPrivacySettingActivity page = Screens.open(LJPrivacySettingActivity.class, new Intent().putExtra("controlType", "6")
+                .putExtra("controlUserIds", "u1").putExtra("controlUserNames", "小明"));
+        page.findViewById(R.id.cl5).performClick();
+        page.findViewById(R.id.tvComplete).performClick();
+        Intent back = shadowOf(page).getResultIntent();
+        assertEquals("5", back.getStringExtra("controlType"));
+        assertFalse("u1".equals(back.getStringExtra("controlUserIds")));
+    }
+
     /** Opens the privacy page from settings, taps row then leave (back or 完成), hands its answer back; answers the page's intent. */
     private static Intent privacy(WeSettingActivity settings, int row, int leave) {
         settings.findViewById(R.id.tv_azl_we_private_setting).performClick();
