@@ -152,6 +152,22 @@ public class LoveJourneyRulesTest {
         assertFalse("u1".equals(back.getStringExtra("controlUserIds")));
     }
 
+    /**
+     * Privacy: the friends a page was opened with as "shown to" (option 5) are not handed back
+     * as the "not shown to" list (option 6) when that option is tapped and its picker left.
+     */
+    @Test
+    public void allowedFriendsAreNotMadeTheOnesKeptFromView() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        LJPrivacySettingActivity page = Screens.open(LJPrivacySettingActivity.class, new Intent().putExtra("controlType", "5")
+                .putExtra("controlUserIds", "u1").putExtra("controlUserNames", "小明"));
+        page.findViewById(R.id.cl6).performClick();
+        page.findViewById(R.id.tvComplete).performClick();
+        Intent back = shadowOf(page).getResultIntent();
+        assertEquals("6", back.getStringExtra("controlType"));
+        assertFalse("u1".equals(back.getStringExtra("controlUserIds")));
+    }
+
     /** Opens the privacy page from settings, taps row then leave (back or 完成), hands its answer back; answers the page's intent. */
     private static Intent privacy(WeSettingActivity settings, int row, int leave) {
         settings.findViewById(R.id.tv_azl_we_private_setting).performClick();
