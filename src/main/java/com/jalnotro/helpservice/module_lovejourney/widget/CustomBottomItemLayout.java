@@ -41,6 +41,7 @@ public class CustomBottomItemLayout extends LinearLayout {
     String text = array.getString(1);
     // If the XML sets no image, azl_commemoration_day is shown.
     int imgId = array.getResourceId(0, R.drawable.azl_commemoration_day);
+    array.recycle();
 
     imageView.setImageResource(imgId);
     textView.setText(text);

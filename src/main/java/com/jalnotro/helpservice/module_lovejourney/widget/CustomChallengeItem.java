@@ -46,6 +46,7 @@ public class CustomChallengeItem extends LinearLayout {
             // Either image falls back to azl_commemoration_day when its attribute is missing.
             int imgLeftId = array.getResourceId(0, R.drawable.azl_commemoration_day);
             int imgRightId = array.getResourceId(1, R.drawable.azl_commemoration_day);
+            array.recycle();
 
             ivLeft.setImageResource(imgLeftId);
             ivRight.setImageResource(imgRightId);
