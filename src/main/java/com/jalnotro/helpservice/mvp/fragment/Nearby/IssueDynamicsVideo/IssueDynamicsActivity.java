@@ -389,7 +389,7 @@ public class IssueDynamicsActivity extends BaseMvvmActivity<VideoViewModel> impl
                 System.out.println("修改前文件名称是：" + oldFile.getName());
                 if (oldFile.exists()) {
                     String parent = oldFile.getParent();
-                    String newName = Config.VIDEO_STORAGE_DIR + System.currentTimeMillis() + ".jpg";
+                    String newName = Config.VIDEO_STORAGE_DIR + System.currentTimeMillis() + "_" + i + ".jpg";
                     Log.d("newName ", newName);
                     File newFile = new File(newName);
                     System.out.println("修改后文件名称是：" + newFile.getName());
