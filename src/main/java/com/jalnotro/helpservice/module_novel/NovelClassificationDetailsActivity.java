@@ -233,6 +233,9 @@ public class NovelClassificationDetailsActivity extends BaseMvvmActivity<NovelVi
                     View view = View.inflate(this, R.layout.layout_empty_ethnic_content, null);
                     mAdapter.setEmptyView(view);
                 }
+            } else if (page > 1) {
+                page--;
+                mAdapter.loadMoreFail();
             }
 
         };
