@@ -180,6 +180,7 @@ public class CommonViewModel extends ViewModel {
 
                     @Override
                     public void onStart(Disposable d) {
+                        disposables.add(d);
                         coupleRelationInfoLiveData.setValue(new RequestStatus<>(RequestStatus.Status.START));
                     }
                 });
@@ -215,6 +216,7 @@ public class CommonViewModel extends ViewModel {
 
                     @Override
                     public void onStart(Disposable d) {
+                        disposables.add(d);
                         isBindApplyLiveData.setValue(new RequestStatus<>(RequestStatus.Status.START));
                     }
                 });
@@ -295,6 +297,7 @@ public class CommonViewModel extends ViewModel {
 
                     @Override
                     public void onStart(Disposable d) {
+                        disposables.add(d);
                         loveTrailLiveData.setValue(new RequestStatus<>(RequestStatus.Status.START));
                     }
                 });
