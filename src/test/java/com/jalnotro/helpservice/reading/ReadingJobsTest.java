@@ -25,6 +25,7 @@ import com.jalnotro.helpservice.module_information.InfoSearchListActivity;
 import com.jalnotro.helpservice.module_information.MyBookshelfActivity;
 import com.jalnotro.helpservice.module_information.WatchAndReadMineActivity;
 import com.jalnotro.helpservice.module_novel.NovelAuthorDetailActivity;
+import com.jalnotro.helpservice.module_novel.NovelDownloadActivity;
 import com.jalnotro.helpservice.module_novel.NovelReadActivity;
 import com.jalnotro.helpservice.module_novel.NovelReadHistoryActivity;
 import com.jalnotro.helpservice.module_novel.utils.BookManager;
@@ -252,6 +253,15 @@ public class ReadingJobsTest {
         assertTrue(Screens.await(() -> page.getPageCount() > 0));
         assertEquals("第一章 雨夜", ((TextView) reader.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(View.GONE, reader.findViewById(R.id.tvLoading).getVisibility());
+    }
+
+    /** Job 64 on: the download page of a book with no chapters kept on the phone lists the server's chapters. */
+    @Test
+    public void downloadPageListsTheServersChapters() {
+        String book = "b" + uniq();
+        publishBook(book);
+        Activity download = Screens.open(NovelDownloadActivity.class, new Intent().putExtra("bookId", book).putExtra("cst", "1"));
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(download).containsAll(Arrays.asList("第一章 雨夜", "第二章 晨光"))));
     }
 
     /** Job 64: a chapter read and left shows in the read history with its book's name; a book not read doesn't. */
