@@ -194,6 +194,29 @@ public class LoveJourneyJobsTest {
     }
 
     /**
+     * Every photo taken back on the preview (the upload page's photo opens it) leaves nothing to
+     * upload: 上传 is off again.
+     */
+    @Test
+    public void photosTakenBackOnThePreviewTurnUploadOff() throws IOException {
+        Session.login();
+        File photo = File.createTempFile("couple", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        UploadPhotoActivity upload = Screens.open(UploadPhotoActivity.class, new Intent().putExtra("albumId", "a" + System.nanoTime())
+                .putExtra("controlType", "1").putStringArrayListExtra("photoPaths", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        View send = upload.findViewById(R.id.tv_upload_photo_upload);
+        assertTrue(send.isClickable());
+        RecyclerView photos = upload.findViewById(R.id.rv_upload_photo);
+        assertTrue(Screens.awaitDrawn(() -> photos.getChildCount() > 0));
+        photos.getChildAt(0).performClick();
+        shadowOf(upload).receiveResult(Screens.nextStarted(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("mImgData", new ArrayList<>()));
+        Screens.idle();
+        assertFalse(send.isClickable());
+    }
+
+    /**
      * An album made from the album picker (as the upload page opens it) is handed back to the
      * upload page and listed when the picker opens again.
      */
