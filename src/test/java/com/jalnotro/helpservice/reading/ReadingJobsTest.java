@@ -26,6 +26,7 @@ import com.jalnotro.helpservice.module_information.MyBookshelfActivity;
 import com.jalnotro.helpservice.module_information.WatchAndReadMineActivity;
 import com.jalnotro.helpservice.module_novel.NovelAuthorDetailActivity;
 import com.jalnotro.helpservice.module_novel.NovelDownloadActivity;
+import com.jalnotro.helpservice.module_novel.NovelMsgDetailActivity;
 import com.jalnotro.helpservice.module_novel.NovelReadActivity;
 import com.jalnotro.helpservice.module_novel.NovelReadHistoryActivity;
 import com.jalnotro.helpservice.module_novel.utils.BookManager;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -280,6 +282,19 @@ public class ReadingJobsTest {
         Activity history = Screens.open(NovelReadHistoryActivity.class, new Intent());
         assertTrue(Screens.awaitDrawn(() -> Screens.texts(history).containsAll(Arrays.asList("雨夜" + book, "第一章 雨夜"))));
         assertFalse(Screens.texts(history).contains("未读" + book));
+    }
+
+    /** Job 64: a book's discussions still show after the screen is turned (the screen recreated). */
+    @Test
+    public void bookDiscussionsShowAfterTheScreenTurns() {
+        String book = "b" + uniq();
+        StubServer.publish("recr/novel/findNovelDiscList", obj("targetId", book, "discId", "d" + book, "nickName", "读者", "content", "好书" + book));
+        ActivityController<NovelMsgDetailActivity> page = Robolectric.buildActivity(NovelMsgDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NovelMsgDetailActivity.class).putExtra("bookId", book)
+                        .putExtra("bookName", "雨夜").putExtra("bookPath", "")).setup();
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(page.get()).contains("好书" + book)));
+        page.recreate();
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(page.get()).contains("好书" + book)));
     }
 
     /** Job 65: the comics bookshelf lists the user's collected comics; one opens its detail page. */
