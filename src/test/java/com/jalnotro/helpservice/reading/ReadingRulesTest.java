@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.reading;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -79,6 +80,26 @@ public class ReadingRulesTest {
         NovelReadActivity again = Screens.open(NovelReadActivity.class, readIntent(book));
         assertTrue(Screens.await(() -> ((PageView) again.findViewById(R.id.pageView)).getPageCount() > 0));
         assertEquals("第二章 晨光", ((TextView) again.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    /**
+     * Job 64: the next chapter tapped while the first chapter's answer is on its way shows and
+     * keeps its own text, not the first chapter's.
+     */
+    @Test
+    public void nextChapterKeepsItsOwnText() throws Exception {
+        String book = "b" + uniq();
+        publishBook(book);
+        NovelReadActivity reader = Robolectric.buildActivity(NovelReadActivity.class,
+                readIntent(book).setClass(RuntimeEnvironment.getApplication(), NovelReadActivity.class)).setup().get();
+        TextView title = reader.findViewById(R.id.tvTitle);
+        View loading = reader.findViewById(R.id.tvLoading);
+        assertTrue(Screens.await(() -> "第一章 雨夜".equals(title.getText().toString())));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the first chapter's answer comes back to the screen
+        reader.findViewById(R.id.tvNextChapter).performClick();
+        assertTrue(Screens.await(() -> "第二章 晨光".equals(title.getText().toString()) && loading.getVisibility() == View.GONE));
+        assertEquals("天亮了。" + book, ReadingJobsTest.cachedChapter(book, book + "c2", "第二章 晨光").trim());
     }
 
     /** Job 64: a book the server has no catalogue for says so instead of showing pages. */
