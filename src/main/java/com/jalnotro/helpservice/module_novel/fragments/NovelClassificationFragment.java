@@ -161,7 +161,7 @@ public class NovelClassificationFragment extends BaseMvvmFragment<NovelViewModel
         super.initViewObservable();
 
         mViewModel.reqLibraryList("3001","LIBRARY");
-        mViewModel.getLibraryList().observeForever(datas -> {
+        mViewModel.getLibraryList().observe(getViewLifecycleOwner(), datas -> {
             if ("0".equals(datas.getCode())) {
 
                 // Only the first channel block is shown. An empty response leaves the previous

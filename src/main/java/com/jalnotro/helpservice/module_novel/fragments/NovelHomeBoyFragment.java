@@ -197,7 +197,7 @@ public class NovelHomeBoyFragment extends BaseMvvmFragment<NovelViewModel> {
                 1,4,"BOOK_CITY");
         // Every reply, including a non-"0" code, closes the loading dialog and stops the refresh
         // spinner. loadingDialog must therefore exist before the first reply arrives.
-        mViewModel.getColumnList().observeForever(dataInfo -> {
+        mViewModel.getColumnList().observe(getViewLifecycleOwner(), dataInfo -> {
             loadingDialog.dismissAllowingStateLoss();
             mSwipeRefreshLayout.setRefreshing(false);
             // Only code "0" updates the views; any other code leaves the previous content on

@@ -156,7 +156,7 @@ public class NovelMinekFragment extends BaseMvvmFragment<NovelViewModel> {
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        mViewModel.getStatisticalNovelCount().observeForever(datas->{
+        mViewModel.getStatisticalNovelCount().observe(getViewLifecycleOwner(), datas->{
             if("0".equals(datas.getCode())){
                 // The name is set only while logged in; otherwise the layout's text is left as it
                 // is.
