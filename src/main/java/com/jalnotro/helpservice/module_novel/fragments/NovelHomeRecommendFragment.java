@@ -275,7 +275,7 @@ public class NovelHomeRecommendFragment extends BaseMvvmFragment<NovelViewModel>
             // Only that grid and the page bound change; the banner and the other grids keep their
             // data.
             if(columnList.size()==1&&"100103".equals(columnList.get(0).getColumnCode())){// only the popularity column was reloaded
-                randomNum = columnList.get(0).getTotalPage();
+                randomNum = Math.max(1, columnList.get(0).getTotalPage());
                 mPopularityAdapter.setNewData(columnList.get(0).getList());
             }else{
                 bannerList = new ArrayList<>();
