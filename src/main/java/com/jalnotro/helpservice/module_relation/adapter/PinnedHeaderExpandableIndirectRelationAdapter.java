@@ -206,7 +206,7 @@ public class PinnedHeaderExpandableIndirectRelationAdapter extends BaseExpandabl
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override

@@ -170,7 +170,7 @@ public class DocumentPinnedHeaderExpandableAdapter extends BaseExpandableListAda
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
