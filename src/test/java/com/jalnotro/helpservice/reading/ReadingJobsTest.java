@@ -26,6 +26,7 @@ import com.jalnotro.helpservice.module_information.MyBookshelfActivity;
 import com.jalnotro.helpservice.module_information.WatchAndReadMineActivity;
 import com.jalnotro.helpservice.module_novel.NovelAuthorDetailActivity;
 import com.jalnotro.helpservice.module_novel.NovelDownloadActivity;
+import com.jalnotro.helpservice.module_novel.NovelMainActivity;
 import com.jalnotro.helpservice.module_novel.NovelMsgDetailActivity;
 import com.jalnotro.helpservice.module_novel.NovelReadActivity;
 import com.jalnotro.helpservice.module_novel.NovelReadHistoryActivity;
@@ -311,6 +312,15 @@ public class ReadingJobsTest {
         Intent next = nextStarted();
         assertEquals(CaricatureWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url").contains("comicId=c" + id));
+    }
+
+    /** Job 64: the novel screen opens on its bookshelf and book city while the server lists no columns yet. */
+    @Test
+    public void novelScreenOpensWithNoColumns() {
+        Session.login();
+        Activity novel = Screens.open(NovelMainActivity.class, new Intent());
+        assertTrue(Screens.texts(novel).contains("书城"));
+        assertFalse(novel.isFinishing());
     }
 
     /** Job 69: the ZuTaoHui message list shows the server's messages; one opens its details. */
