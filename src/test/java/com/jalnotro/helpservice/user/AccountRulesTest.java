@@ -2,6 +2,10 @@ package com.jalnotro.helpservice.user;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Rules the account jobs rest on: wrong password, the match step, a number registered twice. */
+/** Rules the account jobs rest on: wrong password, the match step, a number registered twice, the birthday wheels. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRulesTest {
 
@@ -74,5 +78,29 @@ public class AccountRulesTest {
         ((EditText) code.findViewById(R.id.verifyEditText)).setText("1234");
         assertTrue(Screens.await(() -> "该账号已注册".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(App.isLogin());
+    }
+
+    /** Job 7: a birthday wheeled to the 31st and then to February reads as the day the day wheel shows. */
+    @Test
+    public void birthdayDayFollowsTheMonth() {
+        Activity form = Screens.openKey(21249);
+        form.findViewById(R.id.tv_register_inner_birthday).performClick();
+        Screens.idle();
+        wheel(Session.windowView(R.id.loopView_dialog_birthday_day), 1);    // 01 back to 31
+        wheel(Session.windowView(R.id.loopView_dialog_birthday_month), -1); // 01 on to 02
+        TextView date = (TextView) Session.windowView(R.id.tv_dialog_select_birthday_date);
+        assertTrue(date.getText().toString(), date.getText().toString().endsWith("年2月1日"));
+    }
+
+    /** Drags a birthday wheel by rows (down is positive) and lets it settle. */
+    private static void wheel(View wheel, int rows) {
+        float row = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, wheel.getResources().getDisplayMetrics()) * 2.2f;
+        long t = SystemClock.uptimeMillis();
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + rows * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + rows * row, 0));
+        Screens.idle();
     }
 }
