@@ -31,6 +31,7 @@ import com.jalnotro.helpservice.module_video.VideoSelectCoverActivity;
 import com.jalnotro.helpservice.module_video.VideoTopicActivity;
 import com.jalnotro.helpservice.module_video.VideoPlayerListActivity;
 import com.jalnotro.helpservice.module_video.bean.VideoListBean;
+import com.jalnotro.helpservice.module_video.view.RecordTimelineView;
 import com.jalnotro.helpservice.module_video.fragment.VideoHomeListFragment;
 import com.jalnotro.helpservice.module_video.view.dialog.VideoMsgBottomDialogFragment;
 import com.jalnotro.helpservice.module_video.view.dialog.VideoNoticeDialog;
@@ -279,6 +280,30 @@ public class VideoJobsTest {
         String played = Screens.nextStarted().getStringExtra("videoPath");
         assertTrue(played, played.startsWith(System.getProperty(QiniuStorage.URL_PROPERTY)));
         assertEquals(200, ((HttpURLConnection) new URL(played).openConnection()).getResponseCode());
+    }
+
+    /** Issue 60: deleting the last of two recorded sections leaves the first one on the timeline. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void deletedSectionLeavesTheOtherOnTheTimeline() throws InterruptedException {
+        NewVideoRecordActivity record = Screens.open(NewVideoRecordActivity.class, new Intent());
+        RecordTimelineView timeline = record.findViewById(R.id.mRecordTimelineView);
+        recordSection(record);
+        long first = timeline.getTotalDuration();
+        Thread.sleep(600); // the record button takes one tap per 500 ms
+        recordSection(record);
+        assertTrue(timeline.getTotalDuration() > first);
+        record.findViewById(R.id.tvDelete).performClick();
+        confirm(record);
+        assertEquals(first, timeline.getTotalDuration());
+    }
+
+    /** Records one section of a little over two seconds with the record button. */
+    private static void recordSection(NewVideoRecordActivity record) throws InterruptedException {
+        record.findViewById(R.id.aliyun_record_bg).performClick();
+        Thread.sleep(2100);
+        record.findViewById(R.id.aliyun_record_bg).performClick();
+        Screens.idle();
     }
 
     private static VideoPlayerListActivity openPlayer() {
