@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.video;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.support.v4.app.Fragment;
@@ -48,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
 import java.net.HttpURLConnection;
@@ -296,6 +298,21 @@ public class VideoJobsTest {
         record.findViewById(R.id.tvDelete).performClick();
         confirm(record);
         assertEquals(first, timeline.getTotalDuration());
+    }
+
+    /** Issue 60: 保存 on the edit screen, confirmed, keeps a copy of the clip on the device. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void clipSavedFromTheEditorIsOnTheDevice() throws InterruptedException {
+        NewVideoRecordActivity record = Screens.open(NewVideoRecordActivity.class, new Intent());
+        recordSection(record);
+        record.findViewById(R.id.tvComplete).performClick();
+        Screens.idle();
+        NewVideoEditActivity edit = (NewVideoEditActivity) Screens.openNext();
+        edit.findViewById(R.id.tvSaveLocal).performClick();
+        confirm(edit);
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "bangzu").listFiles();
+        assertTrue(saved != null && saved.length == 1 && saved[0].length() > 0);
     }
 
     /** Records one section of a little over two seconds with the record button. */
