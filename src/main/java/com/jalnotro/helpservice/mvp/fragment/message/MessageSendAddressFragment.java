@@ -487,6 +487,9 @@ public class MessageSendAddressFragment extends BaseFragment<BaseView, BasePrese
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         mLocationClient.stopLocation();
+        if (i != 1000 || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         poiInfosNear = regeocodeResult.getRegeocodeAddress().getPois();
         if (poiInfosNear == null || "".equals(poiInfosNear)) {
             // With no POIs the coordinates are zeroed and the send button stops taking clicks.
