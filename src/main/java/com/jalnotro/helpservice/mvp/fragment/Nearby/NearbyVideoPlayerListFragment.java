@@ -114,6 +114,7 @@ public class NearbyVideoPlayerListFragment extends BaseMvvmFragment<VideoViewMod
     private Observer<Lcee<BaseDatas<VideoListBean>>> observerVideoList;
     private Observer<BaseDatas<VideoLikeBean>> observerLike;
     private Observer<BaseDatas> observerUnLike;
+    private Observer<Boolean> pauseVideoObserver;
 
     private VideoAdapter2 mVideoAdapter;
     private SmartRefreshLayout mSmartRefreshLayout;
@@ -353,7 +354,7 @@ public class NearbyVideoPlayerListFragment extends BaseMvvmFragment<VideoViewMod
     private void initLiveData() {
         LiveEventBus.get()
                 .with("PauseVideo", Boolean.class)
-                .observeForever(isPause -> {
+                .observeForever(pauseVideoObserver = isPause -> {
                     // A false value only clears isHidden. It does not resume playback.
                     isHidden = isPause;
                     if (isPause) {
@@ -380,7 +381,8 @@ public class NearbyVideoPlayerListFragment extends BaseMvvmFragment<VideoViewMod
                         // TotalCount arrives as a string. "0" shows the empty layout and stops
                         // further loading.
                         if ("0".equals(listLcee.getData().getData().getTotalCount())) {
-                            mStatusLayoutManager.showEmptyLayout();
+                            if (page == 1 || mVideoAdapter.getData().isEmpty())
+                                mStatusLayoutManager.showEmptyLayout();
                             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             // The first page, or the first result after login, replaces the list
@@ -402,7 +404,8 @@ public class NearbyVideoPlayerListFragment extends BaseMvvmFragment<VideoViewMod
                             mStatusLayoutManager.showSuccessLayout();
                         }
                     } else {
-                        mStatusLayoutManager.showEmptyLayout();
+                        if (page == 1 || mVideoAdapter.getData().isEmpty())
+                            mStatusLayoutManager.showEmptyLayout();
                         mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
 
@@ -715,7 +718,10 @@ public class NearbyVideoPlayerListFragment extends BaseMvvmFragment<VideoViewMod
 
                                                                 @Override
                                                                 protected void onError(String errorMsg) {
-                                                                    getActivity().runOnUiThread(() -> ToastUtils.INSTANCE.normal(errorMsg));
+                                                                    getActivity().runOnUiThread(() -> {
+                                                                        mProcessingDialog.dismiss();
+                                                                        ToastUtils.INSTANCE.normal(errorMsg);
+                                                                    });
                                                                 }
 
                                                                 @Override
@@ -858,8 +864,8 @@ public class NearbyVideoPlayerListFragment extends BaseMvvmFragment<VideoViewMod
         isNetWork = App.getInstance().isNetWork;
         isWifi = App.getInstance().isWifi;
         videoMsgLiveData.postValue(null);
-        onVideoStart();
         isHidden = false;
+        onVideoStart();
     }
 
     @Override
@@ -899,6 +905,7 @@ public class NearbyVideoPlayerListFragment extends BaseMvvmFragment<VideoViewMod
         mViewModel.getRecommedVideoList().removeObserver(observerVideoList);
         mViewModel.getLike().removeObserver(observerLike);
         mViewModel.getUnLike().removeObserver(observerUnLike);
+        LiveEventBus.get().with("PauseVideo", Boolean.class).removeObserver(pauseVideoObserver);
     }
 
 
