@@ -44,6 +44,8 @@ import com.jalnotro.helpservice.view.dialog.ShareBottomDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -158,6 +160,29 @@ public class VideoJobsTest {
             main.findViewById(R.id.rv_watch_and_read).findViewsWithText(tab, name, View.FIND_VIEWS_WITH_TEXT);
             tab.get(0).performClick();
         }
+    }
+
+    /** Job 66 on the home tab: the 短视频 channel plays again when the app comes back after a pause (issue 60). */
+    @Test
+    public void job66_homeChannelPlaysAgainAfterPause() {
+        Session.login();
+        String words = "回来" + System.nanoTime();
+        StubServer.publish("recr/video/recommedVideoList", Screens.obj("dymcId", "v" + words, "userName", "小海",
+                "content", words, "videoPath", "http://video.example/" + words + ".mp4"));
+        ActivityController<TabMainActivity> controller = Robolectric.buildActivity(TabMainActivity.class, new Intent()).setup();
+        TabMainActivity main = controller.get();
+        ArrayList<View> tab = new ArrayList<>();
+        main.findViewById(R.id.rv_watch_and_read).findViewsWithText(tab, "短视频", View.FIND_VIEWS_WITH_TEXT);
+        tab.get(0).performClick();
+        Screens.idle();
+        VideoHomeListFragment channel = VideoRulesTest.findDeep(main.getSupportFragmentManager(), VideoHomeListFragment.class);
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(Screens.awaitDrawn(() -> (list[0] = channel.getView().findViewById(R.id.mRecyclerView)) != null && playing(list[0]) != null));
+        controller.pause().stop();
+        Screens.idle();
+        assertTrue(playing(list[0]) == null);
+        controller.restart().start().resume();
+        assertTrue(Screens.awaitDrawn(() -> playing(list[0]) != null));
     }
 
     /** The nearby tab's 附近视频 page, opened anew, on the video showing words (others' may come first). */
