@@ -17,15 +17,19 @@ import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.module_video.VideoPlayerListActivity;
+import com.jalnotro.helpservice.module_video.VideoPreviewActivity;
 import com.jalnotro.helpservice.module_video.bean.VideoListBean;
 import com.jalnotro.helpservice.module_video.fragment.VideoGiftsFragment;
 import com.jalnotro.helpservice.module_video.view.dialog.VideoGiftDialogFragment;
 import com.jalnotro.helpservice.module_video.view.dialog.VideoMsgBottomDialogFragment;
 import com.jalnotro.helpservice.module_video.view.dialog.VideoReplyDialog;
 import com.jalnotro.stubserver.StubServer;
+import com.dueeeke.videoplayer.player.BaseIjkVideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -150,6 +154,21 @@ public class VideoRulesTest {
         VideoPlayerListActivity other = Screens.open(VideoPlayerListActivity.class, new Intent().putExtra("dymcId", "v" + id));
         assertTrue(Screens.awaitDrawn(() -> Screens.texts(other).contains("海边" + id)));
         assertFalse(other.findViewById(R.id.tvCollection).isSelected());
+    }
+
+    /** A preview the user paused stays paused when the app comes back to it (issue 60). */
+    @Test
+    public void pausedPreviewStaysPausedOnReturn() {
+        ActivityController<VideoPreviewActivity> controller = Robolectric.buildActivity(VideoPreviewActivity.class,
+                new Intent().putExtra("videoPath", "http://video.example/1.mp4")).setup();
+        VideoPreviewActivity preview = controller.get();
+        BaseIjkVideoView player = preview.findViewById(R.id.preview);
+        assertTrue(Screens.awaitDrawn(player::isPlaying));
+        preview.findViewById(R.id.mPlayback).performClick();
+        assertFalse(player.isPlaying());
+        controller.pause().stop().restart().start().resume();
+        Screens.idle();
+        assertFalse(player.isPlaying());
     }
 
     private static VideoPlayerListActivity openPlayer() {
