@@ -50,7 +50,7 @@ public class VideoClassificationDialog extends BaseSheetDialog<VideoClassificati
         // so an early result is not lost.
         mViewModel.reqClassification();
         // Assumes getData() is non-null. Null rows leave the adapter's current items in place.
-        mViewModel.getClassification().observeForever(it -> {
+        mViewModel.getClassification().observe(this, it -> {
             list = it.getData().getRows();
             if (list != null) {
                 mAdapter.setNewData(list);
