@@ -4,12 +4,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.bean.EliteListPageResult;
+import com.jalnotro.helpservice.mvp.adapter.CommunityHomeHotPostAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import com.jalnotro.stubserver.StubServer;
 
 import org.junit.Test;
@@ -18,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import static com.jalnotro.helpservice.Screens.obj;
 import static com.jalnotro.helpservice.Screens.uniq;
@@ -80,5 +88,25 @@ public class CommunityRulesTest {
         Activity tasks = Screens.openKey(883);
         Screens.idle();
         assertEquals(View.GONE, tasks.findViewById(R.id.clWriteInviteCode).getVisibility());
+    }
+
+    /** Job 56: a hot-post row that showed a plain post ("2") shows the elite mark again when it is reused for an elite post. */
+    @Test
+    public void reusedHotPostRowShowsEliteMark() {
+        Activity host = Screens.openKey(65);
+        CommunityHomeHotPostAdapter adapter = new CommunityHomeHotPostAdapter(new ArrayList<>(Collections.singletonList(post("2"))));
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        BaseViewHolder row = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.GONE, row.getView(R.id.ivIsElite).getVisibility());
+        adapter.setNewData(new ArrayList<>(Collections.singletonList(post("1"))));
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.getView(R.id.ivIsElite).getVisibility());
+    }
+
+    private static EliteListPageResult.RowsBean post(String isElite) {
+        return new Gson().fromJson("{\"bbsId\":\"b1\",\"title\":\"帖子\",\"userName\":\"u\",\"isElite\":\"" + isElite
+                + "\",\"viewNum\":\"1\",\"replyNum\":\"1\",\"headImg\":\"\"}", EliteListPageResult.RowsBean.class);
     }
 }
