@@ -66,4 +66,15 @@ public class H5RulesTest {
         assertEquals(View.GONE, bare.findViewById(R.id.clBar).getVisibility());
         assertEquals(terms, shadowOf((WebView) bare.findViewById(R.id.webView)).getLastLoadedUrl());
     }
+
+    /** Job 60: the offline page's reload (reLodingUrl), called with the network back, loads the page's URL again. */
+    @Test
+    public void reloadWithNetworkLoadsThePageAgain() {
+        String url = "http://m.app.example//social/wish?token=";
+        WebViewActivity page = Screens.open(WebViewActivity.class, new Intent().putExtra("name", "心愿船").putExtra("url", url));
+        page.webView.loadUrl("file:///android_asset/disnet.html");
+        callBridge(page.webView, "reLodingUrl");
+        Screens.idle();
+        assertEquals(url, shadowOf(page.webView).getLastLoadedUrl());
+    }
 }
