@@ -29,8 +29,8 @@ import com.dueeeke.videoplayer.player.BaseIjkVideoView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
@@ -171,13 +171,36 @@ public class VideoRulesTest {
         assertFalse(player.isPlaying());
     }
 
+    /** The comment box, left open while the player is recreated (a rotation), closes again without a crash. */
+    @Test
+    public void commentBoxClosesAfterRecreation() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        ActivityController<VideoPlayerListActivity> controller = Robolectric.buildActivity(VideoPlayerListActivity.class,
+                playerIntent()).setup();
+        Screens.idle();
+        controller.get().findViewById(R.id.tvMsg).performClick();
+        VideoMsgBottomDialogFragment sheet = find(controller.get().getSupportFragmentManager(), VideoMsgBottomDialogFragment.class);
+        sheet.getDialog().getWindow().getDecorView().findViewById(R.id.tvReply).performClick();
+        find(sheet.getChildFragmentManager(), VideoReplyDialog.class);
+
+        controller.recreate();
+        Screens.idle();
+        VideoReplyDialog reply = find(controller.get().getSupportFragmentManager(), VideoReplyDialog.class);
+        reply.getDialog().cancel();
+        Screens.idle();
+        assertFalse(reply.isAdded());
+    }
+
     private static VideoPlayerListActivity openPlayer() {
+        return Screens.open(VideoPlayerListActivity.class, playerIntent());
+    }
+
+    private static Intent playerIntent() {
         VideoListBean.RowsBean video = new Gson().fromJson("{\"dymcId\":\"" + System.nanoTime() + "\",\"userId\":\"1\","
                 + "\"userName\":\"小海\",\"content\":\"海边\",\"videoPath\":\"http://video.example/1.mp4\","
                 + "\"likeStatus\":\"2\",\"collectStatus\":\"2\"}", VideoListBean.RowsBean.class);
-        Intent intent = new Intent().putExtra("data", (Serializable) new ArrayList<>(Collections.singletonList(video)))
+        return new Intent().putExtra("data", (Serializable) new ArrayList<>(Collections.singletonList(video)))
                 .putExtra("index", 0);
-        return Screens.open(VideoPlayerListActivity.class, intent);
     }
 
     /** The showing dialog fragment of type in manager (waits for it). */
