@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalnotro.helpservice.R;
@@ -189,6 +190,30 @@ public class VideoRulesTest {
         reply.getDialog().cancel();
         Screens.idle();
         assertFalse(reply.isAdded());
+    }
+
+    /** A comment posted in the comment sheet is listed once after the app goes away and comes back (issue 60). */
+    @Test
+    public void postedCommentListedOnceAfterReturn() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        ActivityController<VideoPlayerListActivity> controller = Robolectric.buildActivity(VideoPlayerListActivity.class,
+                playerIntent()).setup();
+        Screens.idle();
+        controller.get().findViewById(R.id.tvMsg).performClick();
+        VideoMsgBottomDialogFragment sheet = find(controller.get().getSupportFragmentManager(), VideoMsgBottomDialogFragment.class);
+        View root = sheet.getDialog().getWindow().getDecorView();
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(root).contains("暂无评论内容")));
+        root.findViewById(R.id.tvReply).performClick();
+        VideoReplyDialog reply = find(sheet.getChildFragmentManager(), VideoReplyDialog.class);
+        ((EditText) reply.getDialog().findViewById(R.id.etReply)).setText("好看");
+        reply.getDialog().findViewById(R.id.tvSend).performClick();
+        assertTrue(Screens.awaitDrawn(() -> root.findViewById(R.id.rv) != null
+                && ((RecyclerView) root.findViewById(R.id.rv)).getAdapter().getItemCount() > 0));
+
+        controller.pause().stop().restart().start().resume();
+        Screens.idle();
+        RecyclerView list = root.findViewById(R.id.rv);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
     private static VideoPlayerListActivity openPlayer() {
