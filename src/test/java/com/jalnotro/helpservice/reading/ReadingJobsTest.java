@@ -117,6 +117,30 @@ public class ReadingJobsTest {
                 .containsAll(Arrays.asList(author, "写山水的人", "江河" + author))));
     }
 
+    /** An author's page: the books of the next page, scrolled to, show once, also after the app went to the background and back. */
+    @Test
+    public void authorPageShowsTheNextPageOnceAfterComingBack() {
+        String author = "作者" + uniq();
+        for (int i = 0; i < 21; i++) { // each row is both the author and a book of theirs
+            StubServer.publish("recr/novel/search/queryList", obj("novelId", "n" + i + author, "novelName", "江河" + author + "-" + i,
+                    "authorName", author, "authorSummary", "写山水的人", "coverPath", ""));
+        }
+        ActivityController<NovelAuthorDetailActivity> page = Robolectric.buildActivity(NovelAuthorDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NovelAuthorDetailActivity.class).putExtra("author", author)).setup();
+        RecyclerView list = page.get().findViewById(R.id.mRecyclerView);
+        assertTrue(Screens.awaitDrawn(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return rowWithText(list, "江河" + author + "-20") != null;
+        }));
+        Screens.idle();
+        assertEquals(21, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        page.pause().stop();
+        Screens.idle();
+        page.restart().start().resume();
+        Screens.idle();
+        assertEquals(21, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
     /**
      * Job 63 on: two articles collected on their details (the icon then selected) show in the news
      * collection; collected again, one is taken back out.
