@@ -577,6 +577,8 @@ public class ReleaseDynamicsActivity extends BaseMvvmActivity<VideoViewModel> im
                             map.put("openType", openType + "");
                             if (openType == 6 || openType == 7) {
                                 map.put("controlUserIds", controlUserIds);
+                            } else {
+                                map.remove("controlUserIds");
                             }
                             // With an empty data array the buffer is empty and deleteCharAt
                             // throws. The catch below ends the handler and nothing is posted.
@@ -617,6 +619,8 @@ public class ReleaseDynamicsActivity extends BaseMvvmActivity<VideoViewModel> im
         map.put("openType", openType + "");
         if (openType == 6 || openType == 7) {
             map.put("controlUserIds", controlUserIds);
+        } else {
+            map.remove("controlUserIds");
         }
 
         mViewModel.reqDynamics(map, tvAddress.getText().toString());
