@@ -644,6 +644,10 @@ public class NewVideoEditActivity extends AppCompatActivity implements PLVideoSa
         if (mMediaScannerConnection != null) {
             mMediaScannerConnection.disconnect();
         }
+        if (mMediaFile != null) {
+            mMediaFile.release();
+            mMediaFile = null;
+        }
 
         LiveEventBus.get()
                 .with("RECORD_STATUS_EDIT", RecordStatusBean.class)
