@@ -114,7 +114,7 @@ public class InfoArticleDetailsActivity extends BaseMvvmActivity<InfoViewModel> 
                 Intent intent = new Intent(InfoArticleDetailsActivity.this, ContentActivity.class);
                 intent.putExtra("key_fragment", 768);
                 startActivity(intent);
-            } else {
+            } else if (bean != null) {
                 mViewModel.reqDoLikeAndCancel(bean.getInfoId());
             }
         });
@@ -124,7 +124,7 @@ public class InfoArticleDetailsActivity extends BaseMvvmActivity<InfoViewModel> 
                 Intent intent = new Intent(InfoArticleDetailsActivity.this, ContentActivity.class);
                 intent.putExtra("key_fragment", 768);
                 startActivity(intent);
-            } else {
+            } else if (bean != null) {
                 mViewModel.reqCollectAndCancel(bean.getInfoId());
             }
         });
@@ -143,7 +143,7 @@ public class InfoArticleDetailsActivity extends BaseMvvmActivity<InfoViewModel> 
                 Intent intent = new Intent(InfoArticleDetailsActivity.this, ContentActivity.class);
                 intent.putExtra("key_fragment", 768);
                 startActivity(intent);
-            } else {
+            } else if (bean != null) {
                 // mOldText carries the unsent draft. onDismiss stores it and shows it on tvReply,
                 // and the next dialog opens with it.
                 new VideoReplyDialog(mOldText, "留下你的精彩评论吧", new VideoReplyDialog.SendListener() {
@@ -161,6 +161,9 @@ public class InfoArticleDetailsActivity extends BaseMvvmActivity<InfoViewModel> 
         });
         //查看更多评论
         RxView.clicks(tvMore).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+            if (bean == null) {
+                return;
+            }
             InfoMsgBottomDialogFragment dialog = new InfoMsgBottomDialogFragment();
             dialog.setInfoId(bean.getInfoId());
             dialog.show(getSupportFragmentManager());
@@ -171,7 +174,7 @@ public class InfoArticleDetailsActivity extends BaseMvvmActivity<InfoViewModel> 
                 Intent intent = new Intent(InfoArticleDetailsActivity.this, ContentActivity.class);
                 intent.putExtra("key_fragment", 768);
                 startActivity(intent);
-            } else {
+            } else if (bean != null) {
                 mViewModel.reqThirdParty(bean.getInfoId());
             }
         });
