@@ -114,7 +114,7 @@ public class InfoArticleDetailsActivity extends BaseMvvmActivity<InfoViewModel> 
                 Intent intent = new Intent(InfoArticleDetailsActivity.this, ContentActivity.class);
                 intent.putExtra("key_fragment", 768);
                 startActivity(intent);
-            } else {
+            } else if (bean != null) {
                 mViewModel.reqDoLikeAndCancel(bean.getInfoId());
             }
         });
@@ -124,12 +124,15 @@ public class InfoArticleDetailsActivity extends BaseMvvmActivity<InfoViewModel> 
                 Intent intent = new Intent(InfoArticleDetailsActivity.this, ContentActivity.class);
                 intent.putExtra("key_fragment", 768);
                 startActivity(intent);
-            } else {
+            } else if (bean != null) {
                 mViewModel.reqCollectAndCancel(bean.getInfoId());
             }
         });
         //评论列表
         RxView.clicks(ivMsg).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+            if (bean == null) {
+                return;
+            }
             InfoMsgBottomDialogFragment dialog = new InfoMsgBottomDialogFragment();
             dialog.setInfoId(bean.getInfoId());
             dialog.show(getSupportFragmentManager());
@@ -140,7 +143,7 @@ public class InfoArticleDetailsActivity extends BaseMvvmActivity<InfoViewModel> 
                 Intent intent = new Intent(InfoArticleDetailsActivity.this, ContentActivity.class);
                 intent.putExtra("key_fragment", 768);
                 startActivity(intent);
-            } else {
+            } else if (bean != null) {
                 // mOldText carries the unsent draft. onDismiss stores it and shows it on tvReply,
                 // and the next dialog opens with it.
                 new VideoReplyDialog(mOldText, "留下你的精彩评论吧", new VideoReplyDialog.SendListener() {
@@ -158,6 +161,9 @@ public class InfoArticleDetailsActivity extends BaseMvvmActivity<InfoViewModel> 
         });
         //查看更多评论
         RxView.clicks(tvMore).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+            if (bean == null) {
+                return;
+            }
             InfoMsgBottomDialogFragment dialog = new InfoMsgBottomDialogFragment();
             dialog.setInfoId(bean.getInfoId());
             dialog.show(getSupportFragmentManager());
@@ -168,7 +174,7 @@ public class InfoArticleDetailsActivity extends BaseMvvmActivity<InfoViewModel> 
                 Intent intent = new Intent(InfoArticleDetailsActivity.this, ContentActivity.class);
                 intent.putExtra("key_fragment", 768);
                 startActivity(intent);
-            } else {
+            } else if (bean != null) {
                 mViewModel.reqThirdParty(bean.getInfoId());
             }
         });
@@ -183,10 +189,7 @@ public class InfoArticleDetailsActivity extends BaseMvvmActivity<InfoViewModel> 
         LiveEventBus
                 .get()
                 .with("updateInfoMsgNumberType", Integer.class)
-                .observeForever(integer -> {
-                    bean.setDiscNum(bean.getDiscNum() + integer);
-                    tvMsgNum.setText(DataServer.amountConversion(bean.getDiscNum()));
-                });
+                .observeForever(msgNumObserver);
 
         mViewModel.reqImgTextDetails(infoId);
         mViewModel.getImgTextDetails().observeForever((Lcee<BaseDatas<InfoImgTextBean>> lcee) -> {
@@ -299,6 +302,11 @@ public class InfoArticleDetailsActivity extends BaseMvvmActivity<InfoViewModel> 
 
     InfoImgTextBean bean;
 
+    private final android.arch.lifecycle.Observer<Integer> msgNumObserver = integer -> {
+        bean.setDiscNum(bean.getDiscNum() + integer);
+        tvMsgNum.setText(DataServer.amountConversion(bean.getDiscNum()));
+    };
+
     String mOldText;
     private NestedScrollView mScrollView;
     TextView tvReply;
@@ -327,7 +335,7 @@ public class InfoArticleDetailsActivity extends BaseMvvmActivity<InfoViewModel> 
                             // A chunk counts as an image only if it holds both "<img" and "src=".
                             // Only http and https sources are added; any other image chunk is
                             // dropped.
-                            if (text.contains("<img") && text.contains("src=")) {
+                            if (text.contains("<img") && (text.contains("src=") || text.contains("SRC="))) {
                                 String imagePath = getImgSrc(text);
                                 if (imagePath != null && (imagePath.startsWith("http://") || imagePath.startsWith("https://"))) {
                                     // Appending at the last index keeps text and images in
@@ -422,6 +430,10 @@ public class InfoArticleDetailsActivity extends BaseMvvmActivity<InfoViewModel> 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LiveEventBus
+                .get()
+                .with("updateInfoMsgNumberType", Integer.class)
+                .removeObserver(msgNumObserver);
         mImmersionBar.destroy();
     }
 

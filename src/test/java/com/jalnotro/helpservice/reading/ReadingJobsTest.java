@@ -25,6 +25,9 @@ import com.jalnotro.helpservice.module_information.InfoSearchListActivity;
 import com.jalnotro.helpservice.module_information.MyBookshelfActivity;
 import com.jalnotro.helpservice.module_information.WatchAndReadMineActivity;
 import com.jalnotro.helpservice.module_novel.NovelAuthorDetailActivity;
+import com.jalnotro.helpservice.module_novel.NovelDownloadActivity;
+import com.jalnotro.helpservice.module_novel.NovelMainActivity;
+import com.jalnotro.helpservice.module_novel.NovelMsgDetailActivity;
 import com.jalnotro.helpservice.module_novel.NovelReadActivity;
 import com.jalnotro.helpservice.module_novel.NovelReadHistoryActivity;
 import com.jalnotro.helpservice.module_novel.utils.BookManager;
@@ -37,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -111,6 +115,30 @@ public class ReadingJobsTest {
         Activity page = Screens.open(NovelAuthorDetailActivity.class, new Intent().putExtra("author", author));
         assertTrue(Screens.texts(page).toString(), Screens.awaitDrawn(() -> Screens.texts(page)
                 .containsAll(Arrays.asList(author, "写山水的人", "江河" + author))));
+    }
+
+    /** An author's page: the books of the next page, scrolled to, show once, also after the app went to the background and back. */
+    @Test
+    public void authorPageShowsTheNextPageOnceAfterComingBack() {
+        String author = "作者" + uniq();
+        for (int i = 0; i < 21; i++) { // each row is both the author and a book of theirs
+            StubServer.publish("recr/novel/search/queryList", obj("novelId", "n" + i + author, "novelName", "江河" + author + "-" + i,
+                    "authorName", author, "authorSummary", "写山水的人", "coverPath", ""));
+        }
+        ActivityController<NovelAuthorDetailActivity> page = Robolectric.buildActivity(NovelAuthorDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NovelAuthorDetailActivity.class).putExtra("author", author)).setup();
+        RecyclerView list = page.get().findViewById(R.id.mRecyclerView);
+        assertTrue(Screens.awaitDrawn(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return rowWithText(list, "江河" + author + "-20") != null;
+        }));
+        Screens.idle();
+        assertEquals(21, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        page.pause().stop();
+        Screens.idle();
+        page.restart().start().resume();
+        Screens.idle();
+        assertEquals(21, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
     /**
@@ -254,6 +282,15 @@ public class ReadingJobsTest {
         assertEquals(View.GONE, reader.findViewById(R.id.tvLoading).getVisibility());
     }
 
+    /** Job 64 on: the download page of a book with no chapters kept on the phone lists the server's chapters. */
+    @Test
+    public void downloadPageListsTheServersChapters() {
+        String book = "b" + uniq();
+        publishBook(book);
+        Activity download = Screens.open(NovelDownloadActivity.class, new Intent().putExtra("bookId", book).putExtra("cst", "1"));
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(download).containsAll(Arrays.asList("第一章 雨夜", "第二章 晨光"))));
+    }
+
     /** Job 64: a chapter read and left shows in the read history with its book's name; a book not read doesn't. */
     @Test
     public void readChapterShowsInTheHistoryWithItsBook() {
@@ -272,6 +309,19 @@ public class ReadingJobsTest {
         assertFalse(Screens.texts(history).contains("未读" + book));
     }
 
+    /** Job 64: a book's discussions still show after the screen is turned (the screen recreated). */
+    @Test
+    public void bookDiscussionsShowAfterTheScreenTurns() {
+        String book = "b" + uniq();
+        StubServer.publish("recr/novel/findNovelDiscList", obj("targetId", book, "discId", "d" + book, "nickName", "读者", "content", "好书" + book));
+        ActivityController<NovelMsgDetailActivity> page = Robolectric.buildActivity(NovelMsgDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NovelMsgDetailActivity.class).putExtra("bookId", book)
+                        .putExtra("bookName", "雨夜").putExtra("bookPath", "")).setup();
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(page.get()).contains("好书" + book)));
+        page.recreate();
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(page.get()).contains("好书" + book)));
+    }
+
     /** Job 65: the comics bookshelf lists the user's collected comics; one opens its detail page. */
     @Test
     public void comicsBookshelfListsCollection() {
@@ -286,6 +336,15 @@ public class ReadingJobsTest {
         Intent next = nextStarted();
         assertEquals(CaricatureWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url").contains("comicId=c" + id));
+    }
+
+    /** Job 64: the novel screen opens on its bookshelf and book city while the server lists no columns yet. */
+    @Test
+    public void novelScreenOpensWithNoColumns() {
+        Session.login();
+        Activity novel = Screens.open(NovelMainActivity.class, new Intent());
+        assertTrue(Screens.texts(novel).contains("书城"));
+        assertFalse(novel.isFinishing());
     }
 
     /** Job 69: the ZuTaoHui message list shows the server's messages; one opens its details. */

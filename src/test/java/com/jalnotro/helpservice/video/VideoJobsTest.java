@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.video;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.support.v4.app.Fragment;
@@ -31,6 +32,7 @@ import com.jalnotro.helpservice.module_video.VideoSelectCoverActivity;
 import com.jalnotro.helpservice.module_video.VideoTopicActivity;
 import com.jalnotro.helpservice.module_video.VideoPlayerListActivity;
 import com.jalnotro.helpservice.module_video.bean.VideoListBean;
+import com.jalnotro.helpservice.module_video.view.RecordTimelineView;
 import com.jalnotro.helpservice.module_video.fragment.VideoHomeListFragment;
 import com.jalnotro.helpservice.module_video.view.dialog.VideoMsgBottomDialogFragment;
 import com.jalnotro.helpservice.module_video.view.dialog.VideoNoticeDialog;
@@ -42,11 +44,14 @@ import com.jalnotro.helpservice.view.dialog.ShareBottomDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
 import java.net.HttpURLConnection;
@@ -155,6 +160,29 @@ public class VideoJobsTest {
             main.findViewById(R.id.rv_watch_and_read).findViewsWithText(tab, name, View.FIND_VIEWS_WITH_TEXT);
             tab.get(0).performClick();
         }
+    }
+
+    /** Job 66 on the home tab: the 短视频 channel plays again when the app comes back after a pause (issue 60). */
+    @Test
+    public void job66_homeChannelPlaysAgainAfterPause() {
+        Session.login();
+        String words = "回来" + System.nanoTime();
+        StubServer.publish("recr/video/recommedVideoList", Screens.obj("dymcId", "v" + words, "userName", "小海",
+                "content", words, "videoPath", "http://video.example/" + words + ".mp4"));
+        ActivityController<TabMainActivity> controller = Robolectric.buildActivity(TabMainActivity.class, new Intent()).setup();
+        TabMainActivity main = controller.get();
+        ArrayList<View> tab = new ArrayList<>();
+        main.findViewById(R.id.rv_watch_and_read).findViewsWithText(tab, "短视频", View.FIND_VIEWS_WITH_TEXT);
+        tab.get(0).performClick();
+        Screens.idle();
+        VideoHomeListFragment channel = VideoRulesTest.findDeep(main.getSupportFragmentManager(), VideoHomeListFragment.class);
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(Screens.awaitDrawn(() -> (list[0] = channel.getView().findViewById(R.id.mRecyclerView)) != null && playing(list[0]) != null));
+        controller.pause().stop();
+        Screens.idle();
+        assertTrue(playing(list[0]) == null);
+        controller.restart().start().resume();
+        assertTrue(Screens.awaitDrawn(() -> playing(list[0]) != null));
     }
 
     /** The nearby tab's 附近视频 page, opened anew, on the video showing words (others' may come first). */
@@ -279,6 +307,45 @@ public class VideoJobsTest {
         String played = Screens.nextStarted().getStringExtra("videoPath");
         assertTrue(played, played.startsWith(System.getProperty(QiniuStorage.URL_PROPERTY)));
         assertEquals(200, ((HttpURLConnection) new URL(played).openConnection()).getResponseCode());
+    }
+
+    /** Issue 60: deleting the last of two recorded sections leaves the first one on the timeline. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void deletedSectionLeavesTheOtherOnTheTimeline() throws InterruptedException {
+        NewVideoRecordActivity record = Screens.open(NewVideoRecordActivity.class, new Intent());
+        RecordTimelineView timeline = record.findViewById(R.id.mRecordTimelineView);
+        recordSection(record);
+        long first = timeline.getTotalDuration();
+        Thread.sleep(600); // the record button takes one tap per 500 ms
+        recordSection(record);
+        assertTrue(timeline.getTotalDuration() > first);
+        record.findViewById(R.id.tvDelete).performClick();
+        confirm(record);
+        assertEquals(first, timeline.getTotalDuration());
+    }
+
+    /** Issue 60: 保存 on the edit screen, confirmed, keeps a copy of the clip on the device. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void clipSavedFromTheEditorIsOnTheDevice() throws InterruptedException {
+        NewVideoRecordActivity record = Screens.open(NewVideoRecordActivity.class, new Intent());
+        recordSection(record);
+        record.findViewById(R.id.tvComplete).performClick();
+        Screens.idle();
+        NewVideoEditActivity edit = (NewVideoEditActivity) Screens.openNext();
+        edit.findViewById(R.id.tvSaveLocal).performClick();
+        confirm(edit);
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "bangzu").listFiles();
+        assertTrue(saved != null && saved.length == 1 && saved[0].length() > 0);
+    }
+
+    /** Records one section of a little over two seconds with the record button. */
+    private static void recordSection(NewVideoRecordActivity record) throws InterruptedException {
+        record.findViewById(R.id.aliyun_record_bg).performClick();
+        Thread.sleep(2100);
+        record.findViewById(R.id.aliyun_record_bg).performClick();
+        Screens.idle();
     }
 
     private static VideoPlayerListActivity openPlayer() {

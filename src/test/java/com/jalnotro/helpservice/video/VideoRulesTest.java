@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalnotro.helpservice.R;
@@ -17,16 +18,20 @@ import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.module_video.VideoPlayerListActivity;
+import com.jalnotro.helpservice.module_video.VideoPreviewActivity;
 import com.jalnotro.helpservice.module_video.bean.VideoListBean;
 import com.jalnotro.helpservice.module_video.fragment.VideoGiftsFragment;
 import com.jalnotro.helpservice.module_video.view.dialog.VideoGiftDialogFragment;
 import com.jalnotro.helpservice.module_video.view.dialog.VideoMsgBottomDialogFragment;
 import com.jalnotro.helpservice.module_video.view.dialog.VideoReplyDialog;
 import com.jalnotro.stubserver.StubServer;
+import com.dueeeke.videoplayer.player.BaseIjkVideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
@@ -152,13 +157,75 @@ public class VideoRulesTest {
         assertFalse(other.findViewById(R.id.tvCollection).isSelected());
     }
 
+    /** A preview the user paused stays paused when the app comes back to it (issue 60). */
+    @Test
+    public void pausedPreviewStaysPausedOnReturn() {
+        ActivityController<VideoPreviewActivity> controller = Robolectric.buildActivity(VideoPreviewActivity.class,
+                new Intent().putExtra("videoPath", "http://video.example/1.mp4")).setup();
+        VideoPreviewActivity preview = controller.get();
+        BaseIjkVideoView player = preview.findViewById(R.id.preview);
+        assertTrue(Screens.awaitDrawn(player::isPlaying));
+        preview.findViewById(R.id.mPlayback).performClick();
+        assertFalse(player.isPlaying());
+        controller.pause().stop().restart().start().resume();
+        Screens.idle();
+        assertFalse(player.isPlaying());
+    }
+
+    /** The comment box, left open while the player is recreated (a rotation), closes again without a crash. */
+    @Test
+    public void commentBoxClosesAfterRecreation() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        ActivityController<VideoPlayerListActivity> controller = Robolectric.buildActivity(VideoPlayerListActivity.class,
+                playerIntent()).setup();
+        Screens.idle();
+        controller.get().findViewById(R.id.tvMsg).performClick();
+        VideoMsgBottomDialogFragment sheet = find(controller.get().getSupportFragmentManager(), VideoMsgBottomDialogFragment.class);
+        sheet.getDialog().getWindow().getDecorView().findViewById(R.id.tvReply).performClick();
+        find(sheet.getChildFragmentManager(), VideoReplyDialog.class);
+
+        controller.recreate();
+        Screens.idle();
+        VideoReplyDialog reply = find(controller.get().getSupportFragmentManager(), VideoReplyDialog.class);
+        reply.getDialog().cancel();
+        Screens.idle();
+        assertFalse(reply.isAdded());
+    }
+
+    /** A comment posted in the comment sheet is listed once after the app goes away and comes back (issue 60). */
+    @Test
+    public void postedCommentListedOnceAfterReturn() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        ActivityController<VideoPlayerListActivity> controller = Robolectric.buildActivity(VideoPlayerListActivity.class,
+                playerIntent()).setup();
+        Screens.idle();
+        controller.get().findViewById(R.id.tvMsg).performClick();
+        VideoMsgBottomDialogFragment sheet = find(controller.get().getSupportFragmentManager(), VideoMsgBottomDialogFragment.class);
+        View root = sheet.getDialog().getWindow().getDecorView();
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(root).contains("暂无评论内容")));
+        root.findViewById(R.id.tvReply).performClick();
+        VideoReplyDialog reply = find(sheet.getChildFragmentManager(), VideoReplyDialog.class);
+        ((EditText) reply.getDialog().findViewById(R.id.etReply)).setText("好看");
+        reply.getDialog().findViewById(R.id.tvSend).performClick();
+        assertTrue(Screens.awaitDrawn(() -> root.findViewById(R.id.rv) != null
+                && ((RecyclerView) root.findViewById(R.id.rv)).getAdapter().getItemCount() > 0));
+
+        controller.pause().stop().restart().start().resume();
+        Screens.idle();
+        RecyclerView list = root.findViewById(R.id.rv);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
     private static VideoPlayerListActivity openPlayer() {
+        return Screens.open(VideoPlayerListActivity.class, playerIntent());
+    }
+
+    private static Intent playerIntent() {
         VideoListBean.RowsBean video = new Gson().fromJson("{\"dymcId\":\"" + System.nanoTime() + "\",\"userId\":\"1\","
                 + "\"userName\":\"小海\",\"content\":\"海边\",\"videoPath\":\"http://video.example/1.mp4\","
                 + "\"likeStatus\":\"2\",\"collectStatus\":\"2\"}", VideoListBean.RowsBean.class);
-        Intent intent = new Intent().putExtra("data", (Serializable) new ArrayList<>(Collections.singletonList(video)))
+        return new Intent().putExtra("data", (Serializable) new ArrayList<>(Collections.singletonList(video)))
                 .putExtra("index", 0);
-        return Screens.open(VideoPlayerListActivity.class, intent);
     }
 
     /** The showing dialog fragment of type in manager (waits for it). */
