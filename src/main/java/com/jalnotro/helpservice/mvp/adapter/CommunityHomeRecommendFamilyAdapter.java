@@ -36,8 +36,10 @@ public class CommunityHomeRecommendFamilyAdapter extends BaseQuickAdapter<MyGrou
         final CircularImageView  circularImageView = (CircularImageView) helper.getView(R.id.civImg);
         List<String> headImg = item.getHeadImg();
         final ArrayList<Bitmap> bitmaps = new ArrayList<>();
-        // Null or empty lists and blank URLs are skipped. With no usable URL the image view is not
-        // updated.
+        circularImageView.setTag(bitmaps);
+        circularImageView.setImageBitmaps(bitmaps);
+        // Null or empty lists and blank URLs are skipped. With no usable URL the image view shows
+        // no member pictures.
         if (headImg !=null && headImg.size()!=0){
             for (String str : headImg) {
                 if (str!=null &&!"".equals(str)) {
@@ -47,6 +49,9 @@ public class CommunityHomeRecommendFamilyAdapter extends BaseQuickAdapter<MyGrou
                             // Bitmaps are added as each load finishes, so their order can differ
                             // from the URL order. The view is redrawn with the growing list on
                             // every arrival.
+                            if (circularImageView.getTag() != bitmaps) {
+                                return;
+                            }
                             bitmaps.add(resource);
                             circularImageView.setImageBitmaps(bitmaps);
                         }
