@@ -28,9 +28,10 @@ public class CommunityHomeTaskAdapter extends BaseQuickAdapter<String, BaseViewH
         ImageView ivImage = helper.getView(R.id.ivImage);
         TextView tvTitle = helper.getView(R.id.tvTitle);
         TextView tvHine = helper.getView(R.id.tvHine);
+        helper.setGone(R.id.view1,true);
         switch (adapterPosition){
             case 1:
-                // Only position 1 hides view1; the other positions leave it as the layout has it.
+                // Only position 1 hides view1; the other positions show it.
                 helper.setGone(R.id.view1,false);
                 tvTitle.setText("邀请商家");
                 tvHine.setText("邀请一个商家注册");
@@ -43,7 +44,7 @@ public class CommunityHomeTaskAdapter extends BaseQuickAdapter<String, BaseViewH
                 break;
             case 3:
                 tvTitle.setText("评论/回复");
-                tvHine.setText("邀请一个商家注册");
+                tvHine.setText("在社区论坛评论或回复帖子");
                 Glide.with(mContext).load(R.drawable.huifu).into(ivImage);
                 break;
             case 4:
