@@ -20,6 +20,17 @@ public class CommunityHomeTaskHorizontalAdapter extends BaseQuickAdapter<String,
         super(R.layout.community_home_item_task_horizontal, data);
     }
 
+    /**
+     * Positions 0 and 1 get their own view types so their holders are only reused for the same position.
+     */
+    @Override
+    protected int getDefItemViewType(int position) {
+        if (position == 0 || position == 1) {
+            return position + 1;
+        }
+        return super.getDefItemViewType(position);
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         int adapterPosition = helper.getAdapterPosition();
