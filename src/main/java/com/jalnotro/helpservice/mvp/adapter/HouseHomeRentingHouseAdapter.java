@@ -58,6 +58,10 @@ public class HouseHomeRentingHouseAdapter extends BaseQuickAdapter<LeaseHouseRec
         // At most four labels are shown, and any further entries are skipped. The list must not be
         // null.
         List<String> label_info = item.getLabel_info();
+        helper.setVisible(R.id.tvLabe1, false);
+        helper.setVisible(R.id.tvLabe2, false);
+        helper.setVisible(R.id.tvLabe3, false);
+        helper.setVisible(R.id.tvLabe4, false);
         for (int i = 0; i < label_info.size(); i++) {
             String label =label_info.get(i);
             switch (i) {
