@@ -31,6 +31,7 @@ public class HouseIssueEditPhotoAdapter extends BaseItemDraggableAdapter<String,
         // image are reported as child clicks.
         if (item.equals("添加")){
             helper.setVisible(R.id.ivAdd,true);
+            Glide.clear(imageView);
             imageView.setImageResource(R.color.color_D7E0E8);
             helper.setGone(R.id.ivDelete,false);
             helper.addOnClickListener(R.id.ivImage);
@@ -99,6 +100,9 @@ public class HouseIssueEditPhotoAdapter extends BaseItemDraggableAdapter<String,
 
         int sourcePosition=source.getAdapterPosition();
         int targetPosition=target.getAdapterPosition();
+        if (sourcePosition==getData().size()-1){
+            return;
+        }
         // When leaving slot 0, the source shrinks and row 1 rebinds so its height and overlays
         // follow the new order.
         if (sourcePosition==0){
