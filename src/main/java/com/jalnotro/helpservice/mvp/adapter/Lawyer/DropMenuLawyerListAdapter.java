@@ -509,7 +509,8 @@ public class DropMenuLawyerListAdapter implements MenuAdapter {
                         // renaming a label changes what the listener receives.
                         // onSortCallbackListener must be set before a tap.
                         onSortCallbackListener.onSortCallbackListener(dataItem);
-                        onFilterDone(3);
+                        if (onFilterDoneListener != null)
+                            onFilterDoneListener.onFilterDone(2, "排序", "");
 
                     }
                 });//设置回调
