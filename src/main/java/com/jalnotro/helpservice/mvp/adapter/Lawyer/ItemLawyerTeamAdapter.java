@@ -47,6 +47,8 @@ public class ItemLawyerTeamAdapter extends BaseQuickAdapter<LawyerTeamBean.RowsB
         if (item.getSpecialScope() != null) {
             labelAdapter = new LabelAdapter(item.getSpecialScope());
             rvTab.setAdapter(labelAdapter);
+        } else {
+            rvTab.setAdapter(null);
         }
     }
 }
