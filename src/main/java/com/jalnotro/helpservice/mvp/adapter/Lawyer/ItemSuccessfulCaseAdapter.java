@@ -24,6 +24,8 @@ public class ItemSuccessfulCaseAdapter extends BaseQuickAdapter<LawSuccessCaseBe
         // A null or empty case type hides the tag entirely instead of leaving a blank label.
         if (TextUtils.isEmpty(item.getCaseType())){
             helper.getView(R.id.tvTab).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.tvTab).setVisibility(View.VISIBLE);
         }
     }
 }
