@@ -35,6 +35,9 @@ public class LawyerListAdapter extends BaseQuickAdapter<LawyerListBean.RowsBean,
         helper.setText(R.id.tvLawfirName, item.getFirmName());
         helper.setText(R.id.tvYear, "执业" + item.getPracticeYear() + "年");
         List<String> scopeList = item.getSpecialScope();
+        helper.setVisible(R.id.tvTab1, false);
+        helper.setVisible(R.id.tvTab2, false);
+        helper.setVisible(R.id.tvTab3, false);
         if (scopeList != null) {
             // Each index makes visible every tab up to and including its own, then fills its own
             // tab. The last index reached therefore decides visibility: one entry shows tab 1, two
