@@ -41,8 +41,11 @@ public class LawyerRecommendAdapter extends BaseQuickAdapter<LawyerRecommendBean
         helper.setText(R.id.tvYear, "执业" + item.getPractDt() + "年");
 
         // Only the first three case types reach the tabs. Later entries are looped over but match
-        // no case, and a null list leaves the tabs untouched.
+        // no case, and a null list shows no tabs.
         List<String> list = item.getCaseTypeList();
+        helper.setVisible(R.id.tvTab1, false);
+        helper.setVisible(R.id.tvTab2, false);
+        helper.setVisible(R.id.tvTab3, false);
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 switch (i) {
