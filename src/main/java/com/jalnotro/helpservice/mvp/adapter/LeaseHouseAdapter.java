@@ -41,6 +41,8 @@ public class LeaseHouseAdapter extends BaseQuickAdapter<LeaseHousePage.RowsBean,
         // gives "A/45/S".
         if (labelInfo.size() > 0) {
             helper.setText(R.id.tvAddress, labelInfo.get(0) + "/" + item.getAcreage() + "/" + item.getOrientation());
+        } else {
+            helper.setText(R.id.tvAddress, "");
         }
         helper.setText(R.id.tvAcreage, "建面" + item.getAcreage() + "m²");
         //待定价（0） 正常价格
@@ -59,6 +61,10 @@ public class LeaseHouseAdapter extends BaseQuickAdapter<LeaseHousePage.RowsBean,
         helper.setGone(R.id.tvZk, false);
 
         // Only the first four labels get a view; further labels are ignored.
+        helper.setVisible(R.id.tvLabe1, false);
+        helper.setVisible(R.id.tvLabe2, false);
+        helper.setVisible(R.id.tvLabe3, false);
+        helper.setVisible(R.id.tvLabe4, false);
         for (int i = 0; i < labelInfo.size(); i++) {
 
             switch (i) {
