@@ -65,10 +65,10 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<FindDymcDiscPageBean
         dynamicCommentItemAdapter.setOnItemLongClickListener((adapter, view, position) -> {
             if (onCommentClickListener != null) {
                 // A long press passes the reply taken from the list captured at bind time, plus
-                // the comment's position. Returning false leaves the long click unconsumed.
+                // the comment's position. Returning true consumes the long click.
                 onCommentClickListener.onCommentLongClick(replyList.get(position), helper.getAdapterPosition());
             }
-            return false;
+            return true;
         });
     }
 
