@@ -29,6 +29,8 @@ public class DynamicCommentItemAdapter extends BaseQuickAdapter<FindDymcDiscPage
         }
         if (toUserName != null && !"".equals(toUserName)) {
             helper.setText(R.id.tvName2, toUserName);
+            helper.setVisible(R.id.tvName2, true);
+            helper.setVisible(R.id.tvReply, true);
         } else {
             // Without a target name, tvName2 and tvReply are hidden so the row reads as a direct
             // comment.
