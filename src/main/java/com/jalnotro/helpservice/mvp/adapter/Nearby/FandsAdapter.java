@@ -69,7 +69,7 @@ public class FandsAdapter extends BaseQuickAdapter<FansBean.RowsBean, BaseViewHo
         // (mutual) and "2" becomes 2 (not yet followed). Anything else becomes -1, which no case
         // below matches.
         int anInt = 0;
-        switch (userRelation) {
+        switch (userRelation == null ? "" : userRelation) {
             case "1":
                 break;
             case "2":
@@ -82,6 +82,8 @@ public class FandsAdapter extends BaseQuickAdapter<FansBean.RowsBean, BaseViewHo
                 anInt = -1;
                 break;
         }
+        helper.getView(R.id.tvFollow).setOnClickListener(null);
+        helper.getView(R.id.tvFollow).setClickable(false);
         switch (anInt) {
             case 0:// 已关注
                 helper.setText(R.id.tvFollow, "已关注");
