@@ -36,6 +36,8 @@ public class GroupHomeListAdapter extends BaseQuickAdapter<HomePageGroupListBean
             } catch (Exception e) {
                 helper.setText(R.id.tv_distance, "");
             }
+        } else {
+            helper.setVisible(R.id.tv_distance, false);
         }
         helper.setText(R.id.tv_introduce, item.getDiscription());
         helper.setText(R.id.tv_type, item.getGroupTypeName());
@@ -44,6 +46,8 @@ public class GroupHomeListAdapter extends BaseQuickAdapter<HomePageGroupListBean
         helper.setVisible(R.id.tv_type, true);
 
         //是否加入群聊
+        helper.getView(R.id.tv_state).setOnClickListener(null);
+        helper.getView(R.id.tv_state).setClickable(false);
         if (item.isJoin.equals("2")) {
             helper.setText(R.id.tv_state, "已加群");
             helper.getView(R.id.tv_state).setSelected(false);
