@@ -56,6 +56,8 @@ public class NearbyFriendsAdapter extends BaseQuickAdapter<NearByFriendsBean.Row
                 helper.setText(R.id.tvDistance, DistanceUtil.toKm(item.getDistance()));
             } catch (Exception e) {
             }
+        } else {
+            helper.setVisible(R.id.tvDistance, false);
         }
         helper.setText(R.id.tvLevel, String.format("LV%s", item.getCurrActiveLevel()));
         // Despite its name, this holds the user's signature. A null or empty value shows a fixed
