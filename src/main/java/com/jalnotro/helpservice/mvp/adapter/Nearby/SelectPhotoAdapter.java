@@ -23,6 +23,9 @@ public class SelectPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     protected void convert(BaseViewHolder helper, String item) {
         if (item.equals("add")) {
             helper.setVisible(R.id.tvAdd, true);
+            ImageView ivImg = helper.getView(R.id.ivImg);
+            Glide.clear(ivImg);
+            ivImg.setImageDrawable(null);
         } else {
             // GONE rather than INVISIBLE, so the add label takes no space over a photo.
             helper.setGone(R.id.tvAdd, false);
