@@ -83,6 +83,8 @@ public class NewDetailsAllCommentAdapter extends BaseQuickAdapter<HouseEvaluateB
         int colligateScore = (int) item.getColligateScore();
         view1.setCountSelected(colligateScore);
 
+        helper.getView(R.id.llyComment).setVisibility(View.GONE);
+
         TextView view = (TextView) helper.getView(R.id.tvComment);
         // Each tap toggles the panel; opening it builds a fresh reply adapter and input listeners.
         view.setOnClickListener(view2 -> {
@@ -98,6 +100,8 @@ public class NewDetailsAllCommentAdapter extends BaseQuickAdapter<HouseEvaluateB
                 // A reply count of "0", read from the view text, hides the reply list.
                 if ("0".equals(view.getText().toString()))
                     rvRecyclerView.setVisibility(View.GONE);
+                else
+                    rvRecyclerView.setVisibility(View.VISIBLE);
 
                 rvRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                 newDetailReplyAdapter = new NewDetailReplyAdapter(null);
