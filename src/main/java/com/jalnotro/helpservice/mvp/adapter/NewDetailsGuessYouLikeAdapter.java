@@ -86,6 +86,9 @@ public class NewDetailsGuessYouLikeAdapter extends BaseQuickAdapter<GuessYouLike
 
 
         labelInfo = item.getLabel_info();
+        helper.setVisible(R.id.tvTab1, false);
+        helper.setVisible(R.id.tvTab2, false);
+        helper.setVisible(R.id.tvTab3, false);
         // First label, used by the description fallback; stays "" when there are no labels.
         String s = "";
         if (labelInfo == null || labelInfo.size() == 0) {
