@@ -57,6 +57,7 @@ public class NewHouseListAdapter extends BaseQuickAdapter<NewHousePage.RowsBean,
             helper.setVisible(R.id.tvAcreage, false);
         } else {
             helper.setText(R.id.tvAcreage, "建面" + minAcreage + "-" + maxAcreage + "m²");
+            helper.setVisible(R.id.tvAcreage, true);
         }
 
         //待定价（0） 正常价格
@@ -71,6 +72,7 @@ public class NewHouseListAdapter extends BaseQuickAdapter<NewHousePage.RowsBean,
         // Printed as a double, e.g. 9.5 gives "9.5折"; 0 hides the badge.
         if (discount != 0) {
             helper.setText(R.id.tvZk, discount + "折");
+            helper.setGone(R.id.tvZk, true);
         } else {
             helper.setGone(R.id.tvZk, false);
         }
@@ -90,6 +92,11 @@ public class NewHouseListAdapter extends BaseQuickAdapter<NewHousePage.RowsBean,
         }
 
         List<String> labelInfo = item.getLabelInfo();
+
+        helper.setVisible(R.id.tvLabe1, false);
+        helper.setVisible(R.id.tvLabe2, false);
+        helper.setVisible(R.id.tvLabe3, false);
+        helper.setVisible(R.id.tvLabe4, false);
 
         if (labelInfo != null && labelInfo.size() > 0) {
 
