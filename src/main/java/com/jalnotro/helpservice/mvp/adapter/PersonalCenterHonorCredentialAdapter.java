@@ -47,7 +47,9 @@ public class PersonalCenterHonorCredentialAdapter extends
       honorFile = new ArrayList<>();
     }
     // trailing placeholder entry shown as the "add image" cell
-    honorFile.add("添加");
+    if (honorFile.isEmpty() || !"添加".equals(honorFile.get(honorFile.size() - 1))) {
+      honorFile.add("添加");
+    }
 
     // Makes the title field editable and moves focus to it on every bind.
     this.etName.setFocusable(true);
