@@ -91,7 +91,7 @@ public class PersonalCenterMyIssueAdapter extends
         if (!"".equals(s2) && !"0".equals(s2)) {
           helper.setText(R.id.tvPriceRight, s2 + "元/㎡");
         } else {
-          helper.setText(R.id.tvPriceLift, "价格待定");
+          helper.setText(R.id.tvPriceRight, "价格待定");
         }
         break;
       case "3":
@@ -139,9 +139,11 @@ public class PersonalCenterMyIssueAdapter extends
         helper.setGone(R.id.view3, false);
         helper.setGone(R.id.llyRefresh, false);
         helper.setGone(R.id.view4, false);
-        // The reason text is written only when a cause message is present.
+        // The reason text shows the cause message, or is cleared when none is present.
         if (item.getCauseMsg() != null) {
           helper.setText(R.id.tvHihe, item.getCauseMsg());
+        } else {
+          helper.setText(R.id.tvHihe, "");
         }
 
         break;
