@@ -83,9 +83,8 @@ public class PersonalCenterMyRatingAdapter extends BaseQuickAdapter<CommentListB
         //回复
         helper.addOnClickListener(R.id.tvReplayCount);
 
-        // This field holds the "more" view of the row bound most recently. setReplyData shows or
+        // The "more" view field is set when a row's reply area opens. setReplyData shows or
         // hides it.
-        moreView = helper.getView(R.id.tvAll);
         final TextView tvCount = helper.getView(R.id.tvReplayCount);
         //条目回复列表
         tvCount.setOnClickListener(v -> {
@@ -99,6 +98,8 @@ public class PersonalCenterMyRatingAdapter extends BaseQuickAdapter<CommentListB
                 }
                 else {
                     viewComment.setVisibility(View.VISIBLE);
+                    myRatingReplyAdapter = (MyRatingReplyAdapter) helper.<RecyclerView>getView(R.id.rvRecyclerView).getAdapter();
+                    moreView = helper.getView(R.id.tvAll);
                     if (onItemReplyClickListener != null) {
                         // The position is read at click time, not bind time, so it follows the row
                         // if the list shifts.
@@ -110,12 +111,12 @@ public class PersonalCenterMyRatingAdapter extends BaseQuickAdapter<CommentListB
                 viewComment.setVisibility(View.GONE);
             }
         });
-        // Each bind gives the nested list a new, empty reply adapter. The field keeps only the
-        // latest one, and setReplyData fills that one.
+        // Each bind gives the nested list a new, empty reply adapter. The field keeps the one of
+        // the row whose reply area opened last, and setReplyData fills that one.
         RecyclerView recyclerView = helper.getView(R.id.rvRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        myRatingReplyAdapter = new MyRatingReplyAdapter(null);
-        recyclerView.setAdapter(myRatingReplyAdapter);
+        MyRatingReplyAdapter replyAdapter = new MyRatingReplyAdapter(null);
+        recyclerView.setAdapter(replyAdapter);
     }
 
     /**
