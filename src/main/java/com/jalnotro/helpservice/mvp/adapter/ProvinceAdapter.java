@@ -32,10 +32,10 @@ public class ProvinceAdapter extends BaseQuickAdapter<CityDataBean, BaseViewHold
             helper.setVisible(R.id.tvName2, false);
         }
         else {
-            // Both slots are shown even when there is only one row. Rows after the second are
+            // The second slot is shown only when there is a second row. Rows after the second are
             // ignored.
             helper.setVisible(R.id.tvName1, true);
-            helper.setVisible(R.id.tvName2, true);
+            helper.setVisible(R.id.tvName2, size > 1);
             for (int i = 0; i < rows.size(); i++) {
                 // The row is captured per iteration, so each slot opens its own title and url.
                 final CityDataBean.RowsBean bean = rows.get(i);
