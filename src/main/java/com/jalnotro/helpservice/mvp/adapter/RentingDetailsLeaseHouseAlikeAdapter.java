@@ -40,6 +40,9 @@ public class RentingDetailsLeaseHouseAlikeAdapter extends BaseQuickAdapter<Lease
         // Only the first three labels are shown and later ones are ignored. An empty list hides
         // all three tag views.
         if (tabList.size() > 0) {
+            helper.setGone(R.id.tvTab1, true);
+            helper.setGone(R.id.tvTab2, tabList.size() > 1);
+            helper.setGone(R.id.tvTab3, tabList.size() > 2);
             for (int i = 0; i < tabList.size(); i++) {
 
                 switch (i) {
