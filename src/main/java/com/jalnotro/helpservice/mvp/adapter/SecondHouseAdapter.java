@@ -63,6 +63,10 @@ public class SecondHouseAdapter extends BaseQuickAdapter<SecondHousePage.RowsBea
         // Up to four labels fill tvLabe1 to tvLabe4, and only those views are made visible. A
         // fifth or later label is ignored.
         List<String> labelInfo = item.getLabelInfo();   //标签
+        helper.setVisible(R.id.tvLabe1, false);
+        helper.setVisible(R.id.tvLabe2, false);
+        helper.setVisible(R.id.tvLabe3, false);
+        helper.setVisible(R.id.tvLabe4, false);
         for (int i = 0; i < labelInfo.size(); i++) {
             String data = labelInfo.get(i);
             switch (i) {
