@@ -32,7 +32,11 @@ public class TestAdapter extends BaseQuickAdapter<WebBean.NewSitesListBean, Base
         tvNameTitle.setText("【" + item.getName() + "】");
         List<RowsBean> rows = item.getRows();
         // Only rows 0 to 2 are bound and any further rows are ignored. With fewer rows, the unused
-        // title views are left untouched.
+        // title views are cleared and have no click target.
+        helper.setText(R.id.tvName1, "").setText(R.id.tvName2, "").setText(R.id.tvName3, "");
+        helper.getView(R.id.tvName1).setOnClickListener(null);
+        helper.getView(R.id.tvName2).setOnClickListener(null);
+        helper.getView(R.id.tvName3).setOnClickListener(null);
         for (int i = 0; i < rows.size(); i++) {
             // Each listener captures its own row, so a tap opens that row's title and url.
             RowsBean row = rows.get(i);
