@@ -35,6 +35,10 @@ public class WebServiceAdapter extends BaseQuickAdapter<WebBean.ServiceSitesList
         // A name of "Help" is shown as "【Help】".
         tvNameTitle.setText("【" +item.getName() + "】");
         List<RowsBean> list = item.getRows();
+        helper.setText(R.id.tvName1, "").setText(R.id.tvName2, "").setText(R.id.tvName3, "");
+        helper.getView(R.id.tvName1).setOnClickListener(null);
+        helper.getView(R.id.tvName2).setOnClickListener(null);
+        helper.getView(R.id.tvName3).setOnClickListener(null);
         // Rows map by index to tvName1, tvName2 and tvName3. Rows after the third are not shown.
         for (int i = 0;i < list.size();i++){
             // Taken per iteration so that each click opens the row it was bound with.
