@@ -13,6 +13,7 @@ import com.desmond.citypicker.tools.Res;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.mvp.presenter.house.CitySelectPresenter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -86,6 +87,7 @@ public class CitySearchAdapter extends BaseAdapter implements Filterable {
                 FilterResults filterResults = new FilterResults();
                 // An empty or whitespace-only query returns count 0 without asking the presenter.
                 if (prefixString.length() == 0) {
+                    filterResults.values = new ArrayList<BaseCity>();
                     return filterResults;
                 } else {
                     values = citySelectPresenter.searchCity(constraint.toString().trim());
