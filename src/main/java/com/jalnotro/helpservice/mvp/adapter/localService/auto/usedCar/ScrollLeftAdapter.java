@@ -16,10 +16,12 @@ import java.util.List;
 public class ScrollLeftAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     /**
-     * TextViews are gathered in bind order, and selectItem treats a list index as the data
+     * TextViews are stored at their data position, and selectItem treats a list index as the data
      * position.
      */
     private List<TextView> tv = new ArrayList<>();
+
+    private int selected = 0;
 
     public ScrollLeftAdapter(int layoutResId, @Nullable List<String> data) {
         super(layoutResId, data);
@@ -28,22 +30,26 @@ public class ScrollLeftAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.left_text, item).addOnClickListener(R.id.item);
-        tv.add(helper.getView(R.id.left_text));
-        // Once as many views as data rows have been gathered, the first entry is highlighted as
-        // the default selection.
-        if (tv != null && getData() != null && tv.size() == getData().size())
-            selectItem(0);
+        int pos = helper.getLayoutPosition() - getHeaderLayoutCount();
+        TextView view = helper.getView(R.id.left_text);
+        int old = tv.indexOf(view);
+        if (old >= 0) tv.set(old, null);
+        while (tv.size() <= pos) tv.add(null);
+        tv.set(pos, view);
+        // The current selection (the first entry by default) is applied to the bound views.
+        selectItem(selected);
         // Selecting the row container also selects its child views, which lets the marquee on the
         // text run.
         helper.getView(R.id.item).setSelected(true);
     }
 
     /**
-     * Highlights the given position and resets every other row. tv must hold at least
-     * getData().size() views, or get(i) throws IndexOutOfBoundsException.
+     * Highlights the given position and resets every other row that has a bound view.
      */
     public void selectItem(int position) {
-        for (int i = 0; i < getData().size(); i++) {
+        selected = position;
+        for (int i = 0; i < tv.size(); i++) {
+            if (tv.get(i) == null) continue;
             if (position == i) {
                 tv.get(i).setTextColor(Color.parseColor("#1892FA"));
                 tv.get(i).setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources().getDrawable(R.drawable.esc_shaixuan_left_img_xiaosanjiao), null);
