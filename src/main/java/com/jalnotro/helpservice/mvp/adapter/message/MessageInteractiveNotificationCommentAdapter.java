@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.constraint.ConstraintLayout;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,7 +145,7 @@ public class MessageInteractiveNotificationCommentAdapter extends BaseAdapter {
             holder.tvContent.setText(data.get(position).getMsgContent());
         } else {
             String content = String.format("<font color=\"#D1D1D1\">%s</font>", "回复评论：");
-            String myContent = data.get(position).getMsgContent();
+            String myContent = TextUtils.htmlEncode(String.valueOf(data.get(position).getMsgContent()));
             content = content + myContent;
             holder.tvContent.setText(Html.fromHtml(content));
         }
@@ -174,6 +175,7 @@ public class MessageInteractiveNotificationCommentAdapter extends BaseAdapter {
         wDrawable.setBounds(0, 0, wDrawable.getMinimumWidth(), wDrawable.getMinimumHeight());
 
         // Sex "1" gets the man icon and background. Any other non-null value gets the women ones.
+        holder.tvSexAge.setVisibility(View.VISIBLE);
         if (data.get(position).getSex() == null) {
             holder.tvSexAge.setVisibility(View.GONE);
         } else if (data.get(position).getSex().equals("1")) {
