@@ -152,6 +152,7 @@ public class MessageInteractiveNotificationGiftsAdapter extends BaseAdapter {
         wDrawable.setBounds(0, 0, wDrawable.getMinimumWidth(), wDrawable.getMinimumHeight());
 
         // Sex "1" gets the man icon and background. Any other non-null value gets the women ones.
+        holder.tvSexAge.setVisibility(View.VISIBLE);
         if (data.get(position).getSex() == null) {
             holder.tvSexAge.setVisibility(View.GONE);
         } else if (data.get(position).getSex().equals("1")) {
