@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.support.constraint.ConstraintLayout;
 import android.text.Html;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,6 +91,7 @@ public class MessageInteractiveNotificationGivelikeAdapter extends BaseAdapter {
 			holder.tvDate = convertView.findViewById(R.id.tvDate);
 			holder.tvSexAge = convertView.findViewById(R.id.tvSexAge);
 			holder.tvMsgContent = convertView.findViewById(R.id.tvMyCommentContent);
+			holder.msgTextSize = holder.tvMsgContent.getTextSize();
 			holder.ivMyCommentLogo = convertView.findViewById(R.id.ivMyCommentLogo);
 			holder.tvTopContent = convertView.findViewById(R.id.tvTopContent);
 			holder.clMyCommentItem = convertView.findViewById(R.id.clMyCommentItem);
@@ -127,6 +129,7 @@ public class MessageInteractiveNotificationGivelikeAdapter extends BaseAdapter {
 		holder.tvDate.setText(str);
 		String replyType = data.get(position).getLikeType();
 		holder.tvMsgContent.setText(data.get(position).getMsgContent());
+		holder.tvMsgContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.msgTextSize);
 
 		// The top content line is shown first, and only type "1" hides it below.
 		holder.tvTopContent.setText(data.get(position).getReply());
@@ -145,6 +148,7 @@ public class MessageInteractiveNotificationGivelikeAdapter extends BaseAdapter {
 			holder.tvMsgContent.setTextColor(Color.parseColor("#999999"));
 			holder.tvMsgContent.setTextSize(12);
 			holder.tvToUserName.setText(data.get(position).getToUserName());
+			holder.tvToUserName.setVisibility(View.VISIBLE);
 		}else {
 			holder.tvContent.setText("赞了我的" + "回复");
 			holder.clMyCommentItem.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -176,6 +180,7 @@ public class MessageInteractiveNotificationGivelikeAdapter extends BaseAdapter {
 		drawableWomen.setBounds(0, 0, drawableWomen.getMinimumWidth(), drawableWomen.getMinimumHeight());
 		// Sex "1" uses the male icon and background. Every other non-null value uses the female
 		// ones.
+		holder.tvSexAge.setVisibility(View.VISIBLE);
 		if (data.get(position).getSex() == null) {
 			holder.tvSexAge.setVisibility(View.GONE);
 		}else if (data.get(position).getSex().equals("1")) {
@@ -208,5 +213,6 @@ public class MessageInteractiveNotificationGivelikeAdapter extends BaseAdapter {
 		TextView tvTopContent;
 		ConstraintLayout	 clMyCommentItem;
 		TextView tvToUserName;
+		float msgTextSize;
 	}
 }
