@@ -72,6 +72,8 @@ public class MessageSearchResultAdapter extends BaseQuickAdapter<SearchResultBea
 			} catch (Exception e) {
 
 			}
+		} else {
+			helper.setVisible(R.id.tv_distance,false);
 		}
 		// The nickname is coloured by the search term, so matches stand out.
 		helper.setText(R.id.tv_name, CharacterParser.getInstance().getColoredGroupName(search, item.nickName));
