@@ -72,14 +72,17 @@ public class MyAppointRecordAdapter extends BaseQuickAdapter<MyAppointment.RowsB
             helper.setGone(R.id.ll_cancleappoint, true);
         } else if (isRead.equalsIgnoreCase("2")) {//已被接受
             helper.setText(R.id.tv_status, "已被接受");
+            helper.setGone(R.id.tv_status, true);
             helper.setGone(R.id.ll_cancleappoint, false);
             ll_status.setVisibility(View.VISIBLE);
         } else if (isRead.equalsIgnoreCase("3")) {//取消预约
             helper.setText(R.id.tv_status, "已取消预约");
+            helper.setGone(R.id.tv_status, true);
             ll_status.setVisibility(View.VISIBLE);
             helper.setGone(R.id.ll_cancleappoint, false);
         } else if (isRead.equalsIgnoreCase("5")) {//已拒绝
             helper.setText(R.id.tv_status, "已被拒绝");
+            helper.setGone(R.id.tv_status, true);
             ll_status.setVisibility(View.VISIBLE);
             helper.setGone(R.id.ll_cancleappoint, false);
         }
