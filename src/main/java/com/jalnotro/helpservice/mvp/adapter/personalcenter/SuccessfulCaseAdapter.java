@@ -25,6 +25,8 @@ public class SuccessfulCaseAdapter extends BaseQuickAdapter<SuccessfulCaseBean.R
         // The tab is hidden when the case type is null or empty, so no blank label is shown.
         if(TextUtils.isEmpty(item.getCaseType())){
             helper.getView(R.id.tvTab).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.tvTab).setVisibility(View.VISIBLE);
         }
     }
 }
