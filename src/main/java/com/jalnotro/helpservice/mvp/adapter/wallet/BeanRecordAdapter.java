@@ -27,10 +27,11 @@ public class BeanRecordAdapter extends BaseQuickAdapter<BeanRecordBean, BaseView
         helper.setText(R.id.tvTitle, item.getTitle());
         try {
             // Input is compact "yyyyMMddHHmmss", so "12340506070809" shows as "1234-05-06 07:08".
-            // On a parse failure, the date view keeps its previous text.
+            // On a parse failure, the date view is cleared.
             helper.setText(R.id.tvDate, DateUtils.dateFormat(DateUtils.dateParse(item.getTradeDt(), "yyyyMMddHHmmss"),"yyyy-MM-dd HH:mm"));
         } catch (ParseException e) {
             e.printStackTrace();
+            helper.setText(R.id.tvDate, "");
         }
         // A direction of "1" shows a "+" amount in orange. Any other value shows "-" in green.
         if (item.getDirection().equals("1")){
