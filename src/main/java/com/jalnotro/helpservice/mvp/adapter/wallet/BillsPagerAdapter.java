@@ -46,7 +46,8 @@ public class BillsPagerAdapter extends FragmentStatePagerAdapter {
         try {
             fragment = (Fragment) super.instantiateItem(container, position);
         } catch (Exception e){
-            // fall back to null when the page cannot be created
+            // the page cannot be created, so report the cause
+            throw new IllegalStateException("Cannot instantiate page " + position, e);
         }
 
         return fragment;
