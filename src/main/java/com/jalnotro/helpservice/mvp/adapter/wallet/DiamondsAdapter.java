@@ -24,8 +24,6 @@ public class DiamondsAdapter extends BaseQuickAdapter<DiamondBean, BaseViewHolde
         helper.setText(R.id.tvCoinNum,item.getDiamNum()+"邦钻");
         helper.setText(R.id.tvCoinPrice, BigDecimalUtil.formatNumber(item.getPrice()+"")+"元");
         // The divider is hidden on the last row, for example position 4 when there are 5 items.
-        if(getData()!=null&&helper.getAdapterPosition()+1==getData().size()){
-            helper.setVisible(R.id.viewLine,false);
-        }
+        helper.setVisible(R.id.viewLine,!(getData()!=null&&helper.getAdapterPosition()+1==getData().size()));
     }
 }
