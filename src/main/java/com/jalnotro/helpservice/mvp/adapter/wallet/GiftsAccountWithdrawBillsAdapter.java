@@ -152,15 +152,15 @@ public class GiftsAccountWithdrawBillsAdapter extends BaseAdapter implements Sti
     }
 
     /**
-     * Header id built from the first seven characters of the apply date, dashes removed.
+     * Header id built from the first six characters of the apply date once dashes are removed.
      */
     @Override
     public long getHeaderId(int position) {
-        // The apply date needs at least seven characters, or subSequence throws, and what remains
-        // after removing dashes must be digits. For example, "2024-03-15" gives "2024-03" and the
+        // The apply date needs at least six characters after removing dashes, or substring throws,
+        // and those must be digits. For example, "2024-03-15" and "20240315093000" both give the
         // id 202403.
-        String time = "" + listStr.get(position).getApplyDt().subSequence(0, 7);
-        time = time.replace("-", "");
+        String time = "" + listStr.get(position).getApplyDt().replace("-", "");
+        time = time.substring(0, 6);
         return Long.parseLong(time);
     }
 
