@@ -106,7 +106,7 @@ public class BaseActivity2 extends AppCompatActivity implements ActivityListener
     protected void hideBottomUIMenu() {
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
@@ -185,6 +185,18 @@ public class BaseActivity2 extends AppCompatActivity implements ActivityListener
             ActivityCompat.requestPermissions(this, new String[]{permissions[milliseconds]}, milliseconds);
         } else if (permissions.length == 0 || milliseconds >= permissions.length) {
             onPermissionSuccess();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] perms, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, perms, grantResults);
+        if (requestCode >= 0 && requestCode < permissions.length) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(requestCode + 1);
+            } else {
+                ToastMaster.toast(refuseTips[requestCode]);
+            }
         }
     }
 
