@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.king.base.util.LogUtils;
 import com.jalnotro.helpservice.App;
@@ -98,7 +99,7 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
                                 return;
                             }
 
-                        } catch (IOException e) {
+                        } catch (IOException | JsonSyntaxException e) {
                             e.printStackTrace();
                         }
                     }
