@@ -71,11 +71,12 @@ public class DetailsAllCommentFragment extends BaseFragment<IDetailsAllCommentVi
     private List<String> mList;
 
     /**
-     * The house id is kept in a field while the arguments bundle stays empty. It must be set here
+     * The house id is kept in a field and in the arguments bundle. It must be set here
      * before initData runs, because initData passes it to the presenter.
      */
     public static DetailsAllCommentFragment newInstance(String houseId) {
         Bundle args = new Bundle();
+        args.putString("houseId", houseId);
         DetailsAllCommentFragment fragment = new DetailsAllCommentFragment();
         fragment.setArguments(args);
         fragment.houseId = houseId;
@@ -99,6 +100,9 @@ public class DetailsAllCommentFragment extends BaseFragment<IDetailsAllCommentVi
 
     @Override
     public void initData() {
+        if (houseId == null && getArguments() != null) {
+            houseId = getArguments().getString("houseId");
+        }
         mRvRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The adapter starts with no rows. houseEvaluateSuccess appends them later.
         newDetailsCommentAdapter = new NewDetailsCommentAdapter(null);
