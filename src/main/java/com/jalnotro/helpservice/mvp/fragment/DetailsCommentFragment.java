@@ -62,11 +62,13 @@ public class DetailsCommentFragment extends BaseFragment<IDetailsCommentView, De
     private NewDetailsBean newDetailsBean;
 
     /**
-     * The id and overall score live in fields while the arguments bundle stays empty. Both must be
-     * set before initData reads colligateScore and submit sends houstId.
+     * The id and overall score are kept in fields and in the arguments bundle. initData reloads
+     * them from the arguments before it reads colligateScore and before submit sends houstId.
      */
     public static DetailsCommentFragment newInstance(String houisId, double colligateScore) {
         Bundle args = new Bundle();
+        args.putString("houstId", houisId);
+        args.putDouble("colligateScore", colligateScore);
         DetailsCommentFragment fragment = new DetailsCommentFragment();
         fragment.setArguments(args);
         fragment.houstId = houisId;
@@ -127,6 +129,11 @@ public class DetailsCommentFragment extends BaseFragment<IDetailsCommentView, De
 
     @Override
     public void initData() {
+        Bundle args = getArguments();
+        if (args != null) {
+            houstId = args.getString("houstId");
+            colligateScore = args.getDouble("colligateScore");
+        }
         // Text keeps the full value while the bar gets the truncated int: 4.5 shows "4.5分" and 4
         // stars.
         tvPf.setText(colligateScore+"分");
