@@ -158,6 +158,9 @@ public class InviteFriendsPhoneBookFragment extends BaseFragment<BaseView, BaseP
         // Re-reads the phone book and switches between the list and the empty view. A successful
         // send also triggers this through performClick.
         RxView.clicks(btnReflesh).throttleFirst(2, TimeUnit.SECONDS).subscribe(aVoid -> {
+            selectPhoneSet.clear();
+            tvRemind.setText("\u5df2\u9009 " + selectPhoneSet.size()
+                    + " \u4eba\uff0c\u4eca\u65e5\u8fd8\u53ef\u4ee5\u9080\u8bf7 " + (intTodaySendSmsCount - selectPhoneSet.size()) + " \u4eba");
             dataBeans = getPhone();
             phoneBookAdapter.setNewData(dataBeans);
             refreshView();
@@ -225,6 +228,7 @@ public class InviteFriendsPhoneBookFragment extends BaseFragment<BaseView, BaseP
             InviteFriendsPhoneBookBean phoneBookBean = new InviteFriendsPhoneBookBean(cursor.getString(cursor.getColumnIndex(NAME)), cursor.getString(cursor.getColumnIndex(NUM)));
             dataBeans.add(phoneBookBean);
         }
+        cursor.close();
 
         // Sort contacts by the first pinyin letter of their name
         Collator.getInstance(Locale.CHINA);
