@@ -154,6 +154,9 @@ public class DynamicCommentFragment extends BaseFragment<IDynamicCommentView, Dy
                 startLogin();
                 return;
             }
+            if (dynamicCommentBean == null) {
+                return;
+            }
             // Whitespace-only input is rejected with a toast. Otherwise the trimmed text goes to
             // the selected reply, using its id and author, or to the discussion with a null reply
             // id and a null target. dynamicCommentBean must already be loaded.
@@ -171,6 +174,9 @@ public class DynamicCommentFragment extends BaseFragment<IDynamicCommentView, Dy
         // Tapping the discussion header clears the selected reply, so the next send answers the
         // discussion itself.
         RxView.clicks(clyTop).subscribe(v -> {
+            if (dynamicCommentBean == null) {
+                return;
+            }
             DynamicCommentFragment.this.position = -1;
             replyListBean = null;
             emojiKeboardView.setText(dynamicCommentBean.getReplyContent());
@@ -178,6 +184,9 @@ public class DynamicCommentFragment extends BaseFragment<IDynamicCommentView, Dy
         });
 
         RxView.clicks(tvDianZan).subscribe(v -> {
+            if (dynamicCommentBean == null) {
+                return;
+            }
             if (loginBean == null) {
                 startLogin();
                 return;
@@ -320,6 +329,9 @@ public class DynamicCommentFragment extends BaseFragment<IDynamicCommentView, Dy
             }
             replyListBeans = dynamicCommentBean.getReplyList();
             if (null == replyListBeans || replyListBeans.size() == 0) {
+                if (page == 1) {
+                    dynamicCommentAdapter.setNewData(replyListBeans);
+                }
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 if (page == 1) {
@@ -331,6 +343,9 @@ public class DynamicCommentFragment extends BaseFragment<IDynamicCommentView, Dy
         } else {
             // On failure the loading dialog shows the server message and closes after 500 ms.
             closeDelayLoading(responseData.getMsg(), 500L);
+            if (page > 1) {
+                page--;
+            }
         }
         // Both the refresh and load-more indicators are finished, whichever one started the
         // request.
@@ -352,6 +367,8 @@ public class DynamicCommentFragment extends BaseFragment<IDynamicCommentView, Dy
         if (response.isSuccess()) {
             DynamicCommentBean.ReplyListBean replyBean = response.getData();
             dynamicCommentAdapter.addData(replyBean);
+        } else {
+            ToastMaster.toast(response.getMsg());
         }
     }
 
@@ -371,13 +388,20 @@ public class DynamicCommentFragment extends BaseFragment<IDynamicCommentView, Dy
     }
 
     /**
-     * Read once when the instance is created; nothing in this class reassigns it.
+     * Read when the instance is created and read again on every resume.
      */
     private LoginBean loginBean = App.getLoginBean();
 
     @Override
+    public void onResume() {
+        super.onResume();
+        loginBean = App.getLoginBean();
+    }
+
+    @Override
     public void doDiscLikeSuccess(ResponseData responseData) {
         if (responseData.isSuccess()) {
+            page = 1;
             startRefresh();
         } else {
             ToastMaster.toast(responseData.getMsg());
@@ -388,6 +412,7 @@ public class DynamicCommentFragment extends BaseFragment<IDynamicCommentView, Dy
     @Override
     public void doNoDiscLikeSuccess(ResponseData responseData) {
         if (responseData.isSuccess()) {
+            page = 1;
             startRefresh();
         } else {
             ToastMaster.toast(responseData.getMsg());
@@ -397,6 +422,7 @@ public class DynamicCommentFragment extends BaseFragment<IDynamicCommentView, Dy
     @Override
     public void doReplyDeleteSuccess(ResponseData responseData) {
         if (responseData.isSuccess()) {
+            page = 1;
             startRefresh();
         } else {
             ToastMaster.toast(responseData.getMsg());
