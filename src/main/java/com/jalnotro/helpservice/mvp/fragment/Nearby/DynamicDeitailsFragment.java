@@ -132,7 +132,7 @@ public class DynamicDeitailsFragment extends BaseFragment<IDynamicDeitailsView,D
     private int pageSize = 20;
     private int page = 1;
     /**
-     * Read once, when the fragment is created. onResume and most handlers use this field. The chat
+     * Read when the fragment is created and again on each resume. Most handlers use this field. The chat
      * and comment buttons read App.getLoginBean() at click time instead.
      */
     private LoginBean loginBean = App.getLoginBean();
@@ -155,6 +155,9 @@ public class DynamicDeitailsFragment extends BaseFragment<IDynamicDeitailsView,D
         // Opens the reply/report/delete dialog aimed at the post itself, so the delete option
         // appears only for the post's author.
         RxView.clicks(ivShare).subscribe(aVoid -> {
+            if (rowBean == null) {
+                return;
+            }
             isDymc = true;
             isPinlun = false;
             isHuifu = false;
@@ -269,7 +272,7 @@ public class DynamicDeitailsFragment extends BaseFragment<IDynamicDeitailsView,D
                     sendGiftsList = new ArrayList<>();
                 }
                 DynamicDetailsBean.RowBean.SendGiftsListBean sendGiftsListBean = new DynamicDetailsBean.RowBean.SendGiftsListBean();
-                sendGiftsListBean.setHeadImg(loginBean.getHeadImg());
+                sendGiftsListBean.setHeadImg(App.getLoginBean().getHeadImg());
                 // The new entry carries only the current user's head image. An existing entry with
                 // the same image is removed, so that user appears once, at the front. The break is
                 // needed because removing inside a for-each and then continuing would throw
@@ -373,8 +376,9 @@ public class DynamicDeitailsFragment extends BaseFragment<IDynamicDeitailsView,D
                     intent = getFragmentIntent(1798);
                     startActivity(intent);
                     break;
-                // Switches the send target to this comment but does not record commentPosition.
+                // Switches the send target to this comment and records commentPosition.
                 case R.id.clyTop:
+                    commentPosition = i;
                     InputMethodManager imm = (InputMethodManager)emojiKeyboardView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
@@ -524,7 +528,8 @@ public class DynamicDeitailsFragment extends BaseFragment<IDynamicDeitailsView,D
     @Override
     public void onResume() {
         super.onResume();
-        // Shows the mask while no login was present at creation; tapping the mask starts login.
+        // Shows the mask while no login is present; tapping the mask starts login.
+        loginBean = App.getLoginBean();
         if (loginBean == null){
             mskView.setVisibility(View.VISIBLE);
         }else{
@@ -533,10 +538,9 @@ public class DynamicDeitailsFragment extends BaseFragment<IDynamicDeitailsView,D
     }
 
     public void startRefresh() {
-        // Every refresh and every load-more requests sort "2", whatever tvDaoxu currently shows.
+        // Every refresh and every load-more requests the sort that tvDaoxu currently shows.
         // Each call also refetches the post details, so counts and follow state are refreshed on
         // load-more as well.
-        sort = "2";
         String userId = loginBean != null ? loginBean.getUserId() : "";
         getPresenter().findDymcTweetByDymcId(dymcId, userId);
         getPresenter().findDymcDiscPage(
@@ -588,7 +592,8 @@ public class DynamicDeitailsFragment extends BaseFragment<IDynamicDeitailsView,D
         replyListBean.setToUserName(replyListBean2.getToUserName());
 
         // commentPosition must still point at the comment that was replied to. It is set by the
-        // long-press handlers. The reply total is stored as a string and bumped by one, e.g. "5"
+        // long-press handlers and by a tap on a comment header. The reply total is stored as a
+        // string and bumped by one, e.g. "5"
         // becomes "6". A value that does not parse is written back unchanged.
         String replyTotal = dynamicCommentAdapter.getData().get(commentPosition).getReplyTotal();
         try {
