@@ -179,6 +179,7 @@ public class FollowFriendsFansListFragment
                                     if (data.isSuccess()) {
 
                                         item.isJoin = "2";
+                                        mGroupHomeListAdapter.notifyItemChanged(position);
                                     } else {
 
                                         ToastMaster.toast(data.getMsg());
@@ -215,12 +216,12 @@ public class FollowFriendsFansListFragment
                 // keep their old values.
                 if (App.isLogin()) {
                     currPosition = position;
-                    rowsBean = rowsBeans.get(position);
+                    rowsBean = mFandsAdapter.getItem(position);
                     switch (view.getId()) {
                         case R.id.tvFollow://关注
                             clickTextView = ((TextView) view);
-                            showDelayLoading("加载中", true);
                             if (rowsBean.getUserRelation().equals("2")) {//未关注
+                                showDelayLoading("加载中", true);
                                 getPresenter().follow(rowsBean.getUserId(), mLoginBean.getUserId());
                             }
                             break;
@@ -344,10 +345,10 @@ public class FollowFriendsFansListFragment
                                 tvKongText.setText("暂无关注");
                                 break;
                             case "2":
-                                mTvTitle.setText("暂无好友");
+                                tvKongText.setText("暂无好友");
                                 break;
                             case "3":
-                                mTvTitle.setText("暂无粉丝");
+                                tvKongText.setText("暂无粉丝");
                                 break;
                         }
                     } else {
@@ -392,7 +393,7 @@ public class FollowFriendsFansListFragment
                         mLlyKong.setVisibility(View.VISIBLE);
                         mRvRecyclerView.setVisibility(View.GONE);
                         mMSmartRefreshLayout.finishLoadMore();
-                        mTvTitle.setText("暂无群组");
+                        tvKongText.setText("暂无群组");
                     } else {
                         mMSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
@@ -420,7 +421,7 @@ public class FollowFriendsFansListFragment
             clickTextView.setSelected(false);
             clickTextView.setText("已关注");
             // Marks the row as followed ("1") in the shared list and redraws only that position.
-            rowsBeans.get(currPosition).setUserRelation("1");
+            mFandsAdapter.getItem(currPosition).setUserRelation("1");
             mFandsAdapter.notifyItemChanged(currPosition);
         } else {
             closeDelayLoading(baseBean.getMsg(), 500);
