@@ -82,11 +82,12 @@ public class InformationFragment extends BaseFragment<IInformationView, Informat
     private SocialGiftDialogFragment socialGiftDialogFragment;//赠送礼物
 
     /**
-     * The arguments Bundle stays empty. userId is held only in the field, so it is set only on
-     * instances built here.
+     * userId is held in the field and also stored in the arguments Bundle, so it is restored
+     * when the fragment is recreated.
      */
     public static InformationFragment newInstance(String userId) {
         Bundle args = new Bundle();
+        args.putString("userId", userId);
         InformationFragment fragment = new InformationFragment();
         fragment.setArguments(args);
         fragment.userId = userId;
@@ -115,6 +116,9 @@ public class InformationFragment extends BaseFragment<IInformationView, Informat
     public void initData() {
         // Login state is read once here. setInformationBean later compares it with userId.
         loginBean = App.getLoginBean();
+        if (userId == null && getArguments() != null) {
+            userId = getArguments().getString("userId");
+        }
     }
 
     @Override
