@@ -51,6 +51,9 @@ public class DynamicPrivacyActivity extends AppCompatActivity {
         Intent intent = getIntent();
         openType = intent.getIntExtra("openType", 1);
         headImagesId = intent.getStringArrayListExtra("headImagesId");
+        if (savedInstanceState != null) {
+            pickingType = savedInstanceState.getInt("pickingType");
+        }
         String names = intent.getStringExtra("controlNames");
         if (!TextUtils.isEmpty(names)) {
             if (openType == 6) {
@@ -69,6 +72,12 @@ public class DynamicPrivacyActivity extends AppCompatActivity {
         findViewById(R.id.rbOpen3).setOnClickListener(v -> choose(3));
         findViewById(R.id.rbOpen6).setOnClickListener(v -> pickFriends(6, "指定好友"));
         findViewById(R.id.rbOpen7).setOnClickListener(v -> pickFriends(7, "不给谁看"));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("pickingType", pickingType);
     }
 
     private int buttonOf(int type) {
