@@ -20,6 +20,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
@@ -98,15 +99,19 @@ public class MyDynamicFragment extends BaseFragment<IPersonalDynamicView, Person
 
     public static MyDynamicFragment newInstance(String userId) {
         Bundle args = new Bundle();
+        args.putString("userId", userId);
         MyDynamicFragment fragment = new MyDynamicFragment();
         fragment.setArguments(args);
-        // userId is kept on the instance field; the arguments Bundle carries nothing.
+        // userId is kept on the instance field and in the arguments Bundle, so it survives recreation.
         fragment.userId = userId;
         return fragment;
     }
 
     @Override
     public void initUI() {
+        if (getArguments() != null) {
+            userId = getArguments().getString("userId");
+        }
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -190,6 +195,7 @@ public class MyDynamicFragment extends BaseFragment<IPersonalDynamicView, Person
                     break;
                 case R.id.tvPingLun:
                     isPinlun = true;
+                    sendCommentPosition = position;
                     pinlunDymcId = dymcListBean.getDymcId();
                     showSendComment("快来写评论吧...", pinlunDymcId, "", "");
                     break;
@@ -421,6 +427,10 @@ public class MyDynamicFragment extends BaseFragment<IPersonalDynamicView, Person
 
             Glide.with(context).load(R.drawable.empty_no_network).into(ivKongBg);
             tvKongText.setText("当前无网络");
+            if (page > 1) {
+                page--;
+            }
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -442,7 +452,11 @@ public class MyDynamicFragment extends BaseFragment<IPersonalDynamicView, Person
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading();
+        if (mSmartRefreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
+        mSmartRefreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -681,12 +695,16 @@ public class MyDynamicFragment extends BaseFragment<IPersonalDynamicView, Person
 
     @Override
     public void getDymcDiscLikeAddSuccess(ResponseData data) {
-        nearbyCommentDialog.setZanData();
+        if (data.isSuccess()) {
+            nearbyCommentDialog.setZanData();
+        }
     }
 
     @Override
     public void getDymcDiscLikeCancelSuccess(ResponseData data) {
-        nearbyCommentDialog.setZanData();
+        if (data.isSuccess()) {
+            nearbyCommentDialog.setZanData();
+        }
     }
 
     private void showCommentDialog(List<DiscListBean> list) {

@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.mvp.presenter.dynamic;
 
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.DiscListBean;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.dynamic.DiscReplyBean;
@@ -87,6 +88,13 @@ public class PersonalDynamicPresenter extends BasePresenter<IPersonalDynamicView
                     public void onNext(ResponseData responseData) {
                         getView().executeDymcLikeVoSuccess(responseData);
                     }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
                 }, getView()));
         mCompositeSubscription.add(subscription);
     }
@@ -110,6 +118,13 @@ public class PersonalDynamicPresenter extends BasePresenter<IPersonalDynamicView
                     @Override
                     public void onNext(ResponseData responseData) {
                         getView().cancelDymcLikeVoSuccess(responseData);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
@@ -136,6 +151,13 @@ public class PersonalDynamicPresenter extends BasePresenter<IPersonalDynamicView
                     public void onNext(ResponseData responseData) {
                         getView().executeCollectVoSuccess(responseData);
                     }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
                 }, getView()));
         mCompositeSubscription.add(subscription);
     }
@@ -160,6 +182,13 @@ public class PersonalDynamicPresenter extends BasePresenter<IPersonalDynamicView
                     @Override
                     public void onNext(ResponseData responseData) {
                         getView().deleteCollectVoVoSuccess(responseData);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
@@ -239,6 +268,13 @@ public class PersonalDynamicPresenter extends BasePresenter<IPersonalDynamicView
                     public void onNext(ResponseData<PersonalNewDynamicBean> responseData) {
                         getView().dymcHomePageMyDymcSuccess(responseData);
                     }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
                 }, getView()));
         mCompositeSubscription.add(subscription);
     }
@@ -268,6 +304,13 @@ public class PersonalDynamicPresenter extends BasePresenter<IPersonalDynamicView
                     @Override
                     public void onNext(ResponseData<PersonalNewDynamicBean> responseData) {
                         getView().dymcHomePageVisitMyDymcSuccess(responseData);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
