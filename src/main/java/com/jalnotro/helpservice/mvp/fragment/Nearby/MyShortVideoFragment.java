@@ -123,7 +123,7 @@ public class MyShortVideoFragment extends BaseFragment<IPersonVideoView, PersonV
 
     @Override
     public void initData() {
-        // This loading dialog is closed in myDymcVideoListSuccess.
+        // This loading dialog is closed in myDymcVideoListSuccess, onError, or queryData without network.
         showDelayLoading("加载中...", true);
         queryData(page);
     }
@@ -153,6 +153,12 @@ public class MyShortVideoFragment extends BaseFragment<IPersonVideoView, PersonV
 
             Glide.with(context).load(R.drawable.empty_no_network).into(ivKongBg);
             tvKongText.setText("当前无网络");
+
+            if (this.page > 1) {
+                this.page -= 1;
+            }
+            closeDelayLoading();
+            smartRefreshLayout.finishLoadMore().finishRefresh();
         }
     }
 
@@ -206,7 +212,11 @@ public class MyShortVideoFragment extends BaseFragment<IPersonVideoView, PersonV
 
     @Override
     public void onError(Throwable e) {
-
+        if (page > 1) {
+            page -= 1;
+        }
+        closeDelayLoading();
+        smartRefreshLayout.finishLoadMore().finishRefresh();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.dynamic;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.module_video.bean.VideoListBean;
@@ -41,6 +42,13 @@ public class PersonVideoPresenter extends BasePresenter<IPersonVideoView> {
                                                @Override
                                                public void onNext(ResponseData<VideoListBean> responseData) {
                                                    getView().myDymcVideoListSuccess(responseData);
+                                               }
+
+                                               @Override
+                                               public void onError(HttpExceptionBean e) {
+                                                   if (isViewAttached()) {
+                                                       getView().onError(null);
+                                                   }
                                                }
                                            }, getView()));
         mCompositeSubscription.add(subscription);
