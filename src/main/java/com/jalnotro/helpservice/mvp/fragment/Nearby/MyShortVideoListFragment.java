@@ -138,6 +138,12 @@ public class MyShortVideoListFragment extends BaseFragment<IPersonVideoView, Per
 
             Glide.with(context).load(R.drawable.empty_no_network).into(ivKongBg);
             tvKongText.setText("当前无网络");
+
+            closeDelayLoading();
+            smartRefreshLayout.finishLoadMore().finishRefresh();
+            if (page > 1) {
+                this.page = page - 1;
+            }
         }
     }
 
@@ -190,7 +196,11 @@ public class MyShortVideoListFragment extends BaseFragment<IPersonVideoView, Per
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading();
+        smartRefreshLayout.finishLoadMore().finishRefresh();
+        if (page > 1) {
+            page -= 1;
+        }
     }
 
     @Override
