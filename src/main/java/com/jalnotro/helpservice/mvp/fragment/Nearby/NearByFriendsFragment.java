@@ -220,6 +220,7 @@ public class NearByFriendsFragment extends BaseFragment<INearByFriendsView, Near
             if (beans==null||beans.size()<=0){
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 if (page==1) {
+                    nearbyFriendsAdapter.setNewData(null);
                     Glide.with(context)
                             .load(R.drawable.zwnr)
                             .into(ivKongBg);
@@ -228,6 +229,7 @@ public class NearByFriendsFragment extends BaseFragment<INearByFriendsView, Near
                 }
             }else {
                 llyKong.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
                 if (page == 1) {
                     // Page 1 replaces the rows and later pages append to them.
                     nearbyFriendsAdapter.replaceData(beans);
@@ -254,7 +256,8 @@ public class NearByFriendsFragment extends BaseFragment<INearByFriendsView, Near
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading("加载失败", 500L);
+        finishOpt();
     }
 
     @Override
@@ -273,10 +276,12 @@ public class NearByFriendsFragment extends BaseFragment<INearByFriendsView, Near
        }else if (dataSynEvent.key==3029){
            // For this key, data must be an AreaBean, or the cast throws ClassCastException.
            baseCity = (AreaBean)dataSynEvent.data; //选中的城市
+           page = 1;
            type = true;
            startRefresh(type);
        }else if (dataSynEvent.key==3039){
            baseCity = LocationInfoManager.getInstance().getMainLocationArea();
+           page = 1;
            type = true;
            startRefresh(type);
        }

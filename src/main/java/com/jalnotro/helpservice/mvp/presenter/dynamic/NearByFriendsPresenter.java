@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.dynamic;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.dynamic.NearByFriendsBean;
 import com.jalnotro.helpservice.bean.dynamic.SearchByFriendsBean;
@@ -86,6 +87,13 @@ public class NearByFriendsPresenter extends BasePresenter<INearByFriendsView>{
                     @Override
                     public void onNext(ResponseData<NearByFriendsBean> inputInfomationBeanResponseData) {
                         getView().findNearbyUserListPageSuccess(inputInfomationBeanResponseData);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
