@@ -141,10 +141,10 @@ public class NearbyFragment extends BaseFragment<BaseView, BasePresenter<BaseVie
 
     @Override
     public void initData() {
-        // observeForever is not tied to this fragment's lifecycle. A true value hides the top bar
+        // The observer is tied to this fragment's lifecycle. A true value hides the top bar
         // and false shows it.
         LiveEventBus.get().with("NearbyVideoTabVisible", Boolean.class)
-                .observeForever(isVisible -> setTabVisible(!isVisible));
+                .observe(this, isVisible -> setTabVisible(!isVisible));
 
     }
 
@@ -287,7 +287,7 @@ public class NearbyFragment extends BaseFragment<BaseView, BasePresenter<BaseVie
     /**
      * Rebuilds the tabs and pages from the first recommended list, or returns early when nothing
      * changed. getDataList must return at least one list. If that list holds none of the four
-     * built-in names, tabSelected stays -1 when it reaches setCurrentItem below.
+     * built-in names, the first tab is selected.
      */
     private void initMenuName() {
 
@@ -376,6 +376,9 @@ public class NearbyFragment extends BaseFragment<BaseView, BasePresenter<BaseVie
         } catch (Exception e) {
 
         }
+        if (-1 == tabSelected) {
+            tabSelected = 0;
+        }
         indicatorViewPager.setCurrentItem(tabSelected, false);
         initTopTool(modulars.get(tabSelected));
 
@@ -456,14 +459,14 @@ public class NearbyFragment extends BaseFragment<BaseView, BasePresenter<BaseVie
                     userMinAge = data.getIntExtra("minAge", 18);
                     userMaxAge = data.getIntExtra("maxAge", 40);
                     userSex = data.getStringExtra("sex");
-                    ((NearByFriendsFragment) fragments.get(1)).userFiltrate(userMinAge, userMaxAge, userSex);
+                    nearByFriendsFragment.userFiltrate(userMinAge, userMaxAge, userSex);
                     String groupTypeId1 = data.getStringExtra("groupTypeId");
-                    ((GroupClassifyChildFragment) fragments.get(2)).groupFiltrate(groupTypeId1);
+                    groupClassifyChildFragment.groupFiltrate(groupTypeId1);
 
                     break;
                 case RQE_GROPE_FILRATE:
                     String groupTypeId = data.getStringExtra("groupTypeId");
-                    ((GroupClassifyChildFragment) fragments.get(2)).groupFiltrate(groupTypeId);
+                    groupClassifyChildFragment.groupFiltrate(groupTypeId);
                     break;
                 default:
                     break;
@@ -498,22 +501,22 @@ public class NearbyFragment extends BaseFragment<BaseView, BasePresenter<BaseVie
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(DataSynEvent dataSynEvent) {
 
-        // data must be a String tab name. The index comes from the default tab order, not from a
-        // lookup in modulars. Names outside the four cases are ignored.
+        // data must be a String tab name. The index comes from a lookup in modulars. Names
+        // outside the four cases, or not in the current tabs, are ignored.
         if (dataSynEvent.key == 65537) {
             String strText = (String) dataSynEvent.data;
             switch (strText) {
                 case "附近动态":
-                    setIndicatorOnClickIndex(0);
+                    setIndicatorOnClickIndex(modulars.indexOf(strText));
                     break;
                 case "附近视频":
-                    setIndicatorOnClickIndex(1);
+                    setIndicatorOnClickIndex(modulars.indexOf(strText));
                     break;
                 case "附近的人":
-                    setIndicatorOnClickIndex(2);
+                    setIndicatorOnClickIndex(modulars.indexOf(strText));
                     break;
                 case "附近社群":
-                    setIndicatorOnClickIndex(3);
+                    setIndicatorOnClickIndex(modulars.indexOf(strText));
                     break;
 
             }
@@ -522,9 +525,12 @@ public class NearbyFragment extends BaseFragment<BaseView, BasePresenter<BaseVie
 
 
     /**
-     * Switches page by fixed index, then updates the toolbar for the name now at that index.
+     * Switches page by index, then updates the toolbar for the name now at that index.
      */
     private void setIndicatorOnClickIndex(int index) {
+        if (index < 0) {
+            return;
+        }
 
         indicatorViewPager.setCurrentItem(index, false);
         initTopTool(modulars.get(index));
