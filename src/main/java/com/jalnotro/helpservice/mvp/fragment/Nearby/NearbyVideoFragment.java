@@ -291,6 +291,7 @@ public class NearbyVideoFragment extends BaseFragment<INearbyVideoView, NearbyVi
                 // itself is empty, so an empty later page keeps the rows already shown.
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 if (page == 1) {
+                    nearByVideoAdapter.setNewData(null);
                     llyKong.setVisibility(View.VISIBLE);
                 }
             }
@@ -298,6 +299,9 @@ public class NearbyVideoFragment extends BaseFragment<INearbyVideoView, NearbyVi
         else {
             // On failure the server message is shown and the adapter data is left as it was.
             closeDelayLoading(data.getMsg(), 500);
+            if (page > 1) {
+                page--;
+            }
         }
         // Runs after success and failure alike.
         refleshSearchRemind(nearByVideoAdapter);
@@ -316,7 +320,10 @@ public class NearbyVideoFragment extends BaseFragment<INearbyVideoView, NearbyVi
     @Override
     public void onError(Throwable e)
     {
-
+        if (page > 1) {
+            page--;
+        }
+        mSmartRefreshLayout.finishLoadMore().finishRefresh();
     }
 
     /******************************************         EventBus          ***********************************************************/

@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.dynamic;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.db.LocationInfoManager;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -46,6 +47,13 @@ public class NearbyVideoPresenter extends BasePresenter<INearbyVideoView> {
                                                @Override
                                                public void onNext(ResponseData<VideoListBean> responseData) {
                                                    getView().queryDymcVideoListSuccess(responseData);
+                                               }
+
+                                               @Override
+                                               public void onError(HttpExceptionBean e) {
+                                                   if (isViewAttached()) {
+                                                       getView().onError(null);
+                                                   }
                                                }
                                            }, getView()));
         mCompositeSubscription.add(subscription);
