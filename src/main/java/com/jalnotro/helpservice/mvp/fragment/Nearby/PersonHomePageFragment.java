@@ -282,6 +282,7 @@ public class PersonHomePageFragment extends BaseFragment<IPersonHomePageView, Pe
             switch (currentPositionTab) {
                 case 0:
                     mSmartRefreshLayout.setEnableLoadMore(false);
+                    mSmartRefreshLayout.setEnableRefresh(true);
                     break;
                 case 1:
                     mSmartRefreshLayout.setEnableLoadMore(false);
@@ -298,6 +299,7 @@ public class PersonHomePageFragment extends BaseFragment<IPersonHomePageView, Pe
             if (App.isLogin()) {
                 // informationBean is set only by personalDataSuccess, so this handler depends on
                 // the profile having loaded.
+                if (informationBean == null) return;
                 messageGiftDialogFragment = MessageGiftDialogFragment.newInstance(informationBean.getNickName(), informationBean.getHeadImg(), userId, "5", "-2", "","1");
                 messageGiftDialogFragment.show(getChildFragmentManager(), "MessageGiftDialogFragment");
             } else {
@@ -342,6 +344,7 @@ public class PersonHomePageFragment extends BaseFragment<IPersonHomePageView, Pe
                 });
                 dialogFragment.show(getFragmentManager(), dialogFragment.getTag());
             } else {
+                if (informationBean == null) return;
                 Intent  intent=getFragmentIntent(1670);
                 intent.putExtra("relation",informationBean.getRelation());
                 intent.putExtra("mTargetId", userId);
@@ -377,6 +380,7 @@ public class PersonHomePageFragment extends BaseFragment<IPersonHomePageView, Pe
                     intent.putExtra("type", 1);
                     startActivity(intent);
                 } else {
+                    if (informationBean == null) return;
                     String noteNmame = "";
                     // The chat title prefers the note name and falls back to the nickname when the
                     // note name is null or empty.
@@ -387,7 +391,7 @@ public class PersonHomePageFragment extends BaseFragment<IPersonHomePageView, Pe
                     }
                     // Needs userRelationBean, which is filled only by userRelationSuccess and only
                     // requested when logged in.
-                    if ("1".equals(userRelationBean.getFriendStatus())) {
+                    if (userRelationBean != null && "1".equals(userRelationBean.getFriendStatus())) {
                         Bundle bundle = new Bundle();
                         RongIM.getInstance().startConversation(getActivity(), Conversation.ConversationType.PRIVATE,
                                 userId, noteNmame, bundle);
@@ -492,7 +496,7 @@ public class PersonHomePageFragment extends BaseFragment<IPersonHomePageView, Pe
                 for (int i = 1; i < 5; i++) {
                     tvZan.addLikeView();
                 }
-                if ("2".equals(informationBean.getIsLike())) {
+                if (informationBean != null && "2".equals(informationBean.getIsLike())) {
                     getPresenter().getExecuteLike(userId);
                 }
             }
@@ -961,7 +965,12 @@ public class PersonHomePageFragment extends BaseFragment<IPersonHomePageView, Pe
 
     @Override
     public void getExecuteLikeSuccess(ResponseData responseData) {
-        tvDianZan.setSelected(true);
+        if (responseData.isSuccess()) {
+            tvDianZan.setSelected(true);
+            getPresenter().dymcHomePagePersonalData(userId);
+        } else {
+            ToastMaster.toast(responseData.getMsg());
+        }
     }
 
     /**
