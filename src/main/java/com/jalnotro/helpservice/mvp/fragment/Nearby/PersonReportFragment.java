@@ -158,6 +158,7 @@ public class PersonReportFragment extends BaseFragment<IPersonReportView, Person
 
     @Override
     public void onError(Throwable e) {
+        ToastMaster.toast("举报失败，请稍后重试");
     }
 
     @Override

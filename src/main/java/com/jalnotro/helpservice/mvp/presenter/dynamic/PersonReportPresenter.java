@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.dynamic;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.message.ReportReasonListBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -39,6 +40,11 @@ public class PersonReportPresenter extends BasePresenter<IPersonReportView>{
                                                @Override
                                                public void onNext(ResponseData responseData) {
                                                    getView().executeReportVoSuccess(responseData);
+                                               }
+
+                                               @Override
+                                               public void onError(HttpExceptionBean e) {
+                                                   if (isViewAttached()) getView().onError(null);
                                                }
                                            }, getView()));
         mCompositeSubscription.add(subscription);
