@@ -59,9 +59,10 @@ public class PersonVideoFragment extends BaseFragment<IPersonVideoView, PersonVi
 
     public static PersonVideoFragment newInstance(String userId) {
         Bundle bundle = new Bundle();
+        bundle.putString("userId", userId);
         PersonVideoFragment fragment = new PersonVideoFragment();
         fragment.setArguments(bundle);
-        // userId is kept only in this field. The Bundle given to setArguments is empty.
+        // userId is also kept in the arguments so it survives recreation.
         fragment.userId = userId;
         return fragment;
     }
@@ -78,7 +79,11 @@ public class PersonVideoFragment extends BaseFragment<IPersonVideoView, PersonVi
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading();
+        mSmartRefreshLayout.finishLoadMore().finishRefresh();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -100,6 +105,9 @@ public class PersonVideoFragment extends BaseFragment<IPersonVideoView, PersonVi
 
     @Override
     public void initData() {
+        if (getArguments() != null) {
+            userId = getArguments().getString("userId", userId);
+        }
         Glide.with(context).load(R.drawable.zwsp).into(ivKongBg);
         tvKongText.setText("当前暂无视频");
 
@@ -158,6 +166,11 @@ public class PersonVideoFragment extends BaseFragment<IPersonVideoView, PersonVi
             rvRecyclerView.setVisibility(View.GONE);
             Glide.with(context).load(R.drawable.empty_no_network).into(ivKongBg);
             tvKongText.setText("当前无网络");
+            closeDelayLoading();
+            mSmartRefreshLayout.finishLoadMore().finishRefresh();
+            if (this.page > 1) {
+                this.page--;
+            }
         }
     }
 
