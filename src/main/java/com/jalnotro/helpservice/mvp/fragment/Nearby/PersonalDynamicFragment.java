@@ -83,11 +83,12 @@ public class PersonalDynamicFragment extends BaseFragment<IPersonalDynamicView, 
 
 
     /**
-     * The arguments bundle stays empty. userId is held only in this field, so it must be set
-     * before the fragment is shown.
+     * The arguments bundle carries userId, and initUI restores the field from it after the
+     * fragment is recreated.
      */
     public static PersonalDynamicFragment newInstance(String userId) {
         Bundle bundle = new Bundle();
+        bundle.putString("userId", userId);
         PersonalDynamicFragment dataYongJinFragment = new PersonalDynamicFragment();
         dataYongJinFragment.setArguments(bundle);
         dataYongJinFragment.userId = userId;
@@ -97,6 +98,9 @@ public class PersonalDynamicFragment extends BaseFragment<IPersonalDynamicView, 
 
     @Override
     public void initUI() {
+        if (userId == null && getArguments() != null) {
+            userId = getArguments().getString("userId");
+        }
         recyclerView.setVisibility(View.VISIBLE);
         // Vertical scrolling is switched off and nested scrolling disabled below, so the list
         // never scrolls on its own. The enclosing layout scrolls it, and SmartRefreshLayout drives
@@ -156,6 +160,7 @@ public class PersonalDynamicFragment extends BaseFragment<IPersonalDynamicView, 
                 case R.id.tvPingLun:
                     //评论
                     isPinlun = true;
+                    sendCommentPosition = position;
                     pinlunDymcId = dymcListBean.getDymcId();
                     showSendComment("快来写评论吧...", pinlunDymcId, "", "");
                     break;
@@ -381,6 +386,10 @@ public class PersonalDynamicFragment extends BaseFragment<IPersonalDynamicView, 
                 getPresenter().getDymcHomePageVisitMyDymc(null, userId, page + "", pageSize + "");
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
+            mSmartRefreshLayout.finishLoadMore(false);
             llyKong.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             Glide.with(context).load(R.drawable.empty_no_network).into(ivKongBg);
@@ -475,6 +484,7 @@ public class PersonalDynamicFragment extends BaseFragment<IPersonalDynamicView, 
             // After a delete the list is reloaded from page 1, and any pending load-more is ended.
             // The server message is shown whether or not the delete succeeded.
             page = 1;
+            mSmartRefreshLayout.setNoMoreData(false);
             startRefresh();
             mSmartRefreshLayout.finishLoadMore(false);
         }
@@ -515,6 +525,8 @@ public class PersonalDynamicFragment extends BaseFragment<IPersonalDynamicView, 
             closeDelayLoading(responseData.getMsg(), 500);
             if (page == 1) {
                 llyKong.setVisibility(View.VISIBLE);
+            } else {
+                page--;
             }
 
         }
@@ -592,6 +604,8 @@ public class PersonalDynamicFragment extends BaseFragment<IPersonalDynamicView, 
                 llyKong.setVisibility(View.VISIBLE);
                 Glide.with(context).load(R.drawable.zwdt).into(ivKongBg);
                 tvKongText.setText("暂无动态");
+            } else {
+                page--;
             }
         }
         mSmartRefreshLayout.finishLoadMore().finishRefresh();
@@ -654,13 +668,21 @@ public class PersonalDynamicFragment extends BaseFragment<IPersonalDynamicView, 
 
     @Override
     public void getDymcDiscLikeAddSuccess(ResponseData responseData) {
-        nearbyCommentDialog.setZanData();
+        if (responseData.isSuccess()) {
+            nearbyCommentDialog.setZanData();
+        } else {
+            ToastMaster.toast(responseData.getMsg());
+        }
 
     }
 
     @Override
     public void getDymcDiscLikeCancelSuccess(ResponseData responseData) {
-        nearbyCommentDialog.setZanData();
+        if (responseData.isSuccess()) {
+            nearbyCommentDialog.setZanData();
+        } else {
+            ToastMaster.toast(responseData.getMsg());
+        }
 
     }
 
@@ -672,6 +694,7 @@ public class PersonalDynamicFragment extends BaseFragment<IPersonalDynamicView, 
         if (responseData.isSuccess()) {
             ToastMaster.toast(responseData.getMsg());
             page = 1;
+            mSmartRefreshLayout.setNoMoreData(false);
             startRefresh();
         } else {
             ToastMaster.toast(responseData.getMsg());
