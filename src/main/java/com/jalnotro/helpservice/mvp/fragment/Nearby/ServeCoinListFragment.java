@@ -161,6 +161,7 @@ public class ServeCoinListFragment extends BaseFragment<IServeCoinListView, Serv
 
     @Override
     public void onError(Throwable e) {
+        closeDelayLoading();
 
     }
 

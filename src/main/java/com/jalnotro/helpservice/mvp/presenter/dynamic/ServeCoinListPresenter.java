@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.dynamic;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.dynamic.ServeCoinListBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -36,6 +37,13 @@ public class ServeCoinListPresenter extends BasePresenter<IServeCoinListView> {
                     @Override
                     public void onNext(ResponseData<ServeCoinListBean> responseData) {
                         getView().queryUserRankingListSuccess(responseData);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
