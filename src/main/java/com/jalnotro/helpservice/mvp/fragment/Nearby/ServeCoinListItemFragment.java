@@ -29,15 +29,23 @@ public class ServeCoinListItemFragment extends BaseFragment<IServeCoinListItemVi
   private String type;
   private String userId;
   /**
-   * type and userId are kept only in fields; the arguments bundle stays empty.
+   * type and userId are kept in the arguments bundle and read back in onCreate.
    */
   public static ServeCoinListItemFragment newInstance(String type,String userId) {
     Bundle args = new Bundle();
     ServeCoinListItemFragment fragment = new ServeCoinListItemFragment();
     fragment.setArguments(args);
-    fragment.type = type;
-    fragment.userId = userId;
+    args.putString("type", type);
+    args.putString("userId", userId);
     return fragment;
+  }
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (getArguments() != null) {
+      type = getArguments().getString("type");
+      userId = getArguments().getString("userId");
+    }
   }
   @Override
   public void initUI() {
