@@ -111,7 +111,7 @@ public class UserFiltrateFragment extends BaseFragment<BaseView, BasePresenter<B
         minAge = getIntent().getIntExtra("minAge",18);
         maxAge = getIntent().getIntExtra("maxAge",40);
         if(minAge == maxAge){
-            tvAgeRange.setText(minAge+"");
+            tvAgeRange.setText(maxAge==40?"40+":maxAge+"");
         }else {
             tvAgeRange.setText(minAge+"-"+(maxAge==40?"40+":maxAge));
         }
