@@ -3,6 +3,7 @@ package com.jalnotro.helpservice.mvp.presenter.dynamic;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.AreaChildrenBean;
 import com.jalnotro.helpservice.bean.AreaProvincesBean;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseListData;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.mvp.base.BasePresenter;
@@ -56,6 +57,13 @@ public class EditFromAddressPresenter extends BasePresenter<IEditFromAddressView
                     @Override
                     public void onNext(ResponseListData<AreaChildrenBean> responseDatas) {
                         getView().childrenSuccess(responseDatas);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);

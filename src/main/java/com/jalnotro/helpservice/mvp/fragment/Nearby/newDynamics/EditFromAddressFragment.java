@@ -47,6 +47,9 @@ public class EditFromAddressFragment extends BaseFragment<IEditFromAddressView, 
     List<String> provinces=new ArrayList<>();
     List<String> citys=new ArrayList<>();
     List<String> countys=new ArrayList<>();
+    boolean childrenLoading;// getChildren 请求是否在途
+    String pendingCode;//在途时暂存的下一个请求
+    boolean pendingIsCity;
     String provincesCode;
     String cityCode;
     String childrenCode;
@@ -139,16 +142,13 @@ public class EditFromAddressFragment extends BaseFragment<IEditFromAddressView, 
                         public void onProvincesChangeListener(int index) {
                             // A province change restarts the cascade. The city response will then
                             // request the districts of the first city.
-                            isCityFirst = true;
-                            isCity = true;
-                            getPresenter().getChildren(areaProvincesBeans.get(index).code);
+                            requestChildren(areaProvincesBeans.get(index).code, true);
                         }
 
                         @Override
                         public void onCityChangeListener(int index) {
-                            // The next getChildren response is read as districts.
-                            isCity = false;
-                            getPresenter().getChildren(cityBeans.get(index).code);
+                            // The districts request is sent once no other request is in flight.
+                            requestChildren(cityBeans.get(index).code, false);
                         }
 
                         @Override
@@ -180,7 +180,30 @@ public class EditFromAddressFragment extends BaseFragment<IEditFromAddressView, 
 
     @Override
     public void onError(Throwable e) {
+        childrenLoading = false;
+        sendPendingChildren();
+    }
 
+    private void requestChildren(String code, boolean city) {
+        if (childrenLoading) {
+            if (city || (!isCity && (pendingCode == null || !pendingIsCity))) {
+                pendingCode = code;
+                pendingIsCity = city;
+            }
+            return;
+        }
+        childrenLoading = true;
+        isCity = city;
+        if (city) isCityFirst = true;
+        getPresenter().getChildren(code);
+    }
+
+    private void sendPendingChildren() {
+        if (pendingCode != null && !childrenLoading) {
+            String code = pendingCode;
+            pendingCode = null;
+            requestChildren(code, pendingIsCity);
+        }
     }
 
     @Override
@@ -207,12 +230,13 @@ public class EditFromAddressFragment extends BaseFragment<IEditFromAddressView, 
         isCityFirst=true;
         isCity=true;
         if (areaProvincesBeans != null && !areaProvincesBeans.isEmpty()) {
-            getPresenter().getChildren(areaProvincesBeans.get(0).code);
+            requestChildren(areaProvincesBeans.get(0).code, true);
         }
     }
 
     @Override
     public void childrenSuccess(ResponseListData<AreaChildrenBean> childrenBeansResponseListData) {
+        childrenLoading = false;
         if (childrenBeansResponseListData.isSuccess()) {
             // One isCity flag routes every response, so it must describe the most recent
             // getChildren request. This holds only while one request is in flight at a time.
@@ -230,8 +254,7 @@ public class EditFromAddressFragment extends BaseFragment<IEditFromAddressView, 
                 if (isCityFirst && !cityBeans.isEmpty()) {
                     // isCity is cleared before the request so its response lands in the district
                     // branch. isCityFirst stops later city responses from cascading again.
-                    isCity = false;
-                    getPresenter().getChildren(cityBeans.get(0).code);
+                    requestChildren(cityBeans.get(0).code, false);
                     isCityFirst = false;
                 }
             } else {
@@ -246,7 +269,7 @@ public class EditFromAddressFragment extends BaseFragment<IEditFromAddressView, 
             }
 
         }
-
+        sendPendingChildren();
     }
 
     @Override
