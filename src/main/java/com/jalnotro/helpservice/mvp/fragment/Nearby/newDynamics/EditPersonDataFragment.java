@@ -216,9 +216,10 @@ public class EditPersonDataFragment extends BaseFragment<IEditPersonDataView, Ed
                         getPresenter().getUploadImage(new File(path), path);
                     }
                 } else {
-                    // This removes the placeholder from the list the adapter was built with.
-                    images.remove("add");
-                    getPresenter().getUpdateUserInfo(App.getLoginBean().getUserId(), StringUtil.listToString(images), cityName, cityCode, childrenName, childrenCode, "中国"
+                    // The placeholder is removed from a copy, so the adapter's list keeps it.
+                    List<String> submitImages = new ArrayList<>(images);
+                    submitImages.remove("add");
+                    getPresenter().getUpdateUserInfo(App.getLoginBean().getUserId(), StringUtil.listToString(submitImages), cityName, cityCode, childrenName, childrenCode, "中国"
                             , "10000", milOftenAddress.getTitleText(), milPosition.getTitleText(), milProfession.getTitleText(), provincesName, provincesCode, milSchool.getTitleText(), milUserSign.getTitleText());
                 }
 
@@ -250,7 +251,7 @@ public class EditPersonDataFragment extends BaseFragment<IEditPersonDataView, Ed
         });
 
         RxView.clicks(milSchool).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
-            String content = milSchool.getHintText();
+            String content = milSchool.getTitleText();
             if ("学生".equals(milProfession.getTitleText())) {
                 Intent intent = getFragmentIntent(790);
                 intent.putExtra("data", TextUtils.isEmpty(content) ? "" : content);
@@ -816,6 +817,8 @@ public class EditPersonDataFragment extends BaseFragment<IEditPersonDataView, Ed
                         , "10000", milOftenAddress.getTitleText(), milPosition.getTitleText(), milProfession.getTitleText(), provincesName, provincesCode, milSchool.getTitleText(), milUserSign.getTitleText());
 
             }
+        } else {
+            closeDelayLoading(o.getMsg(), 500);
         }
 
     }
