@@ -295,6 +295,7 @@ public class PersonalCenterFragment extends BaseFragment<IPersonalCenterView, Pe
             mTvLogin.setText("点击登录");
             mLlyGrade.setVisibility(View.GONE);
             mTvIntegral.setVisibility(View.INVISIBLE);
+            llyRenzhen.setVisibility(View.GONE);
         }
 
 
@@ -324,12 +325,14 @@ public class PersonalCenterFragment extends BaseFragment<IPersonalCenterView, Pe
         // image shows even if onStart's load has not finished.
         if (data.isSuccess()){
             basicinfoBean = data.getData();
-            Glide.with(context)
-                .load(basicinfoBean.headImg)
-                .centerCrop()
-                .bitmapTransform(new CropCircleTransformation(context))
-                .placeholder(R.drawable.touxiang_img)
-                .into(mIvLogo);
+            if (basicinfoBean!=null&&basicinfoBean.headImg!=null&&!"".equals(basicinfoBean.headImg)) {
+                Glide.with(context)
+                    .load(basicinfoBean.headImg)
+                    .centerCrop()
+                    .bitmapTransform(new CropCircleTransformation(context))
+                    .placeholder(R.drawable.touxiang_img)
+                    .into(mIvLogo);
+            }
         }
     }
 
