@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.mvp.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -258,12 +259,12 @@ public class WebNavigateFragment extends BaseFragment<IWebNavigateView, WebNavig
         // Returning false leaves the key event unconsumed, so the EditText still handles Enter
         // itself.
         mTvSearch.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                 String s = mTvSearch.getText().toString().trim();
                 Intent x5WebViewActivity = getFragmentIntent(272);
                 //传入参数
                 x5WebViewActivity.putExtra("name", "百度一下");
-                x5WebViewActivity.putExtra("url", "http://www.baidu.com/s?wd="+s);
+                x5WebViewActivity.putExtra("url", "http://www.baidu.com/s?wd="+Uri.encode(s));
                 startActivity(x5WebViewActivity);
             }
             return false;
@@ -325,8 +326,8 @@ public class WebNavigateFragment extends BaseFragment<IWebNavigateView, WebNavig
                 .subscribe(v1 -> {
                     finish();
                 });
-        // Does the same as pressing Enter in mTvSearch. The trimmed text is appended to the query
-        // URL as it is.
+        // Does the same as pressing Enter in mTvSearch. The trimmed text is URL-encoded and
+        // appended to the query URL.
         RxView.clicks(tvBaidu)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v1 -> {
@@ -334,7 +335,7 @@ public class WebNavigateFragment extends BaseFragment<IWebNavigateView, WebNavig
                     Intent x5WebViewActivity = getFragmentIntent(272);
                     //传入参数
                     x5WebViewActivity.putExtra("name", "百度一下");
-                    x5WebViewActivity.putExtra("url", "http://www.baidu.com/s?wd="+s);
+                    x5WebViewActivity.putExtra("url", "http://www.baidu.com/s?wd="+Uri.encode(s));
                     startActivity(x5WebViewActivity);
                 });
     }
