@@ -190,6 +190,7 @@ public class AttentionFragment  extends BaseFragment<IAttentionView, AttentionPr
                     // created.
                     sendCommentPosition=position;
                     isPinlun=true;
+                    fromCommentList=false;
                     pinlunDymcId =rowsBean.getDymcId();
                     showSendComment("快来写评论吧...",pinlunDymcId,"","");
                     break;
@@ -220,6 +221,7 @@ public class AttentionFragment  extends BaseFragment<IAttentionView, AttentionPr
                     getPresenter().personalDymcDelete(rowsBean.getDymcId(),loginBean.getUserId());
                     break;
                 case R.id.rvComment:  //查看评论
+                    sendCommentPosition=position;
                     clickDymcId=rowsBean.getDymcId();
                     getPresenter().getDymcDiscList(rowsBean.getDymcId(),"1","8");
                     break;
@@ -270,9 +272,8 @@ public class AttentionFragment  extends BaseFragment<IAttentionView, AttentionPr
             }
             @Override
             public void onCommentClickListener(int position, String dymcId) {
-                // The position used for the new comment is the row last tapped through the
-                // child-click listener, not the position passed to this callback.
-                sendCommentPosition=AttentionFragment.this.position;
+                // The position used for the new comment is the row passed to this callback.
+                sendCommentPosition=position;
                 clickDymcId=dymcId;
                 getPresenter().getDymcDiscList(dymcId,"1","8");
             }
@@ -283,6 +284,7 @@ public class AttentionFragment  extends BaseFragment<IAttentionView, AttentionPr
             @Override
             public void onCommentItemClickListener(String hintContent, String dymcId, String replyId, String disUserId) {
                 isPinlun=false;
+                fromCommentList=false;
                 showSendComment(hintContent,dymcId,replyId,disUserId);
             }
         });
@@ -314,6 +316,8 @@ public class AttentionFragment  extends BaseFragment<IAttentionView, AttentionPr
                 // Without a login no request runs, so the refresh must be finished here or the
                 // header keeps spinning.
                 mSmartRefreshLayout.finishRefresh();;
+                mSmartRefreshLayout.finishLoadMore(false);
+                if (page > 1) page--;
                 rvRecyclerView2.setVisibility(View.GONE);
                 llyHead.setVisibility(View.GONE);
             }
@@ -322,6 +326,8 @@ public class AttentionFragment  extends BaseFragment<IAttentionView, AttentionPr
             // With no network the list is hidden and the spinner stopped. llyHead and the empty
             // view are left as they were.
             mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore(false);
+            if (page > 1) page--;
         }
     }
 
@@ -362,7 +368,9 @@ public class AttentionFragment  extends BaseFragment<IAttentionView, AttentionPr
             // indicators are still stopped below.
             closeDelayLoading(data.getMsg(), 500L);
         }
-        mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
+        if (data.isSuccess() && (dymcListBeans == null || dymcListBeans.size() < 10)) {
+            mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
+        }
         // The empty view follows the adapter's total row count, not the size of this response.
         if (dynamicAdapter.getItemCount()>0){
             llNoData.setVisibility(View.GONE);
@@ -490,7 +498,10 @@ public class AttentionFragment  extends BaseFragment<IAttentionView, AttentionPr
     public void getDymcDiscublishSuccess(ResponseData<DiscListBean> data) {
         if (data.isSuccess()) {
             DiscListBean discListBean=data.getData();
-            if (sendCommentDialog != null) {
+            if (fromCommentList) {
+                discListBean.setContent(replySendContent);
+                dynamicAdapter.addComment(discListBean,sendCommentPosition);
+            } else if (sendCommentDialog != null) {
                 // The comment's content is taken from the send dialog's text. It is inserted at
                 // sendCommentPosition, so that value must still point at the commented row.
                 discListBean.setContent(sendCommentDialog.getSendText());
@@ -503,6 +514,7 @@ public class AttentionFragment  extends BaseFragment<IAttentionView, AttentionPr
     }
 
     private String replySendContent;
+    private boolean fromCommentList;
     /**
      * 评论的回复
      */
@@ -516,7 +528,7 @@ public class AttentionFragment  extends BaseFragment<IAttentionView, AttentionPr
             rowsBean.setFromUserId(loginBean.getUserId());
             rowsBean.setFromUserNickName(loginBean.getNickName());
             rowsBean.setFromUserHeadImg(loginBean.getHeadImg());
-            if (nearbyCommentDialog!=null){
+            if (fromCommentList && nearbyCommentDialog!=null){
                 rowsBean.setContent(replySendContent);
                 nearbyCommentDialog.setReplyData(rowsBean);
             }else {
@@ -559,9 +571,12 @@ public class AttentionFragment  extends BaseFragment<IAttentionView, AttentionPr
      */
     @Override
     public void getDymcDiscLikeAddSuccess(ResponseData data) {
-        // This is called without checking isSuccess, so the like display toggles even when the
-        // server rejects the request.
-        nearbyCommentDialog.setZanData();
+        // The like display toggles only when the server accepts the request.
+        if (data.isSuccess()) {
+            nearbyCommentDialog.setZanData();
+        } else {
+            ToastMaster.toast(data.getMsg());
+        }
     }
 
     /**
@@ -569,7 +584,11 @@ public class AttentionFragment  extends BaseFragment<IAttentionView, AttentionPr
      */
     @Override
     public void getDymcDiscLikeCancelSuccess(ResponseData data) {
-        nearbyCommentDialog.setZanData();
+        if (data.isSuccess()) {
+            nearbyCommentDialog.setZanData();
+        } else {
+            ToastMaster.toast(data.getMsg());
+        }
     }
 
 
@@ -628,7 +647,9 @@ public class AttentionFragment  extends BaseFragment<IAttentionView, AttentionPr
             public void onReplyCommentClickListnenr(String disId, String sendText,String disReplyId,String disUserId) {
                 // A null disUserId posts a new top-level comment. Otherwise the text is kept for
                 // getDymcDiscReplyPublishSuccess, which sets it as the reply's content.
+                fromCommentList=true;
                 if (disUserId==null){
+                    replySendContent=sendText;
                     getPresenter().getDymcDiscublish(disId,sendText);
                 }else {
                     replySendContent=sendText;
