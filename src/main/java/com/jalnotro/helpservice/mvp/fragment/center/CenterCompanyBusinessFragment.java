@@ -284,15 +284,21 @@ public class CenterCompanyBusinessFragment
           startLoginActivity();
         }
         break;
-      // Uses the auth info cached in onStart or isAuth. Empty, "2" or "4" opens screen 20481 and
-      // "3" opens screen 80, both with userType "4". Status "1" shows the dialog; other values do
-      // nothing.
+      // Uses the auth info cached in onStart or isAuth. Once logged in, empty, "2" or "4" opens
+      // screen 20481 and "3" opens screen 80, both with userType "4"; logged out, these prompt a
+      // login. Status "1" shows the dialog; other values do nothing.
       case R.id.pcivMerchantAuth:
 
         if (authenticationInfo == null) {
           return;
         }
         String authStatus = authenticationInfo.authStatus;
+        if (loginBean == null && (authStatus.isEmpty() || authStatus.equalsIgnoreCase("2")
+            || authStatus.equalsIgnoreCase("3") || authStatus.equalsIgnoreCase("4"))) {
+          ToastMaster.toast("你还未登录");
+          startLoginActivity();
+          return;
+        }
         if (authStatus.isEmpty()) {
           Bundle bundle = new Bundle();
           bundle.putString("userId", loginBean.getUserId());
