@@ -85,8 +85,8 @@ public class CenterCompanySubBusinessFragment extends BaseFragment<IPersonalCent
     @Override
     public void onStart() {
         super.onStart();
-        // This copy is taken only here. isAuth stores fresh results in App but not in this field,
-        // so the merchant-auth click sees them only after the next onStart.
+        // This copy is taken here, and isAuth refreshes this field when a fresh result arrives,
+        // so the merchant-auth click sees it at once.
         authenticationInfo = App.getInstance().getAuthenticationInfo();
         loginBean=App.getLoginBean();
         // This request is made even when logged out, so the presenter receives a null login bean.
@@ -218,10 +218,10 @@ public class CenterCompanySubBusinessFragment extends BaseFragment<IPersonalCent
                 break;
 
             case R.id.pcivMerchantAuth:
-                // A null authenticationInfo makes this click do nothing. An empty status, "2" or
+                // A null authenticationInfo or login bean makes this click do nothing. An empty status, "2" or
                 // "4" opens screen 20481, "3" opens screen 80, and "1" shows the label dialog. Any
                 // other status does nothing.
-                if (authenticationInfo != null) {
+                if (authenticationInfo != null && loginBean != null) {
                     String authStatus = authenticationInfo.authStatus;
                     if (authStatus.isEmpty() || authStatus.equalsIgnoreCase("2") || authStatus.equalsIgnoreCase("4")) {
                         Bundle bundle1 = new Bundle();
@@ -299,7 +299,7 @@ public class CenterCompanySubBusinessFragment extends BaseFragment<IPersonalCent
             if (StringUtils.isBlank(basicinfoBean.nickName)) {
                 tvLogin.setText(loginBean.getEnterpriseName());
             } else {
-                tvLogin.setText(basicinfoBean.realName);
+                tvLogin.setText(basicinfoBean.nickName);
             }
             Glide.with(context).load(basicinfoBean.headImgSrc).centerCrop().bitmapTransform(new CropCircleTransformation(context)).placeholder(R.drawable.touxiang_img).into(ivLogo);
         }
@@ -366,9 +366,9 @@ public class CenterCompanySubBusinessFragment extends BaseFragment<IPersonalCent
             }else{
                 llyRenzhen.setVisibility(View.VISIBLE);
             }
-            // The info is stored in App so that the next onStart copies it into
-            // authenticationInfo.
+            // The info is stored in App and in authenticationInfo, so the click sees it at once.
             App.getInstance().setAuthenticationInfo(info);
+            authenticationInfo = info;
         }
     }
 
