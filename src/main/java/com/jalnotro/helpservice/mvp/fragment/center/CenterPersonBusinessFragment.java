@@ -76,8 +76,8 @@ public class CenterPersonBusinessFragment extends BaseFragment<IPersonalCenterVi
     @Override
     public void onStart() {
         super.onStart();
-        // authenticationInfo is read from App only here. isAuth() updates App but not this field,
-        // so a merchant-auth click sees the value as of the latest onStart.
+        // authenticationInfo is read from App here. isAuth() updates both App and this field,
+        // so a merchant-auth click sees the latest known value.
         this.authenticationInfo = App.getInstance().getAuthenticationInfo();
         this.loginBean = App.getLoginBean();
         // Requested even when not logged in; the two requests below need a logged-in user.
@@ -209,6 +209,7 @@ public class CenterPersonBusinessFragment extends BaseFragment<IPersonalCenterVi
                 this.llyRenzhen.setVisibility(0);
             }
             App.getInstance().setAuthenticationInfo(data);
+            this.authenticationInfo = data;
         }
     }
 
