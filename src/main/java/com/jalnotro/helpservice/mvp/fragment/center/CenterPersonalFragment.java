@@ -145,6 +145,7 @@ public class CenterPersonalFragment extends BaseFragment<IPersonalCenterView, Pe
                     tvQyType.setVisibility(View.VISIBLE);
                     tvQyType.setText("普通用户");
                     tvCompany.setVisibility(View.GONE);
+                    tvLogin.setVisibility(View.VISIBLE);
                     // A blank nickname falls back to the user name.
                     if (StringUtils.isBlank(loginBean.getNickName())) {
                         tvLogin.setText(loginBean.getUserName());
@@ -163,6 +164,7 @@ public class CenterPersonalFragment extends BaseFragment<IPersonalCenterView, Pe
                     tvQyType.setVisibility(View.VISIBLE);
                     tvQyType.setText("个人商家");
                     tvCompany.setVisibility(View.GONE);
+                    tvLogin.setVisibility(View.VISIBLE);
                     if (StringUtils.isBlank(loginBean.getNickName())) {
                         tvLogin.setText(loginBean.getUserName());
                     } else {
@@ -180,7 +182,7 @@ public class CenterPersonalFragment extends BaseFragment<IPersonalCenterView, Pe
                     tvQyType.setVisibility(View.VISIBLE);
                     tvQyType.setText("企业商家");
                     // Enterprise users show the enterprise name instead of a login name. tvLogin
-                    // is hidden here, and only the logged-out branch makes it visible again.
+                    // is hidden here, and the other branches make it visible again.
                     tvCompany.setVisibility(View.VISIBLE);
                     tvCompany.setText(loginBean.getEnterpriseName());
                     tvLogin.setVisibility(View.GONE);
@@ -247,12 +249,7 @@ public class CenterPersonalFragment extends BaseFragment<IPersonalCenterView, Pe
                 }
                 break;
             case R.id.pcivUserFaith://用户诚信
-                RxView.clicks(pcivUserFaith)
-                        .throttleFirst(1, TimeUnit.SECONDS)
-                        .subscribe(e -> {
-                            startActivity(getFragmentIntent(121));
-
-                        });
+                startActivity(getFragmentIntent(121));
 
                 break;
             case R.id.pcivMyEnshrine://我的收藏
