@@ -115,10 +115,14 @@ public class CertificationAuthorityFragment extends BaseFragment<ICertificationA
 
     @Override
     public void onError(Throwable e) {
+        closeDelayLoading();
+        ToastMaster.toast("网络异常");
     }
 
     @Override
     public void presenterFail(String msg) {
+        closeDelayLoading();
+        ToastMaster.toast(msg);
     }
 
     @Override

@@ -48,6 +48,9 @@ public class CertificationAuthorityPresenter extends BasePresenter<ICertificatio
             @Override
             public void onError(HttpExceptionBean e) {
                 super.onError(e);
+                if (isViewAttached()) {
+                    getView().onError(null);
+                }
             }
         }, getView()));
         mCompositeSubscription.add(subscription);
@@ -67,6 +70,13 @@ public class CertificationAuthorityPresenter extends BasePresenter<ICertificatio
             @Override
             public void onNext(ResponseData<CertificationAutonymDetailBean> certificationAutonymDetailBeanResponseData) {
                 getView().getCertificationAutonymDetailResult(certificationAutonymDetailBeanResponseData);
+            }
+
+            @Override
+            public void onError(HttpExceptionBean e) {
+                if (isViewAttached()) {
+                    getView().onError(null);
+                }
             }
         }, getView()));
         mCompositeSubscription.add(subscription);
