@@ -88,6 +88,10 @@ public class CertificationAuthorityIndividualBusinessCityChooseFragment extends 
      * list arrives, it names the province in the title.
      */
     private int intProvince = 0;
+    /**
+     * Index into provincesBeans of the province whose cities are held in childrenBeans.
+     */
+    private int intChildrenProvince = 0;
 
     @Override
     public int getRootViewId() {
@@ -159,8 +163,10 @@ public class CertificationAuthorityIndividualBusinessCityChooseFragment extends 
 
             }
             dataList = new ArrayList<>();
-            for (AreaProvincesBean provincesBean : provincesBeans) {
-                dataList.add(provincesBean.getName());
+            if (provincesBeans != null) {
+                for (AreaProvincesBean provincesBean : provincesBeans) {
+                    dataList.add(provincesBean.getName());
+                }
             }
         }
     }
@@ -171,6 +177,7 @@ public class CertificationAuthorityIndividualBusinessCityChooseFragment extends 
             // Replaced on every province change. addressList is built in the same order, so a
             // picker row index is also an index into childrenBeans.
             childrenBeans = data.getData();
+            intChildrenProvince = intProvince;
             addressList = new ArrayList<>();
             for (AreaCityBean cityBean : childrenBeans) {
                 addressList.add(cityBean.getName());
@@ -230,7 +237,7 @@ public class CertificationAuthorityIndividualBusinessCityChooseFragment extends 
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading("请求失败", 2000);
     }
 
     @Override
@@ -258,6 +265,10 @@ public class CertificationAuthorityIndividualBusinessCityChooseFragment extends 
             public void onTimePickCompleted(int provinceId, String selectType, int selectId, String result) {
                 // selectId indexes childrenBeans, which holds the cities of the province whose
                 // list loaded last. The submit button is only enabled after a pick.
+                if (intChildrenProvince != intProvince || selectId < 0 || selectId >= childrenBeans.size()) {
+                    ToastMaster.toast("请一会再试");
+                    return;
+                }
                 strIdentCity = result;
                 strIdentCityCode = String.valueOf(childrenBeans.get(selectId).getCode());
                 tvCity.setText(selectType + "-" + result);

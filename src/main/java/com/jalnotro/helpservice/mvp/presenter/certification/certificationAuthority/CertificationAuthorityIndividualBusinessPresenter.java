@@ -103,6 +103,9 @@ public class CertificationAuthorityIndividualBusinessPresenter extends BasePrese
                     @Override
                     public void onError(HttpExceptionBean error) {
                         super.onError(error);
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
@@ -130,6 +133,9 @@ public class CertificationAuthorityIndividualBusinessPresenter extends BasePrese
                     @Override
                     public void onError(HttpExceptionBean error) {
                         super.onError(error);
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
