@@ -202,7 +202,7 @@ public class CertificationAuthorityIndividualBusinessDetailFragment extends Base
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading("查询数据失败", 2000);
     }
 
     @Override

@@ -54,6 +54,9 @@ public class CertificationAuthorityIndividualBusinessPresenter extends BasePrese
                     @Override
                     public void onError(HttpExceptionBean error) {
                         super.onError(error);
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
@@ -76,6 +79,9 @@ public class CertificationAuthorityIndividualBusinessPresenter extends BasePrese
                     @Override
                     public void onError(HttpExceptionBean error) {
                         super.onError(error);
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
