@@ -197,6 +197,7 @@ public class CertificationAutonymFragment extends BaseFragment<ICertificationAut
         RxView.clicks(tvAgreement).subscribe(aVoid -> {
             if (tvAgreement.isSelected()) tvAgreement.setSelected(false);
             else tvAgreement.setSelected(true);
+            checkDataEmpty();
         });
     }
 
