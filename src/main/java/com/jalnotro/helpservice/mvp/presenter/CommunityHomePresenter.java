@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.mvp.presenter;
 
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.EliteListPageResult;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.mvp.base.BasePresenter;
@@ -30,6 +31,13 @@ public class CommunityHomePresenter extends BasePresenter<ICommunityHomeView> {
             public void onNext(ResponseData<EliteListPageResult> t) {
                 // Only the data payload reaches the view, not the surrounding ResponseData.
                 getView().hotPostData(t.getData());
+            }
+
+            @Override
+            public void onError(HttpExceptionBean e) {
+                if (isViewAttached()) {
+                    getView().onError(null);
+                }
             }
         }, getView()));
         this.mCompositeSubscription.add(subscription);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -187,11 +188,12 @@ public class CommunityHomeFragment extends BaseFragment<ICommunityHomeView,Commu
     }
 
     /**
-     * Errors are ignored; the hot-post list keeps whatever it showed before.
+     * Errors are logged and shown to the user; the hot-post list keeps whatever it showed before.
      */
     @Override
     public void onError(Throwable e) {
-
+        Log.e("TAG", "获取帖子失败", e);
+        Toast.makeText(context, "获取帖子失败，请稍后重试", Toast.LENGTH_SHORT).show();
     }
 
     @Override
