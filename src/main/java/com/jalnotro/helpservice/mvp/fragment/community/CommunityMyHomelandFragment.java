@@ -91,6 +91,10 @@ public class CommunityMyHomelandFragment extends BaseFragment<IMyHomelandView, M
      * later query fails.
      */
     private MyHomelandBean myHomelandBean;
+    /**
+     * The name text shown before any login, restored when the user is logged out.
+     */
+    private CharSequence defaultName;
     @BindView(R.id.tvTime)
     TextView tvTime;
 
@@ -105,10 +109,14 @@ public class CommunityMyHomelandFragment extends BaseFragment<IMyHomelandView, M
     @Override
     public void initUI() {
         RxView.clicks(ivBack).subscribe(aVoid -> finish());
+        defaultName = tvName.getText();
 
         //我的功德
         RxView.clicks(mTvMeritorious).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             if (loginBean != null) {
+                if (myHomelandBean == null) {
+                    return;
+                }
                 Intent fragmentIntent = getFragmentIntent(135);
                 // The score comes from the last successful account query, not from loginBean.
                 fragmentIntent.putExtra("integral", myHomelandBean.getUserAccountVo().getTotalScore());
@@ -214,6 +222,10 @@ public class CommunityMyHomelandFragment extends BaseFragment<IMyHomelandView, M
             tvUserTag.setVisibility(View.GONE);
             mTvMeritorious.setVisibility(View.GONE);
             clyTime.setVisibility(View.GONE);
+            myHomelandBean = null;
+            tvName.setText(defaultName);
+            Glide.clear(tvImg);
+            tvImg.setImageResource(R.drawable.jiayuan_img_touxiang);
         }
     }
 
