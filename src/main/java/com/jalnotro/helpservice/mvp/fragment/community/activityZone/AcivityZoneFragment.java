@@ -88,7 +88,7 @@ public class AcivityZoneFragment extends BaseFragment<IActivityZoneView, Activit
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading("加载失败", 200L);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.community.activityZone;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseListData;
 import com.jalnotro.helpservice.bean.community.ActivityZoneBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -32,6 +33,13 @@ public class ActivityZonePresenter extends BasePresenter<IActivityZoneView> {
             @Override
             public void onNext(ResponseListData<ActivityZoneBean> activityZoneResListData) {
                 getView().getActivitiesListSuccess(activityZoneResListData);
+            }
+
+            @Override
+            public void onError(HttpExceptionBean e) {
+                if (isViewAttached()) {
+                    getView().onError(null);
+                }
             }
         }, getView()));
         // Kept with the presenter's other subscriptions so they can be unsubscribed together.
