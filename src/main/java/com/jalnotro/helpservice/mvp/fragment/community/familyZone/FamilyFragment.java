@@ -66,7 +66,7 @@ public class FamilyFragment extends BaseFragment<BaseView, BasePresenter<BaseVie
         MagicIndicatorUtils.initMagicIndicator3(context, mMagicIndicator, mViewpager, mDataList);
         // FragmentStatePagerAdapter may destroy pages and call getItem again later, so getItem has
         // to return a new fragment on every call.
-        mViewpager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        mViewpager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 // Position 0 is the family zone. Any other position, which here can only be 1,
