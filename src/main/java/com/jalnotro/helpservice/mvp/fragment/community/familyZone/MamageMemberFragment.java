@@ -77,7 +77,7 @@ public class MamageMemberFragment extends BaseFragment<BaseView, BasePresenter<B
 
         MagicIndicatorUtils.initMagicIndicator3(context, mMagicIndicator, mViewPager, mDataList);
 
-        mViewPager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        mViewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int i) {
                 // The position is ignored. Every page is a fresh MamageMemberItemFragment with no
