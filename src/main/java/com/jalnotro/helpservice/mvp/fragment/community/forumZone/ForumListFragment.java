@@ -62,11 +62,14 @@ public class ForumListFragment extends BaseFragment<IForumListView, ForumListPre
     private List<String> mDataList = Arrays.asList(str);
 
     /**
-     * positions, type and industryType are kept in fields. The argument bundle is attached but
-     * stays empty.
+     * positions, type and industryType are kept in fields and in the argument bundle, so they
+     * come back when the fragment is recreated.
      */
     public static ForumListFragment newInstance(int positions, String type, int industryType) {
         Bundle args = new Bundle();
+        args.putInt("positions", positions);
+        args.putString("type", type);
+        args.putInt("industryType", industryType);
         ForumListFragment fragment = new ForumListFragment();
         fragment.setArguments(args);
         fragment.positions = positions;
@@ -80,8 +83,18 @@ public class ForumListFragment extends BaseFragment<IForumListView, ForumListPre
         return R.layout.fragment_community_forum_list;
     }
 
+    private void readArguments() {
+        Bundle args = getArguments();
+        if (args != null) {
+            positions = args.getInt("positions");
+            type = args.getString("type");
+            industryType = args.getInt("industryType");
+        }
+    }
+
     @Override
     public void initUI() {
+        readArguments();
         RxView.clicks(mIvBlack).subscribe(s -> finish());
         // The title is fixed and does not follow industryType or type.
         mTvTitle.setText("房产");
@@ -89,7 +102,7 @@ public class ForumListFragment extends BaseFragment<IForumListView, ForumListPre
         MagicIndicatorUtils.initMagicIndicator3(context, mMagicIndicator, mViewPager, mDataList);
         // Pages are built on demand from index i. getCount and getPageTitle both read str, so the
         // pager always has as many pages as the indicator has titles.
-        mViewPager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        mViewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int i) {
                 return ForumListPageFragment.newInstance(i, industryType,type);
@@ -114,6 +127,7 @@ public class ForumListFragment extends BaseFragment<IForumListView, ForumListPre
 
     @Override
     public void initData() {
+        readArguments();
         // industryType picks which category count to load. Case 1 ignores type, and values outside
         // 0 to 4 load nothing.
         switch (industryType) {
