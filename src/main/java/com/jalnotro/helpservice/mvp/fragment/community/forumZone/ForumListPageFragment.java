@@ -48,10 +48,13 @@ public class ForumListPageFragment extends BaseFragment<IForumListPageView, Foru
 
     /**
      * sortType is the tab index given by ForumListFragment, and hangye selects the data source in
-     * initData. Both are kept in fields while the bundle stays empty.
+     * initData. Both are kept in the arguments bundle and read back into fields in initData.
      */
     public static ForumListPageFragment newInstance(int sortType,int hangye, String topicType) {
         Bundle args = new Bundle();
+        args.putInt("sortType", sortType);
+        args.putInt("hangye", hangye);
+        args.putString("topicType", topicType);
         ForumListPageFragment fragment = new ForumListPageFragment();
         fragment.setArguments(args);
         fragment.sortType = sortType;
@@ -85,6 +88,12 @@ public class ForumListPageFragment extends BaseFragment<IForumListPageView, Foru
     }
     @Override
     public void initData() {
+        Bundle args = getArguments();
+        if (args != null) {
+            sortType = args.getInt("sortType", sortType);
+            hangye = args.getInt("hangye", hangye);
+            topicType = args.getString("topicType", topicType);
+        }
         // Each hangye value loads a top list and a sorted page, except 1, which loads only the top
         // list. Values outside 0 to 4 load nothing.
         switch (hangye) {
