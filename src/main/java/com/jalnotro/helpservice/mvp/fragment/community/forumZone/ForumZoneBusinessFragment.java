@@ -34,9 +34,10 @@ public class ForumZoneBusinessFragment extends BaseFragment<IForumZoneBusinessVi
     public static ForumZoneBusinessFragment newInstance(int num) {
         Bundle bundle = new Bundle();
         ForumZoneBusinessFragment fragment = new ForumZoneBusinessFragment();
+        bundle.putInt("industryType", num);
         fragment.setArguments(bundle);
-        // industryType is kept in this field, not in the bundle, so only an instance built by
-        // newInstance carries it.
+        // industryType is kept in this field and in the bundle, so a recreated instance reads it
+        // back in initData.
         fragment.industryType = num;
         return fragment;
     }
@@ -70,6 +71,7 @@ public class ForumZoneBusinessFragment extends BaseFragment<IForumZoneBusinessVi
     public void initData() {
 
 
+        industryType = getArguments().getInt("industryType", industryType);
         // Cases 0 to 4 follow the tab order in ForumZoneForumFragment. Any other value sends no
         // request.
         switch (industryType) {
