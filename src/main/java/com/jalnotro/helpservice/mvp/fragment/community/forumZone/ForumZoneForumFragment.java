@@ -63,7 +63,7 @@ public class ForumZoneForumFragment extends BaseFragment<BaseView, BasePresenter
 
         // A state pager may drop off-screen pages and rebuild them through getItem, which sends
         // that page's request again.
-        mViewPager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        mViewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return ForumZoneBusinessFragment.newInstance(position);
