@@ -35,6 +35,18 @@ public class ForumZoneHomeFragment extends BaseFragment<BaseView, BasePresenter<
     private ForumZoneChoicenessFragment mForumZoneChoicenessFragment; //精选
     private ForumZoneForumFragment mForumZoneForumFragment; //论坛
 
+    private static final String TAG_CHOICENESS = "forumZoneChoiceness";
+    private static final String TAG_FORUM = "forumZoneForum";
+
+    private void findRestoredFragments() {
+        if (mForumZoneChoicenessFragment == null) {
+            mForumZoneChoicenessFragment = (ForumZoneChoicenessFragment) getChildFragmentManager().findFragmentByTag(TAG_CHOICENESS);
+        }
+        if (mForumZoneForumFragment == null) {
+            mForumZoneForumFragment = (ForumZoneForumFragment) getChildFragmentManager().findFragmentByTag(TAG_FORUM);
+        }
+    }
+
     public static ForumZoneHomeFragment newInstance() {
         Bundle bundle = new Bundle();
         ForumZoneHomeFragment fragment = new ForumZoneHomeFragment();
@@ -95,9 +107,10 @@ public class ForumZoneHomeFragment extends BaseFragment<BaseView, BasePresenter<
     //加载页面
     public void showForumZoneChoicenessFragment() {
 
-        // Uses the activity's fragment manager, so the children belong to the activity rather than
-        // to this fragment.
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        // Uses the child fragment manager, so the children belong to this fragment rather than
+        // to the activity.
+        findRestoredFragments();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         // Both children are hidden before one is shown, so only one is ever visible.
         hideAllFragment(fragmentTransaction);
 
@@ -105,7 +118,7 @@ public class ForumZoneHomeFragment extends BaseFragment<BaseView, BasePresenter<
         // stays.
         if (mForumZoneChoicenessFragment == null) {
             mForumZoneChoicenessFragment = ForumZoneChoicenessFragment.newInstance();
-            fragmentTransaction.add(R.id.frameLayout, mForumZoneChoicenessFragment);
+            fragmentTransaction.add(R.id.frameLayout, mForumZoneChoicenessFragment, TAG_CHOICENESS);
         }
         commitShowFragment(fragmentTransaction, mForumZoneChoicenessFragment);
     }
@@ -113,11 +126,12 @@ public class ForumZoneHomeFragment extends BaseFragment<BaseView, BasePresenter<
     //加载页面
     public void showForumZoneBusinessFragment() {
 
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        findRestoredFragments();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         hideAllFragment(fragmentTransaction);
         if (mForumZoneForumFragment == null) {
             mForumZoneForumFragment = ForumZoneForumFragment.newInstance();
-            fragmentTransaction.add(R.id.frameLayout, mForumZoneForumFragment);
+            fragmentTransaction.add(R.id.frameLayout, mForumZoneForumFragment, TAG_FORUM);
         }
         commitShowFragment(fragmentTransaction, mForumZoneForumFragment);
     }
