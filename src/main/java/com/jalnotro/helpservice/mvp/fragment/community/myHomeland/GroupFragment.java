@@ -134,7 +134,9 @@ public class GroupFragment extends BaseFragment<IGroupView, GroupPresenter> impl
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading();
+        myScrollview.setVisibility(View.VISIBLE);
+        rvRecy.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.community.myHomeland;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.community.MyGroupBean;
 import com.jalnotro.helpservice.db.LocationInfoManager;
@@ -42,6 +43,12 @@ public class GroupPresenter extends BasePresenter<IGroupView> {
                 getView().getMyGroupListSuccess(myGroupListBeanResponseData);
             }
 
+            @Override
+            public void onError(HttpExceptionBean e) {
+                if (isViewAttached()) {
+                    getView().onError(null);
+                }
+            }
         }, getView()));
         mCompositeSubscription.add(subscription);
     }
