@@ -65,7 +65,7 @@ public class IntegralDetailFragment extends BaseFragment<BaseView, BasePresenter
         MagicIndicatorUtils.initMagicIndicator3(context, mMagicIndicator, mViewPager, mDataList);
         // Every position gets a new IntegralDetailItemFragment with no arguments, so both tabs
         // build the same content.
-        mViewPager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        mViewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return IntegralDetailItemFragment.newInstance();
