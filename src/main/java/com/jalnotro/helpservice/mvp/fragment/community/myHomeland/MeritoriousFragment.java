@@ -49,11 +49,12 @@ public class MeritoriousFragment extends BaseFragment<IMeritoriousView, Meritori
     private int integral;
 
     /**
-     * The bundle stays empty. integral is written straight to the field, and only initData puts it
-     * on screen.
+     * integral is kept in the arguments bundle so it survives recreation, and only initData puts
+     * it on screen.
      */
     public static MeritoriousFragment newInstance(int integral) {
         Bundle bundle = new Bundle();
+        bundle.putInt("integral", integral);
         MeritoriousFragment fragment = new MeritoriousFragment();
         fragment.setArguments(bundle);
         fragment.integral = integral;
@@ -87,6 +88,9 @@ public class MeritoriousFragment extends BaseFragment<IMeritoriousView, Meritori
     public void initData() {
         // Appending "" selects the CharSequence overload. setText(int) would take the number as a
         // string resource id.
+        if (getArguments() != null) {
+            integral = getArguments().getInt("integral", integral);
+        }
         tvIntegral.setText(integral + "");
         Glide.with(context).load(App.getLoginBean().getHeadImg()).centerCrop()
                 .bitmapTransform(new CropCircleTransformation(context))
@@ -115,7 +119,7 @@ public class MeritoriousFragment extends BaseFragment<IMeritoriousView, Meritori
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading("加载失败", 200);
     }
 
 

@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.community.myHomeland;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.community.MeritoriousBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -36,6 +37,12 @@ public class MeritoriousPresenter extends BasePresenter<IMeritoriousView> {
                 getView().getMedalMymedalSuccess(meritoriousBeanResponseData);
             }
 
+            @Override
+            public void onError(HttpExceptionBean e) {
+                if (isViewAttached()) {
+                    getView().onError(null);
+                }
+            }
         }, getView()));
         mCompositeSubscription.add(subscription);
     }
@@ -52,6 +59,13 @@ public class MeritoriousPresenter extends BasePresenter<IMeritoriousView> {
             @Override
             public void onNext(ResponseData meritoriousBeanResponseData) {
                 getView().medalddMedalSuccess(meritoriousBeanResponseData);
+            }
+
+            @Override
+            public void onError(HttpExceptionBean e) {
+                if (isViewAttached()) {
+                    getView().onError(null);
+                }
             }
         }, getView()));
         mCompositeSubscription.add(subscription);
