@@ -80,7 +80,7 @@ public class MyPostsFragment extends BaseFragment<BaseView, BasePresenter<BaseVi
         // The indicator gets one tab per entry of mDataList. This matches the pager count only
         // while both come from titles.
         MagicIndicatorUtils.initMagicIndicator3(context, mMagicIndicator, mViewPager, mDataList);
-        mViewPager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        mViewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 // The boolean picks the list: true shows published posts, false shows favourites.
