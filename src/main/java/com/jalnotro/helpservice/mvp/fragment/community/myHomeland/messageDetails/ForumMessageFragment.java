@@ -81,7 +81,7 @@ public class ForumMessageFragment extends BaseFragment<BaseView, BasePresenter<B
 
         // One tab is created per title; the pager count below comes from the same array.
         MagicIndicatorUtils.initMagicIndicator3(context, mMagicIndicator, mViewPager, mDataList);
-        mViewPager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        mViewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 // Every position builds the same fragment with no arguments. Only the tab label
