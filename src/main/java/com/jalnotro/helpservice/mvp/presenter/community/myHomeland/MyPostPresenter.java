@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.community.myHomeland;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.community.BbsDataBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -38,6 +39,13 @@ public class MyPostPresenter extends BasePresenter<IMyPostView> {
             public void onNext(ResponseData<BbsDataBean> bbsDataBeanResponseData) {
                 getView().bbsDataSuccess(bbsDataBeanResponseData);
             }
+
+            @Override
+            public void onError(HttpExceptionBean e) {
+                if (isViewAttached()) {
+                    getView().onError(null);
+                }
+            }
         }, getView()));
         mCompositeSubscription.add(subscription);
     }
@@ -63,6 +71,13 @@ public class MyPostPresenter extends BasePresenter<IMyPostView> {
                 // Both lists report through bbsDataSuccess, so the callback alone does not show
                 // which request answered. The view must keep track of that itself.
                 getView().bbsDataSuccess(bbsDataBeanResponseData);
+            }
+
+            @Override
+            public void onError(HttpExceptionBean e) {
+                if (isViewAttached()) {
+                    getView().onError(null);
+                }
             }
         }, getView()));
         mCompositeSubscription.add(subscription);

@@ -39,12 +39,12 @@ public class MyPostFragment extends BaseFragment<IMyPostView, MyPostPresenter> i
     }
 
     /**
-     * The flag is stored on the instance, not in the bundle, and must be set before initUI, which
-     * hands it to the adapter.
+     * The flag is stored in the bundle and read back in initUI, which hands it to the adapter.
      */
     public static MyPostFragment newInstance(boolean isMyPost) {
         Bundle args = new Bundle();
         final MyPostFragment fragment = new MyPostFragment();
+        args.putBoolean("isMyPost", isMyPost);
         fragment.setArguments(args);
         fragment.isMyPost = isMyPost;
         return fragment;
@@ -52,6 +52,9 @@ public class MyPostFragment extends BaseFragment<IMyPostView, MyPostPresenter> i
 
     @Override
     public void initUI() {
+        if (getArguments() != null && getArguments().containsKey("isMyPost")) {
+            isMyPost = getArguments().getBoolean("isMyPost");
+        }
         mRvRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The adapter starts with no rows; bbsDataSuccess fills it.
         communityMyPostAdapter = new CommunityMyPostAdapter(null, isMyPost);
@@ -60,7 +63,7 @@ public class MyPostFragment extends BaseFragment<IMyPostView, MyPostPresenter> i
 
     @Override
     public void initData() {
-        // The loading indicator stays up until bbsDataSuccess closes it.
+        // The loading indicator stays up until a response or an error closes it.
         showDelayLoading("正在加载...", true);
         startRefresh(true);
     }
@@ -75,7 +78,7 @@ public class MyPostFragment extends BaseFragment<IMyPostView, MyPostPresenter> i
         } else {
             page++;
         }
-        // Without a login bean no request goes out and only a toast is shown.
+        // Without a login bean no request goes out; the loading indicator closes and a toast is shown.
         if (App.getLoginBean() != null) {
             if (isMyPost) {
                 getPresenter().myBbsDataPage(page + "", pageSize + "");
@@ -84,6 +87,7 @@ public class MyPostFragment extends BaseFragment<IMyPostView, MyPostPresenter> i
                 getPresenter().myFavoriteDataPage(page + "", pageSize + "");
             }
         } else {
+            closeDelayLoading();
             ToastMaster.toast("还未登录");
         }
     }
@@ -96,6 +100,7 @@ public class MyPostFragment extends BaseFragment<IMyPostView, MyPostPresenter> i
 
     @Override
     public void onError(Throwable e) {
+        closeDelayLoading("加载失败", 200);
 
     }
 
