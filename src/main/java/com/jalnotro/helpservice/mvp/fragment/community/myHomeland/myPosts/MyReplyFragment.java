@@ -85,7 +85,7 @@ public class MyReplyFragment extends BaseFragment<IMyReplyView, MyReplyPresenter
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading("加载失败", 200);
     }
 
     @Override
