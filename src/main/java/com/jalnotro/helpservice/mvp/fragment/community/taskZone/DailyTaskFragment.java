@@ -59,7 +59,7 @@ public class DailyTaskFragment extends BaseFragment<BaseView, BasePresenter<Base
         // Tapping the back icon closes this screen.
         RxView.clicks(mIvBack).subscribe(o -> finish());
         MagicIndicatorUtils.initMagicIndicator5(context, mMagicIndicator, mViewPager, mDataList);
-        mViewPager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        mViewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 // Every tab gets a new item fragment with no arguments, so all tabs are built the
