@@ -510,7 +510,15 @@ public class HomeAddressBookFragment extends BaseFragment<BaseView, BasePresente
             @Override
             public void run() {
                 try {
-                    switchFragment(getShowFragment(0, 0, 0));
+                    curClassifyIndex1 = 0;
+                    curClassifyIndex21 = 0;
+                    llLiftAndBusiness.setItem(0);
+                    indicatorViewBusiness.setVisibility(View.GONE);
+                    indicatorViewLife.setVisibility(View.VISIBLE);
+                    llUser.setVisibility(View.VISIBLE);
+                    indicatorViewLife.setCurrentItem(0);
+                    indicatorViewUser.setCurrentItem(0);
+                    setInitIndicatorViewUserOnclickData(0);
                 } catch (Exception e) {
 
                 }
@@ -527,6 +535,13 @@ public class HomeAddressBookFragment extends BaseFragment<BaseView, BasePresente
             @Override
             public void run() {
                 try {
+                    curClassifyIndex1 = 0;
+                    curClassifyIndex21 = 1;
+                    llLiftAndBusiness.setItem(0);
+                    indicatorViewBusiness.setVisibility(View.GONE);
+                    indicatorViewLife.setVisibility(View.VISIBLE);
+                    llUser.setVisibility(View.GONE);
+                    indicatorViewLife.setCurrentItem(1);
                     switchFragment(getShowFragment(0, 1, -1));
                 } catch (Exception e) {
 
