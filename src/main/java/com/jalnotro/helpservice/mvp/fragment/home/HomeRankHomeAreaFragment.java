@@ -41,11 +41,12 @@ public class HomeRankHomeAreaFragment extends BaseFragment<BaseView, BasePresent
 
     private String type;
     /**
-     * type is held only in this field; the Bundle passed to setArguments is empty. type decides
-     * both the top-select icon and which single ranking tab is built.
+     * type is held in this field and in the arguments Bundle, from which it is restored in
+     * onCreate. type decides both the top-select icon and which single ranking tab is built.
      */
     public static HomeRankHomeAreaFragment newInstance(String type) {
         Bundle args = new Bundle();
+        args.putString("type", type);
         HomeRankHomeAreaFragment fragment = new HomeRankHomeAreaFragment();
         fragment.type = type;
         fragment.setArguments(args);
@@ -54,6 +55,14 @@ public class HomeRankHomeAreaFragment extends BaseFragment<BaseView, BasePresent
 
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> modulars = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getString("type");
+        }
+    }
 
     @Override
     public BasePresenter createPresenter() {
