@@ -1,5 +1,6 @@
 package com.jalnotro.helpservice.mvp.fragment.home;
 
+import android.arch.lifecycle.Observer;
 import android.content.res.Resources;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -83,6 +84,12 @@ public class RecommedHomeFragment extends BaseFragment<BaseView, BasePresenter<B
      */
     private int tabSelected = 0;
 
+    // The event value is inverted: posting true hides the menu row and false shows it.
+    private final Observer<Boolean> tabVisibleObserver = b -> setTabVisible(!b);
+    // The buttons are re-read from storage, so their tags and backgrounds follow a changed
+    // recommend list.
+    private final Observer<Object> menuRefreshObserver = o -> initMenuName();
+
     @Override
     public void initUI() {
         initViewPager();
@@ -93,13 +100,11 @@ public class RecommedHomeFragment extends BaseFragment<BaseView, BasePresenter<B
     @Override
     public void initData() {
 
-        // The event value is inverted: posting true hides the menu row and false shows it.
-        LiveEventBus.get().with("TabVisible", Boolean.class).observeForever(b -> setTabVisible(!b));
-        // The buttons are re-read from storage, so their tags and backgrounds follow a changed
-        // recommend list.
-        LiveEventBus.get().with("RecommedMenuRefresh", Object.class).observeForever(o -> {
-            initMenuName();
-        });
+        // Observers follow this fragment's lifecycle, so they only run while the views exist.
+        LiveEventBus.get().with("TabVisible", Boolean.class).removeObserver(tabVisibleObserver);
+        LiveEventBus.get().with("TabVisible", Boolean.class).observe(this, tabVisibleObserver);
+        LiveEventBus.get().with("RecommedMenuRefresh", Object.class).removeObserver(menuRefreshObserver);
+        LiveEventBus.get().with("RecommedMenuRefresh", Object.class).observe(this, menuRefreshObserver);
     }
 
     @Override
