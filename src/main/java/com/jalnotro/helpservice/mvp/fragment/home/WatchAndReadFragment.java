@@ -434,6 +434,7 @@ public class WatchAndReadFragment extends BaseFragment<IWatchAndReadView, WatchA
             switch (recommedBean.getShowName()) {
                 case "关注":
                 case "族文":
+                    fragmentList.add(new Fragment());
                     break;
                 case "短视频":
                     Fragment fragment = new Fragment();
