@@ -188,6 +188,8 @@ public class HongbaoRecordGiveFragment extends BaseFragment<IHongbaoRecordView, 
                 llEmpty.setVisibility(View.VISIBLE);
         }else{
             // The load-more footer is closed on failure too, otherwise it would keep spinning.
+            // The page index goes back so the failed page is requested again next time.
+            intPageIndex--;
             mSmartRefreshLayout.finishLoadMore();
             ToastMaster.toast(data.getMsg());
         }
