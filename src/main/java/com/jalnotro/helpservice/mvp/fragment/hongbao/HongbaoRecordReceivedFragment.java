@@ -182,6 +182,7 @@ public class HongbaoRecordReceivedFragment extends BaseFragment<IHongbaoRecordVi
 
         }else{
             // The footer is closed on failure as well, so it does not stay in its loading state.
+            intPageIndex--;
             mSmartRefreshLayout.finishLoadMore();
             ToastMaster.toast(data.getMsg());
         }
