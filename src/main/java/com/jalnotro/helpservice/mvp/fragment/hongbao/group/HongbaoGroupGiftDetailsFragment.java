@@ -135,7 +135,9 @@ public class HongbaoGroupGiftDetailsFragment extends BaseFragment<IHongbaoGroupD
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading();
+        ToastMaster.toast("加载失败");
+        finish();
     }
 
     @Override

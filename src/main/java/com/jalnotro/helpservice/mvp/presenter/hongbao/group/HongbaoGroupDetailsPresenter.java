@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.hongbao.group;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.hongbao.QueryGroupGeneralRedPacketDetailsBean;
 import com.jalnotro.helpservice.bean.hongbao.QueryGroupRandomRedPacketDetailsBean;
@@ -79,6 +80,13 @@ public class HongbaoGroupDetailsPresenter extends BasePresenter<IHongbaoGroupDet
                             @Override
                             public void onNext(ResponseData<QueryGroupRandomRedPacketDetailsBean> responseData) {
                                 getView().queryGroupLuckRedPacketDetailsResult(responseData);
+                            }
+
+                            @Override
+                            public void onError(HttpExceptionBean e) {
+                                if (isViewAttached()) {
+                                    getView().onError(null);
+                                }
                             }
                         }, getView()));
         mCompositeSubscription.add(time);
