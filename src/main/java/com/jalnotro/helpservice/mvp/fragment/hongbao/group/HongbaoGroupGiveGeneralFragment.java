@@ -93,7 +93,7 @@ public class HongbaoGroupGiveGeneralFragment extends BaseFragment<IHongbaoGroupG
 
     @Override
     public void initUI() {
-        tvNext.setEnabled(true);
+        tvNext.setEnabled(false);
         tvNext.setActivated(false);
     }
 
@@ -363,12 +363,15 @@ public class HongbaoGroupGiveGeneralFragment extends BaseFragment<IHongbaoGroupG
     }
 
     /**
-     * True only when both the rounded amount and the balance are non-null and balance >= amount.
-     * For example, a balance of 10.00 against "10" is true, and against "10.001" (rounds to 10.00)
-     * it is also true.
+     * True only when both the total (rounded amount × count) and the balance are non-null and
+     * balance >= total. For example, with one packet a balance of 10.00 against "10" is true, and
+     * against "10.001" (rounds to 10.00) it is also true.
      */
     private boolean isCheckYuepayEnough() {
         BigDecimal bigAmount = BigDecimalUtil.round(strPayAmount, 2);
+        if (bigAmount != null) {
+            bigAmount = bigAmount.multiply(BigDecimal.valueOf(intRedPacketNum));
+        }
         BigDecimal bigPayAccountAmount = App.getWalletBean().getPayAccountBean().getTotalAmount();
         return bigAmount != null && bigPayAccountAmount != null && bigPayAccountAmount.compareTo(bigAmount) >= 0;
     }
