@@ -110,7 +110,7 @@ public class HongbaoGroupGiveRandomFragment extends BaseFragment<IHongbaoGroupGi
 
     @Override
     public void initUI() {
-        tvNext.setEnabled(true);
+        tvNext.setEnabled(false);
         tvNext.setActivated(false);
     }
 
@@ -214,7 +214,7 @@ public class HongbaoGroupGiveRandomFragment extends BaseFragment<IHongbaoGroupGi
 
     @Override
     public void alipayParamNullRemind() {
-        new AlertDialog.Builder(getApp())
+        new AlertDialog.Builder(getActivity())
                 .setTitle("警告")
                 .setMessage("支付宝需要配置APPID | RSA_PRIVATE")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
