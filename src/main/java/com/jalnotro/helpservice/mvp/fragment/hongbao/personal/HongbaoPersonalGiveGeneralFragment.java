@@ -220,7 +220,7 @@ public class HongbaoPersonalGiveGeneralFragment extends BaseFragment<IHongbaoGiv
     @Override
     public void alipayParamNullRemind() {
         //参数为空
-        new AlertDialog.Builder(getApp()).setTitle("警告").setMessage("支付宝需要配置APPID | RSA_PRIVATE")
+        new AlertDialog.Builder(getActivity()).setTitle("警告").setMessage("支付宝需要配置APPID | RSA_PRIVATE")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
