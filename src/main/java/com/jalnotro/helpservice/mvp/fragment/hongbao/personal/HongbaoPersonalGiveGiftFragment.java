@@ -460,6 +460,15 @@ public class HongbaoPersonalGiveGiftFragment extends BaseFragment<IHongbaoGiveGi
                 return "";
             }else
             {
+                int keep = maxLengthDefault - (dest.length() - (dend - dstart));
+                if (keep <= 0)
+                {
+                    return "";
+                }
+                if (keep < end - start)
+                {
+                    return source.subSequence(start, start + keep);
+                }
                 return source;
             }
         }
