@@ -508,6 +508,7 @@ public class CitySelectByMapActivity extends BaseActivity<MapSelectView, MapSele
             // Only page 1 replaces the list. page never changes here, so every result set replaces
             // the previous one.
             if (page == 1) {
+                cIndex = 0;
                 poiItems.clear();
                 poiItems.addAll(list);
             }
