@@ -272,13 +272,12 @@ public class HouseHomeFragment extends BaseFragment<IHouseHomeView, HouseHomePre
                     // getItemPosition of FragmentStatePagerAdapter keeps pages it has already
                     // created, so notifying alone would leave the previous bucket's pages on
                     // screen.
-                    mViewpager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+                    mViewpager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
                         @Override
                         public Fragment getItem(int position) {
-                            // The modulo never changes an index while there are ten pages or
-                            // fewer, because getCount caps positions at fragments.size(). With 12
-                            // pages, position 10 would return page 0 and position 11 page 1.
-                            return fragments.get(position % 10);
+                            // getCount caps positions at fragments.size(), so each position
+                            // returns its own page.
+                            return fragments.get(position);
                         }
 
                         @Override
@@ -535,10 +534,10 @@ public class HouseHomeFragment extends BaseFragment<IHouseHomeView, HouseHomePre
             }
             // This is the same fresh-adapter rebuild as in the price click handler, so cached
             // pages from an earlier response are dropped.
-            mViewpager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+            mViewpager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
                 @Override
                 public Fragment getItem(int position) {
-                    return fragments.get(position % 10);
+                    return fragments.get(position);
                 }
 
                 @Override
