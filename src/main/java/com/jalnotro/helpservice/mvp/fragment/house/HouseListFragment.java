@@ -106,11 +106,13 @@ public class HouseListFragment extends BaseFragment<IHouseListView, HouseListPre
     private List<Integer> typePosition;
 
     /**
-     * type and keyWord are stored in fields, while the arguments Bundle stays empty. type must be
+     * type and keyWord are stored in fields and in the arguments Bundle. type must be
      * "0", "1" or "2": a switch on a null String throws, and any other value matches no case.
      */
     public static HouseListFragment newInstance(String type, String keyWord) {
         Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putString("keyWord", keyWord);
         HouseListFragment fragment = new HouseListFragment();
         fragment.setArguments(args);
         fragment.type = type;
@@ -201,13 +203,14 @@ public class HouseListFragment extends BaseFragment<IHouseListView, HouseListPre
         });
         tvSearch.setImeOptions(EditorInfo.IME_ACTION_SEARCH);//设置键盘的搜索按钮
         // Only the ENTER key-down triggers a search, so the matching key-up doesn't search again.
-        // The typed text is sent with every other filter null. The keyWord field is not updated,
-        // so later filter changes still query with the keyWord passed to newInstance. Returning
+        // The typed text is sent with every other filter null. The keyWord field takes the typed
+        // text, so later filter changes query with it. Returning
         // false leaves the key to the EditText's own handling.
         tvSearch.setOnKeyListener((view, i, keyEvent) -> {
             if ((i == KeyEvent.KEYCODE_ENTER) && (keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
                 EditText editText = (EditText) view;
                 String s = editText.getText().toString().trim();
+                keyWord = s;
                 switch (type) {
                     case "0":
                         getPresenter().getNewHousePage(s, null, null, null, null, null, null, null, null, null, null, null);
@@ -318,6 +321,10 @@ public class HouseListFragment extends BaseFragment<IHouseListView, HouseListPre
 
     @Override
     public void initData() {
+        if (type == null && getArguments() != null) {
+            type = getArguments().getString("type");
+            keyWord = getArguments().getString("keyWord");
+        }
         tvSearch.setText(keyWord);
         // The title order sets the menu tabs: area, price, house type, more.
         titleList = new String[]{"区域", "价格", "户型", "更多"};
@@ -701,7 +708,9 @@ public class HouseListFragment extends BaseFragment<IHouseListView, HouseListPre
 
         // objId 1 to 8 selects an acreage range. Type "0" uses steps of 20 above 90, while the
         // others use wider steps. Case 1 sets only the maximum and case 8 only the minimum, so the
-        // other bound keeps its previous value.
+        // other bound stays unset.
+        minAcreage = null;
+        maxAcreage = null;
         if (type.equals("0")) {
             switch (objId) {
                 case 1:
@@ -783,6 +792,8 @@ public class HouseListFragment extends BaseFragment<IHouseListView, HouseListPre
         // Floor ranges are merged in the order of bedIds, and 0 means no bound. Starting from 0/0,
         // [1, 2] gives 0 to 12, but [2, 1] ends at 0 to 6 because case 1 resets both ends. [1, 3]
         // gives a minimum of 12 with no maximum.
+        minFloor = 0;
+        maxFloor = 0;
         if (bedIds != null && bedIds.size() > 0) {
             for (Integer integer : bedIds) {
                 selectData.add(beds.get(integer - 1).getName());
@@ -817,6 +828,8 @@ public class HouseListFragment extends BaseFragment<IHouseListView, HouseListPre
         // House age follows the same merge rule as floors. Ids 1 to 4 give 0 to 2, widen to 5,
         // widen to 10, and 10 with no upper bound. Starting from 0/0, [2, 3] ends with yearsMin ""
         // and yearsMax "10".
+        minHouseAge = 0;
+        maxHouseAge = 0;
         if (serviceIds != null && serviceIds.size() > 0) {
             for (Integer integer : serviceIds) {
                 selectData.add(features.get(integer - 1).getName());
@@ -898,7 +911,7 @@ public class HouseListFragment extends BaseFragment<IHouseListView, HouseListPre
                     getPresenter().getSecondHousePage(keyWord, countCody, minPrice, maxPrice, typePosition.toString().replace("[", "").replace("]", ""), minAcreage, maxAcreage, minFloors, maxFloors, yearsMin, yearsMax, null, propertyIds.toString().replace("[", "").replace("]", ""), typeIds.toString().replace("[", "").replace("]", ""), orientationsIds.toString().replace("[", "").replace("]", ""), sortName, sortorder);
                     break;
                 case "2":
-                    getPresenter().getLeaseHousePage(keyWord, minPrice, minAcreage, maxAcreage, null, null, minPrice, maxPrice, bedroomNum, propertyIds.toString().replace("[", "").replace("]", ""), typeIds.toString().replace("[", "").replace("]", ""), serviceIds.toString().replace("[", "").replace("]", ""), orientationsIds.toString().replace("[", "").replace("]", ""), sortName, sortorder, bedIds.toString().replace("[", "").replace("]", ""));
+                    getPresenter().getLeaseHousePage(keyWord, countCody, minAcreage, maxAcreage, null, null, minPrice, maxPrice, bedroomNum, propertyIds.toString().replace("[", "").replace("]", ""), typeIds.toString().replace("[", "").replace("]", ""), serviceIds.toString().replace("[", "").replace("]", ""), orientationsIds.toString().replace("[", "").replace("]", ""), sortName, sortorder, bedIds.toString().replace("[", "").replace("]", ""));
                     break;
             }
         } else {
