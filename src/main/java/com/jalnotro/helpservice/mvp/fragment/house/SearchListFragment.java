@@ -62,7 +62,7 @@ public class SearchListFragment extends BaseFragment<ISearchView, SearchPresente
      */
     public static SearchListFragment newInstance(String type) {
         Bundle args = new Bundle();
-
+        args.putString("type", type);
         SearchListFragment fragment = new SearchListFragment();
         fragment.setArguments(args);
         fragment.type = type;
@@ -241,6 +241,9 @@ public class SearchListFragment extends BaseFragment<ISearchView, SearchPresente
     public void initData() {
         // Sets the label for the initial type before requesting its hot tags. An unknown type
         // leaves the label as the layout set it.
+        if (type == null) {
+            type = getArguments().getString("type");
+        }
         switch (type){
             case "1":
                 mTvSelectType.setText("新房");
