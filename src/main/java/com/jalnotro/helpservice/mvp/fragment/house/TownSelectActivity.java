@@ -61,6 +61,8 @@ public class TownSelectActivity extends AppCompatActivity {
      * first.
      */
     private int leftPos = 0, rightPos = 0;
+    /** Counts right-list requests so that only the latest response is applied. */
+    private int rightRequest = 0;
 
 
     @Override
@@ -181,9 +183,13 @@ public class TownSelectActivity extends AppCompatActivity {
         // Cleared first so the previous area's items are neither shown nor clickable while the
         // request runs.
         rightListAdapter.setNewData(new ArrayList<>());
+        final int request = ++rightRequest;
         citySelectPresenter.queryAreaList(id, "3", new SimpleMyCallBack<ResponseData<AreaList>>() {
             @Override
             public void onNext(ResponseData<AreaList> data) {
+                if (request != rightRequest) {
+                    return;
+                }
                 if (data.isSuccess() && data.getData() != null) {
                     List<AreaBean> areaBeans = data.getData().areaList;
                     if (areaBeans.size() > 0) {
