@@ -49,6 +49,8 @@ public class IssueEditPhotoFragment extends BaseFragment<BaseView, BasePresenter
      */
     public static IssueEditPhotoFragment newInstance(ArrayList<String> datas,int type){
         Bundle bundle = new Bundle();
+        bundle.putStringArrayList("datas", new ArrayList<>(datas));
+        bundle.putInt("type", type);
         IssueEditPhotoFragment fragment = new IssueEditPhotoFragment();
         fragment.setArguments(bundle);
         fragment.datas = datas;
@@ -67,6 +69,10 @@ public class IssueEditPhotoFragment extends BaseFragment<BaseView, BasePresenter
      */
     @Override
     public void initUI() {
+        if (datas == null && getArguments() != null) {
+            datas = getArguments().getStringArrayList("datas");
+            type = getArguments().getInt("type");
+        }
         mIssueTitleView.setLeftClickListener(view -> finish());
         // Three columns, filled top to bottom.
         GridLayoutManager manager = new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false);
