@@ -55,16 +55,32 @@ public class IssueHouseMessageFragment extends BaseFragment<IIssueUploadPhotoVie
     private EditNewHouseBean editNewHouseBean;
 
     /**
-     * The beans are kept in fields, not in the arguments bundle, which stays empty, so they live
-     * only as long as this fragment instance.
+     * The beans are kept in fields and also in the arguments bundle, so they are restored when
+     * the system rebuilds this fragment.
      */
     public static IssueHouseMessageFragment newInstance(IssueNewHouseBean issueNewHouseBean,EditNewHouseBean editNewHouseBean) {
         Bundle bundle = new Bundle();
+        bundle.putAll(new Intent().putExtra("issueNewHouseBean", issueNewHouseBean)
+                .putExtra("editNewHouseBean", editNewHouseBean).getExtras());
         IssueHouseMessageFragment fragment = new IssueHouseMessageFragment();
         fragment.setArguments(bundle);
         fragment.issueNewHouseBean = issueNewHouseBean;
         fragment.editNewHouseBean=editNewHouseBean;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            if (issueNewHouseBean == null) {
+                issueNewHouseBean = (IssueNewHouseBean) args.get("issueNewHouseBean");
+            }
+            if (editNewHouseBean == null) {
+                editNewHouseBean = (EditNewHouseBean) args.get("editNewHouseBean");
+            }
+        }
     }
 
     @Override
