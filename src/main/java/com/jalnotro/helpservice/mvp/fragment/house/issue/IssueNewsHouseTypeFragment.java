@@ -37,6 +37,7 @@ import com.jalnotro.helpservice.view.IssueTitleView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -92,6 +93,7 @@ public class IssueNewsHouseTypeFragment extends BaseFragment<IIssueNewsHouseType
     private List<String> shiJingTus = new ArrayList<>();
     private List<String> yangBanJians = new ArrayList<>();
     private List<NewHouseTypeVoBean> newHouseTypeVoBeans;
+    private String houseTypeIntroduce;
 
     /**
      * issueNewHouseBean must be non-null, because it is read without checks. A null
@@ -171,12 +173,13 @@ public class IssueNewsHouseTypeFragment extends BaseFragment<IIssueNewsHouseType
                         }
                     }
                 }
-                // This check is needed here because when every image is already stored, no upload
-                // runs and no callback will ever publish. Example: 2 of 3 kept means the sizes are
-                // 2 vs 3, so the call waits for the one upload.
-                if (issueNewHouseBean.getXiaoGuoTus().size() == xiaoGuoTus.size()
-                        && issueNewHouseBean.getShiJingTus().size() == shiJingTus.size()
-                        && issueNewHouseBean.getYangBanJians().size() == yangBanJians.size()) {
+            }
+                // This check is needed here because when every image is already stored or there are
+                // none, no upload runs and no callback will ever publish. Example: 2 of 3 kept means
+                // the sizes are 2 vs 3, so the call waits for the one upload.
+                if (sizeOf(issueNewHouseBean.getXiaoGuoTus()) == xiaoGuoTus.size()
+                        && sizeOf(issueNewHouseBean.getShiJingTus()) == shiJingTus.size()
+                        && sizeOf(issueNewHouseBean.getYangBanJians()) == yangBanJians.size()) {
 
                     // Turns the list into a comma-joined string. For example, [a.jpg, b.jpg]
                     // becomes "a.jpg, b.jpg", with a space after each comma.
@@ -189,12 +192,12 @@ public class IssueNewsHouseTypeFragment extends BaseFragment<IIssueNewsHouseType
                         getPresenter().getUpdateNewHouse(issueNewHouseBean, newHouseTypeVoBeans);
                     }
                 }
-            }
         });
         RxView.clicks(mTvSave).subscribe(aVoid -> {
             // A fresh bean per save, so a bean already added to newHouseTypeVoBeans is not
             // overwritten by the next entry's fields.
             newHouseTypeVoBean = new NewHouseTypeVoBean();
+            newHouseTypeVoBean.setIntroduce(houseTypeIntroduce);
             newHouseTypeVoBean.setBedroomNum(etBedroomNum.getText().toString().trim());
             newHouseTypeVoBean.setHallNum(etHallNum.getText().toString().trim());
             newHouseTypeVoBean.setToiletNum(etToiletNum.getText().toString().trim());
@@ -262,6 +265,7 @@ public class IssueNewsHouseTypeFragment extends BaseFragment<IIssueNewsHouseType
             if (resultCode == 404) {
                 String introduce = data.getStringExtra("introduce");
                 ivHouseTypeAnalysis.setVisibility(View.VISIBLE);
+                houseTypeIntroduce = introduce;
                 newHouseTypeVoBean.setIntroduce(introduce);
             }
         } else if (requestCode == 5006 && data != null) {
@@ -280,7 +284,7 @@ public class IssueNewsHouseTypeFragment extends BaseFragment<IIssueNewsHouseType
 
     /**
      * Called once per finished upload, in any order. The publish condition is rechecked after each
-     * one, so only the upload that completes the last category triggers it.
+     * category upload, so only the upload that completes the last category triggers it.
      */
     @Override
     public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> data, int type) {
@@ -300,20 +304,20 @@ public class IssueNewsHouseTypeFragment extends BaseFragment<IIssueNewsHouseType
                 case IMAGES:
                     newHouseTypeVoBean.setImages(fileNameNew);
                     newHouseTypeVoBeans.add(newHouseTypeVoBean);
-                    break;
+                    return;
                 default:
                     break;
             }
-            Log.e("TAG", "是否发布：" + issueNewHouseBean.getXiaoGuoTus().size() + "=" + xiaoGuoTus.size() + "&&" +
-                    issueNewHouseBean.getShiJingTus().size() + "=" + shiJingTus.size() + "&&" +
-                    issueNewHouseBean.getYangBanJians().size() + "=" + yangBanJians.size()
+            Log.e("TAG", "是否发布：" + sizeOf(issueNewHouseBean.getXiaoGuoTus()) + "=" + xiaoGuoTus.size() + "&&" +
+                    sizeOf(issueNewHouseBean.getShiJingTus()) + "=" + shiJingTus.size() + "&&" +
+                    sizeOf(issueNewHouseBean.getYangBanJians()) + "=" + yangBanJians.size()
             );
             Log.e("TAG", "issueNewHouseBean的值为什么=" + issueNewHouseBean.toString());
             // Same completion rule as the right-button handler. Each category's uploaded count
             // must equal its local path count.
-            if (issueNewHouseBean.getXiaoGuoTus().size() == xiaoGuoTus.size()
-                    && issueNewHouseBean.getShiJingTus().size() == shiJingTus.size()
-                    && issueNewHouseBean.getYangBanJians().size() == yangBanJians.size()) {
+            if (sizeOf(issueNewHouseBean.getXiaoGuoTus()) == xiaoGuoTus.size()
+                    && sizeOf(issueNewHouseBean.getShiJingTus()) == shiJingTus.size()
+                    && sizeOf(issueNewHouseBean.getYangBanJians()) == yangBanJians.size()) {
 
                 issueNewHouseBean.setXiaoguotu(xiaoGuoTus.toString().replace("[", "").replace("]", ""));
                 issueNewHouseBean.setShijingtu(shiJingTus.toString().replace("[", "").replace("]", ""));
@@ -352,6 +356,10 @@ public class IssueNewsHouseTypeFragment extends BaseFragment<IIssueNewsHouseType
     @Override
     public void onError(Throwable e) {
 
+    }
+
+    private static int sizeOf(Collection<?> list) {
+        return list == null ? 0 : list.size();
     }
 
     @Override
