@@ -121,11 +121,12 @@ public class IssueOldHouseFragment extends BaseFragment<IIssueOldHouseView, Issu
     private List<String> imagePaths = new ArrayList<>();
 
     /**
-     * houseId is set on the field, not put into the arguments Bundle. A null value means a new
+     * houseId is set on the field and also put into the arguments Bundle. A null value means a new
      * listing, and a non-null value means editing that listing.
      */
     public static IssueOldHouseFragment newInstance(String houseId) {
         Bundle args = new Bundle();
+        args.putString("houseId", houseId);
         IssueOldHouseFragment fragment = new IssueOldHouseFragment();
         fragment.setArguments(args);
         fragment.houseId = houseId;
@@ -144,6 +145,9 @@ public class IssueOldHouseFragment extends BaseFragment<IIssueOldHouseView, Issu
 
     @Override
     public void initUI() {
+        if (getArguments() != null) {
+            houseId = getArguments().getString("houseId");
+        }
         issueOldHouseBean = new IssueOldHouseBean();
         mItvTitle.setLeftClickListener(view -> finish());
         // throttleFirst ignores repeat taps within one second, so the screen is not opened twice.
@@ -337,7 +341,7 @@ public class IssueOldHouseFragment extends BaseFragment<IIssueOldHouseView, Issu
                     for (String s : Constants.PROPERTY_RIGHT_YEARS) {
                         mData.add(s);
                     }
-                    showTextPop(mData, "房龄", iisPropertyRightYears);
+                    showTextPop(mData, "产权", iisPropertyRightYears);
                 });
     }
 
@@ -387,9 +391,15 @@ public class IssueOldHouseFragment extends BaseFragment<IIssueOldHouseView, Issu
         ImageView ivDelete = labelView.findViewById(R.id.ivDelete);
         tvName.setText(s);
         ivDelete.setOnClickListener(view -> {
-            // Removing a label here only changes the view. The labels stored on the bean stay as
-            // they were.
+            // Removing a label here also rewrites the labels stored on the bean from the labels
+            // still shown.
             mFlowLayout.removeView(labelView);
+            ArrayList<String> labels = new ArrayList<>();
+            for (int i = 0; i < mFlowLayout.getChildCount() - 1; i++) {
+                TextView name = mFlowLayout.getChildAt(i).findViewById(R.id.tvName);
+                labels.add(name.getText().toString());
+            }
+            issueOldHouseBean.setProjectLable(JSON.toJSONString(labels));
         });
         mFlowLayout.addView(labelView, position);
     }
@@ -454,8 +464,8 @@ public class IssueOldHouseFragment extends BaseFragment<IIssueOldHouseView, Issu
             UploadShowLoveImgBean bean = data.getData();
             imagePaths.add(bean.getFileNameNew());
             Log.e("TAG", "是否发布二手房信息：" + imagePaths.size() + "==" + xiaoGuoTus.size());
-            // Each callback replaces the bean's picture value with the file name from this upload.
-            issueOldHouseBean.setXiaoguotu(bean.getFileNameNew());
+            // Each callback sets the bean's picture value to all file names collected so far.
+            issueOldHouseBean.setXiaoguotu(imagePaths.toString().replace("[", "").replace("]", ""));
             // Publishing or updating waits until every picture is accounted for: each successful
             // upload adds one name to imagePaths, and the request goes out only once that count
             // equals xiaoGuoTus. For example, with 3 pictures the first two callbacks only add
