@@ -114,10 +114,11 @@ public class IssueRentingFragment extends BaseFragment<IIssueRentingView, IssueR
     private EditLeaseHouseBean editLeaseHouseBean;
 
     /**
-     * houseId is set on the instance, not put in the arguments. Null means a new listing.
+     * houseId is put in the arguments so it survives recreation. Null means a new listing.
      */
     public static IssueRentingFragment newInstance(String houseId) {
         Bundle args = new Bundle();
+        args.putString("houseId", houseId);
         final IssueRentingFragment fragment = new IssueRentingFragment();
         fragment.setArguments(args);
         fragment.houseId = houseId;
@@ -261,7 +262,7 @@ public class IssueRentingFragment extends BaseFragment<IIssueRentingView, IssueR
             }
             issueRentingHouseBean.setOrientation(chaoxiang);
             //配套设施
-            if (!setTost(collocations.toString(), "请选择配套设施")) {
+            if (!setTost(collocations.isEmpty() ? "" : collocations.toString(), "请选择配套设施")) {
                 return;
             }
             // Stores the chosen facilities comma-joined, e.g. [床, 空调] becomes "床, 空调".
@@ -385,6 +386,9 @@ public class IssueRentingFragment extends BaseFragment<IIssueRentingView, IssueR
 
         // A non-null houseId puts the fragment in edit mode. The request is sent after the
         // facility labels exist, so the response can mark them selected.
+        if (houseId == null && getArguments() != null) {
+            houseId = getArguments().getString("houseId");
+        }
         if (houseId != null) {
             getPresenter().getToEditLeaseHouse(houseId);
         }
@@ -422,10 +426,24 @@ public class IssueRentingFragment extends BaseFragment<IIssueRentingView, IssueR
         TextView tvName = (TextView) inflate.findViewById(R.id.tvName);
         ImageView ivDelete = (ImageView) inflate.findViewById(R.id.ivDelete);
         tvName.setText(text);
-        // Deleting removes only the view. The label string already stored on the bean is not
-        // changed here.
-        ivDelete.setOnClickListener(view -> mFlowLayout.removeView(inflate));
+        // Deleting removes the view and rebuilds the label string stored on the bean.
+        ivDelete.setOnClickListener(view -> {
+            mFlowLayout.removeView(inflate);
+            syncProjectLable();
+        });
         mFlowLayout.addView(inflate, position);
+    }
+
+    private void syncProjectLable() {
+        List<String> labels = new ArrayList<>();
+        // The add button is always the last child, so it is skipped.
+        for (int i = 0; i < mFlowLayout.getChildCount() - 1; i++) {
+            TextView tv = (TextView) mFlowLayout.getChildAt(i).findViewById(R.id.tvName);
+            if (tv != null) {
+                labels.add(tv.getText().toString());
+            }
+        }
+        issueRentingHouseBean.setProjectLable(labels.toString().replace("[", "").replace("]", ""));
     }
 
     /**
@@ -581,7 +599,7 @@ public class IssueRentingFragment extends BaseFragment<IIssueRentingView, IssueR
             // Each successful upload adds one server file name toward the count checked below.
             imagePaths.add(data.getFileNameNew());
             Log.e("TAG", "是否发布二手房信息：" + imagePaths.size() + "==" + xiaoGuoTus.size());
-            issueRentingHouseBean.setXiaoguotu(data.getFileNameNew());
+            issueRentingHouseBean.setXiaoguotu(imagePaths.toString().replace("[", "").replace("]", ""));
 
 
             // Publishes only when the collected names equal the number of selected images. A
