@@ -131,10 +131,10 @@ public class IssueUploadPhotoFragment extends BaseFragment<IIssueUploadPhotoView
      */
     public void setVisibility(boolean hasDesign, boolean hasRealistic, boolean hasPrototype) {
         if (hasDesign) {
-            mTvDesign.setVisibility(View.GONE);
-            mTvDesignEdit.setVisibility(View.GONE);
-            mTvDesignPager.setVisibility(View.GONE);
-            mTvDesignAdd.setVisibility(View.VISIBLE);
+            mTvDesign.setVisibility(View.VISIBLE);
+            mTvDesignEdit.setVisibility(View.VISIBLE);
+            mTvDesignPager.setVisibility(View.VISIBLE);
+            mTvDesignAdd.setVisibility(View.GONE);
         } else {
             mTvDesign.setVisibility(View.GONE);
             mTvDesignEdit.setVisibility(View.GONE);
@@ -142,10 +142,10 @@ public class IssueUploadPhotoFragment extends BaseFragment<IIssueUploadPhotoView
             mTvDesignAdd.setVisibility(View.VISIBLE);
         }
         if (hasRealistic) {
-            mTvRealistic.setVisibility(View.GONE);
-            mTvRealisticPager.setVisibility(View.GONE);
-            mTvRealisticEdit.setVisibility(View.GONE);
-            mTvRealisticAdd.setVisibility(View.VISIBLE);
+            mTvRealistic.setVisibility(View.VISIBLE);
+            mTvRealisticPager.setVisibility(View.VISIBLE);
+            mTvRealisticEdit.setVisibility(View.VISIBLE);
+            mTvRealisticAdd.setVisibility(View.GONE);
         } else {
             mTvRealistic.setVisibility(View.GONE);
             mTvRealisticPager.setVisibility(View.GONE);
