@@ -43,11 +43,15 @@ public class AllPhotoFragment extends BaseFragment<IIssueUploadPhotoView, IssueU
 
     /**
      * imagePath is ordered as follows: the first xiaoGuotu items, then the next shiJingTu items,
-     * then the rest. The values are kept in fields, not in the bundle.
+     * then the rest. The values are kept in fields and in the bundle.
      */
     public static AllPhotoFragment newInstance(ArrayList<String> imagePath, int xiaoGuotu, int shiJingTu, int yangBanJian) {
 
         Bundle bundle = new Bundle();
+        bundle.putStringArrayList("imageDatas", imagePath);
+        bundle.putInt("xiaoGuotu", xiaoGuotu);
+        bundle.putInt("shiJingTu", shiJingTu);
+        bundle.putInt("yangBanJian", yangBanJian);
         AllPhotoFragment fragment = new AllPhotoFragment();
         fragment.setArguments(bundle);
         fragment.xiaoGuotu = xiaoGuotu;
@@ -128,6 +132,13 @@ public class AllPhotoFragment extends BaseFragment<IIssueUploadPhotoView, IssueU
         // For example, with counts 2 and 3 and seven images: 0–1 go to effect, 2–4 to realistic,
         // 5–6 to prototype. yangBanJian plays no part, and every remaining image lands in the
         // third grid.
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("imageDatas")) {
+            imageDatas = args.getStringArrayList("imageDatas");
+            xiaoGuotu = args.getInt("xiaoGuotu");
+            shiJingTu = args.getInt("shiJingTu");
+            yangBanJian = args.getInt("yangBanJian");
+        }
         for (int i = 0; i < imageDatas.size(); i++) {
             if (i < xiaoGuotu) {
                 effectAdapter.addData(imageDatas.get(i));
