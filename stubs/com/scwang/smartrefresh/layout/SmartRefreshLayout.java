@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshInternal;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -307,6 +308,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public RefreshLayout finishRefresh(boolean success) {
         return finishRefresh();
+    }
+
+    public RefreshState getState() {
+        return mState == STATE_REFRESHING ? RefreshState.Refreshing
+                : mState == STATE_LOADING ? RefreshState.Loading : RefreshState.None;
     }
 
     @Override
