@@ -66,6 +66,7 @@ public class AttentionAdapter extends BaseQuickAdapter<AttentionBean.DataListBea
             helper.setVisible(R.id.tvDelete, true);
             helper.setVisible(R.id.ivShare, false);
         } else {
+            helper.setVisible(R.id.tvGZ, true);
             helper.setVisible(R.id.tvDelete, false);
             helper.setVisible(R.id.ivShare, true);
         }
@@ -187,10 +188,15 @@ public class AttentionAdapter extends BaseQuickAdapter<AttentionBean.DataListBea
                         // These two indices are stored here and read later by addReplyListData
                         // when the reply is posted.
                         cummentPosition = helper.getAdapterPosition();
-                        replyPosition = position;
                         // The preview is rebuilt from the item at click time, so position indexes
                         // the same list of at most two entries that the row shows.
                         ReplyListBean replyListBean = getCommentData(item.getDiscList()).get(position);
+                        for (int i = 0; i < item.getDiscList().size(); i++) {
+                            if (TextUtils.equals(item.getDiscList().get(i).getDiscId(), replyListBean.getDiscId())) {
+                                replyPosition = i;
+                                break;
+                            }
+                        }
                         if (onImageClickListener != null) {
                             onImageClickListener.onCommentItemClickListener(replyListBean.getFromUserNickName(), replyListBean.getDiscId(), replyListBean.getDiscReplyId(), replyListBean.getFromUserId());
                         }
@@ -466,10 +472,7 @@ public class AttentionAdapter extends BaseQuickAdapter<AttentionBean.DataListBea
      * 获取两级评论数据
      */
     private List<ReplyListBean> getCommentData(List<DiscListBean> goodGiftlistBeans) {
-        if (replyListBeans == null) {
-            replyListBeans = new ArrayList<>();
-        }
-        replyListBeans.clear();
+        replyListBeans = new ArrayList<>();
         if (goodGiftlistBeans.size() > 0) {
             for (DiscListBean bean : goodGiftlistBeans) {
                 String discId = bean.getDiscId();
