@@ -80,6 +80,7 @@ public class DynamicNearAdapter extends BaseQuickAdapter<DymcNearBean.DataListBe
 
         } else {
             helper.setVisible(R.id.tvDelete, false);
+            helper.setVisible(R.id.tvGZ, true);
 
             helper.setVisible(R.id.ivShare, true);
             helper.setVisible(R.id.tvSongLi, true);
@@ -120,6 +121,8 @@ public class DynamicNearAdapter extends BaseQuickAdapter<DymcNearBean.DataListBe
         // null search shows them unchanged.
         if (item.getNickName() != null && item.getNickName().length() != 0)
             helper.setText(R.id.tvName, search != null ? CharacterParser.getInstance().getColoredGroupName(search, item.getNickName()) : item.getNickName());
+        else
+            helper.setText(R.id.tvName, "");
         if(!TextUtils.isEmpty(item.getAge())){
             helper.setText(R.id.tvYear, item.getAge());
                 String sex = item.getSex();
@@ -213,13 +216,18 @@ public class DynamicNearAdapter extends BaseQuickAdapter<DymcNearBean.DataListBe
                         // getAdapterPosition is read at tap time, so rows inserted above are
                         // accounted for; it is -1 if the row has been removed.
                         cummentPosition = helper.getAdapterPosition();
-                        replyPosition = position;
                         // The preview is rebuilt from this row's own item rather than read from
                         // replyListBeans, because that field holds whichever row was bound last.
                         // Position indexes the two-row preview.
                         List<DiscListBean> discList1 = item.getDiscList();
                         List<ReplyListBean> commentData = getCommentData(discList1);
                         ReplyListBean replyListBean = commentData.get(position);
+                        for (int i = 0; i < discList1.size(); i++) {
+                            if (TextUtils.equals(discList1.get(i).getDiscId(), replyListBean.getDiscId())) {
+                                replyPosition = i;
+                                break;
+                            }
+                        }
                         if (onImageClickListener != null)
                             onImageClickListener.onCommentItemClickListener(replyListBean.getFromUserNickName(),replyListBean.getDiscId(),replyListBean.getDiscReplyId(),replyListBean.getFromUserId());
                         break;
@@ -236,7 +244,7 @@ public class DynamicNearAdapter extends BaseQuickAdapter<DymcNearBean.DataListBe
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP && ((RecyclerView) v).getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                     helper.itemView.performClick();
                 }
                 return false;
