@@ -213,7 +213,7 @@ public class AttentionAdapter extends BaseQuickAdapter<AttentionBean.DataListBea
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP && ((RecyclerView) view).getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                     ((BaseViewHolder) helper).itemView.performClick();
                 }
                 return false;

@@ -252,7 +252,7 @@ public class PersonalDynamicAdapter extends BaseQuickAdapter<PersonalNewDynamicB
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP && ((RecyclerView) v).getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                     helper.itemView.performClick();
 
                 }
