@@ -433,7 +433,7 @@ public class DynamicDeitailsFragment extends BaseFragment<IDynamicDeitailsView,D
                 dialogUserId = rowsBean.getUserId();
                 showMyDialog();
             }
-            return false;
+            return true;
         });
         mSmartRefreshLayout.setEnableLoadMore(true);
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
