@@ -26,6 +26,7 @@ public class HonorCredentialItemAdapter extends BaseQuickAdapter<String, BaseVie
         helper.setGone(R.id.ivDelete, false);
         if ("添加".equals(item)) {
             helper.setVisible(R.id.ivAdd, true);
+            Glide.clear(image);
             image.setImageResource(R.color.color_D7E0E8);
         } else {
             helper.setVisible(R.id.ivAdd, false);

@@ -30,6 +30,7 @@ public class FeedBacckImgAdapter extends BaseItemDraggableAdapter<String, BaseVi
         // Any other string is loaded as an image and reports delete taps.
         if (item.equals("添加")){
             helper.setVisible(R.id.ivAdd,true);
+            Glide.clear(img);
             img.setImageResource(R.color.color_D7E0E8);
             helper.setGone(R.id.ivDelete,false);
             helper.addOnClickListener(R.id.ivImage);
