@@ -238,6 +238,34 @@ public class SocialJobsTest {
         assertTrue(Screens.awaitDrawn(() -> SocialSteps.dynamics(main).getView().findViewById(R.id.tvShouCang).isSelected()));
     }
 
+    /** Job 25 on the nearby dynamics (issue 62): a reply to the reply under one's comment goes under that comment. */
+    @Test
+    public void replyToTheReplyUnderACommentGoesUnderTheComment() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        String text = "湖边钓鱼" + Screens.uniq();
+        Fragment page = SocialSteps.dynamics(SocialSteps.publish(text));
+        send(page, Screens.rowWithText(page.getView(), text).findViewById(R.id.tvPingLun), "好地方");
+        for (int entry = 0; entry < 2; entry++) { // the comment, then the reply under it
+            RecyclerView preview = Screens.rowWithText(page.getView(), text).findViewById(R.id.rvComment);
+            send(page, preview.getChildAt(entry).findViewById(R.id.tvContent), "回复" + entry);
+        }
+        DymcNearBean.DataListBean row = SocialSteps.row(page, 0);
+        assertEquals(text, row.getContent());
+        assertEquals(1, row.getDiscList().size());
+        assertEquals(2, row.getDiscList().get(0).getReplyList().size());
+    }
+
+    /** Taps tap, which opens the send sheet, and sends words from it. */
+    private static void send(Fragment page, View tap, String words) {
+        tap.performClick();
+        Screens.idle();
+        SendCommentDialog dialog = SocialSteps.fragment(page.getFragmentManager(), SendCommentDialog.class);
+        assertTrue(Screens.awaitDrawn(() -> dialog.getDialog().findViewById(R.id.evContent).getWidth() > 0));
+        ((EditText) dialog.getDialog().findViewById(R.id.evContent)).setText(words);
+        dialog.getDialog().findViewById(R.id.tvSend).performClick();
+        Screens.idle();
+    }
+
     /** Job 26: a text dynamic published on the publish screen shows in the nearby dynamics. */
     @Test
     public void publishedDynamicShowsInNearbyDynamics() {
