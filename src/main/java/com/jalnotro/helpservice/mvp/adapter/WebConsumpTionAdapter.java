@@ -34,8 +34,12 @@ public class WebConsumpTionAdapter extends BaseQuickAdapter<WebBean.ConsumptionS
         // A name "X" is shown as "【X】" in color_ff8422.
         tvNameTitle.setText("【" + item.getName() + "】");
         List<RowsBean> rows = item.getRows();
+        helper.setText(R.id.tvName1, "").setText(R.id.tvName2, "").setText(R.id.tvName3, "");
+        helper.getView(R.id.tvName1).setOnClickListener(null);
+        helper.getView(R.id.tvName2).setOnClickListener(null);
+        helper.getView(R.id.tvName3).setOnClickListener(null);
         // Only rows 0 to 2 are bound and extra rows are ignored. Title views beyond the row count
-        // are left untouched.
+        // are cleared and have no click target.
         for (int i = 0; i < rows.size(); i++) {
             // Each listener captures its own row, so a tap opens that row's title and url in
             // ContentActivity.
