@@ -24,7 +24,7 @@ public class WebInformationAdapter extends BaseQuickAdapter<WebBean.InformationS
     }
 
     /**
-     * getRows() must not be null. An empty list leaves all three row views untouched.
+     * getRows() must not be null. An empty list leaves all three row views empty.
      */
     @Override
     protected void convert(BaseViewHolder helper, WebBean.InformationSitesListBean item) {
@@ -34,6 +34,10 @@ public class WebInformationAdapter extends BaseQuickAdapter<WebBean.InformationS
         // A name of "News" is shown as "【News】".
         tvNameTitle.setText("【" +item.getName() + "】");
         List<RowsBean> list = item.getRows();
+        helper.setText(R.id.tvName1, "").setText(R.id.tvName2, "").setText(R.id.tvName3, "");
+        helper.getView(R.id.tvName1).setOnClickListener(null);
+        helper.getView(R.id.tvName2).setOnClickListener(null);
+        helper.getView(R.id.tvName3).setOnClickListener(null);
         // Only rows 0 to 2 have a slot. Any further rows fall to the default branch and are
         // skipped.
         for (int i = 0;i < list.size();i++){
