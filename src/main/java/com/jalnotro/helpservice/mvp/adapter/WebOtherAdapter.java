@@ -34,6 +34,10 @@ public class WebOtherAdapter extends BaseQuickAdapter<WebBean.OtherSitesListBean
         // A name of "Tools" is shown as "【Tools】".
         tvNameTitle.setText("【" +item.getName() + "】");
         List<RowsBean> list = item.getRows();
+        helper.setText(R.id.tvName1, "").setText(R.id.tvName2, "").setText(R.id.tvName3, "");
+        helper.getView(R.id.tvName1).setOnClickListener(null);
+        helper.getView(R.id.tvName2).setOnClickListener(null);
+        helper.getView(R.id.tvName3).setOnClickListener(null);
         // There is no default branch, so rows past index 2 are ignored.
         for (int i = 0;i < list.size();i++){
             // A fresh local on each pass lets every lambda keep its own row's title and URL.
