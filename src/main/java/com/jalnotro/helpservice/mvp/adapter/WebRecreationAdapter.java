@@ -24,7 +24,7 @@ public class WebRecreationAdapter extends BaseQuickAdapter<WebBean.RecreationSit
     }
 
     /**
-     * getRows() must not be null. Slots beyond the row count are left as they are.
+     * getRows() must not be null. Slots beyond the row count are cleared.
      */
     @Override
     protected void convert(BaseViewHolder helper, WebBean.RecreationSitesListBean item) {
@@ -34,6 +34,10 @@ public class WebRecreationAdapter extends BaseQuickAdapter<WebBean.RecreationSit
         // A name of "Games" is shown as "【Games】".
         tvNameTitle.setText("【" +item.getName() + "】");
         List<RowsBean> list = item.getRows();
+        helper.setText(R.id.tvName1, "").setText(R.id.tvName2, "").setText(R.id.tvName3, "");
+        helper.getView(R.id.tvName1).setOnClickListener(null);
+        helper.getView(R.id.tvName2).setOnClickListener(null);
+        helper.getView(R.id.tvName3).setOnClickListener(null);
         // There are only three title slots, so rows with index 3 or higher have no view and are
         // dropped.
         for (int i = 0;i < list.size();i++){
