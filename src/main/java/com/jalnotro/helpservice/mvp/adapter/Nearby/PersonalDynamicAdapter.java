@@ -89,6 +89,7 @@ public class PersonalDynamicAdapter extends BaseQuickAdapter<PersonalNewDynamicB
                 helper.setGone(R.id.tvSetTop, false);
             }
         }else {
+            helper.setVisible(R.id.tvGZ, true);
             helper.setVisible(R.id.tvDelete, false);
             helper.setVisible(R.id.ivShare, true);
             helper.setVisible(R.id.tvSongLi, true);
