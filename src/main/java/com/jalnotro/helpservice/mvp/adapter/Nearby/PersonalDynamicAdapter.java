@@ -226,8 +226,7 @@ public class PersonalDynamicAdapter extends BaseQuickAdapter<PersonalNewDynamicB
                         // position after inserts or removals.
                         cummentPosition = helper.getAdapterPosition();
                         replyPosition = position;
-                        // Rebuilds this row's preview instead of reading the adapter's list,
-                        // because that shared list may by now hold another row's comments;
+                        // Rebuilds this row's preview instead of reading the adapter's list;
                         // position then indexes the same two entries this row showed.
                         ReplyListBean replyListBean = getCommentData(dynamicBean.getDiscList()).get(position);
                         if (onImageClickListener != null) {
@@ -579,15 +578,12 @@ public class PersonalDynamicAdapter extends BaseQuickAdapter<PersonalNewDynamicB
     private RecyclerView.LayoutManager gridLayoutManager;
 
     /**
-     * Builds the two-entry comment preview for one post. The same list instance is returned on
-     * every call and its contents are replaced, so any adapter still holding an earlier result
-     * sees the newest call's entries. discList must be non-null, and every element's getDisc()
+     * Builds the two-entry comment preview for one post. A new list is returned on every call,
+     * so each adapter keeps its own row's entries. discList must be non-null, and every element's getDisc()
      * must be non-null.
      */
     private List<ReplyListBean> getCommentData(List<PersonalNewDynamicBean.DymcListBean.DiscListBean> discList){
-        if(replyListBeans == null){
-            replyListBeans = new ArrayList<>();
-        }
+        replyListBeans = new ArrayList<>();
         replyListBeans.clear();
         if(discList.size() > 0){
             for (PersonalNewDynamicBean.DymcListBean.DiscListBean discListBean : discList){
