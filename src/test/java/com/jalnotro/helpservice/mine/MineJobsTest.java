@@ -276,6 +276,19 @@ public class MineJobsTest {
         assertTrue(App.isLogin());
     }
 
+    /** Job 19: my publications (CA 69) show a second-hand listing's total even without a unit price. */
+    @Test
+    public void myPublicationShowsTheTotalOfAListingWithoutUnitPrice() {
+        String id = Screens.uniq();
+        StubServer.publish("account/estate/mypublish/list", Screens.obj("houseId", "h" + id, "houseType", "2",
+                "title", "两居室" + id, "bedroomNum", "2", "hallNum", "1", "acreage", "89.00",
+                "totalAmount", "300.00", "sellAvgPrice", ""));
+        Activity issues = Screens.openKey(69);
+        assertTrue(Screens.await(() -> Screens.texts(issues).contains("两居室" + id)));
+        View row = Screens.rowWithText(issues.getWindow().getDecorView(), "两居室" + id);
+        assertEquals("300万", ((TextView) row.findViewById(R.id.tvPriceLift)).getText().toString());
+    }
+
     /**
      * Job 19: a short video collected on the home 短视频 channel is listed under the 短视频 tab of my
      * favourites (CA 869), not under 动态, and opens the player; an article collected on its page
