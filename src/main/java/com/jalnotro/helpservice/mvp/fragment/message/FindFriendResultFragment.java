@@ -279,6 +279,8 @@ public class FindFriendResultFragment extends BaseFragment<FindFriendView, FindF
                 String distance = DistanceUtil.toKm(item.distance);
                 helper.setVisible(R.id.tv_distance, true);
                 helper.setText(R.id.tv_distance, distance);
+            } else {
+                helper.setVisible(R.id.tv_distance, false);
             }
 
             if (item.userRelation.equals("1")) { //1：已关注
