@@ -67,9 +67,6 @@ public class MyCollectAdapter extends BaseQuickAdapter<MyCollectBean.RowsBean, B
 
     @Override
     protected void convert(final BaseViewHolder holder, final MyCollectBean.RowsBean item) {
-        // This position is read when the row is bound. The delete callback removes the entry at
-        // this position.
-        final int index = holder.getAdapterPosition();
         final SwipeMenuLayout swipeMenuLayout = holder.getView(R.id.swipe);
         holder.setOnClickListener(R.id.tvDelete, new View.OnClickListener() {
             @Override
@@ -86,7 +83,7 @@ public class MyCollectAdapter extends BaseQuickAdapter<MyCollectBean.RowsBean, B
                                     // state lives in the view, and that view is bound to another
                                     // row once the list changes.
                                     swipeMenuLayout.quickClose();
-                                    getData().remove(index);
+                                    getData().remove(item);
                                     // This rebinds every visible row, so each row's captured
                                     // position is read again after the removal.
                                     notifyDataSetChanged();
@@ -153,10 +150,14 @@ public class MyCollectAdapter extends BaseQuickAdapter<MyCollectBean.RowsBean, B
                     if (!TextUtils.isEmpty(object.getString("location"))) {
                         holder.setGone(R.id.tv_lovation, true);
                         holder.setText(R.id.tv_lovation, object.getString("location"));
+                    } else {
+                        holder.setGone(R.id.tv_lovation, false);
                     }
                     if (!TextUtils.isEmpty(object.getString("address"))) {
                         holder.setGone(R.id.tv_address, true);
                         holder.setText(R.id.tv_address, object.getString("address"));
+                    } else {
+                        holder.setGone(R.id.tv_address, false);
                     }
                     break;
                 case "30701":
@@ -197,10 +198,12 @@ public class MyCollectAdapter extends BaseQuickAdapter<MyCollectBean.RowsBean, B
                     switch (object.getString("attachType")) {
                         case "1":
                             //图片
+                            img_dongtai.setVisibility(View.VISIBLE);
                             Glide.with(activity).load(object.getString("imagePath")).centerCrop().placeholder(R.drawable.zhufu_quesheng_img).into(img_dongtai);
                             break;
                         case "2":
                             //视频
+                            img_dongtai.setVisibility(View.VISIBLE);
                             Glide.with(activity).load(object.getString("imagePath")).centerCrop().placeholder(R.drawable.zhufu_quesheng_img).into(img_dongtai);
                             break;
                         case "3":
@@ -254,6 +257,7 @@ public class MyCollectAdapter extends BaseQuickAdapter<MyCollectBean.RowsBean, B
                     userId = object.getString("userId");
 
                     // Unlike the other types, this cover is loaded without an emptiness check.
+                    class_img.setVisibility(View.VISIBLE);
                     Glide.with(activity).load(object.getString("coverPath")).centerCrop().placeholder(R.drawable.zhufu_quesheng_img).into(class_img);
 
                     if (!object.getString("content").isEmpty()) {
