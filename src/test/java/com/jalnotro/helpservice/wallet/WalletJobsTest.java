@@ -2,12 +2,14 @@ package com.jalnotro.helpservice.wallet;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
@@ -20,7 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
 import java.util.Arrays;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -137,5 +142,19 @@ public class WalletJobsTest {
         Activity bills = Screens.openNext();
         assertEquals(4118, bills.getIntent().getIntExtra("key_fragment", 0));
         assertTrue(Screens.texts(bills).contains("收益明细"));
+    }
+
+    /** Job 49: two withdrawals of one month (stored as yyyyMMddHHmmss) share one month header (issue 62). */
+    @Test
+    public void withdrawalsOfOneMonthShareOneHeader() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        StubServer.publish("account/user/profit/withdrawList", Screens.obj("userId", App.getLoginBean().getUserId(), "month", "202403", "rows",
+                Screens.array(Screens.obj("amount", "11", "applyDt", "20240305100000"), Screens.obj("amount", "12", "applyDt", "20240315100000"))));
+        Activity bills = Screens.openKey(4119);
+        ViewPager pager = bills.findViewById(R.id.info_viewpager);
+        pager.setCurrentItem(1);
+        View list = Screens.find(pager.getChildAt(1), StickyListHeadersListView.class);
+        assertTrue(Screens.await(() -> Screens.texts(list).contains("￥12")));
+        assertEquals(1, Collections.frequency(Screens.texts(list), "2024年03月"));
     }
 }
