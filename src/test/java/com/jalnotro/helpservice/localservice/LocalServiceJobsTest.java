@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.localservice;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -169,5 +170,17 @@ public class LocalServiceJobsTest {
         name.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(105, next.getIntExtra("key_fragment", 0));
+    }
+
+    /** Job 71 on: on a screen too short for every category, a tapped category is highlighted (issue 62). */
+    @Test
+    public void usedCarFilterHighlightsTheTappedCategory() {
+        Activity filter = Screens.openKey(16644);
+        RecyclerView left = filter.findViewById(R.id.rec_left);
+        assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(left, "变速箱") != null));
+        Screens.rowWithText(left, "变速箱").performClick();
+        Screens.idle();
+        TextView category = Screens.rowWithText(left, "变速箱").findViewById(R.id.left_text);
+        assertEquals(Color.parseColor("#1892FA"), category.getCurrentTextColor());
     }
 }
