@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Nearby feed list with pull-to-refresh and paging. The latest page is also written to a Room
+ * Nearby feed list with pull-to-refresh and paging. The first page is also written to a Room
  * cache, and each item's actions go through the presenter.
  */
 public class DynamicFragment extends BaseFragment<IDynamicView, DynamicPresenter> implements IDynamicView {
@@ -457,6 +457,7 @@ public class DynamicFragment extends BaseFragment<IDynamicView, DynamicPresenter
      */
     final void showSendComment(String text, String dymcId, String replyId, String toUserId) {
         sendCommentDialog = new SendCommentDialog();
+        replySendContent = null;
         sendCommentDialog.setKeyboardEnable(true);
         sendCommentDialog.setHineText(text);
         sendCommentDialog.setOnItemListener(new SendCommentDialog.OnItemListener() {
@@ -772,11 +773,13 @@ public class DynamicFragment extends BaseFragment<IDynamicView, DynamicPresenter
                     dynamicAdapter.addData(dataListBeans);
                 }
 
-                // The cache is cleared for this user and refilled with this page only. After a
-                // load-more, the cache holds just the newest page, not the whole list.
+                // The cache is cleared for this user and refilled with this page only. Only the
+                // first page is cached; later pages are not written.
                 long l = System.currentTimeMillis();
-                dynamicDao.deleteDynamic(loginUserId);
-                dynamicDao.saveDynamicList(dataListBeans);
+                if (page == 1) {
+                    dynamicDao.deleteDynamic(loginUserId);
+                    dynamicDao.saveDynamicList(dataListBeans);
+                }
                 long l1 = System.currentTimeMillis();
 
 
@@ -799,6 +802,7 @@ public class DynamicFragment extends BaseFragment<IDynamicView, DynamicPresenter
                 }
             }
         } else {
+            if (page > 1) page--;
             closeDelayLoading(data.getMsg(), 500);
         }
         // Runs on both success and failure so both refresh and load-more indicators always stop.
@@ -838,6 +842,7 @@ public class DynamicFragment extends BaseFragment<IDynamicView, DynamicPresenter
                 // A null likeUserId means a top-level comment; otherwise it is a reply. The reply
                 // text is saved because the reply response does not carry it.
                 if (likeUserId == null) {
+                    sendCommentDialog = null;
                     getPresenter().getDymcDiscublish(discId, content);
                 } else {
                     replySendContent = content;
@@ -897,9 +902,9 @@ public class DynamicFragment extends BaseFragment<IDynamicView, DynamicPresenter
             data1.setFromUserId(loginBean.getUserId());
             data1.setFromUserNickName(loginBean.getNickName());
             data1.setFromUserHeadImg(loginBean.getHeadImg());
-            // Once a comment dialog has been opened this field stays set, so every later reply
-            // result is shown in that dialog rather than in the list.
-            if (nearbyCommentDialog!=null){
+            // A reply sent from the comment dialog saves its text, so its result is shown in that
+            // dialog; a reply from the send dialog is shown in the list.
+            if (nearbyCommentDialog!=null && replySendContent!=null){
                 data1.setContent(replySendContent);
                 nearbyCommentDialog.setReplyData(data1);
             } else {
@@ -907,7 +912,7 @@ public class DynamicFragment extends BaseFragment<IDynamicView, DynamicPresenter
                 dynamicAdapter.addReplyListData(data1);
                 dynamicAdapter.notifyDataSetChanged();
             }
-            sendCommentDialog.dismiss();
+            if (sendCommentDialog != null) sendCommentDialog.dismiss();
         } else ToastMaster.toast(data.getMsg());
 
     }
@@ -924,19 +929,22 @@ public class DynamicFragment extends BaseFragment<IDynamicView, DynamicPresenter
             //修改当前地区
             AreaBean rAreaBean = (AreaBean) dataSynEvent.data;
             baseCity = rAreaBean;
+            page = 1;
             startRefresh();
         } else if (dataSynEvent.key == 3039) {
             //定位刷新
             baseCity = LocationInfoManager.getInstance().getMainLocationArea();
+            page = 1;
             startRefresh();
         } else if (dataSynEvent.key == 3057) {
             //关注刷新
             if (dataSynEvent.data != null) {
                 String followUserId = dataSynEvent.data.toString();
-                int size = dataListBeans.size();
+                List<DymcNearBean.DataListBean> items = dynamicAdapter.getData();
+                int size = items.size();
                 for (int i = 0; i < size; i++) {
-                    if (followUserId.equals(dataListBeans.get(i).getUserId())) {
-                        dataListBeans.get(i).setFollowStatus(dataSynEvent.append.toString());
+                    if (followUserId.equals(items.get(i).getUserId())) {
+                        items.get(i).setFollowStatus(dataSynEvent.append.toString());
                         dynamicAdapter.notifyDataSetChanged();
                         break;
                     }
@@ -996,7 +1004,7 @@ public class DynamicFragment extends BaseFragment<IDynamicView, DynamicPresenter
         if (dynamicAdapter != null && listener != null) {
             // Reports the total result count, with type 1, to the search screen. The empty-state
             // image and text are also set, but they only appear when mLlyKong is visible.
-            listener.refleshDataSizeListener(dymcNearBean.getTotalCount() + "",1);
+            if (dymcNearBean != null) listener.refleshDataSizeListener(dymcNearBean.getTotalCount() + "",1);
             Glide.with(context).load(R.drawable.zwnr).into(ivKongBg);
             tvKongText.setText("暂无内容");
         }
