@@ -357,7 +357,7 @@ public class IssueDynamicsActivity extends BaseMvvmActivity<VideoViewModel> impl
             initCancel();
             return true;
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
     private void initCancel() {
@@ -398,6 +398,7 @@ public class IssueDynamicsActivity extends BaseMvvmActivity<VideoViewModel> impl
                         mSmallImages.add(newName);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mSmallImages.add(imgList.get(i));
                     }
                 }
             } else {
@@ -461,6 +462,8 @@ public class IssueDynamicsActivity extends BaseMvvmActivity<VideoViewModel> impl
                             mViewModel.reqDynamics(IssueDynamicsActivity.this.map, tvAddress.getText().toString());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            loadingDialog.dismissAllowingStateLoss();
+                            tvComplete.setClickable(true);
                         }
 
                     }
@@ -470,16 +473,21 @@ public class IssueDynamicsActivity extends BaseMvvmActivity<VideoViewModel> impl
 
     public void copyFile(File fromFile, File toFile) throws IOException {
         FileInputStream ins = new FileInputStream(fromFile);
-        FileOutputStream out = new FileOutputStream(toFile);
-        // The file is copied in 1 KB chunks, and an existing toFile is overwritten.
-        byte[] b = new byte[1024];
-        int n = 0;
-        while ((n = ins.read(b)) != -1) {
-            out.write(b, 0, n);
+        try {
+            FileOutputStream out = new FileOutputStream(toFile);
+            try {
+                // The file is copied in 1 KB chunks, and an existing toFile is overwritten.
+                byte[] b = new byte[1024];
+                int n = 0;
+                while ((n = ins.read(b)) != -1) {
+                    out.write(b, 0, n);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            ins.close();
         }
-
-        ins.close();
-        out.close();
     }
 
     //发布文字动态
@@ -532,7 +540,8 @@ public class IssueDynamicsActivity extends BaseMvvmActivity<VideoViewModel> impl
         } else if (requestCode == 34 && resultCode == 34) {
             // This branch adds no paths itself. It only restores the add slot after the camera
             // returns.
-            if (mImgData.size() < 6) mImgData.add("");
+            if (mImgData.size() < 6 && (mImgData.isEmpty() || !TextUtils.isEmpty(mImgData.get(mImgData.size() - 1))))
+                mImgData.add("");
             mAdapter.setNewData(mImgData);
         } else if (requestCode == 819 && resultCode == 819) {
             if (data == null) return;
