@@ -727,7 +727,7 @@ public class NearbyVideoPlayerListFragment extends BaseMvvmFragment<VideoViewMod
                                                                 @Override
                                                                 protected void onSuccess(long bytesRead, long contentLength, float networkSpeed, boolean isDone, String filePath) {
 
-                                                                    int progress = (int) networkSpeed;
+                                                                    int progress = contentLength > 0 ? (int) (bytesRead * 100 / contentLength) : 0;
                                                                     Log.d("VideoHomeListFragment", progress + "");
                                                                     mProcessingDialog.setProgress(progress);
                                                                     // onSuccess fires repeatedly while bytes arrive.
@@ -1006,7 +1006,8 @@ public class NearbyVideoPlayerListFragment extends BaseMvvmFragment<VideoViewMod
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(DataSynEvent event) {
         // Key 9011 refreshes the list, 1638 reports a login change, 3029 and 3039 update the city
-        // label, and 16 reports a network change. Key 16 is ignored while hidden.
+        // label (3029 also reloads for the new city), and 16 reports a network change. Key 16 is
+        // ignored while hidden.
         if (event.key == 9011 && "刷新首页".equals(event.data)) {
             mSmartRefreshLayout.autoRefresh();
 
@@ -1026,6 +1027,9 @@ public class NearbyVideoPlayerListFragment extends BaseMvvmFragment<VideoViewMod
         } else if (event.key == 3029) {
             AreaBean mainLocationArea = (AreaBean) (event.data);
             tvSelectCity.setText(mainLocationArea.getCityName());
+            baseCity = mainLocationArea;
+            page = 1;
+            startRefresh(page);
         } else if (event.key == 3039) {
             AreaBean mainLocationArea = LocationInfoManager.getInstance().getMainLocationArea();
             tvSelectCity.setText(mainLocationArea.getCityName());
@@ -1121,6 +1125,10 @@ public class NearbyVideoPlayerListFragment extends BaseMvvmFragment<VideoViewMod
                     mStatusLayoutManager.showSuccessLayout();
                 }
             } else {
+                mSmartRefreshLayout.finishRefresh().finishLoadMore();
+                if (data == null) {
+                    mStatusLayoutManager.showErrorLayout();
+                }
                 ToastMaster.toast(responseData.getMsg());
             }
         }
