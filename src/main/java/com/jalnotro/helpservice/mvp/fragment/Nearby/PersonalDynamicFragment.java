@@ -20,6 +20,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
@@ -713,7 +714,11 @@ public class PersonalDynamicFragment extends BaseFragment<IPersonalDynamicView, 
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading();
+        if (mSmartRefreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
+        mSmartRefreshLayout.finishLoadMore(false);
     }
 
 }

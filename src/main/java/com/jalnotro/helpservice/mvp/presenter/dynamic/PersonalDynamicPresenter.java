@@ -511,6 +511,13 @@ public class PersonalDynamicPresenter extends BasePresenter<IPersonalDynamicView
                     public void onNext(ResponseData responseData) {
                         getView().personalDymcTopSuccess(responseData);
                     }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
                 }, getView()));
         mCompositeSubscription.add(subscription);
     }
