@@ -164,6 +164,9 @@ public class SearchByFriendsFragment extends BaseFragment<INearByFriendsView, Ne
 
     @Override
     public void onError(Throwable ex) {
+        closeDelayLoading("加载失败", 500L);
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -189,6 +192,7 @@ public class SearchByFriendsFragment extends BaseFragment<INearByFriendsView, Ne
             } else {
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 if (page == 1) {
+                    searchFriendsAdapter.setNewData(null);
                     llyKong.setVisibility(View.VISIBLE);
                 }
             }

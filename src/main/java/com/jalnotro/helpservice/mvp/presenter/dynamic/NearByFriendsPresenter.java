@@ -54,6 +54,13 @@ public class NearByFriendsPresenter extends BasePresenter<INearByFriendsView>{
                                                public void onNext(ResponseData<SearchByFriendsBean> responseData) {
                                                    getView().searchNearbyUserListPageSuccess(responseData);
                                                }
+
+                                               @Override
+                                               public void onError(HttpExceptionBean e) {
+                                                   if (isViewAttached()) {
+                                                       getView().onError(null);
+                                                   }
+                                               }
                                            }, getView()));
         mCompositeSubscription.add(subscription);
     }
