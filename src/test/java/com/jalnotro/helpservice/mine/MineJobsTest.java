@@ -25,6 +25,8 @@ import com.jalnotro.helpservice.module_video.fragment.VideoHomeListFragment;
 import com.jalnotro.helpservice.module_video.ReleaseDynamicsActivity;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
+import com.jalnotro.helpservice.mvp.adapter.Nearby.PersonalDynamicAdapter;
+import com.jalnotro.helpservice.view.dialog.SendCommentDialog;
 import com.jalnotro.helpservice.view.PersonalDataMenuItemLayout;
 import com.jalnotro.stubserver.StubServer;
 
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -266,6 +269,31 @@ public class MineJobsTest {
         assertTrue(Screens.await(release::isFinishing));
         Activity mine = Screens.openKey(1817);
         assertTrue(Screens.await(() -> Screens.texts(mine).contains("今天天气真好")));
+    }
+
+    /** Job 19: a comment written on my second dynamic goes under that dynamic, not the first (issue 62). */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp") // the list doesn't scroll: a tall screen shows both dynamics
+    public void commentOnMySecondDynamicGoesUnderIt() {
+        for (String text : new String[] {"周末去爬山", "周日去钓鱼"}) {
+            Activity release = Screens.open(ReleaseDynamicsActivity.class, new Intent().putExtra("type", 1));
+            ((EditText) release.findViewById(R.id.etRemark)).setText(text);
+            release.findViewById(R.id.tvComplete).performClick();
+            assertTrue(Screens.await(release::isFinishing));
+        }
+        ContentActivity mine = Screens.openKey(1817);
+        RecyclerView list = mine.findViewById(R.id.recyclerView);
+        assertTrue(Screens.awaitDrawn(() -> list.getChildCount() == 2));
+        list.getChildAt(1).findViewById(R.id.tvPingLun).performClick();
+        Screens.idle();
+        SendCommentDialog dialog = (SendCommentDialog) mine.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SendCommentDialog).findFirst().get();
+        ((EditText) dialog.getDialog().findViewById(R.id.evContent)).setText("风景不错");
+        dialog.getDialog().findViewById(R.id.tvSend).performClick();
+        PersonalDynamicAdapter rows = (PersonalDynamicAdapter) list.getAdapter();
+        assertTrue(Screens.await(() -> rows.getItem(1).getDiscList() != null && !rows.getItem(1).getDiscList().isEmpty()));
+        assertEquals("风景不错", rows.getItem(1).getDiscList().get(0).getDisc().getContent());
+        assertTrue(rows.getItem(0).getDiscList() == null || rows.getItem(0).getDiscList().isEmpty());
     }
 
     /** Job 19 rule: with no dynamics yet, my dynamics shows its empty view. */
