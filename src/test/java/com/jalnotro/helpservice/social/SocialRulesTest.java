@@ -15,6 +15,7 @@ import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.TabMainActivity;
+import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.dynamic.DymcNearBean;
 import com.jalnotro.helpservice.module_information.InfoArticleDetailsActivity;
 import com.jalnotro.helpservice.module_video.ReleaseDynamicsActivity;
@@ -35,6 +36,16 @@ import static org.junit.Assert.assertTrue;
 /** The rules under jobs 24-26: what may be published, the like toggle, empty comments, collections. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialRulesTest {
+
+    /** An empty friend list (CA 1800) keeps its title 好友 and says 暂无好友 in its empty view (issue 62). */
+    @Test
+    public void emptyFriendListKeepsItsTitle() {
+        LoginBean me = Session.register(Session.freshMobile(), Session.PASSWORD);
+        Activity friends = Screens.openKey(1800, new Intent().putExtra("type", "2").putExtra("userId", me.getUserId()));
+        TextView empty = friends.findViewById(R.id.tvKongText);
+        assertTrue(Screens.awaitDrawn(() -> "暂无好友".equals(empty.getText().toString())));
+        assertEquals("好友", ((TextView) friends.findViewById(R.id.tvTitle)).getText().toString());
+    }
 
     /** The publish screen's 完成 stays off while there is neither text nor a picture: a tap publishes nothing. */
     @Test
