@@ -67,6 +67,11 @@ public class PersonReportPresenter extends BasePresenter<IPersonReportView>{
                                                public void onNext(ResponseData responseData) {
                                                    getView().executeReportVoSuccess(responseData);
                                                }
+
+                                               @Override
+                                               public void onError(HttpExceptionBean e) {
+                                                   if (isViewAttached()) getView().onError(null);
+                                               }
                                            }, getView()));
         mCompositeSubscription.add(subscription);
     }
