@@ -760,13 +760,21 @@ public class GroupDynamicFragment extends BaseFragment<IDynamicView, DynamicPres
 
     @Override
     public void getDymcDiscLikeAddSuccess(ResponseData responseData) {
-        // The dialog updates its own like display; the response is not checked.
-        nearbyCommentDialog.setZanData();
+        // The dialog updates its own like display only when the server accepts the request.
+        if (responseData.isSuccess()) {
+            nearbyCommentDialog.setZanData();
+        } else {
+            ToastMaster.toast(responseData.getMsg());
+        }
     }
 
     @Override
     public void getDymcDiscLikeCancelSuccess(ResponseData responseData) {
-        nearbyCommentDialog.setZanData();
+        if (responseData.isSuccess()) {
+            nearbyCommentDialog.setZanData();
+        } else {
+            ToastMaster.toast(responseData.getMsg());
+        }
     }
 
 
