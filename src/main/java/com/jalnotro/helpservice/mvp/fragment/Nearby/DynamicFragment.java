@@ -865,13 +865,21 @@ public class DynamicFragment extends BaseFragment<IDynamicView, DynamicPresenter
     @Override
     public void getDymcDiscLikeAddSuccess(ResponseData data) {
         //点赞或取消点赞刷新
-        nearbyCommentDialog.setZanData();
+        if (data.isSuccess()) {
+            nearbyCommentDialog.setZanData();
+        } else {
+            ToastMaster.toast(data.getMsg());
+        }
     }
 
     @Override
     public void getDymcDiscLikeCancelSuccess(ResponseData data) {
         //点赞或取消点赞刷新
-        nearbyCommentDialog.setZanData();
+        if (data.isSuccess()) {
+            nearbyCommentDialog.setZanData();
+        } else {
+            ToastMaster.toast(data.getMsg());
+        }
     }
 
     @Override
