@@ -190,6 +190,7 @@ public class CenterCompanyBusinessFragment
         }
       }
       App.getInstance().setAuthenticationInfo(authenticationInfo);
+      this.authenticationInfo = authenticationInfo;
     }
   }
 
