@@ -240,11 +240,11 @@ public class CenterPersonBusinessFragment extends BaseFragment<IPersonalCenterVi
                 ToastMaster.toast("对不起，功能尚未开放！");
                 return;
             case R.id.pcivMerchantAuth:
-                // A null authenticationInfo makes this click do nothing. An empty status or "1",
-                // "2" or "4" opens getFragmentIntent(20481). "3" opens getFragmentIntent(80), and
-                // any other value does nothing. Both paths send userType "2" and read loginBean
-                // without a null check.
-                if (this.authenticationInfo != null) {
+                // A null authenticationInfo or login bean makes this click do nothing. An empty
+                // status or "1", "2" or "4" opens getFragmentIntent(20481). "3" opens
+                // getFragmentIntent(80), and any other value does nothing. Both paths send
+                // userType "2".
+                if (this.authenticationInfo != null && this.loginBean != null) {
                     String authStatus = this.authenticationInfo.authStatus;
                     if (!authStatus.isEmpty() && !authStatus.equalsIgnoreCase("1") && !authStatus.equalsIgnoreCase("2") && !authStatus.equalsIgnoreCase("4")) {
                         if (authStatus.equalsIgnoreCase("3")) {
