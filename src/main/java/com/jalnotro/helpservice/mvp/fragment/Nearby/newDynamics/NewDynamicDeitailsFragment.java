@@ -159,8 +159,9 @@ public class NewDynamicDeitailsFragment extends BaseFragment<INewDynamicDeitails
     private SendCommentDialog sendCommentDialog;
     private String commentText;
     /**
-     * Index into dataListBeans of the comment being replied to. Only a tap on a comment row
-     * (rl_all) sets it, and getDymcDiscReplyPublishSuccess appends the new reply at this index.
+     * Index into dataListBeans of the comment being replied to. A tap on a comment row (rl_all)
+     * or on a reply's reply button sets it, and getDymcDiscReplyPublishSuccess appends the new
+     * reply at this index.
      */
     private int commentReplyPosition;
     /**
@@ -226,7 +227,7 @@ public class NewDynamicDeitailsFragment extends BaseFragment<INewDynamicDeitails
                 NearbyBottonMoreDialog nearbyBottonMoreDialog = new NearbyBottonMoreDialog();
 
                 // Needs loginBean, which setData assigns, so the detail must have loaded first.
-                if (rowBean.getUserId().equals(loginBean.getUserId())) {
+                if (loginBean != null && rowBean.getUserId().equals(loginBean.getUserId())) {
                     //代表自己
                     nearbyBottonMoreDialog.setGoneText(2);
                 }
@@ -495,6 +496,12 @@ public class NewDynamicDeitailsFragment extends BaseFragment<INewDynamicDeitails
             public void onReplyCommentClickListnenr(String discId, String fromUserNickName, String discReplyId, String toUserId) {
 
                 isPinlun = false;
+                List<DiscListBean> comments = commitAdapter.getData();
+                for (int i = 0; i < comments.size(); i++) {
+                    if (discId.equals(comments.get(i).getDiscId())) {
+                        commentReplyPosition = i;
+                    }
+                }
                 showSendComment("回复" + fromUserNickName, discId, discReplyId, toUserId);
 
             }
@@ -611,8 +618,8 @@ public class NewDynamicDeitailsFragment extends BaseFragment<INewDynamicDeitails
     @Override
     public void getDymcDetailSuccess(ResponseData<DynamicDetailsBean.RowBean> responseData) {
 
-        if (responseData != null) {
-            // Only a null response is filtered out. The data inside it is used as is.
+        if (responseData != null && responseData.getData() != null) {
+            // A null response or one without data is filtered out. The data inside it is used as is.
             rowBean = responseData.getData();
             // The id from the intent is written onto the row, so later calls (like, collect,
             // delete, share) use the id this screen was opened with.
@@ -661,6 +668,7 @@ public class NewDynamicDeitailsFragment extends BaseFragment<INewDynamicDeitails
         if (responseData.isSuccess()) {
             closeDelayLoading();
             ToastMaster.toast("关注成功");
+            getPresenter().getDymcDetail(dymcId);
         } else {
             // Shows the server message in the loading dialog for 500 ms before it closes.
             closeDelayLoading(responseData.getMsg(), 500L);
@@ -672,6 +680,7 @@ public class NewDynamicDeitailsFragment extends BaseFragment<INewDynamicDeitails
         if (responseData.isSuccess()) {
             closeDelayLoading();
             ToastMaster.toast("取消关注成功");
+            getPresenter().getDymcDetail(dymcId);
         } else {
             closeDelayLoading(responseData.getMsg(), 500L);
         }
@@ -686,6 +695,7 @@ public class NewDynamicDeitailsFragment extends BaseFragment<INewDynamicDeitails
             // that failed.
             tvDianZan.setSelected(true);
         } else {
+            closeDelayLoading();
             ToastMaster.toast(responseData.getMsg());
         }
     }
@@ -696,6 +706,7 @@ public class NewDynamicDeitailsFragment extends BaseFragment<INewDynamicDeitails
             closeDelayLoading();
             tvDianZan.setSelected(false);
         } else {
+            closeDelayLoading();
             ToastMaster.toast(responseData.getMsg());
         }
 
@@ -707,6 +718,7 @@ public class NewDynamicDeitailsFragment extends BaseFragment<INewDynamicDeitails
             closeDelayLoading();
             tvShouCang.setSelected(true);
         } else {
+            closeDelayLoading();
             ToastMaster.toast(responseData.getMsg());
         }
 
@@ -719,6 +731,7 @@ public class NewDynamicDeitailsFragment extends BaseFragment<INewDynamicDeitails
             closeDelayLoading();
             tvShouCang.setSelected(false);
         } else {
+            closeDelayLoading();
             ToastMaster.toast(responseData.getMsg());
         }
     }
@@ -729,6 +742,7 @@ public class NewDynamicDeitailsFragment extends BaseFragment<INewDynamicDeitails
         if (responseData.isSuccess()) {
             ToastMaster.toast("评论成功");
             sendCommentDialog.dismiss();
+            getPresenter().getDymcDiscList(dymcId);
 
         } else {
             ToastMaster.toast(responseData.getMsg());
@@ -821,6 +835,7 @@ public class NewDynamicDeitailsFragment extends BaseFragment<INewDynamicDeitails
         //得到点赞和收藏状态
         tvDianZan.setSelected("1".equals(rowBean.getLikeStatus()));
         tvShouCang.setSelected("1".equals(rowBean.getCollectStatus()));
+        tvGZ.setSelected(!"2".equals(rowBean.getFollowStatus()));
 
         //Address
         String address = rowBean.getAddress();
