@@ -14,6 +14,8 @@ import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.TabMainActivity;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.dynamic.DymcNearBean;
+import com.jalnotro.helpservice.mvp.fragment.Nearby.PersonHomePageFragment;
+import com.jalnotro.helpservice.mvp.fragment.Nearby.PersonalDynamicFragment;
 import com.jalnotro.helpservice.view.dialog.NearbyBottonMoreDialog;
 import com.jalnotro.helpservice.view.dialog.SendCommentDialog;
 import com.jalnotro.stubserver.StubServer;
@@ -22,6 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -264,6 +267,30 @@ public class SocialJobsTest {
         ((EditText) dialog.getDialog().findViewById(R.id.evContent)).setText(words);
         dialog.getDialog().findViewById(R.id.tvSend).performClick();
         Screens.idle();
+    }
+
+    /** Job 24 on (issue 62): on one's home page (CA 1795, 动态 tab) a comment on the second dynamic shows under it, not the first. */
+    @Test
+    @Config(qualifiers = "h1400dp") // both dynamics on screen: the home page's list does not scroll itself
+    public void homePageCommentShowsUnderItsDynamic() {
+        LoginBean b = Session.register(Session.freshMobile(), Session.PASSWORD);
+        SocialSteps.publish("晨练" + b.getUserId());
+        SocialSteps.nearbyTab().findViewById(R.id.ivOther).performClick();
+        Activity release = Screens.openNext();
+        ((EditText) release.findViewById(R.id.etRemark)).setText("夜跑" + b.getUserId());
+        release.findViewById(R.id.tvComplete).performClick();
+        assertTrue(Screens.awaitDrawn(release::isFinishing));
+        Activity page = Screens.openKey(1795, new Intent().putExtra("UserId", b.getUserId()));
+        Fragment dynamics = SocialSteps.fragment(SocialSteps.fragment(page, PersonHomePageFragment.class).getChildFragmentManager(), PersonalDynamicFragment.class);
+        RecyclerView list = dynamics.getView().findViewById(R.id.recyclerView);
+        assertTrue(Screens.awaitDrawn(() -> list.getChildCount() == 2));
+        list.getChildAt(1).findViewById(R.id.tvPingLun).performClick();
+        Screens.idle();
+        SendCommentDialog dialog = SocialSteps.fragment(dynamics.getFragmentManager(), SendCommentDialog.class);
+        ((EditText) dialog.getDialog().findViewById(R.id.evContent)).setText("加油");
+        dialog.getDialog().findViewById(R.id.tvSend).performClick();
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(list.getChildAt(1)).toString().contains("加油")));
+        assertFalse(Screens.texts(list.getChildAt(0)).toString().contains("加油"));
     }
 
     /** Job 26: a text dynamic published on the publish screen shows in the nearby dynamics. */
