@@ -269,6 +269,22 @@ public class SocialJobsTest {
         Screens.idle();
     }
 
+    /** Job 25 on (issue 62): 关注 on another user's dynamic details (CA 1793) follows its author, and a second tap unfollows. */
+    @Test
+    public void detailsFollowTapsFollowThenUnfollow() {
+        LoginBean b = Session.register(Session.freshMobile(), Session.PASSWORD);
+        DymcNearBean.DataListBean row = SocialSteps.row(SocialSteps.dynamics(SocialSteps.publish("看日出" + b.getUserId())), 0);
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        Activity details = Screens.openKey(1793, new Intent().putExtra("dymcId", row.getDymcId()));
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(details).contains("看日出" + b.getUserId())));
+        for (boolean follows : new boolean[]{true, false}) {
+            details.findViewById(R.id.tvGZ).performClick();
+            Screens.idle();
+            Activity home = Screens.openKey(1795, new Intent().putExtra("UserId", b.getUserId()));
+            assertTrue(Screens.awaitDrawn(() -> Screens.texts(home).contains((follows ? "1" : "0") + "粉丝")));
+        }
+    }
+
     /** Job 24 on (issue 62): on one's home page (CA 1795, 动态 tab) a comment on the second dynamic shows under it, not the first. */
     @Test
     @Config(qualifiers = "h1400dp") // both dynamics on screen: the home page's list does not scroll itself
