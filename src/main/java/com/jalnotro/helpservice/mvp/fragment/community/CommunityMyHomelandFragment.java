@@ -261,7 +261,7 @@ public class CommunityMyHomelandFragment extends BaseFragment<IMyHomelandView, M
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.community.myHomeland;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.community.MyHomelandBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -36,6 +37,13 @@ public class MyHomelandPresenter extends BasePresenter<IMyHomelandView> {
             @Override
             public void onNext(ResponseData<MyHomelandBean> myHomelandBeanResponseData) {
                 getView().queryAccountSuccess(myHomelandBeanResponseData);
+            }
+
+            @Override
+            public void onError(HttpExceptionBean e) {
+                if (isViewAttached()) {
+                    getView().onError(null);
+                }
             }
 
         }, getView()));
