@@ -59,7 +59,7 @@ public class AllFamilyFragment extends BaseFragment<BaseView, BasePresenter<Base
         // mTitles adds a tab and a page together.
         MagicIndicatorUtils.initMagicIndicator4(context, mMagicIndicator, mViewPager, mDataList);
 
-        mViewPager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        mViewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
 
             @Override
             public Fragment getItem(int position) {
