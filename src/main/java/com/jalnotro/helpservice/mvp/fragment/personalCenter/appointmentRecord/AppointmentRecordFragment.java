@@ -66,7 +66,7 @@ public class AppointmentRecordFragment extends BaseFragment<IAppointmentRecordVi
         MagicIndicatorUtils.initMagicIndicator2(context, mMagicIndicator, mViewPager, mDataList);
 
         //给ViewPager设置适配器
-        mViewPager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        mViewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 // FragmentStatePagerAdapter may destroy and recreate pages, so each page must be

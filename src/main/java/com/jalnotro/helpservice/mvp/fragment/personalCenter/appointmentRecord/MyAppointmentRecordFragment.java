@@ -60,7 +60,7 @@ public class MyAppointmentRecordFragment extends BaseFragment<IAppointmentRecord
         mTvRight.setVisibility(View.GONE);
 
         //给ViewPager设置适配器
-        mViewPager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        mViewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 MyColumnAppointmentFragment fragement = new MyColumnAppointmentFragment();

@@ -94,7 +94,7 @@ public class PersonalCenterMyIssueFragment extends BaseFragment<IPersonalCenterM
     public void initUI() {
         initMagicIndicator7();
         // The position is passed straight through as the item fragment's type.
-        mViewPager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        mViewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return PersonalCenterMyIssueItemFragment.newInstance(position);
