@@ -48,10 +48,12 @@ public class ForumDetailsFragment extends BaseFragment<IForumDetailsView, ForumD
     private String type;
 
     /**
-     * bbsId and type are kept in fields. The argument bundle is attached but stays empty.
+     * bbsId and type are kept in fields and in the argument bundle.
      */
     public static ForumDetailsFragment newInstance(String bbsId,String type) {
         Bundle args = new Bundle();
+        args.putString("bbsId", bbsId);
+        args.putString("type", type);
         ForumDetailsFragment fragment = new ForumDetailsFragment();
         fragment.setArguments(args);
         fragment.bbsId = bbsId;
@@ -73,7 +75,9 @@ public class ForumDetailsFragment extends BaseFragment<IForumDetailsView, ForumD
 
     @Override
     public void initData() {
-        // Both values come straight from newInstance and are passed on unchanged.
+        // Both values come from newInstance, through the arguments when the fragment is recreated.
+        bbsId = getArguments().getString("bbsId", bbsId);
+        type = getArguments().getString("type", type);
         getPresenter().getDetailsData(bbsId,type);
     }
 
