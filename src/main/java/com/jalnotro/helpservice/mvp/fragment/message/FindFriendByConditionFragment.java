@@ -390,8 +390,10 @@ public class FindFriendByConditionFragment extends BaseFragment<FindFriendView, 
             // dataList is rebuilt on every successful load, so opening the picker again never
             // repeats names.
             dataList = new ArrayList<>();
-            for (AreaProvincesBean provincesBean : provincesBeans) {
-                dataList.add(provincesBean.getName());
+            if (provincesBeans != null) {
+                for (AreaProvincesBean provincesBean : provincesBeans) {
+                    dataList.add(provincesBean.getName());
+                }
             }
             showSelectCityPop();
         }

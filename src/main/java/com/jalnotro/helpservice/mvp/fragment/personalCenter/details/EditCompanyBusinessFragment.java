@@ -375,8 +375,10 @@ public class EditCompanyBusinessFragment extends BaseFragment<IEnterpriseView, E
             if (provincesBeans != null && provincesBeans.size() > 0)
                 getPresenter().getChildren("" + provincesBeans.get(0).getCode());
             dataList = new ArrayList<>();
-            for (AreaProvincesBean areaProvincesBean : provincesBeans) {
-                dataList.add(areaProvincesBean.getName());
+            if (provincesBeans != null) {
+                for (AreaProvincesBean areaProvincesBean : provincesBeans) {
+                    dataList.add(areaProvincesBean.getName());
+                }
             }
             showSelectCityPop();
         }

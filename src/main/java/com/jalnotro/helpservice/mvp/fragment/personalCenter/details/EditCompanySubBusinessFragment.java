@@ -372,8 +372,10 @@ public class EditCompanySubBusinessFragment extends BaseFragment<IEnterpriseView
                 getPresenter().getChildren("" + provincesBeans.get(0).getCode());
             }
             dataList = new ArrayList<>();
-            for (AreaProvincesBean bean : provincesBeans) {
-                dataList.add(bean.getName());
+            if (provincesBeans != null) {
+                for (AreaProvincesBean bean : provincesBeans) {
+                    dataList.add(bean.getName());
+                }
             }
             showSelectCityPop();//弹框
         }

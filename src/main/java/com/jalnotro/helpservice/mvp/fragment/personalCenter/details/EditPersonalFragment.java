@@ -323,8 +323,10 @@ public class EditPersonalFragment extends BaseFragment<IEnterpriseView, Enterpri
             if (provincesBeans != null && provincesBeans.size() > 0)
                 getPresenter().getChildren(provincesBeans.get(0).getCode() + "");
             dataList = new ArrayList<>();
-            for (AreaProvincesBean s : provincesBeans) {
-                dataList.add(s.getName());
+            if (provincesBeans != null) {
+                for (AreaProvincesBean s : provincesBeans) {
+                    dataList.add(s.getName());
+                }
             }
             // childrenSuccess writes into textPickerPopWin, so the popup has to exist before any
             // city response is handled.

@@ -336,8 +336,10 @@ public class EnterpriseFragment extends BaseFragment<IEnterpriseView, Enterprise
                 getPresenter().getChildren(""+provincesBeans.get(0).getCode());
             }
             dataList = new ArrayList<>();
-            for(AreaProvincesBean areaBean : provincesBeans){
-                dataList.add(areaBean.getName());
+            if(provincesBeans!=null){
+                for(AreaProvincesBean areaBean : provincesBeans){
+                    dataList.add(areaBean.getName());
+                }
             }
             // Opens even when the province list is empty, showing an empty left column.
             showSelectCityPop();

@@ -364,10 +364,11 @@ public class BasicsDataFragment extends BaseFragment<IBasicsDataView, BasicsData
                 getPresenter().getChildren(provincesBeans.get(0).getCode() + "");
             }
             dataList = new ArrayList<>();
-            // A successful response with null data throws here; an empty list opens an empty
-            // picker.
-            for (AreaProvincesBean childrenBean : provincesBeans) {
-                dataList.add(childrenBean.getName());
+            // Null data, like an empty list, opens an empty picker.
+            if (provincesBeans != null) {
+                for (AreaProvincesBean childrenBean : provincesBeans) {
+                    dataList.add(childrenBean.getName());
+                }
             }
             showSelectCityPop();
         }

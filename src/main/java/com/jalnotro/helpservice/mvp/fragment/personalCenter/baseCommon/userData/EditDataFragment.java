@@ -370,7 +370,7 @@ public class EditDataFragment extends BaseFragment<EditDataView, EditDataPresent
         if (data.isSuccess()) {
             provincesBeans = data.getData();
             dataList = new ArrayList<>();
-            for (int i = 0; i < provincesBeans.size(); i++) {
+            for (int i = 0; provincesBeans != null && i < provincesBeans.size(); i++) {
                 dataList.add(provincesBeans.get(i).getName());
                 if (bean != null && bean.getProvinceCode().equals((provincesBeans.get(i).getCode()))) {
                     leftIndex = i;
