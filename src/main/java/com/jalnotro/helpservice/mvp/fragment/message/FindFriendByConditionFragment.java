@@ -115,7 +115,8 @@ public class FindFriendByConditionFragment extends BaseFragment<FindFriendView, 
             public void onTimePickCompleted(int index1, String name1, int index2, String name2) {
                 // index1 indexes provincesBeans and index2 indexes childrenBeans, so childrenBeans
                 // must hold the cities of the province at index1. onLeftChangeListener reloads it
-                // whenever the left column moves.
+                // whenever the left column moves; it is null until that list arrives.
+                if (childrenBeans == null || index2 >= childrenBeans.size()) return;
                 province = String.valueOf(provincesBeans.get(index1).getName());
                 provinceCode = String.valueOf(provincesBeans.get(index1).getCode());
                 city = String.valueOf(childrenBeans.get(index2).getName());
@@ -129,6 +130,7 @@ public class FindFriendByConditionFragment extends BaseFragment<FindFriendView, 
             public void onLeftChangeListener(int index) {
                 // The result arrives in childrenSuccess, which replaces childrenBeans and the
                 // right column. getCode() + "" turns the code into a string.
+                childrenBeans = null;
                 getPresenter().getChildren(provincesBeans.get(index).getCode() + "");
             }
 

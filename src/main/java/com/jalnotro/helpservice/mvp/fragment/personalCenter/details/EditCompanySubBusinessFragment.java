@@ -333,6 +333,8 @@ public class EditCompanySubBusinessFragment extends BaseFragment<IEnterpriseView
         textPickerPopWin = new CityTextPickerPopWin(new CityTextPickerPopWin.Builder(context, new CityTextPickerPopWin.OnTimePickListener() {
             @Override
             public void onTimePickCompleted(int provinceIndex, String province, int cityIndex, String city) {
+                // childrenBeans is null until the shown province's cities arrive.
+                if (childrenBeans == null || cityIndex >= childrenBeans.size()) return;
                 //将获取的市区显示到界面
                 tvCityaddr.setText(province + " - " + city);
                 // cityIndex points into childrenBeans. That works only because addressList is
@@ -346,6 +348,7 @@ public class EditCompanySubBusinessFragment extends BaseFragment<IEnterpriseView
             public void onLeftChangeListener(int provinceIndex) {//请求城市
                 // Changing the province asks for its cities. childrenSuccess then replaces the
                 // right-hand column.
+                childrenBeans = null;
                 getPresenter().getChildren("" + provincesBeans.get(provinceIndex).getCode());
             }
 

@@ -322,7 +322,9 @@ public class BasicsDataFragment extends BaseFragment<IBasicsDataView, BasicsData
                     @Override
                     public void onTimePickCompleted(int options1, String options1Text, int options2, String options3) {
                         // childrenBeans holds the latest children response. options2 is valid only
-                        // if that response belongs to the province currently shown.
+                        // if that response belongs to the province currently shown; it is null
+                        // until the shown province's list arrives.
+                        if (childrenBeans == null || options2 >= childrenBeans.size()) return;
                         tvCity.setText(options3);
                         // Appending "" turns the code into a String, which is the form checked by
                         // the next button.
@@ -334,6 +336,7 @@ public class BasicsDataFragment extends BaseFragment<IBasicsDataView, BasicsData
                     public void onLeftChangeListener(int selectPosition) {
                         // Each province change sends a new request. The right column updates only
                         // when childrenSuccess runs.
+                        childrenBeans = null;
                         getPresenter().getChildren(provincesBeans.get(selectPosition).getCode() + "");
                     }
 
