@@ -25,6 +25,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,6 +95,15 @@ public class CertJobsTest {
         Screens.idle();
         assertEquals("身份证号不正确", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Issue 62: unticking the agreement on a filled real-name form takes the Next button away again. */
+    @Test
+    public void untickedAgreementDisablesNext() throws IOException {
+        Activity form = fillCertification("11010519491231002X");
+        assertTrue(form.findViewById(R.id.tvNext).isEnabled());
+        form.findViewById(R.id.tvAgreement).performClick();
+        assertFalse(form.findViewById(R.id.tvNext).isEnabled());
     }
 
     /** Job 22: a merchant adds a sub-account and finds it in the sub-account list. */
