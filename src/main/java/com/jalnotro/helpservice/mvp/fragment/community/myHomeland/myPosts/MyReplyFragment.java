@@ -75,6 +75,8 @@ public class MyReplyFragment extends BaseFragment<IMyReplyView, MyReplyPresenter
         // With no login bean the request is skipped without any message.
         if (App.getLoginBean() != null) {
             getPresenter().myReplyDataPage(page + "", pageSize + "");
+        } else {
+            closeDelayLoading();
         }
     }
 
