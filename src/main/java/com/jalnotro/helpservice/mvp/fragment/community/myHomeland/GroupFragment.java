@@ -90,6 +90,8 @@ public class GroupFragment extends BaseFragment<IGroupView, GroupPresenter> impl
         // The request is sent only for a logged-in user. Otherwise nothing is loaded.
         if (App.getLoginBean() != null) {
             getPresenter().getMyGroupList(page, pageSize);
+        } else {
+            closeDelayLoading();
         }
     }
 
