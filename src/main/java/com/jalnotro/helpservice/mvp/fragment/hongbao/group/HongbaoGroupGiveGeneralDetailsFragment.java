@@ -121,7 +121,7 @@ public class HongbaoGroupGiveGeneralDetailsFragment extends BaseFragment<IHongba
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading("加载失败", 200);
     }
 
 

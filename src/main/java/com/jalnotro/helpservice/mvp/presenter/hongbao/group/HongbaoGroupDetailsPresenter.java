@@ -41,6 +41,13 @@ public class HongbaoGroupDetailsPresenter extends BasePresenter<IHongbaoGroupDet
                             public void onNext(ResponseData<QueryGroupGeneralRedPacketDetailsBean> responseData) {
                                 getView().queryGroupGeneralRedPacketDetailsResult(responseData);
                             }
+
+                            @Override
+                            public void onError(HttpExceptionBean e) {
+                                if (isViewAttached()) {
+                                    getView().onError(null);
+                                }
+                            }
                         }, getView()));
         // Adding the subscription to the composite lets it be unsubscribed together with the
         // presenter's other pending requests.
