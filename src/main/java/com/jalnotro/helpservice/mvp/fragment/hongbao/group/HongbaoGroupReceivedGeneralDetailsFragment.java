@@ -247,7 +247,7 @@ public class HongbaoGroupReceivedGeneralDetailsFragment extends BaseFragment<IHo
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading("加载失败", 200);
     }
 
     @Override
