@@ -311,7 +311,7 @@ public class HongbaoGroupRandomDetailsFragment extends BaseFragment<IHongbaoGrou
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading("加载失败", 200);
     }
 
     @Override

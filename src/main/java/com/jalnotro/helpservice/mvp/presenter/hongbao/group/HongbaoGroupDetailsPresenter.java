@@ -68,6 +68,13 @@ public class HongbaoGroupDetailsPresenter extends BasePresenter<IHongbaoGroupDet
                             public void onNext(ResponseData<QueryGroupRandomRedPacketDetailsBean> responseData) {
                                 getView().queryGroupLuckRedPacketDetailsResult(responseData);
                             }
+
+                            @Override
+                            public void onError(HttpExceptionBean e) {
+                                if (isViewAttached()) {
+                                    getView().onError(null);
+                                }
+                            }
                         }, getView()));
         mCompositeSubscription.add(time);
     }
