@@ -7,12 +7,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.mvp.activity.hongbao.HongbaoOpenActivity;
 import com.jalnotro.helpservice.mvp.fragment.hongbao.HongbaoRecordReceivedFragment;
+import com.jalnotro.helpservice.mvp.fragment.hongbao.group.HongbaoGroupGiveGeneralFragment;
 import com.jalnotro.helpservice.mvp.fragment.hongbao.group.HongbaoGroupGiveRandomFragment;
 import com.jalnotro.helpservice.mvp.fragment.hongbao.personal.HongbaoPersonalGiveGeneralFragment;
 import com.jalnotro.helpservice.util.DataSynEvent;
@@ -22,6 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -64,6 +67,26 @@ public class HongbaoRulesTest {
         assertEquals("单个红包金额不可低于0.01元", remind.getText().toString());
         assertEquals(View.VISIBLE, remind.getVisibility());
         assertFalse(page.findViewById(R.id.tvNext).isEnabled());
+    }
+
+    /**
+     * A group common packet (CA 20741) of ten at 5 yuan costs 50: Next stays off until both are
+     * typed, and a wallet of 10 is not offered for it (the pay types come, the wallet's greyed).
+     */
+    @Test
+    public void groupCommonPacketBeyondTheWalletIsNotPaidFromIt() {
+        LoginBean me = Session.register(Session.freshMobile(), Session.PASSWORD);
+        StubServer.publish("account/user/pAccount/queryPayAccount", Screens.obj("userId", me.getUserId(), "totalAmount", 10));
+        Activity screen = Screens.openKey(20741, new Intent().putExtra("7", "777")
+                .putExtra("11", Conversation.ConversationType.GROUP));
+        View page = HongbaoJobsTest.find((FragmentActivity) screen, HongbaoGroupGiveGeneralFragment.class).getView();
+        assertFalse(page.findViewById(R.id.tvNext).isEnabled());
+        assertTrue(Screens.await(() -> App.getWalletBean().getPayAccountBean().getTotalAmount() != null
+                && App.getWalletBean().getPayAccountBean().getTotalAmount().intValue() == 10));
+        ((EditText) page.findViewById(R.id.etAmount)).setText("5");
+        ((EditText) page.findViewById(R.id.etNum)).setText("10");
+        page.findViewById(R.id.tvNext).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.tvYuePay).isEnabled());
     }
 
     /** A WeChat "paid" report (event 3043) for an order the server holds unpaid sends no packet. */
