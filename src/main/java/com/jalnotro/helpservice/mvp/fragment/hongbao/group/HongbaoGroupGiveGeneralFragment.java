@@ -170,7 +170,7 @@ public class HongbaoGroupGiveGeneralFragment extends BaseFragment<IHongbaoGroupG
 
     @Override
     public void alipayParamNullRemind() {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(this.getApp());
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this.getActivity());
         dialog.setTitle("警告");
         dialog.setMessage("支付宝需要配置APPID | RSA_PRIVATE");
         dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
