@@ -419,7 +419,7 @@ public class WalletZfbBuyFragment extends BaseFragment<IWalletZfbBuyView, Wallet
 
     @Override
     public void alipayParamNullRemind() {
-        new AlertDialog.Builder(getApp())
+        new AlertDialog.Builder(getActivity())
                 .setTitle("警告")
                 .setMessage("支付宝需要配置APPID | RSA_PRIVATE")
 
