@@ -181,7 +181,7 @@ public class WalletBalanceRechargeFragment extends BaseFragment<IWalletBalanceRe
      * The single button only dismisses the dialog, and the user stays on this screen.
      */
     @Override public void alipayParamNullRemind() {
-        new AlertDialog.Builder(getApp())
+        new AlertDialog.Builder(getActivity())
             .setTitle("警告")
             .setMessage("支付宝需要配置APPID | RSA_PRIVATE")
             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
