@@ -89,6 +89,16 @@ public class HongbaoRulesTest {
         assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.tvYuePay).isEnabled());
     }
 
+    /** A fresh group lucky packet form (CA 20741) can't go on to pay before an amount and count are typed. */
+    @Test
+    public void groupLuckyPacketNextWaitsForInput() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        Activity screen = Screens.openKey(20741, new Intent().putExtra("7", "777")
+                .putExtra("11", Conversation.ConversationType.GROUP));
+        View page = HongbaoJobsTest.find((FragmentActivity) screen, HongbaoGroupGiveRandomFragment.class).getView();
+        assertFalse(page.findViewById(R.id.tvNext).isEnabled());
+    }
+
     /** A WeChat "paid" report (event 3043) for an order the server holds unpaid sends no packet. */
     @Test
     public void wechatReportOfUnpaidPacketSendsNothing() {
