@@ -148,7 +148,7 @@ public class LocalServiceJobsTest {
         host.findViewById(R.id.tvBaidu).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(272, next.getIntExtra("key_fragment", 0));
-        assertEquals("http://www.baidu.com/s?wd=天气", next.getStringExtra("url"));
+        assertEquals("http://www.baidu.com/s?wd=%E5%A4%A9%E6%B0%94", next.getStringExtra("url"));
     }
 
     /** Job 75: the community home's "mine" tab shows the homeland page; a guest's tap on the name opens the login. */
