@@ -14,6 +14,8 @@ import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.TabMainActivity;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.dynamic.DymcNearBean;
+import com.jalnotro.helpservice.mvp.fragment.Nearby.PersonHomePageFragment;
+import com.jalnotro.helpservice.mvp.fragment.Nearby.PersonalDynamicFragment;
 import com.jalnotro.helpservice.view.dialog.NearbyBottonMoreDialog;
 import com.jalnotro.helpservice.view.dialog.SendCommentDialog;
 import com.jalnotro.stubserver.StubServer;
@@ -22,6 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -236,6 +239,74 @@ public class SocialJobsTest {
         }
         SocialSteps.refresh(SocialSteps.dynamics(main));
         assertTrue(Screens.awaitDrawn(() -> SocialSteps.dynamics(main).getView().findViewById(R.id.tvShouCang).isSelected()));
+    }
+
+    /** Job 25 on the nearby dynamics (issue 62): a reply to the reply under one's comment goes under that comment. */
+    @Test
+    public void replyToTheReplyUnderACommentGoesUnderTheComment() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        String text = "湖边钓鱼" + Screens.uniq();
+        Fragment page = SocialSteps.dynamics(SocialSteps.publish(text));
+        send(page, Screens.rowWithText(page.getView(), text).findViewById(R.id.tvPingLun), "好地方");
+        for (int entry = 0; entry < 2; entry++) { // the comment, then the reply under it
+            RecyclerView preview = Screens.rowWithText(page.getView(), text).findViewById(R.id.rvComment);
+            send(page, preview.getChildAt(entry).findViewById(R.id.tvContent), "回复" + entry);
+        }
+        DymcNearBean.DataListBean row = SocialSteps.row(page, 0);
+        assertEquals(text, row.getContent());
+        assertEquals(1, row.getDiscList().size());
+        assertEquals(2, row.getDiscList().get(0).getReplyList().size());
+    }
+
+    /** Taps tap, which opens the send sheet, and sends words from it. */
+    private static void send(Fragment page, View tap, String words) {
+        tap.performClick();
+        Screens.idle();
+        SendCommentDialog dialog = SocialSteps.fragment(page.getFragmentManager(), SendCommentDialog.class);
+        assertTrue(Screens.awaitDrawn(() -> dialog.getDialog().findViewById(R.id.evContent).getWidth() > 0));
+        ((EditText) dialog.getDialog().findViewById(R.id.evContent)).setText(words);
+        dialog.getDialog().findViewById(R.id.tvSend).performClick();
+        Screens.idle();
+    }
+
+    /** Job 25 on (issue 62): 关注 on another user's dynamic details (CA 1793) follows its author, and a second tap unfollows. */
+    @Test
+    public void detailsFollowTapsFollowThenUnfollow() {
+        LoginBean b = Session.register(Session.freshMobile(), Session.PASSWORD);
+        DymcNearBean.DataListBean row = SocialSteps.row(SocialSteps.dynamics(SocialSteps.publish("看日出" + b.getUserId())), 0);
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        Activity details = Screens.openKey(1793, new Intent().putExtra("dymcId", row.getDymcId()));
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(details).contains("看日出" + b.getUserId())));
+        for (boolean follows : new boolean[]{true, false}) {
+            details.findViewById(R.id.tvGZ).performClick();
+            Screens.idle();
+            Activity home = Screens.openKey(1795, new Intent().putExtra("UserId", b.getUserId()));
+            assertTrue(Screens.awaitDrawn(() -> Screens.texts(home).contains((follows ? "1" : "0") + "粉丝")));
+        }
+    }
+
+    /** Job 24 on (issue 62): on one's home page (CA 1795, 动态 tab) a comment on the second dynamic shows under it, not the first. */
+    @Test
+    @Config(qualifiers = "h1400dp") // both dynamics on screen: the home page's list does not scroll itself
+    public void homePageCommentShowsUnderItsDynamic() {
+        LoginBean b = Session.register(Session.freshMobile(), Session.PASSWORD);
+        SocialSteps.publish("晨练" + b.getUserId());
+        SocialSteps.nearbyTab().findViewById(R.id.ivOther).performClick();
+        Activity release = Screens.openNext();
+        ((EditText) release.findViewById(R.id.etRemark)).setText("夜跑" + b.getUserId());
+        release.findViewById(R.id.tvComplete).performClick();
+        assertTrue(Screens.awaitDrawn(release::isFinishing));
+        Activity page = Screens.openKey(1795, new Intent().putExtra("UserId", b.getUserId()));
+        Fragment dynamics = SocialSteps.fragment(SocialSteps.fragment(page, PersonHomePageFragment.class).getChildFragmentManager(), PersonalDynamicFragment.class);
+        RecyclerView list = dynamics.getView().findViewById(R.id.recyclerView);
+        assertTrue(Screens.awaitDrawn(() -> list.getChildCount() == 2));
+        list.getChildAt(1).findViewById(R.id.tvPingLun).performClick();
+        Screens.idle();
+        SendCommentDialog dialog = SocialSteps.fragment(dynamics.getFragmentManager(), SendCommentDialog.class);
+        ((EditText) dialog.getDialog().findViewById(R.id.evContent)).setText("加油");
+        dialog.getDialog().findViewById(R.id.tvSend).performClick();
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(list.getChildAt(1)).toString().contains("加油")));
+        assertFalse(Screens.texts(list.getChildAt(0)).toString().contains("加油"));
     }
 
     /** Job 26: a text dynamic published on the publish screen shows in the nearby dynamics. */

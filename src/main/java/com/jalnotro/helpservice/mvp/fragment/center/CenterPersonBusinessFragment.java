@@ -76,8 +76,8 @@ public class CenterPersonBusinessFragment extends BaseFragment<IPersonalCenterVi
     @Override
     public void onStart() {
         super.onStart();
-        // authenticationInfo is read from App only here. isAuth() updates App but not this field,
-        // so a merchant-auth click sees the value as of the latest onStart.
+        // authenticationInfo is read from App here. isAuth() updates both App and this field,
+        // so a merchant-auth click sees the latest known value.
         this.authenticationInfo = App.getInstance().getAuthenticationInfo();
         this.loginBean = App.getLoginBean();
         // Requested even when not logged in; the two requests below need a logged-in user.
@@ -209,6 +209,7 @@ public class CenterPersonBusinessFragment extends BaseFragment<IPersonalCenterVi
                 this.llyRenzhen.setVisibility(0);
             }
             App.getInstance().setAuthenticationInfo(data);
+            this.authenticationInfo = data;
         }
     }
 
@@ -239,11 +240,11 @@ public class CenterPersonBusinessFragment extends BaseFragment<IPersonalCenterVi
                 ToastMaster.toast("对不起，功能尚未开放！");
                 return;
             case R.id.pcivMerchantAuth:
-                // A null authenticationInfo makes this click do nothing. An empty status or "1",
-                // "2" or "4" opens getFragmentIntent(20481). "3" opens getFragmentIntent(80), and
-                // any other value does nothing. Both paths send userType "2" and read loginBean
-                // without a null check.
-                if (this.authenticationInfo != null) {
+                // A null authenticationInfo or login bean makes this click do nothing. An empty
+                // status or "1", "2" or "4" opens getFragmentIntent(20481). "3" opens
+                // getFragmentIntent(80), and any other value does nothing. Both paths send
+                // userType "2".
+                if (this.authenticationInfo != null && this.loginBean != null) {
                     String authStatus = this.authenticationInfo.authStatus;
                     if (!authStatus.isEmpty() && !authStatus.equalsIgnoreCase("1") && !authStatus.equalsIgnoreCase("2") && !authStatus.equalsIgnoreCase("4")) {
                         if (authStatus.equalsIgnoreCase("3")) {

@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.dynamic;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.dynamic.NearByFriendsBean;
 import com.jalnotro.helpservice.bean.dynamic.SearchByFriendsBean;
@@ -53,6 +54,13 @@ public class NearByFriendsPresenter extends BasePresenter<INearByFriendsView>{
                                                public void onNext(ResponseData<SearchByFriendsBean> responseData) {
                                                    getView().searchNearbyUserListPageSuccess(responseData);
                                                }
+
+                                               @Override
+                                               public void onError(HttpExceptionBean e) {
+                                                   if (isViewAttached()) {
+                                                       getView().onError(null);
+                                                   }
+                                               }
                                            }, getView()));
         mCompositeSubscription.add(subscription);
     }
@@ -86,6 +94,13 @@ public class NearByFriendsPresenter extends BasePresenter<INearByFriendsView>{
                     @Override
                     public void onNext(ResponseData<NearByFriendsBean> inputInfomationBeanResponseData) {
                         getView().findNearbyUserListPageSuccess(inputInfomationBeanResponseData);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);

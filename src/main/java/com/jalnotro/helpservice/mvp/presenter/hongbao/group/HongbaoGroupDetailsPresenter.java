@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.hongbao.group;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.hongbao.QueryGroupGeneralRedPacketDetailsBean;
 import com.jalnotro.helpservice.bean.hongbao.QueryGroupRandomRedPacketDetailsBean;
@@ -40,6 +41,13 @@ public class HongbaoGroupDetailsPresenter extends BasePresenter<IHongbaoGroupDet
                             public void onNext(ResponseData<QueryGroupGeneralRedPacketDetailsBean> responseData) {
                                 getView().queryGroupGeneralRedPacketDetailsResult(responseData);
                             }
+
+                            @Override
+                            public void onError(HttpExceptionBean e) {
+                                if (isViewAttached()) {
+                                    getView().onError(null);
+                                }
+                            }
                         }, getView()));
         // Adding the subscription to the composite lets it be unsubscribed together with the
         // presenter's other pending requests.
@@ -60,6 +68,13 @@ public class HongbaoGroupDetailsPresenter extends BasePresenter<IHongbaoGroupDet
                             public void onNext(ResponseData<QueryGroupRandomRedPacketDetailsBean> responseData) {
                                 getView().queryGroupLuckRedPacketDetailsResult(responseData);
                             }
+
+                            @Override
+                            public void onError(HttpExceptionBean e) {
+                                if (isViewAttached()) {
+                                    getView().onError(null);
+                                }
+                            }
                         }, getView()));
         mCompositeSubscription.add(time);
     }
@@ -79,6 +94,13 @@ public class HongbaoGroupDetailsPresenter extends BasePresenter<IHongbaoGroupDet
                             @Override
                             public void onNext(ResponseData<QueryGroupRandomRedPacketDetailsBean> responseData) {
                                 getView().queryGroupLuckRedPacketDetailsResult(responseData);
+                            }
+
+                            @Override
+                            public void onError(HttpExceptionBean e) {
+                                if (isViewAttached()) {
+                                    getView().onError(null);
+                                }
                             }
                         }, getView()));
         mCompositeSubscription.add(time);
