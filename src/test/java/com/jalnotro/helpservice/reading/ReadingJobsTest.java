@@ -277,7 +277,8 @@ public class ReadingJobsTest {
         publishBook(book);
         NovelReadActivity reader = Screens.open(NovelReadActivity.class, readIntent(book));
         PageView page = reader.findViewById(R.id.pageView);
-        assertTrue(Screens.await(() -> page.getPageCount() > 0));
+        assertTrue(Screens.await(() -> reader.findViewById(R.id.tvLoading).getVisibility() == View.GONE));
+        assertTrue(page.getPageCount() > 0);
         assertEquals("第一章 雨夜", ((TextView) reader.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(View.GONE, reader.findViewById(R.id.tvLoading).getVisibility());
     }

@@ -57,7 +57,7 @@ public class ReadingRulesTest {
         String book = "b" + uniq();
         publishBook(book);
         NovelReadActivity reader = Screens.open(NovelReadActivity.class, readIntent(book));
-        assertTrue(Screens.await(() -> ((PageView) reader.findViewById(R.id.pageView)).getPageCount() > 0));
+        assertTrue(Screens.await(() -> reader.findViewById(R.id.tvLoading).getVisibility() == View.GONE));
         assertTrue(Screens.await(() -> DBHelper.getInstance().getDb().bookChapterDao().getAllByIds(book).size() == 2));
         assertEquals("雨下了一整夜。" + book, ReadingJobsTest.cachedChapter(book, book + "c1", "第一章 雨夜").trim());
     }
@@ -71,14 +71,16 @@ public class ReadingRulesTest {
                 readIntent(book).setClass(RuntimeEnvironment.getApplication(), NovelReadActivity.class)).setup();
         NovelReadActivity reader = first.get();
         TextView title = reader.findViewById(R.id.tvTitle);
-        assertTrue(Screens.await(() -> ((PageView) reader.findViewById(R.id.pageView)).getPageCount() > 0));
+        // The laid-out page view holds an empty page before any chapter; wait for the first chapter itself.
+        assertTrue(Screens.await(() -> "第一章 雨夜".equals(title.getText().toString())));
         reader.findViewById(R.id.tvNextChapter).performClick();
         assertTrue(Screens.await(() -> "第二章 晨光".equals(title.getText().toString())));
         first.pause().stop().destroy();
         assertTrue(Screens.await(() -> DBHelper.getInstance().getDb().bookRecordDao().getUserId("9999999999", book) != null));
 
         NovelReadActivity again = Screens.open(NovelReadActivity.class, readIntent(book));
-        assertTrue(Screens.await(() -> ((PageView) again.findViewById(R.id.pageView)).getPageCount() > 0));
+        assertTrue(Screens.await(() -> again.findViewById(R.id.tvLoading).getVisibility() == View.GONE));
+        assertTrue(((PageView) again.findViewById(R.id.pageView)).getPageCount() > 0);
         assertEquals("第二章 晨光", ((TextView) again.findViewById(R.id.tvTitle)).getText().toString());
     }
 
