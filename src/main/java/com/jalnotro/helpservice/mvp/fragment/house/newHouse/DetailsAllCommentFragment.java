@@ -114,12 +114,17 @@ public class DetailsAllCommentFragment extends BaseFragment<IDetailsAllCommentVi
      * Row whose reply list was last requested. The reply response is attached to this row.
      */
     private int commentPosition;
+    /**
+     * Row of the last posted reply, used to place its refetched replies.
+     */
+    private int replyPosition;
 
     /**
-     * houseId is kept in a field on this instance, not in the arguments bundle, which stays empty.
+     * houseId is kept in the arguments bundle and in a field on this instance.
      */
     public static DetailsAllCommentFragment newInstance(String houseId) {
         Bundle bundle = new Bundle();
+        bundle.putString("houseId", houseId);
         DetailsAllCommentFragment fragment = new DetailsAllCommentFragment();
         fragment.setArguments(bundle);
         fragment.houseId = houseId;
@@ -186,6 +191,9 @@ public class DetailsAllCommentFragment extends BaseFragment<IDetailsAllCommentVi
         if (App.getLoginBean() != null) {
             getPresenter().getEvaluateAvgScore(houseId);
             getPresenter().getQueryHouseEvaluatePage(houseId, evaluateLevel, page, pageSize);
+        } else {
+            closeDelayLoading();
+            finishOpt();
         }
     }
 
@@ -196,6 +204,9 @@ public class DetailsAllCommentFragment extends BaseFragment<IDetailsAllCommentVi
 
     @Override
     public void initData() {
+        if (getArguments() != null) {
+            houseId = getArguments().getString("houseId");
+        }
         mRvRecyclerView.setLayoutManager(new FullyLinearLayoutManager(context));
         // Turning off nested scrolling stops the list from handling scroll on its own, leaving
         // gestures to the surrounding refresh layout.
@@ -253,6 +264,7 @@ public class DetailsAllCommentFragment extends BaseFragment<IDetailsAllCommentVi
                 // Kept so EstateReplySuccess can refetch the replies of the evaluation just
                 // answered.
                 rowsBean = newDetailsAllCommentAdapter.getItem(position);
+                replyPosition = position;
                 getPresenter().getEstateReply(rowsBean.getEvaluateId(), content, replyTo);
             }
         });
@@ -274,7 +286,12 @@ public class DetailsAllCommentFragment extends BaseFragment<IDetailsAllCommentVi
 
     @Override
     public void onError(Throwable e) {
-
+        // A failed load-more leaves the page counter where it was, so the next try asks again.
+        if (page > 1) {
+            page--;
+        }
+        closeDelayLoading();
+        finishOpt();
     }
 
     /**
@@ -285,7 +302,9 @@ public class DetailsAllCommentFragment extends BaseFragment<IDetailsAllCommentVi
         if (data.isSuccess()) {
             closeDelayLoading();
             List<HouseEvaluateBean.RowsBean> rows = data.getData().getRows();
-            newDetailsAllCommentAdapter.setNewData(data.getData().getRows());
+            if (page == 1) {
+                newDetailsAllCommentAdapter.setNewData(data.getData().getRows());
+            }
             // Only an empty first page swaps the list for the empty view. An empty later page just
             // ends paging.
             if (page == 1 && rows != null && rows.size() == 0) {
@@ -293,6 +312,8 @@ public class DetailsAllCommentFragment extends BaseFragment<IDetailsAllCommentVi
                 xrefreshview.setVisibility(View.GONE);
             }
             if (rows != null && rows.size() > 0) {
+                llEmpty.setVisibility(View.GONE);
+                xrefreshview.setVisibility(View.VISIBLE);
                 if (page == 1) {
                     dataList.clear();
                     dataList.addAll(rows);
@@ -375,6 +396,7 @@ public class DetailsAllCommentFragment extends BaseFragment<IDetailsAllCommentVi
             ToastMaster.toast("回复成功");
             // Refetches the replies of the answered row. queryListForEvaluateReplySuccess places
             // them at commentPosition.
+            commentPosition = replyPosition;
             getPresenter().getQueryListForEvaluateReply(rowsBean.getEvaluateId());
         } else {
             ToastMaster.toast(data.getMsg());
