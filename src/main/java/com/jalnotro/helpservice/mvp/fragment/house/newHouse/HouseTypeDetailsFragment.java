@@ -61,10 +61,12 @@ public class HouseTypeDetailsFragment extends BaseFragment<IHouseTypeDetailsView
     TextView tvRight;
 
     /**
-     * The two ids are held only on instance fields; the Bundle set as arguments stays empty.
+     * The two ids are kept in the arguments Bundle so they survive the fragment being recreated.
      */
     public static com.jalnotro.helpservice.mvp.fragment.house.newHouse.HouseTypeDetailsFragment newInstance(String houseId,String houseTypeId) {
         Bundle bundle = new Bundle();
+        bundle.putString("houseId", houseId);
+        bundle.putString("houseTypeId", houseTypeId);
         com.jalnotro.helpservice.mvp.fragment.house.newHouse.HouseTypeDetailsFragment fragment = new com.jalnotro.helpservice.mvp.fragment.house.newHouse.HouseTypeDetailsFragment();
         fragment.setArguments(bundle);
         fragment.houseTypeId = houseTypeId;
@@ -114,6 +116,11 @@ public class HouseTypeDetailsFragment extends BaseFragment<IHouseTypeDetailsView
         // One loading indicator covers both requests. Each success callback closes it, so
         // whichever response arrives first dismisses it.
         showDelayLoading("加载中...", true);
+        Bundle args = getArguments();
+        if (args != null) {
+            houseId = args.getString("houseId");
+            houseTypeId = args.getString("houseTypeId");
+        }
         startRefresh();
     }
 
@@ -172,8 +179,8 @@ public class HouseTypeDetailsFragment extends BaseFragment<IHouseTypeDetailsView
     }
 
     /**
-     * These callbacks do nothing. The loading indicator is closed only by the two response
-     * callbacks above.
+     * The loading indicator is closed by the two response callbacks above, or by onError when a
+     * request fails.
      */
     @Override
     public void onCompleted() {
@@ -182,7 +189,7 @@ public class HouseTypeDetailsFragment extends BaseFragment<IHouseTypeDetailsView
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading("加载失败", 300);
     }
 
     @Override
