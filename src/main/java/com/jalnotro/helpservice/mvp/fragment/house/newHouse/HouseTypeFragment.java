@@ -58,10 +58,11 @@ public class HouseTypeFragment extends BaseFragment<IHouseTypeView, HouseTypePre
     private String houseId;
 
     /**
-     * houseId is held only on the instance field; the Bundle set as arguments stays empty.
+     * houseId is held on the instance field and in the Bundle set as arguments.
      */
     public static HouseTypeFragment newInstance(String houseId) {
         Bundle bundle = new Bundle();
+        bundle.putString("houseId", houseId);
         HouseTypeFragment fragment = new HouseTypeFragment();
         fragment.setArguments(bundle);
         fragment.houseId = houseId;
@@ -70,6 +71,9 @@ public class HouseTypeFragment extends BaseFragment<IHouseTypeView, HouseTypePre
 
     @Override
     public void initUI() {
+        if (getArguments() != null) {
+            houseId = getArguments().getString("houseId", houseId);
+        }
 
         // throttleFirst keeps only the first click in each one-second window, so rapid taps call
         // finish once.
