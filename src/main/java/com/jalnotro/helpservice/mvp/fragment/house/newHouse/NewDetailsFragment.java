@@ -176,10 +176,11 @@ public class NewDetailsFragment extends BaseFragment<INewDetailsView, NewDetails
     private ArrayList<String> images = new ArrayList<>();
 
     /**
-     * houseId is held only in the instance field, and the arguments bundle stays empty.
+     * houseId is held in the instance field and also kept in the arguments bundle.
      */
     public static NewDetailsFragment newInstance(String houseId) {
         Bundle args = new Bundle();
+        args.putString("houseId", houseId);
         NewDetailsFragment fragment = new NewDetailsFragment();
         fragment.setArguments(args);
         fragment.houseId = houseId;
@@ -189,6 +190,9 @@ public class NewDetailsFragment extends BaseFragment<INewDetailsView, NewDetails
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null && getArguments().containsKey("houseId")) {
+            houseId = getArguments().getString("houseId");
+        }
     }
 
     @Override
@@ -789,6 +793,7 @@ public class NewDetailsFragment extends BaseFragment<INewDetailsView, NewDetails
 
             newDetailsCommentAdapter.setNewData(newRows);
 
+            newDetailsCommentAdapter.removeFooterView(foodView);
             if (rows.size() > 3) {
                 newDetailsCommentAdapter.addFooterView(foodView);
             }
@@ -811,6 +816,10 @@ public class NewDetailsFragment extends BaseFragment<INewDetailsView, NewDetails
                 break;
             case "分享":
                 /*分享*/
+                if (newDetailsBean == null) {
+                    ToastMaster.toast("获取内容失败");
+                    break;
+                }
 
                 int sellAvgPrice = (int) newDetailsBean.getSellAvgPrice();
                 String text = "";
@@ -859,6 +868,10 @@ public class NewDetailsFragment extends BaseFragment<INewDetailsView, NewDetails
             public void onShareClick() {
                 // Truncated price 0 becomes 价格待定, otherwise "N元/平", matching the task-popup share
                 // action.
+                if (newDetailsBean == null) {
+                    ToastMaster.toast("获取内容失败");
+                    return;
+                }
                 int sellAvgPrice = (int) newDetailsBean.getSellAvgPrice();
                 String text = "";
                 if (sellAvgPrice == 0) {
