@@ -82,10 +82,17 @@ public class OrderTableFragment extends BaseFragment<IOrderTableView, OrderTable
 
 
     /**
-     * The values go straight into fields. The Bundle given to setArguments stays empty.
+     * The values go straight into fields and are also kept in the Bundle given to setArguments,
+     * so initData can restore them after the fragment is recreated.
      */
     public static OrderTableFragment newInstance(String mailImg, String projectName, String address, String sellAvgPrice, String houseType, String houseId) {
         Bundle bundle = new Bundle();
+        bundle.putString("mailImg", mailImg);
+        bundle.putString("projectName", projectName);
+        bundle.putString("address", address);
+        bundle.putString("sellAvgPrice", sellAvgPrice);
+        bundle.putString("houseType", houseType);
+        bundle.putString("houseId", houseId);
 
         OrderTableFragment fragment = new OrderTableFragment();
         fragment.setArguments(bundle);
@@ -198,6 +205,15 @@ public class OrderTableFragment extends BaseFragment<IOrderTableView, OrderTable
      * Values other than "0", "1" and "2" leave the label as the layout set it.
      */
     public void initData() {
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("houseType")) {
+            mailImg = args.getString("mailImg");
+            projectName = args.getString("projectName");
+            address = args.getString("address");
+            sellAvgPrice = args.getString("sellAvgPrice");
+            houseType = args.getString("houseType");
+            houseId = args.getString("houseId");
+        }
 
         Glide.with(context).load(mailImg).into(ivImage);
         tvTitle.setText(projectName);
@@ -258,9 +274,11 @@ public class OrderTableFragment extends BaseFragment<IOrderTableView, OrderTable
     public void sendVerifySuccess(ResponseData responseData) {
         if (responseData.isSuccess()) {
             recLen = 60;
-            if (timer == null) {
-                timer = new Timer();
+            if (timer != null) {
+                timer.cancel();
+                timer.purge();
             }
+            timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -285,7 +303,7 @@ public class OrderTableFragment extends BaseFragment<IOrderTableView, OrderTable
      * Null whenever no countdown is running; sendVerifySuccess creates it on demand.
      */
     Timer timer;
-    private int recLen = 60;
+    private volatile int recLen = 60;
 
     // Counts down the resend label of the verification code button
     final Handler handler = new Handler() {
