@@ -35,10 +35,12 @@ public class OtherConsultingFragment extends BaseFragment<IOtherConsultingView, 
     private String otherType;
 
     /**
-     * Id and type are kept in fields only; the Bundle is empty.
+     * Id and type are kept in fields and in the arguments Bundle.
      */
     public static OtherConsultingFragment newInstance(String otherHouseId, String otherType) {
         Bundle bundle = new Bundle();
+        bundle.putString("otherHouseId", otherHouseId);
+        bundle.putString("otherType", otherType);
         OtherConsultingFragment fragment = new OtherConsultingFragment();
         fragment.setArguments(bundle);
         fragment.otherHouseId = otherHouseId;
@@ -55,6 +57,11 @@ public class OtherConsultingFragment extends BaseFragment<IOtherConsultingView, 
 
     @Override
     public void initData() {
+        Bundle args = getArguments();
+        if (args != null) {
+            otherHouseId = args.getString("otherHouseId");
+            otherType = args.getString("otherType");
+        }
 
         // The result comes back in otherConsultation.
         getPresenter().getOtherConsultation(otherHouseId, otherType);
