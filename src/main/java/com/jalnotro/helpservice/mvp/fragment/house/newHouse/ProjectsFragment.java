@@ -58,11 +58,11 @@ public class ProjectsFragment extends BaseFragment<IProjectsView, ProjectsPresen
 
 
     /**
-     * houseId is stored in a field, not in the empty arguments Bundle, so only this instance
-     * carries it.
+     * houseId is stored in the arguments Bundle, so a recreated instance carries it too.
      */
     public static ProjectsFragment newInstance(String houseId) {
         Bundle args = new Bundle();
+        args.putString("houseId", houseId);
         ProjectsFragment fragment = new ProjectsFragment();
         fragment.setArguments(args);
         fragment.houseId = houseId;
@@ -110,6 +110,9 @@ public class ProjectsFragment extends BaseFragment<IProjectsView, ProjectsPresen
         tvTitle.setText("楼盘信息");
         // The presenter answers through stateDeailSuccess, which fills the three text sections and
         // the list.
+        if (getArguments() != null) {
+            houseId = getArguments().getString("houseId");
+        }
         getPresenter().getStateDeail(houseId);
     }
 
@@ -118,7 +121,6 @@ public class ProjectsFragment extends BaseFragment<IProjectsView, ProjectsPresen
         // Expands only a text of more than 5 lines, which shows all of its lines and hides both
         // the unfold control and its overlay view. At 5 lines or fewer a tap does nothing.
         int lineCount = tv.getLineCount();
-        ToastMaster.toast("lll" + lineCount);
 
         if (lineCount > 5) {
             tv.setMaxLines(lineCount);
