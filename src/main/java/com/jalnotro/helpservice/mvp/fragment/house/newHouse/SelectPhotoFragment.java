@@ -151,6 +151,7 @@ public class SelectPhotoFragment extends BaseFragment<IIssueUploadPhotoView, Iss
             LogUtils.e("图片地址 ："+new String(data, 0, data.length - 1));
             fileNames.add(new String(data, 0, data.length - 1));
         }
+        cursor.close();
         // The adapter receives the file paths in the order of the cursor rows.
         selectPhotoAdapter.setNewData(fileNames);
         List data = new ArrayList();
