@@ -137,10 +137,11 @@ public class OldDetailsFragment extends BaseFragment<IOldDetailsView, OldDetails
     private String userId = null;
 
     /**
-     * The arguments Bundle stays empty; houseId lives only in the instance field.
+     * houseId is kept in the arguments Bundle as well as in the instance field.
      */
     public static OldDetailsFragment newInstance(String houseId) {
         Bundle args = new Bundle();
+        args.putString("houseId", houseId);
 
         OldDetailsFragment fragment = new OldDetailsFragment();
         fragment.setArguments(args);
@@ -156,9 +157,12 @@ public class OldDetailsFragment extends BaseFragment<IOldDetailsView, OldDetails
     @Override
     public void initUI() {
         RxView.clicks(mIvBack).subscribe(aVoid -> finish());
-        // userId is read once in initData, so with no login at that moment the like click does
+        // userId is refreshed on each click, so with no login at that moment the like click does
         // nothing and shows no message.
         RxView.clicks(mIvZan).subscribe(aVoid -> {//点赞
+            if (App.getLoginBean() != null) {
+                userId = App.getLoginBean().getUserId();
+            }
             if (userId == null) {
                 return;
             } else {
@@ -232,6 +236,9 @@ public class OldDetailsFragment extends BaseFragment<IOldDetailsView, OldDetails
 
     @Override
     public void initData() {
+        if (houseId == null && getArguments() != null) {
+            houseId = getArguments().getString("houseId");
+        }
         LoginBean loginBean = App.getLoginBean();
         if (loginBean != null) {
             userId = loginBean.getUserId();
@@ -277,8 +284,8 @@ public class OldDetailsFragment extends BaseFragment<IOldDetailsView, OldDetails
     }
 
     /**
-     * Null until a successful detail response. The booking click checks it, but moreClickShare
-     * reads it directly, so sharing needs the detail already loaded.
+     * Null until a successful detail response. The booking click and moreClickShare both check
+     * it before use.
      */
     private OldDetailsBean oldDetailsBean;
 
@@ -421,6 +428,10 @@ public class OldDetailsFragment extends BaseFragment<IOldDetailsView, OldDetails
 
     @Override
     public void moreClickShare() {//分享
+        if (oldDetailsBean == null) {
+            ToastMaster.toast("获取内容失败");
+            return;
+        }
         // The int cast drops the fraction before the zero test. A total of 0.6 becomes 0 and shows
         // "暂无价格", while 85.5 shows "85.5万".
         int totalAmount = (int) oldDetailsBean.getTotalAmount();
@@ -499,6 +510,7 @@ public class OldDetailsFragment extends BaseFragment<IOldDetailsView, OldDetails
 
 
     private BaiduMap baiduMap;
+    private PoiSearch mPoiSearch;
 
     OnGetPoiSearchResultListener poiListener = new OnGetPoiSearchResultListener() {
         @Override
@@ -570,14 +582,14 @@ public class OldDetailsFragment extends BaseFragment<IOldDetailsView, OldDetails
         baiduMap.setMapStatus(update);
 
         //实例化PoiSearch对象
-        PoiSearch mPoiSearch = PoiSearch.newInstance();
+        mPoiSearch = PoiSearch.newInstance();
 
         // Radius is in metres, so this searches up to 20 km around the point, nearest first.
         PoiNearbySearchOption key = new PoiNearbySearchOption().keyword("餐厅")// 搜索关键字
                 .sortType(PoiSortType.distance_from_near_to_far)// 搜索结果的排序规则
                 .location(latLng)// poi点位的位置
                 .radius(20000)// 查询距离
-                .pageNum(10);// 分页页码
+                .pageNum(0);// 分页页码
         mPoiSearch.searchNearby(key);
 
 
@@ -591,6 +603,9 @@ public class OldDetailsFragment extends BaseFragment<IOldDetailsView, OldDetails
         // that was never bound.
         if (mMapView != null) {
             mMapView.onDestroy();
+        }
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
         }
     }
 
