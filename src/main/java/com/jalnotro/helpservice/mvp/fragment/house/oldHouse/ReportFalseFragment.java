@@ -51,12 +51,14 @@ public class ReportFalseFragment extends BaseFragment<IReportFalseView, ReportFa
 
 
     /**
-     * args stays empty. houseId and sourceType are held only in the fields set below, so nothing
-     * is read from the arguments Bundle.
+     * houseId and sourceType are put in the arguments Bundle so they survive recreation, and are
+     * read back from it in initUI.
      */
     public static ReportFalseFragment newInstance(String houseId, String sourceType) {
 
         Bundle args = new Bundle();
+        args.putString("houseId", houseId);
+        args.putString("sourceType", sourceType);
 
         ReportFalseFragment fragment = new ReportFalseFragment();
         fragment.setArguments(args);
@@ -72,6 +74,11 @@ public class ReportFalseFragment extends BaseFragment<IReportFalseView, ReportFa
 
     @Override
     public void initUI() {
+        Bundle args = getArguments();
+        if (args != null) {
+            houseId = args.getString("houseId");
+            sourceType = args.getString("sourceType");
+        }
         RxView.clicks(mIvClose).subscribe((aVoid -> finish()));
 
         // Collects the ticked reason numbers in checkbox order, then sends them as one string with
