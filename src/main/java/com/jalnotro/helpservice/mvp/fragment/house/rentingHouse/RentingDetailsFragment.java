@@ -130,11 +130,12 @@ public class RentingDetailsFragment extends BaseFragment<IRentingDetailsView, Re
     private String houseId;
 
     /**
-     * houseId is held on the instance, while the argument Bundle stays empty. Every request and
+     * houseId is held on the instance and also kept in the argument Bundle. Every request and
      * extra below reads houseId from this field.
      */
     public static RentingDetailsFragment newInstance(String houseId) {
         Bundle args = new Bundle();
+        args.putString("houseId", houseId);
         RentingDetailsFragment fragment = new RentingDetailsFragment();
         fragment.setArguments(args);
         fragment.houseId = houseId;
@@ -286,6 +287,9 @@ public class RentingDetailsFragment extends BaseFragment<IRentingDetailsView, Re
 
     @Override
     public void initData() {
+        if (getArguments() != null) {
+            houseId = getArguments().getString("houseId", houseId);
+        }
         LoginBean loginBean = App.getLoginBean();
         if (null != loginBean) {
             userId = loginBean.getUserId();
@@ -496,7 +500,11 @@ public class RentingDetailsFragment extends BaseFragment<IRentingDetailsView, Re
     @Override
     public void moreClickShare() {
 
-        // Expects rentingDetailsBean to be loaded already, since it is read without a null check.
+        // Needs rentingDetailsBean to be loaded already; otherwise only the failure toast shows.
+        if (rentingDetailsBean == null) {
+            ToastMaster.toast("获取内容失败");
+            return;
+        }
         List<String> img = rentingDetailsBean.getImg();
         String imgUrl = "";
         if (img != null && img.size() > 0) {
