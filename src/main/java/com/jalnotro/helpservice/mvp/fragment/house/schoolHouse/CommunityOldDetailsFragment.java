@@ -49,11 +49,12 @@ public class CommunityOldDetailsFragment extends BaseFragment<ICommunityOldDetai
     private List<Integer> localImages;
 
     /**
-     * The argument bundle is left empty. houseId is stored directly on the instance and is read
+     * houseId is stored in the argument bundle and on the instance, and is read
      * only when initData sends the request.
      */
     public static CommunityOldDetailsFragment newInstance(String houseId) {
         Bundle args = new Bundle();
+        args.putString("houseId", houseId);
         CommunityOldDetailsFragment fragment = new CommunityOldDetailsFragment();
         fragment.setArguments(args);
         fragment.houseId = houseId;
@@ -98,6 +99,9 @@ public class CommunityOldDetailsFragment extends BaseFragment<ICommunityOldDetai
         LoginBean loginBean = App.getLoginBean();
         if (loginBean != null) {
             userId = loginBean.getUserId();
+        }
+        if (getArguments() != null) {
+            houseId = getArguments().getString("houseId", houseId);
         }
         getPresenter().getSecondHouseDetailCommunity(houseId, userId, "0");
     }
