@@ -257,12 +257,14 @@ public class LawyerHomeFragment extends BaseFragment<ILawyerHomeView, LawyerHome
     }
 
     /**
-     * Errors are not handled here. Loading and refresh are ended only from the two success
-     * callbacks.
+     * On an error, loading and refresh are ended here as they are in the two success callbacks.
      */
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading();
+        if (smartRefreshLayout.isEnableRefresh()) {
+            smartRefreshLayout.finishRefresh();
+        }
     }
 
     @Override
