@@ -143,8 +143,9 @@ public class ItemLawFirmInformationFragment extends BaseFragment<IItemLawFirmInf
             tvFax.setText(progressResponseData.getData().getPortraiture());
             tvAddress.setText(progressResponseData.getData().getAddress());
             tvDes.setExpandable(true);
-            // stringFilter throws NullPointerException if the description is null.
-            tvDes.setText(stringFilter(progressResponseData.getData().getEntDes()));
+            // A null description is shown as empty text, since stringFilter does not accept null.
+            String entDes = progressResponseData.getData().getEntDes();
+            tvDes.setText(entDes != null ? stringFilter(entDes) : "");
             if (progressResponseData.getData().getEntHonorImagesList() != null) {
                 itemLawFirmInformationAdapter1.setNewData(progressResponseData.getData().getEntHonorImagesList());
             }
