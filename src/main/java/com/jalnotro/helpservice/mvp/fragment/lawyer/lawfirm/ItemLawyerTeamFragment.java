@@ -133,9 +133,13 @@ public class ItemLawyerTeamFragment extends BaseFragment<IItemLawyerTeamView, It
     }
 
     /**
-     * Failures leave the list and the indicators as they are.
+     * Failures leave the list as it is, close the loading dialog and finish the refresh indicator
+     * as failed.
      */
     @Override
     public void onError(Throwable e) {
+        // onCompleted does not follow an error, so the loading dialog is closed here.
+        closeDelayLoading();
+        mSmartRefreshLayout.finishRefresh(false);
     }
 }
