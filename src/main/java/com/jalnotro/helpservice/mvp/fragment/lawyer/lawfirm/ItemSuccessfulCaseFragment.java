@@ -137,9 +137,14 @@ public class ItemSuccessfulCaseFragment extends BaseFragment<IItemSuccessfulCase
     }
 
     /**
-     * Failures leave the list and the indicators as they are.
+     * Failures leave the list as it is, stop the refresh indicator and tell the user in the loading
+     * dialog.
      */
     @Override
     public void onError(Throwable e) {
+        // onCompleted does not follow an error, so the loading dialog is closed here, with the
+        // message.
+        closeDelayLoading("加载失败", 300);
+        mSmartRefreshLayout.finishRefresh(false);
     }
 }
