@@ -259,7 +259,7 @@ public class LawFirmDetailsFragment extends BaseFragment<ILawFirmDetailsView, La
         }
         // Selection is only changed in lawfirmDeailSuccess, so this reads the state from the most
         // recent detail response.
-        if (!ivCollection.isSelected()) {
+        if (responseData.getStatus().equals("0") && !ivCollection.isSelected()) {
             ToastMaster.toast("收藏成功");
         }
     }
