@@ -21,6 +21,7 @@ import com.desmond.citypicker.bean.BaseCity;
 import com.jakewharton.rxbinding.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
@@ -77,6 +78,10 @@ public class LawFirmFragment extends BaseFragment<ILawFirmView, LawFirmPresenter
     private String caseTypeId;
     private String cityCode = null;
     /**
+     * Search text sent with page 1 of the current query; load-more sends the same value.
+     */
+    private String searchText;
+    /**
      * "1" matches the default "综合排序" title; onSortCallbackListener switches it to "2" for "帮助人数".
      */
     private String sortname = "1";
@@ -117,8 +122,9 @@ public class LawFirmFragment extends BaseFragment<ILawFirmView, LawFirmPresenter
                 // and keep their default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     page = 1;
+                    searchText = mEtSearch.getText().toString();
                     getPresenter().getSearchForLawfirmPage(cityCode,
-                            mEtSearch.getText().toString(),
+                            searchText,
                             caseTypeId, sortname, page);
                     return true;
                 }
@@ -165,15 +171,16 @@ public class LawFirmFragment extends BaseFragment<ILawFirmView, LawFirmPresenter
                 // appends.
                 page++;
                 getPresenter().getSearchForLawfirmPage(cityCode,
-                        mEtSearch.getText().toString(),
+                        searchText,
                         caseTypeId, sortname, page);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
+                searchText = mEtSearch.getText().toString();
                 getPresenter().getSearchForLawfirmPage(cityCode,
-                        mEtSearch.getText().toString(),
+                        searchText,
                         caseTypeId, sortname, page);
             }
         });
@@ -199,7 +206,11 @@ public class LawFirmFragment extends BaseFragment<ILawFirmView, LawFirmPresenter
 
     @Override
     public void onError(Throwable e) {
-
+        if (page > 1 && mSmartRefreshLayout.getState() == RefreshState.Loading) {
+            page--;
+        }
+        mSmartRefreshLayout.finishLoadMore(false).finishRefresh(false);
+        closeDelayLoading();
     }
 
     @Override
@@ -362,10 +373,11 @@ public class LawFirmFragment extends BaseFragment<ILawFirmView, LawFirmPresenter
     public void startRefresh(boolean isRefresh) {
         if (isRefresh) {
             page = 1;
+            searchText = null;
         } else {
             page++;
         }
-        getPresenter().getSearchForLawfirmPage(cityCode, null, caseTypeId, sortname, page);
+        getPresenter().getSearchForLawfirmPage(cityCode, searchText, caseTypeId, sortname, page);
     }
 
     @Override
