@@ -164,11 +164,10 @@ public class LawsAndRegulationsFragment extends BaseFragment<LawsAndRegulationsV
     }
     /**
      * Returns the value of the first entry whose name contains the label. Returns null when the
-     * list is not loaded or nothing matches. Because the match is by substring, an empty label
-     * matches the first entry of a non-empty list.
+     * list is not loaded, the label is empty or nothing matches. The match is by substring.
      */
     private String getValue(String name,List<LawLevelBean> list){
-        if(list!=null){
+        if(list!=null&&name.length()>0){
             for(LawLevelBean bean:list){
                 if(bean.getName().contains(name)){
                     return bean.getValue();
