@@ -89,7 +89,12 @@ public class LawsAndRegulationsListFragment extends BaseFragment<ILawsAndRegulat
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading();
+        if (page > 1) {
+            page--;
+        }
+        layoutLoaddata.finishRefresh();
+        layoutLoaddata.finishLoadMore();
     }
 
     @Override
@@ -197,7 +202,7 @@ public class LawsAndRegulationsListFragment extends BaseFragment<ILawsAndRegulat
 
     /**
      * isFresh true restarts at page 1; false fetches the next page. Modes 1 and 2 also reload
-     * their popup list on every call, and mode 0 passes no page arguments.
+     * their popup list on every call.
      */
     public void startRefresh(boolean isFresh) {
         if (isFresh) {
@@ -206,7 +211,7 @@ public class LawsAndRegulationsListFragment extends BaseFragment<ILawsAndRegulat
             page++;
         }
         if (laws == 0) {
-            getPresenter().getStatuteSearch(level, requirement, publishDept, levelState, publishDt, effectDt, provinceCode,null,null);
+            getPresenter().getStatuteSearch(level, requirement, publishDept, levelState, publishDt, effectDt, provinceCode,page+"",pageSize+"");
         } else if(laws == 1){
             getPresenter().getStatuteArea(requirement, provinceCode,page+"",pageSize+"");
             getPresenter().getChildArea("100000");
