@@ -142,7 +142,7 @@ public class ItemLawyerInformationFragment extends BaseFragment<ILawyerInformati
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading("加载失败", 200);
     }
 
     @Override
