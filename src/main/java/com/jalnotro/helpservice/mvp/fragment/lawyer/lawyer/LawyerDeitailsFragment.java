@@ -81,11 +81,12 @@ public class LawyerDeitailsFragment extends BaseFragment<ILawyerDeitailsView, La
     private LawyerDetailsBean lawyerDetailsBean;
 
     /**
-     * The id is kept in a field, not in the arguments bundle. initUI passes it to all three child
+     * The id is kept in the arguments bundle and in a field. initUI passes it to all three child
      * pages, so it must be set before the views are created.
      */
     public static LawyerDeitailsFragment newInstance(String lawyerUserId) {
         Bundle bundle = new Bundle();
+        bundle.putString("lawyerUserId", lawyerUserId);
         LawyerDeitailsFragment lawyerDeitailsFragment = new LawyerDeitailsFragment();
         lawyerDeitailsFragment.setArguments(bundle);
         lawyerDeitailsFragment.lawyerUserId = lawyerUserId;
@@ -94,6 +95,9 @@ public class LawyerDeitailsFragment extends BaseFragment<ILawyerDeitailsView, La
 
     @Override
     public void initUI() {
+        if (getArguments() != null) {
+            lawyerUserId = getArguments().getString("lawyerUserId", lawyerUserId);
+        }
         RxView.clicks(ivBack).subscribe(aVoid -> finish());
 
         ColorBar colorBar  = new ColorBar(getContext(), getResources().getColor(R.color.tab_text_color_selected), 10);
@@ -197,7 +201,7 @@ public class LawyerDeitailsFragment extends BaseFragment<ILawyerDeitailsView, La
         tvOrderTable.setText("免费咨询");
         tvContactMerchant.setText("在线沟通");
         // The loading view stays up until lawyerDetailsSuccess closes it, on both the success and
-        // failure paths.
+        // failure paths, or until onError closes it.
         showDelayLoading("加载中...", true);
         startRefresh();
     }
@@ -214,7 +218,7 @@ public class LawyerDeitailsFragment extends BaseFragment<ILawyerDeitailsView, La
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading("加载失败", 200);
     }
 
     public void startRefresh(){
