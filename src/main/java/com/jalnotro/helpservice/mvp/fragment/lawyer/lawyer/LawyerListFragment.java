@@ -20,6 +20,7 @@ import com.desmond.citypicker.bean.BaseCity;
 import com.jakewharton.rxbinding.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.jalnotro.helpservice.App;
@@ -298,7 +299,10 @@ public class LawyerListFragment extends BaseFragment<ILawyerListView, LawyerList
 
     @Override
     public void onError(Throwable e) {
-
+        if (layoutLoaddata.getState() == RefreshState.Loading && page > 1)
+            page--;
+        closeDelayLoading();
+        finishOpt();
     }
 
     @Override
@@ -322,11 +326,12 @@ public class LawyerListFragment extends BaseFragment<ILawyerListView, LawyerList
             }
         } else {
             // The failure message shows for 500 ms and the list keeps its current rows.
+            if (page > 1)
+                page--;
             closeDelayLoading(data.getMsg(), 500);
         }
 
-        // Runs on success and on server failure. onError does nothing, so both indicators are
-        // stopped only here.
+        // Runs on success and on server failure. onError also stops both indicators.
         finishOpt();
     }
 
