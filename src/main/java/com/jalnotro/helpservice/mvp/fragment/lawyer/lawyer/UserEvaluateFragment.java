@@ -54,10 +54,11 @@ public class UserEvaluateFragment extends BaseFragment<IUserEvaluateView, UserEv
     private String lawyerUserId;
 
     /**
-     * lawyerUserId is kept in a field, not in the arguments Bundle, which stays empty.
+     * lawyerUserId is kept in a field and in the arguments Bundle.
      */
     public static UserEvaluateFragment newInstance(String lawyerUserId) {
         Bundle bundle = new Bundle();
+        bundle.putString("lawyerUserId", lawyerUserId);
         UserEvaluateFragment fragment = new UserEvaluateFragment();
         fragment.setArguments(bundle);
         fragment.lawyerUserId = lawyerUserId;
@@ -93,6 +94,9 @@ public class UserEvaluateFragment extends BaseFragment<IUserEvaluateView, UserEv
      * lawyerUserId is passed as set by newInstance.
      */
     private void startRefresh() {
+        if (lawyerUserId == null && getArguments() != null) {
+            lawyerUserId = getArguments().getString("lawyerUserId");
+        }
         getPresenter().getUserEvaluate(lawyerUserId);
     }
 
@@ -139,7 +143,7 @@ public class UserEvaluateFragment extends BaseFragment<IUserEvaluateView, UserEv
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading("加载失败", 200);
     }
 
     @Override
