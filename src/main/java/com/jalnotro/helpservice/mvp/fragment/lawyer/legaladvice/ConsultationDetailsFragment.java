@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.jakewharton.rxbinding.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
@@ -100,6 +101,9 @@ public class ConsultationDetailsFragment extends BaseFragment<IConsultationDetai
         RxView.clicks(mTvShare)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
+                    if (bean == null) {
+                        return;
+                    }
                     ShareUtils.showSharePop(context, getRootViewId(), bean.getContent(), "http://dl.app-share.example/app.html",bean.getCaseType(),
                             bean.getHeadImg(), null);
                 });
@@ -224,6 +228,11 @@ public class ConsultationDetailsFragment extends BaseFragment<IConsultationDetai
 
     @Override
     public void onError(Throwable e) {
+        if (mSmartRefreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page -= 1;
+        }
+        closeDelayLoading();
+        mSmartRefreshLayout.finishLoadMore().finishRefresh();
     }
 
     /**
