@@ -129,6 +129,7 @@ public class IWantToConsultFragment extends BaseFragment<IIWantToConsultView, IW
             @Override
             public void onItem(int position) {
                 // The response fills dataTwo only while type is 1.
+                type = 1;
                 getPresenter().getCaseTypeList(dataOne.get(position).getId());
             }
 
