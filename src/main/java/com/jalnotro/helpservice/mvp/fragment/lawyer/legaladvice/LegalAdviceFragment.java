@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jakewharton.rxbinding.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
@@ -229,6 +230,10 @@ public class LegalAdviceFragment extends BaseFragment<ILegalAdviceView, LegalAdv
             public void sendComment(String content) {
                 // position is fixed when the dialog opens and indexes datas when the reply is
                 // sent.
+                if (App.getLoginBean() == null) {
+                    ToastMaster.toast("请先登录");
+                    return;
+                }
                 getPresenter().getConsultReply(datas.get(position).getConsultId(), App.getLoginBean().getUserId(), content);
             }
 
@@ -255,7 +260,11 @@ public class LegalAdviceFragment extends BaseFragment<ILegalAdviceView, LegalAdv
 
     @Override
     public void onError(Throwable e) {
-
+        if (mSmartRefreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
+        closeDelayLoading();
+        mSmartRefreshLayout.finishLoadMore().finishRefresh();
     }
 
     @Override
