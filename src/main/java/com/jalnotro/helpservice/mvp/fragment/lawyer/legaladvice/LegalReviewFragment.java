@@ -145,7 +145,8 @@ public class LegalReviewFragment extends BaseFragment<ILegalReviewView, LegalRev
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading();
+        ToastMaster.toast("提交失败");
     }
 
     @Override
