@@ -84,7 +84,7 @@ public class AutoSearchFragment extends BaseFragment<BaseView, BasePresenter<Bas
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // 判断是否是搜索键
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || ((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_UNKNOWN))) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || ((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
                     // 执行搜索
                     String searchContent = etSearch.getText().toString();
                     // Blank or whitespace-only input is not searched, but true is still returned
