@@ -198,8 +198,9 @@ public class AutoUsedCarJuBaoFragment extends BaseFragment<IAutoUsedCarDetailsVi
         }
 
         //输入具体内容
-        if (strJuBaoTitle.equals("其他原因") && etContent.getText() != null) {
-            etContent.getText().toString().trim().equals("");
+        if (strJuBaoTitle.equals("其他原因") && (etContent.getText() == null || etContent.getText().toString().trim().equals(""))) {
+            ToastMaster.toast("请输入具体内容");
+            return false;
         }
 
         return true;
