@@ -126,7 +126,9 @@ public class AutoUsedCarListFilterFragment extends BaseFragment<IAutoUsedCarList
 
   @Override
   public void onError(Throwable e) {
-
+    String msg = e == null ? "查询失败" : e.getMessage() != null ? e.getMessage() : e.toString();
+    tvSearch.setText(msg);
+    ToastMaster.toast(msg);
   }
 
   @Override
@@ -281,6 +283,7 @@ public class AutoUsedCarListFilterFragment extends BaseFragment<IAutoUsedCarList
       rightTitle.setText(right.get(first).header);
     }
 
+    recRight.clearOnScrollListeners();
     recRight.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -293,13 +296,13 @@ public class AutoUsedCarListFilterFragment extends BaseFragment<IAutoUsedCarList
       @Override
       public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        // When the entry at first is a header whose top is at or below tHeight, the title sits
-        // tHeight above it. For example, a top of 120 and a tHeight of 40 put the title at Y 80.
-        // Otherwise the title stays pinned at 0.
-        if (right.get(first).isHeader) {
-          View view = rightManager.findViewByPosition(first);
+        // When the entry after first is a header whose top is at or above tHeight, the title is
+        // pushed up to sit tHeight above it. For example, a top of 30 and a tHeight of 40 put the
+        // title at Y -10. Otherwise the title stays pinned at 0.
+        if (first + 1 < right.size() && right.get(first + 1).isHeader) {
+          View view = rightManager.findViewByPosition(first + 1);
           if (view != null) {
-            if (view.getTop() >= tHeight) {
+            if (view.getTop() <= tHeight) {
               rightTitle.setY(view.getTop() - tHeight);
             } else {
               rightTitle.setY(0);
@@ -389,8 +392,28 @@ public class AutoUsedCarListFilterFragment extends BaseFragment<IAutoUsedCarList
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.tvInit:
-        // Rebuilds both lists from the right entries that are already loaded.
-        // usedCarSearchRequest, color and carLevel keep their current values.
+        // Rebuilds both lists from the right entries that are already loaded, and clears the
+        // filters held in usedCarSearchRequest, color and carLevel.
+        usedCarSearchRequest.setCountry(null);
+        usedCarSearchRequest.setBodySeat(null);
+        usedCarSearchRequest.setProductionPlace(null);
+        usedCarSearchRequest.setFuleType(null);
+        usedCarSearchRequest.setColor(null);
+        usedCarSearchRequest.setEnvStandard(null);
+        usedCarSearchRequest.setGearBox(null);
+        usedCarSearchRequest.setCarLevel(null);
+        usedCarSearchRequest.setHeightCoty(null);
+        usedCarSearchRequest.setLowCoty(null);
+        usedCarSearchRequest.setHeightTravelKilometre(null);
+        usedCarSearchRequest.setLowTravelKilometre(null);
+        usedCarSearchRequest.setHeightEngineDisplacementL(null);
+        usedCarSearchRequest.setLowEngineDisplacementL(null);
+        color = new AutoUsedCarConditionsBean.Color();
+        carLevel = new AutoUsedCarConditionsBean.CarLevel();
+        refreshSearch();
+        if (right == null) {
+          break;
+        }
         initRight();
         initLeft();
         break;
