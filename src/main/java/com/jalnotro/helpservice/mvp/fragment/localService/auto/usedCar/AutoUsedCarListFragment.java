@@ -259,6 +259,9 @@ public class AutoUsedCarListFragment extends BaseFragment<IAutoUsedCarListView, 
             }
         } else {
             ToastMaster.toast("查询失败");
+            if (intPageIndex > 1) {
+                intPageIndex --;
+            }
             // On failure the empty view is shown even when rows from earlier pages are still in
             // the list.
             llEmpty.setVisibility(View.VISIBLE);
@@ -642,13 +645,13 @@ public class AutoUsedCarListFragment extends BaseFragment<IAutoUsedCarListView, 
             return;
         }
 
-        // only one price label is kept: a new one replaces the previous
-        if (usedCarSearchLabel.getIntTag() == UsedCarSearchLabel.USED_CAR_PRICE) {
+        // only one label per single-value tag is kept: a new one replaces the previous
+        if (usedCarSearchLabel.getIntTag() != UsedCarSearchLabel.USED_CAR_BRAND && usedCarSearchLabel.getIntTag() != UsedCarSearchLabel.USED_CAR_SERIES) {
             for (String key: usedCarSearchLabelMap.keySet()){
-                if (usedCarSearchLabelMap.get(key).getIntTag() == UsedCarSearchLabel.USED_CAR_PRICE) {
+                if (usedCarSearchLabelMap.get(key).getIntTag() == usedCarSearchLabel.getIntTag()) {
                     // Break right after the removal. Continuing the for-each over keySet after a
                     // structural change would throw ConcurrentModificationException. At most one
-                    // price label exists, so stopping at the first match is enough.
+                    // label of such a tag exists, so stopping at the first match is enough.
                     usedCarSearchLabelMap.remove(key);
                     break;
                 }
