@@ -123,7 +123,9 @@ public class RecommendFragment extends BaseFragment<IDynamicView, DynamicPresent
 
     @Override
     public void onError(Throwable e) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -285,8 +287,8 @@ public class RecommendFragment extends BaseFragment<IDynamicView, DynamicPresent
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request. It is never moved back if that page
-                // fails or comes back empty.
+                // The page is advanced before the request. It is moved back if that page fails,
+                // not when it comes back empty.
                 page++;
                 startRefresh();
             }
@@ -389,12 +391,22 @@ public class RecommendFragment extends BaseFragment<IDynamicView, DynamicPresent
     }
 
     @Override
+    public void onDestroyView() {
+        if (bannerComponent != null) {
+            bannerComponent.stopAutoPlay();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Re-requests whenever the fragment is shown again. The page number is not reset here, so
-        // after a load-more the result is appended rather than replacing the list.
-        if (!hidden)
+        // Re-requests whenever the fragment is shown again. The page number is reset here, so
+        // the result replaces the list.
+        if (!hidden) {
+            page = 1;
             startRefresh();
+        }
     }
 
     /**
@@ -451,6 +463,9 @@ public class RecommendFragment extends BaseFragment<IDynamicView, DynamicPresent
             }
         } else {
             // A failed response leaves the list unchanged and shows the server message.
+            if (page > 1) {
+                page--;
+            }
             closeDelayLoading(dymcTweetBean.getMsg(), 500);
         }
         // Runs on success and on failure, so the refresh and load-more indicators always stop.
