@@ -381,10 +381,12 @@ public class AutoNewCarFragment extends BaseFragment<IDynamicView, DynamicPresen
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Reloads with the current page and search terms each time the fragment becomes visible
+        // Reloads from page 1 with the current search terms each time the fragment becomes visible
         // again.
-        if (!hidden)
+        if (!hidden) {
+            page = 1;
             startRefresh();
+        }
     }
 
     //开始刷新
@@ -440,6 +442,8 @@ public class AutoNewCarFragment extends BaseFragment<IDynamicView, DynamicPresen
         } else {
             // On failure the server message is shown while the loading indicator closes.
             closeDelayLoading(data.getMsg(), 500);
+            if (page > 1)
+                page--;
         }
         // Runs in both branches so the refresh header and load-more footer always stop.
         finishOpt();
@@ -595,7 +599,8 @@ public class AutoNewCarFragment extends BaseFragment<IDynamicView, DynamicPresen
 
     @Override
     public void onError(Throwable e) {
-
+        if (page > 1)
+            page--;
     }
 
 
