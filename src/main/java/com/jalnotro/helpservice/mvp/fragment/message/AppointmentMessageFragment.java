@@ -38,8 +38,9 @@ public class AppointmentMessageFragment extends BaseFragment<BaseView, BasePrese
 
         AppointmentMessageFragment fragment = new AppointmentMessageFragment();
         fragment.setArguments(args);
-        // type is kept only in this field, not in the arguments Bundle, so an instance rebuilt
-        // through the no-arg constructor starts with type 0.
+        // type is also kept in the arguments Bundle, so an instance rebuilt
+        // through the no-arg constructor restores it.
+        args.putInt("type", statu);
         fragment.type = statu;
         return fragment;
     }
@@ -63,6 +64,9 @@ public class AppointmentMessageFragment extends BaseFragment<BaseView, BasePrese
     @Override
     public void initData() {
         // Title depends on the message type: 0 appointment, 1 comment, 2 system
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         switch (type) {
             // A type outside 0 to 2 matches no case and keeps the layout's own title text.
             case 0:
