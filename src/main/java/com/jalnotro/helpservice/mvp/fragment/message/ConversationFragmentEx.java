@@ -171,7 +171,7 @@ public class ConversationFragmentEx extends ConversationFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Both request codes expect a file path in the "CAMEAR_PATH" extra. An empty or absent
         // path shows a toast and sends nothing.
-        if (requestCode == CROP_CODE || requestCode == ALBUM_RESULT_CODE) {
+        if ((requestCode == CROP_CODE || requestCode == ALBUM_RESULT_CODE) && data != null) {
             selectedPic = data.getStringExtra("CAMEAR_PATH");
             if (TextUtils.isEmpty(selectedPic)) {
                 ToastMaster.toast("相机内部异常");
