@@ -146,6 +146,8 @@ public class FindFriendNearbyFragment extends BaseFragment<FindFriendView, FindF
                 }
                 nearbyListAdapter.notifyDataSetChanged();
             }
+        } else if (page > 1) {
+            page--;
         }
         // Visibility follows the adapter's count even when the request failed or returned no data.
         // A failed refresh keeps the old rows on screen; an empty list shows ll_no_result.
@@ -184,7 +186,9 @@ public class FindFriendNearbyFragment extends BaseFragment<FindFriendView, FindF
 
     @Override
     public void onError(Throwable e) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
