@@ -230,7 +230,7 @@ public class FindGroupFragment extends BaseFragment<GroupHomeView, GroupHomePres
         getPresenter().queryListForType(joinType, new SimpleMyCallBack<ResponseData<QueryListForTypeBean>>() {
             @Override
             public void onNext(ResponseData<QueryListForTypeBean> responseData) {
-                if (responseData.isSuccess() && responseData != null) {
+                if (responseData != null && responseData.isSuccess() && responseData.getData() != null) {
                     List<QueryListForTypeBean.RowsBean> list = responseData.getData().rows;
                     if (list.size() > 0) {
                         groupClassifyAdapter.setNewData(list);
@@ -252,7 +252,7 @@ public class FindGroupFragment extends BaseFragment<GroupHomeView, GroupHomePres
         getPresenter().queryListForType(typeId, new SimpleMyCallBack<ResponseData<QueryListForTypeBean>>() {
             @Override
             public void onNext(ResponseData<QueryListForTypeBean> responseData) {
-                if (responseData.isSuccess() && responseData != null) {
+                if (responseData != null && responseData.isSuccess() && responseData.getData() != null) {
                     List<QueryListForTypeBean.RowsBean> list = responseData.getData().rows;
                     if (list.size() > 0) {
                         groupClassifyInsideAdapter.setNewData(list);
@@ -291,13 +291,14 @@ public class FindGroupFragment extends BaseFragment<GroupHomeView, GroupHomePres
     }
 
     /**
-     * Only a successful response with data is handled. Page 1 replaces the list; later pages
+     * Only a successful response with data changes the list. Page 1 replaces the list; later pages
      * append. A short page, e.g. 7 of 20 rows on page 3, ends paging.
      */
     @Override
     public void groupList(ResponseData<GroupListBean> responseData) {
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
         if (responseData.isSuccess() && responseData.getData() != null) {
-            smartRefreshLayout.finishLoadMore();
             GroupListBean groupListBean = responseData.getData();
             if (groupListBean.rows.size() > 0) {
                 if (page == 1) {
@@ -312,6 +313,8 @@ public class FindGroupFragment extends BaseFragment<GroupHomeView, GroupHomePres
                 // No rows on any page, including the first, also ends paging.
                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
