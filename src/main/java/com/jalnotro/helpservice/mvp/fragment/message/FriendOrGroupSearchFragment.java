@@ -102,6 +102,8 @@ public class FriendOrGroupSearchFragment extends BaseFragment<BaseView, BasePres
                     ll_searchFriend.setVisibility(View.GONE);
                     ll_searchGroup.setVisibility(View.GONE);
                     viewLine.setVisibility(View.GONE);
+                    setIndexSelected(0);
+                    getChildFragmentManager().executePendingTransactions();
                     FindFriendResultFragment findFriendResultFragment = (FindFriendResultFragment) mFragments.get(0);
                     findFriendResultFragment.refleshData("", "","",search,"","","","");
                     frameLayout.setVisibility(View.VISIBLE);
@@ -113,6 +115,8 @@ public class FriendOrGroupSearchFragment extends BaseFragment<BaseView, BasePres
                     ll_searchFriend.setVisibility(View.GONE);
                     ll_searchGroup.setVisibility(View.GONE);
                     viewLine.setVisibility(View.GONE);
+                   setIndexSelected(1);
+                   getChildFragmentManager().executePendingTransactions();
                    GroupSearchResultFragment groupSearchResultFragment = (GroupSearchResultFragment) mFragments.get(1);
                    groupSearchResultFragment.refleshData(search,false);
                    frameLayout.setVisibility(View.VISIBLE);
@@ -198,6 +202,7 @@ public class FriendOrGroupSearchFragment extends BaseFragment<BaseView, BasePres
             FragmentTransaction fTransaction = fManager.beginTransaction();
             // The pane is hidden and then shown in the same transaction, so it ends up visible.
             // The first call also adds it to frameLayout, and later calls only show it.
+            fTransaction.hide(mFragments.get(1 - index));
             fTransaction.hide(mFragments.get(index));
             if (!mFragments.get(index).isAdded()) {
                 fTransaction.add(R.id.frameLayout, mFragments.get(index)).show(mFragments.get(index));
