@@ -79,8 +79,12 @@ public class MessageBusinessNotificationListFragment extends BaseFragment<Busine
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
-                // The page number is advanced before the request is sent, and nothing here rolls
-                // it back if the request fails.
+                if (App.getLoginBean() == null) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
+                // The page number is advanced before the request is sent, and rolled back if the
+                // request fails.
                 page += 1;
                 getPresenter().queryBusinessNoticeList(App.getLoginBean().getUserId(), noticeType, pageSize + "", page + "");
 
@@ -88,6 +92,10 @@ public class MessageBusinessNotificationListFragment extends BaseFragment<Busine
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                if (App.getLoginBean() == null) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
                 page = 1;
                 getPresenter().queryBusinessNoticeList(App.getLoginBean().getUserId(), noticeType, pageSize + "", page + "");
             }
@@ -137,7 +145,9 @@ public class MessageBusinessNotificationListFragment extends BaseFragment<Busine
 
     @Override
     public void onError(Throwable e) {
-
+        if (page > 1) {
+            page -= 1;
+        }
     }
 
     @Override
@@ -155,17 +165,19 @@ public class MessageBusinessNotificationListFragment extends BaseFragment<Busine
             } else {
                 messageBusinessNotificationListAdapter.addData(ret.getData().getRows());
             }
-            // This counts every loaded row, not just this response's rows. So no-more-data is set
-            // only while the whole list holds fewer than pageSize rows, e.g. 12 < 20. After 20
-            // rows, a short later page does not set it.
-            if (messageBusinessNotificationListAdapter.getData().size() < pageSize) {
+            // This counts only this response's rows. No-more-data is set when a page returns
+            // fewer than pageSize rows, e.g. 12 < 20.
+            if (ret.getData().getRows() == null || ret.getData().getRows().size() < pageSize) {
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
-            // The empty view is only ever hidden here. A later empty result does not show it
-            // again.
+            // The empty view is hidden when the list has items and shown again when it is empty.
             if (messageBusinessNotificationListAdapter.getItemCount() > 0) {
                 ll_no_result.setVisibility(View.GONE);
+            } else {
+                ll_no_result.setVisibility(View.VISIBLE);
             }
+        } else if (page > 1) {
+            page -= 1;
         }
 
         // This is posted whenever the unread count is positive, even if the query failed.
