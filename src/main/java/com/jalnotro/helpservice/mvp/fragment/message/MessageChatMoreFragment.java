@@ -140,10 +140,10 @@ public class MessageChatMoreFragment extends BaseFragment<ChatSettingsView,ChatS
                     if(!TextUtils.isEmpty(bannedUserStatBean.stat)&& bannedUserStatBean.stat.equals("1")){
                         showDiglog();
                     }else{
-                        startActivity(getFragmentIntent(1556).putExtra("groupId",groupId).putExtra("userId",userId));
+                        startActivity(getFragmentIntent(393505).putExtra("groupId",groupId).putExtra("userId",mTargetId));
                     }
                 }else{
-                    startActivity(getFragmentIntent(1556).putExtra("groupId",groupId).putExtra("userId",userId));
+                    startActivity(getFragmentIntent(393505).putExtra("groupId",groupId).putExtra("userId",mTargetId));
                 }
 
             }
@@ -313,7 +313,7 @@ public class MessageChatMoreFragment extends BaseFragment<ChatSettingsView,ChatS
     private String groupId="";
 
     /**
-     * This only ever makes tvSetSilence visible. It also stores the reply so the silence row's
+     * This shows tvSetSilence only while the target is silenced. It also stores the reply so the silence row's
      * click handler can choose between the lift dialog and the settings screen.
      */
     private void queryBannedUserStat(){
@@ -326,6 +326,8 @@ public class MessageChatMoreFragment extends BaseFragment<ChatSettingsView,ChatS
                     // silenced.
                     if(bannedUserStatBean!=null&&!TextUtils.isEmpty(bannedUserStatBean.stat)&& bannedUserStatBean.stat.equals("1")){
                         tvSetSilence.setVisibility(View.VISIBLE);
+                    }else{
+                        tvSetSilence.setVisibility(View.GONE);
                     }
                 }
             }
@@ -546,11 +548,11 @@ public class MessageChatMoreFragment extends BaseFragment<ChatSettingsView,ChatS
     @Override
     public void delFansResult(ResponseData responseData) {
         if(responseData.isSuccess()){
-            // Removing a fan moves relation "1" to "2" and "2" to "4". These are the same codes
+            // Removing a fan moves relation "1" to "2" and "3" to "4". These are the same codes
             // refreshView understands.
             if(relation.equals("1")){
                 relation="2";
-            }else if(relation.equals("2")){
+            }else if(relation.equals("3")){
                 relation="4";
             }
             refreshView();
