@@ -235,8 +235,10 @@ public class MessageChatSettingsFragment extends BaseFragment<ChatSettingsView, 
         // updates the views from its own callback.
         UserInfoManager.getInstance().getUser(mTargetId);
         getState(mTargetId);
-        getPresenter().queryUserInfo(mTargetId, App.getLoginBean().getUserId());
-        getPresenter().queryMuteTargetUserMsg(App.getLoginBean().getUserId(),mTargetId);
+        if (loginBean != null) {
+            getPresenter().queryUserInfo(mTargetId, loginBean.getUserId());
+            getPresenter().queryMuteTargetUserMsg(loginBean.getUserId(),mTargetId);
+        }
 
     }
 
