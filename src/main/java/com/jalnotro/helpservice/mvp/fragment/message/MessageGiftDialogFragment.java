@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.plattysoft.leonids.ParticleSystem;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.message.AccountBean;
 import com.jalnotro.helpservice.bean.message.GiftPresentBean;
@@ -421,8 +422,16 @@ public class MessageGiftDialogFragment extends BaseSheetDialog<MessageGiftDialog
                             // toServer is always true from this path.
                             onItemClickListener.onSuccess(bean, position,tab,receiveUserId,nickName, true);
                         }else {
+                            diamNum = diamNum+bean.getPrice();
+                            showAccount();
                             ToastMaster.toast(data.getMsg());
                         }
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        diamNum = diamNum+bean.getPrice();
+                        showAccount();
                     }
                 });
         showAccount();
