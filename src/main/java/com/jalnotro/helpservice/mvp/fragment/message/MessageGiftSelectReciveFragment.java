@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -145,7 +146,8 @@ public class MessageGiftSelectReciveFragment extends BaseFragment<GroupInfoView,
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!TextUtils.isEmpty(search)) {
-                    // With a search term, refresh sends no request and only ends load-more.
+                    // With a search term, refresh sends no request and only ends refresh and load-more.
+                    mSmartRefreshLayout.finishRefresh();
                     mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     page = 1;
@@ -212,10 +214,13 @@ public class MessageGiftSelectReciveFragment extends BaseFragment<GroupInfoView,
     @Override
     public void groupMemberList(ResponseData<GroupMemberListBean> data) {
 
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         if (data.isSuccess() && data.getData() != null) {
-            // Each response replaces the stored rows rather than appending to them.
+            // Each response replaces the stored rows rather than appending to them. A term typed
+            // before it arrived filters them.
             rowsBeanList = data.getData().rows;
-            setData(rowsBeanList);
+            searchData(search);
         }
 
     }
@@ -247,7 +252,12 @@ public class MessageGiftSelectReciveFragment extends BaseFragment<GroupInfoView,
 
     @Override
     public void onError(Throwable e) {
-
+        if (page > 1) {
+            page--;
+        }
+        mSmartRefreshLayout.finishRefresh(false);
+        mSmartRefreshLayout.finishLoadMore(false);
+        Toast.makeText(getContext(), "加载失败", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -255,6 +265,9 @@ public class MessageGiftSelectReciveFragment extends BaseFragment<GroupInfoView,
      */
     public void searchData(String str) {
 
+        if (rowsBeanList == null) {
+            return;
+        }
         if (TextUtils.isEmpty(str)) {
             setData(rowsBeanList);
         } else {
