@@ -60,6 +60,7 @@ public class MessageGiftSendAndReciveFragment extends BaseFragment<MessageGiftVi
     public static MessageGiftSendAndReciveFragment newInstance(String type) {
         Bundle args = new Bundle();
         MessageGiftSendAndReciveFragment fragment = new MessageGiftSendAndReciveFragment();
+        args.putString("type", type);
         fragment.setArguments(args);
         fragment.type = type;
 
@@ -73,6 +74,9 @@ public class MessageGiftSendAndReciveFragment extends BaseFragment<MessageGiftVi
 
     @Override
     public void initUI() {
+        if (getArguments() != null) {
+            type = getArguments().getString("type", type);
+        }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.addItemDecoration(new SakaRecyclerViewDivider(LinearLayoutManager.VERTICAL,
                 StrUtils.dip2px(getContext(), 20f), 0, getResources().getColor(R.color.line_bg)));
@@ -135,10 +139,12 @@ public class MessageGiftSendAndReciveFragment extends BaseFragment<MessageGiftVi
             } else {
                 giftListAdapter.addData(zhuboList);
             }
-            if (giftListAdapter.getData().size() < pageSize) {
+            if (zhuboList.size() < pageSize) {
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             giftListAdapter.notifyDataSetChanged();
+        } else if (page > 1) {
+            page--;
         }
 
         // This runs after failures too, so a first load that returns nothing shows the no-result
@@ -174,7 +180,10 @@ public class MessageGiftSendAndReciveFragment extends BaseFragment<MessageGiftVi
 
     @Override
     public void onError(Throwable e) {
-
+        if (page > 1) {
+            page--;
+        }
+        mSmartRefreshLayout.finishLoadMore(false).finishRefresh(false);
     }
 
     /**
