@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.mvp.fragment.message;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -60,8 +61,10 @@ public class MessageGreetingsFragment extends BaseFragment<BaseView, BasePresent
     public void initData() {
         tvTitle.setText("陌生人消息");
 
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        conversationlist = new MessageGreetingsFragmentEx();
+        FragmentManager fragmentManager = getChildFragmentManager();
+        Fragment existing = fragmentManager.findFragmentById(R.id.ll_container);
+        conversationlist = existing instanceof MessageGreetingsFragmentEx
+                ? (MessageGreetingsFragmentEx) existing : new MessageGreetingsFragmentEx();
         // The uri targets the conversation list. Private chats are listed one per conversation
         // rather than merged.
         Uri uri = Uri.parse("rong://" + StrUtils.getPackageName(getActivity()))
@@ -73,9 +76,11 @@ public class MessageGreetingsFragment extends BaseFragment<BaseView, BasePresent
         // The uri is set before the fragment is added.
         conversationlist.setUri(uri);
 
-        // The activity's fragment manager is used, not the child manager, so the list is attached
-        // to the activity.
-        fragmentManager.beginTransaction().add(R.id.ll_container, conversationlist).commit();
+        // The child fragment manager is used, so the list is attached to this fragment and
+        // a restored list is reused instead of being added again.
+        if (existing != conversationlist) {
+            fragmentManager.beginTransaction().add(R.id.ll_container, conversationlist).commit();
+        }
 
         App.getInstance().connet();
     }
