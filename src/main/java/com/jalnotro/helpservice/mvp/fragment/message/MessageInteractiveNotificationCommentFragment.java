@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.mvp.fragment.message;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +53,10 @@ public class MessageInteractiveNotificationCommentFragment extends BaseFragment<
      */
     int intPageIndex = 0;
     String strPageSize = "20";
+    /**
+     * Items with a like request in flight, keyed by the position passed to the presenter.
+     */
+    SparseArray<CommentMsgsBean.CommentMsgBean> pendingLikeItems = new SparseArray<>();
 
     @Override
     public MessageInteractiveNotificationPresenter createPresenter() {
@@ -101,6 +106,7 @@ public class MessageInteractiveNotificationCommentFragment extends BaseFragment<
                 // The adapter position is passed to the presenter and comes back in the result
                 // callback, which uses it to find the item to update.
                 CommentMsgsBean.CommentMsgBean cmb = (CommentMsgsBean.CommentMsgBean) adapter.getItem(pos);
+                pendingLikeItems.put(pos, cmb);
                 getPresenter().doDiscLike(cmb.getMsgId(), cmb.getDiscType(), App.getLoginBean().getUserId(), pos);
             }
 
@@ -178,8 +184,9 @@ public class MessageInteractiveNotificationCommentFragment extends BaseFragment<
 
     @Override
     public void doDiscLikeResult(ResponseData data, int position) {
-        if (data.isSuccess()) {
-            CommentMsgsBean.CommentMsgBean cmb = (CommentMsgsBean.CommentMsgBean) adapter.getItem(position);
+        CommentMsgsBean.CommentMsgBean cmb = pendingLikeItems.get(position);
+        pendingLikeItems.remove(position);
+        if (data.isSuccess() && cmb != null) {
 
             //回执后刷新点赞
             cmb.setIsLike("1");
@@ -212,6 +219,7 @@ public class MessageInteractiveNotificationCommentFragment extends BaseFragment<
 
     @Override
     public void presenterFail(String msg) {
+        refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
         ToastMaster.toast(msg);
         if (adapter.getCount() == 0) {
