@@ -97,6 +97,7 @@ public class MessageInteractiveNotificationGiftsSendFragment extends BaseFragmen
 
     @Override
     public void presenterFail(String msg) {
+        if (intPageIndex > 0) intPageIndex--;
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
         ToastMaster.toast(msg);
