@@ -107,6 +107,9 @@ public class MessageInteractiveNotificationGivelikeFragment extends BaseFragment
     public void presenterFail(String msg) {
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
+        if (intPageIndex > 0) {
+            intPageIndex--;
+        }
         ToastMaster.toast(msg);
         // A failure keeps whatever is already listed; only a list with no rows switches to the
         // empty placeholder.
