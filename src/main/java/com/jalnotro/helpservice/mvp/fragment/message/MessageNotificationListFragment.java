@@ -52,15 +52,23 @@ public class MessageNotificationListFragment extends BaseFragment<NotificationLi
   private String type = "";
 
   /**
-   * The type is stored in a field, not in the arguments Bundle. A code other than 101, 102, 103 or
+   * The type is stored in a field and in the arguments Bundle. A code other than 101, 102, 103 or
    * 105 leaves every adapter null.
    */
   public static MessageNotificationListFragment newInstance(String type) {
     Bundle args = new Bundle();
+    args.putString("type", type);
     MessageNotificationListFragment fragment = new MessageNotificationListFragment();
     fragment.setArguments(args);
     fragment.type = type;
     return fragment;
+  }
+
+  @Override public void onCreate(Bundle savedInstanceState) {
+    if (getArguments() != null) {
+      type = getArguments().getString("type", type);
+    }
+    super.onCreate(savedInstanceState);
   }
 
   @BindView(R.id.ivLeft) ImageView ivLeft;
@@ -315,37 +323,45 @@ public class MessageNotificationListFragment extends BaseFragment<NotificationLi
           }
         }
 
-        // The check uses the whole accumulated list, not just this page. With a pageSize of 20,
-        // page 1 with 20 rows plus page 2 with 5 gives 25, so no-more-data is set only while fewer
-        // than 20 rows are held in total.
+        // The check uses only the rows returned by this request. With a pageSize of 20, a page
+        // with fewer than 20 rows sets no-more-data.
+        boolean lastPage = data.getData().rows == null || data.getData().rows.size() < pageSize;
         if (type.equals("101")) {
-          if (messageSystemNotificationListAdapter.getData().size() < pageSize) {
+          if (lastPage) {
             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
           }
-          // The empty view is only hidden here. Nothing in this method makes it visible again.
+          // The empty view is hidden while the list has rows and shown again when it is empty.
           if (messageSystemNotificationListAdapter.getItemCount() > 0) {
             nestedScrollViewNoResult.setVisibility(View.GONE);
+          } else {
+            nestedScrollViewNoResult.setVisibility(View.VISIBLE);
           }
         } else if (type.equals("102")) {
-          if (messageWalletNotificationListAdapter.getData().size() < pageSize) {
+          if (lastPage) {
             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
           }
           if (messageWalletNotificationListAdapter.getItemCount() > 0) {
             nestedScrollViewNoResult.setVisibility(View.GONE);
+          } else {
+            nestedScrollViewNoResult.setVisibility(View.VISIBLE);
           }
         } else if (type.equals("103")) {
-          if (messageActivityNotificationListAdapter.getData().size() < pageSize) {
+          if (lastPage) {
             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
           }
           if (messageActivityNotificationListAdapter.getItemCount() > 0) {
             nestedScrollViewNoResult.setVisibility(View.GONE);
+          } else {
+            nestedScrollViewNoResult.setVisibility(View.VISIBLE);
           }
         } else if (type.equals("105")) {
-          if (messageEarningsNotificationListAdapter.getData().size() < pageSize) {
+          if (lastPage) {
             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
           }
           if (messageEarningsNotificationListAdapter.getItemCount() > 0) {
             nestedScrollViewNoResult.setVisibility(View.GONE);
+          } else {
+            nestedScrollViewNoResult.setVisibility(View.VISIBLE);
           }
         }
       }
