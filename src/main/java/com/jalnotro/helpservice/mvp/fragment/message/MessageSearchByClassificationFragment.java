@@ -167,6 +167,10 @@ public class MessageSearchByClassificationFragment extends BaseFragment<SearchVi
                 context.startActivity(intent);
                 return;
             }
+            if (type.equals("群成员")) {
+                RongIM.getInstance().startGroupChat(context, messageSearchResultAdapter.getItem(position).userId, messageSearchResultAdapter.getItem(position).nickName);
+                return;
+            }
             // Every other result type opens a one-to-one chat with the row's userId as the target.
             RongIM.getInstance().startPrivateChat(context, messageSearchResultAdapter.getItem(position).userId, messageSearchResultAdapter.getItem(position).nickName);
         });
@@ -248,6 +252,9 @@ public class MessageSearchByClassificationFragment extends BaseFragment<SearchVi
         }
         // The field is set before posting so that any runnable still pending for an older keyword
         // sees the mismatch and drops out.
+        if (!name.equals(search)){
+            page=1;
+        }
         search=name;
 
         // Debounce: only query if the keyword is unchanged after the delay
@@ -392,9 +399,9 @@ public class MessageSearchByClassificationFragment extends BaseFragment<SearchVi
                 groupListAdapter.addData(groupOwnListBean.rows);
             }
 
-            // The check uses the total count held by the adapter. For example, 12 rows on page 1
-            // is below 20, so load-more is closed.
-            if (groupListAdapter.getData().size()<pageSize){
+            // The check uses the rows of this page. For example, 12 rows on a page is below 20,
+            // so load-more is closed.
+            if (groupOwnListBean.rows == null || groupOwnListBean.rows.size()<pageSize){
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             showResultView(groupListAdapter.getItemCount());
@@ -436,6 +443,7 @@ public class MessageSearchByClassificationFragment extends BaseFragment<SearchVi
                 showResultView(messageSearchResultAdapter.getItemCount());
             }
         }
+        mSmartRefreshLayout.finishLoadMore().finishRefresh();
     }
 
     @Override
@@ -466,6 +474,7 @@ public class MessageSearchByClassificationFragment extends BaseFragment<SearchVi
                 showResultView(messageSearchResultAdapter.getItemCount());
             }
         }
+        mSmartRefreshLayout.finishLoadMore().finishRefresh();
     }
 
     private void searchConversations(final String keyword, Conversation.ConversationType[] conversationType) {
@@ -474,8 +483,8 @@ public class MessageSearchByClassificationFragment extends BaseFragment<SearchVi
         RongIMClient.getInstance().searchConversations(keyword, conversationType, objectNames, new RongIMClient.ResultCallback<List<SearchConversationResult>>() {
             @Override
             public void onSuccess(List<SearchConversationResult> searchConversationResultList) {
-                // A null or empty result leaves both the current list and `conversations` as they
-                // were. Only the refresh indicators are stopped.
+                // A null or empty result clears both the current list and `conversations` and shows
+                // the empty view.
                 if (searchConversationResultList != null && searchConversationResultList.size() > 0) {
                     conversations.clear();
                         List<SearchResultBean> listData=new ArrayList<>();
@@ -495,6 +504,10 @@ public class MessageSearchByClassificationFragment extends BaseFragment<SearchVi
                         messageSearchResultAdapter.notifyDataSetChanged();
                         mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     showResultView(messageSearchResultAdapter.getItemCount());
+                } else {
+                    conversations.clear();
+                    messageSearchResultAdapter.setNewData(new ArrayList<SearchResultBean>());
+                    showResultView(0);
                 }
                 // This runs on both the empty and non-empty paths, so a pull or load gesture never
                 // stays spinning after a successful search.
@@ -589,6 +602,7 @@ public class MessageSearchByClassificationFragment extends BaseFragment<SearchVi
 
             // Status "2" shows no label. Statuses "1" and "3" to "6" each get their own text and
             // background, and unknown statuses hide the label.
+            helper.setGone(R.id.tv_state,true);
             if (item.getStatus().equals("2")){
                 helper.setGone(R.id.tv_state,false);
             } else if (item.getStatus().equals("1")){  //审核中
@@ -609,7 +623,6 @@ public class MessageSearchByClassificationFragment extends BaseFragment<SearchVi
             }else {
                 helper.setGone(R.id.tv_state,false);
             }
-            helper.setGone(R.id.tv_state,false);
 
             ImageView img_heat = helper.getView(R.id.img_heat);
             // Avatars are centre-cropped into a circle, with the grey placeholder shown until the
