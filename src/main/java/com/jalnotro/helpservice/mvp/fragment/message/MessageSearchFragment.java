@@ -61,7 +61,7 @@ public class MessageSearchFragment extends BaseFragment<SearchView, SearchPresen
      */
     private int pageSize=3;
     /**
-     * The latest non-empty query. The delayed search compares against it to drop outdated
+     * The latest query. The delayed search compares against it to drop outdated
      * keystrokes.
      */
     private String search="";
@@ -142,6 +142,7 @@ public class MessageSearchFragment extends BaseFragment<SearchView, SearchPresen
         // Empty input hides both the list and the no-result view and posts no search. The screen
         // stays blank rather than showing a no-result message.
         if (TextUtils.isEmpty(search)){
+            this.search = search;
             listSearchBean.clear();
             messageSearchAdapter.notifyDataSetChanged();
             ry_search.setVisibility(View.GONE);
