@@ -157,7 +157,10 @@ public class AdvisoryMessageFragment extends BaseFragment<IAdvisoryMessageView, 
 
     @Override
     public void onError(Throwable e) {
-
+        if (page > 1) {
+            page--;
+        }
+        finishOpt();
     }
 
     @Override
@@ -179,6 +182,8 @@ public class AdvisoryMessageFragment extends BaseFragment<IAdvisoryMessageView, 
                 if (page == 1)
                     llyKong.setVisibility(View.VISIBLE);
             }
+        } else if (page > 1) {
+            page--;
         }
 
         finishOpt();
@@ -188,8 +193,10 @@ public class AdvisoryMessageFragment extends BaseFragment<IAdvisoryMessageView, 
     @Override
     public void industyMarkReadSuccess(ResponseData data) {
         if (data.isSuccess()) {
-            // A successful mark-read reloads using whatever page currently holds, not necessarily
-            // page 1.
+            // A successful mark-read reloads from page 1 so the list is replaced, and the later
+            // pages can be loaded again.
+            page = 1;
+            mSmartRefreshLayout.setNoMoreData(false);
             startRefresh();
         }else {
             ToastMaster.toast(data.getMsg());
