@@ -24,6 +24,7 @@ import com.jalnotro.helpservice.mvp.base.BaseFragment;
 import com.jalnotro.helpservice.mvp.presenter.message.locality.AppointmentMessagePresenter;
 import com.jalnotro.helpservice.mvp.view.message.locality.IAppointmentMessageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -131,7 +132,10 @@ public class AppointmentMessageFragment extends BaseFragment<IAppointmentMessage
 
     @Override
     public void onError(Throwable e) {
-
+        if (page > 1) {
+            page--;
+        }
+        finishOpt();
     }
 
     @Override
@@ -151,8 +155,10 @@ public class AppointmentMessageFragment extends BaseFragment<IAppointmentMessage
                 // A null or empty page stops further load-more. The empty view appears only when
                 // page 1 is empty.
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
-                if (page == 1)
+                if (page == 1) {
                     llyKong.setVisibility(View.VISIBLE);
+                    messageAppointmentAdapter.replaceData(new ArrayList<AdvisoryMessageBean>());
+                }
             }
         }
 
