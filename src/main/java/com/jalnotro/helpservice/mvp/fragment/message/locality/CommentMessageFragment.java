@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
@@ -26,6 +27,7 @@ import com.jalnotro.helpservice.mvp.presenter.message.locality.CommentMessagePre
 import com.jalnotro.helpservice.mvp.view.message.locality.ICommentMessageView;
 import com.jalnotro.helpservice.util.ToastMaster;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -142,7 +144,10 @@ public class CommentMessageFragment extends BaseFragment<ICommentMessageView, Co
 
     @Override
     public void onError(Throwable e) {
-
+        if (mSmartRefreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
+        finishOpt();
     }
 
     @Override
@@ -161,8 +166,10 @@ public class CommentMessageFragment extends BaseFragment<ICommentMessageView, Co
             } else {
                 // A null or empty page ends paging. On page 1 it also reveals the empty view.
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
-                if (page == 1)
+                if (page == 1) {
+                    messageCommentAdapter.replaceData(new ArrayList<AdvisoryMessageBean>());
                     llyKong.setVisibility(View.VISIBLE);
+                }
             }
         }
 
@@ -173,7 +180,8 @@ public class CommentMessageFragment extends BaseFragment<ICommentMessageView, Co
     @Override
     public void industyMarkReadSuccess(ResponseData data) {
         if (data.isSuccess()) {
-            // A successful mark-read reloads with the current page value, not necessarily page 1.
+            // A successful mark-read reloads from page 1 so that the response replaces the list.
+            page = 1;
             startRefresh();
         }else {
             ToastMaster.toast(data.getMsg());
