@@ -139,6 +139,14 @@ public class LocalityHomeMessageFragment extends BaseFragment<ILocalityHomeMessa
         }
     }
 
+    @Override
+    public void onAttachFragment(Fragment childFragment) {
+        super.onAttachFragment(childFragment);
+        if (childFragment instanceof PraiseMessageFragment) {
+            praiseMessageFragment = (PraiseMessageFragment) childFragment;
+        }
+    }
+
     private class MyAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
 
         public MyAdapter(FragmentManager fragmentManager) {
@@ -172,8 +180,8 @@ public class LocalityHomeMessageFragment extends BaseFragment<ILocalityHomeMessa
                 case 2:
                     return AdvisoryMessageFragment.newInstance();
                 case 3:
-                    // Kept so the page-change listener can reach this instance. It is assigned
-                    // only when position 3 is built.
+                    // Kept so the page-change listener can reach this instance. It is also
+                    // assigned in onAttachFragment when a restored page is reused.
                     praiseMessageFragment = PraiseMessageFragment.newInstance();
                     return praiseMessageFragment;
             }
