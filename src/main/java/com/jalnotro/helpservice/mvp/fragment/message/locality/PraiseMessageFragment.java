@@ -69,7 +69,10 @@ public class PraiseMessageFragment extends BaseFragment<IPraiseMessageView,Prais
 
     @Override
     public void onError(Throwable e) {
-
+        if(page>1) {
+            page--;
+        }
+        finishOpt();
     }
 
 
@@ -186,7 +189,8 @@ public class PraiseMessageFragment extends BaseFragment<IPraiseMessageView,Prais
     @Override
     public void industyMarkReadSuccess(ResponseData responseData) {
         if(responseData.isSuccess()) {
-            // Reloads using the current page value, not page 1.
+            // Reloads from page 1, so the reply replaces the list.
+            page = 1;
             startRefresh();
         }else {
             ToastMaster.toast(responseData.getMsg());
