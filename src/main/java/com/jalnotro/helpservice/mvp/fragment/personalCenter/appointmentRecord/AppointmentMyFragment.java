@@ -17,6 +17,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.jalnotro.helpservice.App;
@@ -147,7 +148,7 @@ public class AppointmentMyFragment extends BaseFragment<IAppointmentMyView, Appo
             llEmpty.setVisibility(View.GONE);
             xRefreshView.setVisibility(View.VISIBLE);
 
-            // The loading dialog stays up until the success callback closes it.
+            // The loading dialog stays up until a response, an error or a missing login closes it.
             showDelayLoading("正在请求...", true);
             onLoadData(true);
 
@@ -173,6 +174,9 @@ public class AppointmentMyFragment extends BaseFragment<IAppointmentMyView, Appo
         LoginBean loginBean = App.getLoginBean();
         if (loginBean != null) {
             getPresenter().getAppointMys(loginBean, page + "", pageSize + "", status, sourceType);
+        } else {
+            closeDelayLoading();
+            finishOpt();
         }
 
     }
@@ -199,7 +203,11 @@ public class AppointmentMyFragment extends BaseFragment<IAppointmentMyView, Appo
 
     @Override
     public void onError(Throwable e) {
-
+        if (xRefreshView.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
+        closeDelayLoading("请求失败！", 200);
+        finishOpt();
     }
 
     @Override
@@ -252,6 +260,9 @@ public class AppointmentMyFragment extends BaseFragment<IAppointmentMyView, Appo
             }
         } else {
             // On failure the server message is shown when the loading dialog closes.
+            if (page > 1) {
+                page--;
+            }
             closeDelayLoading("" + myAppointmentResponse.getMsg(), 200);
         }
 
