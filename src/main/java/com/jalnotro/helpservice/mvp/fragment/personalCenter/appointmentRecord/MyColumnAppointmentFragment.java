@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.jalnotro.helpservice.App;
@@ -181,7 +182,10 @@ public class MyColumnAppointmentFragment extends BaseFragment<IMyAppointmentView
 
     @Override
     public void onError(Throwable e) {
-
+        if (xRefreshView.getState() == RefreshState.Loading && page > 1)
+            page--;
+        closeDelayLoading("请求失败！", 200L);
+        finishOpt();
     }
 
     @Override
@@ -224,6 +228,8 @@ public class MyColumnAppointmentFragment extends BaseFragment<IMyAppointmentView
                 xRefreshView.setVisibility(View.GONE);
             }
         } else {
+            if (page > 1)
+                page--;
             // A null message is shown as the text "null". The dialog closes after 200 ms.
             closeDelayLoading("" + responseData.getMsg(), 200L);
         }
