@@ -168,7 +168,9 @@ public class CollectFragment extends BaseFragment<ICollectView, CollectPresenter
 
     @Override
     public void onError(Throwable e) {
-
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
+        closeDelayLoading("操作失败", 500L);
     }
 
     @Override
@@ -212,6 +214,8 @@ public class CollectFragment extends BaseFragment<ICollectView, CollectPresenter
             // nothing here.
             page = 1;
             startRefresh();
+        } else {
+            closeDelayLoading("取消收藏失败", 500L);
         }
     }
 
