@@ -183,9 +183,9 @@ public class MyCollectFragment extends BaseFragment<MyCollectView, MyCollectPres
                 myCollectAdapter.addData(myCollectBean.rows);
             }
 
-            // Counts all loaded rows, not just this page. For example, 15 rows on page 1 turns
+            // Counts only the rows of this page. For example, 15 rows on a page turns
             // load-more off, while 20 rows leaves it on.
-            if (myCollectAdapter.getData().size() < pageSize)
+            if (myCollectBean.rows == null || myCollectBean.rows.size() < pageSize)
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
 
             // Shows the empty-state view when no rows are loaded, otherwise the list container.
