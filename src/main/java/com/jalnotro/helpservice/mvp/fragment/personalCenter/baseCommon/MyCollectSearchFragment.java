@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.jakewharton.rxbinding.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
@@ -167,7 +168,9 @@ public class MyCollectSearchFragment extends BaseFragment<MyCollectView, MyColle
 
     @Override
     public void onError(Throwable e) {
-
+        if (mSmartRefreshLayout.getState() == RefreshState.Loading && page > 1) page--;
+        mSmartRefreshLayout.finishLoadMore().finishRefresh();
+        closeDelayLoading();
     }
 
     @Override
@@ -187,9 +190,9 @@ public class MyCollectSearchFragment extends BaseFragment<MyCollectView, MyColle
                 myCollectAdapter.addData(myCollectBean.rows);
             }
 
-            // Counts all loaded rows, not just this page. For example, 15 rows on page 1 turns
+            // Counts only the rows of this page. For example, 15 rows on page 1 turns
             // load-more off.
-            if (myCollectAdapter.getData().size() < pageSize)
+            if (myCollectBean.rows == null || myCollectBean.rows.size() < pageSize)
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
 
             // Shows the empty-state view when no rows are loaded, otherwise the list container.
