@@ -375,7 +375,7 @@ public class PersonalCenterFragment extends BaseFragment<IPersonalCenterView, Pe
                     // falls back to the sign page with the token appended; for example, token
                     // "abc" gives ".../user/activity/sign?token=abc". Nothing happens while the
                     // network is unavailable.
-                    if (NetworkUtil.isNetworkAvailable(context)) {
+                    if (NetworkUtil.isNetworkAvailable(context) && App.isGoLogin(context)) {
                         String defaultUrl = "https://m.appsite.example//user/activity/sign"
                                 + "?token=" + loginBean.getToken();
                         String jumpPath;
@@ -392,7 +392,7 @@ public class PersonalCenterFragment extends BaseFragment<IPersonalCenterView, Pe
                     }
                 });
         RxView.clicks(ivSign22).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> {
-            if (NetworkUtil.isNetworkAvailable(context)) {
+            if (NetworkUtil.isNetworkAvailable(context) && App.isGoLogin(context)) {
                 String defaultUrl = "https://m.appsite.example//user/activity/sign"
                         + "?token=" + loginBean.getToken();
                 String jumpPath;
@@ -408,7 +408,7 @@ public class PersonalCenterFragment extends BaseFragment<IPersonalCenterView, Pe
                 startActivity(intent);
             }
         });
-        // Unlike ivSign and ivSign22, this also requires login. It opens only when the index
+        // Like ivSign and ivSign22, this requires login. It opens only when the index
         // response supplied a non-empty advert jump path; otherwise the click does nothing.
         RxView.clicks(ivSing2).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> {
             if (NetworkUtil.isNetworkAvailable(context)) {
@@ -737,7 +737,6 @@ public class PersonalCenterFragment extends BaseFragment<IPersonalCenterView, Pe
                         break;
                 }
         }
-        tvCurrent.setText("");
         getPresenter().getAlreadyLoginBannerData();
         getPresenter().getNoLoginBannerData();
     }
@@ -1009,7 +1008,7 @@ public class PersonalCenterFragment extends BaseFragment<IPersonalCenterView, Pe
 
             } else {
                 loginBean = response.getData();
-                switch (loginBean.getUserAssort()) {
+                switch (loginBean.getUserAssort() == null ? "1" : loginBean.getUserAssort()) {
                     case "1":
                         tvCurrent.setText("普通用户");
                         break;
