@@ -125,7 +125,7 @@ public class PersonalCenterFragment2 extends BaseFragment<IPersonalCenterView,Pe
 
     @Override
     public void initUI() {
-       // This field is read once here. The click handlers for tvMore, tvHeadLogin, ivSign, ivSing2
+       // This field is read here and again on each resume. The click handlers for tvMore, tvHeadLogin, ivSign, ivSing2
        // and ivImg see this value. tvJd reads App.getLoginBean() on each click instead.
        loginBean = App.getLoginBean();
         RxView.clicks(tvBack).subscribe(o -> {
@@ -327,6 +327,7 @@ public class PersonalCenterFragment2 extends BaseFragment<IPersonalCenterView,Pe
         super.onResume();
         // Runs again on every resume, so the profile, counts and sign-in state are re-requested
         // each time the fragment returns to the front.
+        loginBean = App.getLoginBean();
         showLoginMes();
     }
 
@@ -355,6 +356,9 @@ public class PersonalCenterFragment2 extends BaseFragment<IPersonalCenterView,Pe
 
     @Override
     public void personalDataSuccess(ResponseData<InformationBean> informationBean2) {
+        if (!informationBean2.isSuccess() || informationBean2.getData() == null) {
+            return;
+        }
         informationBean = informationBean2.getData();
         // informationFragment is only assigned when the adapter creates page 0, so this call
         // depends on that page having been built first.
