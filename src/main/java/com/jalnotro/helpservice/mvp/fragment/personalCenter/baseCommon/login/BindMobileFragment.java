@@ -121,7 +121,7 @@ public class BindMobileFragment extends BaseFragment<IBindMobileView, BindMobile
                 // to getRegisterCheckMobile. Any other state, including a missing extra, first
                 // asks whether the number is registered.
                 if (!TextUtils.isEmpty(state) && state.equals("bind")) {
-                    getPresenter().getRegisterCheckMobile("86", phone);
+                    getPresenter().getRegisterCheckMobile(gsd, phone);
                 } else {
                     getPresenter().registerCheckRegister(phone);
                 }
@@ -250,7 +250,7 @@ public class BindMobileFragment extends BaseFragment<IBindMobileView, BindMobile
             //已注册
             if ("1".equals(o.getData().getRegister())) {
                 tvHine.setVisibility(View.INVISIBLE);
-                getPresenter().getRegisterCheckMobile("86", phone);
+                getPresenter().getRegisterCheckMobile(gsd, phone);
             } else {
                 tvHine.setVisibility(View.VISIBLE);
                 tvHine.setText("该手机号未注册");
