@@ -228,7 +228,7 @@ public class BindMobileFragment2 extends BaseFragment<IBindMobileView, BindMobil
             //已注册
             if ("1".equals(o.getData().getRegister())) {
                 tvHine.setVisibility(View.INVISIBLE);
-                getPresenter().getRegisterCheckMobile("86", phone);
+                getPresenter().getRegisterCheckMobile(gsd, phone);
             } else {
                 tvHine.setVisibility(View.VISIBLE);
                 tvHine.setText("该手机号未注册");
