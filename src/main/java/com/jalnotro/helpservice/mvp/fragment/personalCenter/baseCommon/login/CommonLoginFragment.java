@@ -116,10 +116,11 @@ public class CommonLoginFragment extends BaseFragment<ICommonLoginView, CommonLo
     private String phone;
 
     /**
-     * type is stored in the field, and the Bundle is left empty.
+     * type is stored in the field and in the Bundle.
      */
     public static CommonLoginFragment newInstance(int type) {
         Bundle args = new Bundle();
+        args.putInt("type", type);
         CommonLoginFragment fragment = new CommonLoginFragment();
         fragment.setArguments(args);
         fragment.type=type;
@@ -133,6 +134,9 @@ public class CommonLoginFragment extends BaseFragment<ICommonLoginView, CommonLo
 
     @Override
     public void initUI() {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         RxView.clicks(ivBack).subscribe(new Action1<Void>() {
             @Override
             public void call(Void _void) {
@@ -146,6 +150,7 @@ public class CommonLoginFragment extends BaseFragment<ICommonLoginView, CommonLo
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 rvRecyclerView.setVisibility(View.GONE);
+                ivAccountMore.setImageResource(R.drawable.drop_down);
                 LoginBean item = historicalAccountAdapter.getItem(position);
                 // The avatar is circle-cropped, and head_image shows until the load finishes.
                 Glide.with(context).load(item.getHeadImg()).bitmapTransform(new CropCircleTransformation(context)).placeholder(R.drawable.head_image).into(ivImg);
@@ -412,7 +417,8 @@ public class CommonLoginFragment extends BaseFragment<ICommonLoginView, CommonLo
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading();
+        ToastMaster.toast("请求失败，请稍后重试");
     }
 
     @Override
