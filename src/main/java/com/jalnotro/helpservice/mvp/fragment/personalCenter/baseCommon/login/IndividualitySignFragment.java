@@ -91,10 +91,11 @@ public class IndividualitySignFragment extends BaseFragment<IndividualitySignVie
 
 
     /**
-     * The index is kept only in the type field; the arguments bundle is left empty.
+     * The index is kept in the type field and in the arguments bundle, so it survives recreation.
      */
     public static IndividualitySignFragment newInstance(int index) {
         Bundle bundle = new Bundle();
+        bundle.putInt("index", index);
         IndividualitySignFragment fragment = new IndividualitySignFragment();
         fragment.setArguments(bundle);
         fragment.type = index;
@@ -136,7 +137,7 @@ public class IndividualitySignFragment extends BaseFragment<IndividualitySignVie
             } else if (773 == type) {
                 String nikeNameBuffer = etNikeName.getText().toString();
                 if (nikeNameBuffer.isEmpty()) {
-                    ToastMaster.toast("请输入经常出没地址");
+                    ToastMaster.toast("请输入昵称");
                     return;
                 }
                 Intent nikeNameIntent = getIntent();
@@ -245,6 +246,9 @@ public class IndividualitySignFragment extends BaseFragment<IndividualitySignVie
 
     @Override
     public void initData() {
+        if (getArguments() != null) {
+            type = getArguments().getInt("index", type);
+        }
         // Null when the extra is missing; TextUtils.isEmpty covers both null and "".
         data = getIntent().getStringExtra("data");
         if (!TextUtils.isEmpty(data)) {
