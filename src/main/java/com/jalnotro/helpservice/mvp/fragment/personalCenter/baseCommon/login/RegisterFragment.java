@@ -84,6 +84,10 @@ public class RegisterFragment extends BaseFragment<IRegisterView, RegisterPresen
      * current text.
      */
     private String phone;
+    /**
+     * Number sent with the pending mobile check.
+     */
+    private String checkingPhone;
 
     public static RegisterFragment newInstance() {
         Bundle args = new Bundle();
@@ -113,10 +117,11 @@ public class RegisterFragment extends BaseFragment<IRegisterView, RegisterPresen
                     String phone = tvPhone.getText().toString().trim();
                     if (phone.length() == 11) {
                         tvGsd.getText().toString().trim();
+                        checkingPhone = phone;
                         // The loading stays up until getCheckMobileSuccess fails or
                         // getRegisterSendVerifyCodeSuccess runs.
                         showDelayLoading("加载中...", true);
-                        getPresenter().getRegisterCheckMobile("86", phone);
+                        getPresenter().getRegisterCheckMobile(gsd, phone);
                     } else {
                         ToastMaster.toast("请输入正确的手机号");
                     }
@@ -318,7 +323,8 @@ public class RegisterFragment extends BaseFragment<IRegisterView, RegisterPresen
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading();
+        ToastMaster.toast("网络请求失败，请重试");
     }
 
     @Override
@@ -349,7 +355,7 @@ public class RegisterFragment extends BaseFragment<IRegisterView, RegisterPresen
         // the message goes to the hint, the loading close and a toast.
         if (data.isSuccess()) {
             tvHine.setVisibility(View.INVISIBLE);
-            phone = tvPhone.getText().toString().trim();
+            phone = checkingPhone;
             getPresenter().getRegisterSendVerifyCode(gsd, phone);
         } else {
             tvHine.setVisibility(View.VISIBLE);
