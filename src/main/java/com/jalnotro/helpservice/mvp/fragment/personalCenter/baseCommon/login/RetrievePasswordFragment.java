@@ -172,7 +172,7 @@ public class RetrievePasswordFragment extends BaseFragment<IRetrievePasswordView
         // Loading is closed before any branch. The follow-up sendVerifyCode call does not show it
         // again.
         closeDelayLoading();
-        // A failed response only closes the loading indicator; nothing else is shown.
+        // A failed response shows the server message in the hint.
         if (data.isSuccess()) {
             if ("1".equals(data.getData().getRegister())) {
                 if (data.getData().getMobile() != null) {//已绑定手机号，发送验证码
@@ -205,6 +205,9 @@ public class RetrievePasswordFragment extends BaseFragment<IRetrievePasswordView
             } else {
                 ToastMaster.toast("未注册");
             }
+        } else {
+            tvHine.setVisibility(View.VISIBLE);
+            tvHine.setText(data.getMsg());
         }
     }
     /**
