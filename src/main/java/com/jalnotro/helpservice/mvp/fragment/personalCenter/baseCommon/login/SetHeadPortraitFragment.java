@@ -207,6 +207,8 @@ public class SetHeadPortraitFragment extends BaseFragment<ISetHeadPortraitView, 
 
             EventBus.getDefault().post(new DataSynEvent<>(3010, ""));
 
+        } else {
+            closeDelayLoading(data.getMsg(), 500);
         }
     }
 
@@ -303,7 +305,7 @@ public class SetHeadPortraitFragment extends BaseFragment<ISetHeadPortraitView, 
             // The server's name for the uploaded file is sent as the avatar url.
             String url = data.getData().getFileNameNew();
             String sex = tvSex.getText().toString().trim();
-            if (sex == null) {
+            if (sex.isEmpty()) {
                 closeDelayLoading("性别不能为空", 500);
                 return;
             }
