@@ -106,6 +106,9 @@ public class ThirdauthRegisterFragment extends BaseFragment<ThirdauthRegisterVie
         // nickName is read again from the field at submit time so the latest text is sent; the
         // country code is always "+86".
         RxView.clicks(tvLogin).subscribe(aVoid -> {
+            if (!tvLogin.isSelected()) {
+                return;
+            }
              showDelayLoading("加载中...",true);
             nickName=tvNickName.getText().toString();
             getPresenter().thirdauthRegister(birthday,"+86",headImg,"",nickName,openId,openPlatform,"",sex,null,null);
