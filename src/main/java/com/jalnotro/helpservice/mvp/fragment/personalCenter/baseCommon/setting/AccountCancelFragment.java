@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -71,7 +72,9 @@ public class AccountCancelFragment extends BaseFragment<BindingAccountView, Bind
 
     @Override
     public void onError(Throwable e) {
-
+        if (getContext() != null) {
+            Toast.makeText(getContext(), "查询钱包余额失败，请稍后重试", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
@@ -134,6 +137,8 @@ public class AccountCancelFragment extends BaseFragment<BindingAccountView, Bind
             }else {
                 startActivity(getFragmentIntent(86803));
             }
+        } else if (getContext() != null) {
+            Toast.makeText(getContext(), "查询钱包余额失败，请稍后重试", Toast.LENGTH_SHORT).show();
         }
     }
 
