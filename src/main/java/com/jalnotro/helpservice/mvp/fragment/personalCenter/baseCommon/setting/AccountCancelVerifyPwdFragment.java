@@ -242,6 +242,6 @@ public class AccountCancelVerifyPwdFragment extends BaseFragment<BindingAccountV
 
     @Override
     public void presenterFail(String msg) {
-
+        ToastMaster.toast(msg);
     }
 }
