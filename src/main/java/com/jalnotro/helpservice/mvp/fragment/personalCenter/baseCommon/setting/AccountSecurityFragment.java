@@ -337,6 +337,7 @@ public class AccountSecurityFragment extends BaseFragment<BindingAccountView, Bi
             getPresenter().alipayAuthLogin(getActivity(),authInfoBeanData.getData().getInfoStr());
         } else {
             ToastMaster.toast(authInfoBeanData.getMsg());
+            closeDelayLoading();
         }
     }
 
