@@ -77,7 +77,7 @@ public class AuthenticationFragment extends BaseFragment<BaseView, BasePresenter
         mTvRight.setVisibility(View.GONE);
         mTvTitle.setText("身份验证");
         LoginBean bean = App.getLoginBean();
-        String phone = bean.getMobile();
+        String phone = null != bean ? bean.getMobile() : null;
         // A null mobile leaves the layout's own text in place.
         if (null != phone){
             tvPhone.setText(phone);
