@@ -121,7 +121,14 @@ public class BasePersonalAboutUsFragment extends BaseFragment<MainView, MainPres
             versionBean = data.getData();
             // Compared as integers. For example, installed 12 against server "13" enables the
             // update; 13 against "13" shows the up-to-date text.
-            if (StrUtils.getAppVersion(getActivity())<Integer.parseInt(versionBean.getVersionNo())){
+            int serverVersion;
+            try {
+                serverVersion = Integer.parseInt(versionBean.getVersionNo());
+            } catch (NumberFormatException e) {
+                canUpData=false;
+                return;
+            }
+            if (StrUtils.getAppVersion(getActivity())<serverVersion){
                 canUpData=true;
                 tv_updata.setText("点击下载新版本");
             }else {
