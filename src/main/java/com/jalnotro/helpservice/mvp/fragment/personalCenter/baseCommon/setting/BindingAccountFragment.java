@@ -50,13 +50,14 @@ public class BindingAccountFragment extends BaseFragment<BindingAccountView, Bin
     private String headImg;
     private String nickName;
     /**
-     * Kept in a plain field, not in the arguments bundle. Only newInstance sets it.
+     * Also kept in the arguments bundle by newInstance, and read back from it in initData.
      */
     public int type;
     public static BindingAccountFragment newInstance(int type) {
         Bundle bundle = new Bundle();
         BindingAccountFragment fragment = new BindingAccountFragment();
         fragment.setArguments(bundle);
+        bundle.putInt("type", type);
         fragment.type=type;
         return fragment;
     }
@@ -96,6 +97,9 @@ public class BindingAccountFragment extends BaseFragment<BindingAccountView, Bin
     @Override
     public void initData() {
         mTvRight.setVisibility(View.GONE);
+        if (getArguments()!=null){
+            type=getArguments().getInt("type",type);
+        }
         Intent intent = getIntent();
         headImg = intent.getStringExtra("headImg");
         nickName = intent.getStringExtra("nickName");
