@@ -210,7 +210,7 @@ public class ChangeLoginPawFragment extends BaseFragment<ChangeLoginPawView, Cha
             ToastMaster.toast("请输入新密码");
             return;
         }
-        // The loading state opened here is closed in changeSucceed.
+        // The loading state opened here is closed in changeSucceed or onError.
         showDelayLoading("正在修改",true);
         // Sends the trimmed values together with the logged-in user's id from App.getLoginBean().
         getPresenter().modifyPassword(App.getLoginBean().getUserId(),etOldPassword.getText().toString().trim(),etNewPassword.getText().toString().trim());
@@ -249,6 +249,7 @@ public class ChangeLoginPawFragment extends BaseFragment<ChangeLoginPawView, Cha
 
     @Override
     public void onError(Throwable e) {
+        closeDelayLoading("修改失败",500L);
     }
 
     @Override
