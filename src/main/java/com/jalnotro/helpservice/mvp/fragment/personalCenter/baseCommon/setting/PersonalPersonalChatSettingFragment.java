@@ -102,10 +102,8 @@ public class PersonalPersonalChatSettingFragment extends BaseFragment<PersonalCh
         RongIM.getInstance().getBlacklist(new RongIMClient.GetBlacklistCallback() {
             @Override
             public void onSuccess(String[] strings) {
-                // With an empty list the label keeps whatever text it already had.
-                if (strings.length > 0) {
-                    tv_Blacklist_Num.setText(strings.length + "人");
-                }
+                // With an empty list the label shows zero.
+                tv_Blacklist_Num.setText((strings == null ? 0 : strings.length) + "人");
             }
 
             @Override
