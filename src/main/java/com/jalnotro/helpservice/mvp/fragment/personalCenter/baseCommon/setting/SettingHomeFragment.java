@@ -114,7 +114,7 @@ public class SettingHomeFragment extends BaseFragment<ISettingHomeView, SettingH
                 });
         // Clicks are observed here, not checked changes. The switch has already toggled when the
         // click arrives, so isChecked is the new state to store.
-        RxView.clicks(switchOpen).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(switchOpen)
                 .subscribe(v -> {
                     kv.encode("SW_4G", switchOpen.isChecked());
                 });
@@ -154,6 +154,7 @@ public class SettingHomeFragment extends BaseFragment<ISettingHomeView, SettingH
                                 String accessToken = loginBean1.getToken();
                                 getPresenter().userLogout(accessToken);
                             } else {
+                                closeDelayLoading();
                                 ToastMaster.toast("未找到登录信息");
                             }
                         }
