@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.mvp.fragment.personalCenter.baseCommon.userData
 
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
@@ -121,33 +122,38 @@ public class AddressFragment extends BaseFragment<IAddressView, AddressPresenter
         type = getIntent().getStringExtra("type");
         BusinessType = getIntent().getStringExtra("BusinessType");
 
+        // The text is set before the watcher is attached, so filling in the starting value does
+        // not select the save button, and before the length filters, so a longer stored value is
+        // shown whole.
+        etDetailedAddress.setText(data);
         switch (type) {
             case "1":
                 etDetailedAddress.setMaxEms(50);
+                etDetailedAddress.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
                 tvCount.setText(data.length() + "/50");
                 tvTitle.setText("地址");
                 break;
             case "2":
                 etDetailedAddress.setMaxEms(11);
+                etDetailedAddress.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
                 tvCount.setText(data.length() + "/11");
                 etDetailedAddress.setInputType(InputType.TYPE_CLASS_PHONE);
                 tvTitle.setText("联系电话");
                 break;
             case "3":
                 etDetailedAddress.setMaxEms(20);
+                etDetailedAddress.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
                 tvCount.setText(data.length() + "/20");
-                etDetailedAddress.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                etDetailedAddress.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 tvTitle.setText("邮箱地址");
                 break;
             case "4":
                 etDetailedAddress.setMaxEms(10);
+                etDetailedAddress.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
                 tvCount.setText(data.length() + "/10");
                 tvTitle.setText("联系人姓名");
                 break;
         }
-        // The text is set before the watcher is attached, so filling in the starting value does
-        // not select the save button.
-        etDetailedAddress.setText(data);
 
         etDetailedAddress.addTextChangedListener(new TextWatcher() {
             @Override
