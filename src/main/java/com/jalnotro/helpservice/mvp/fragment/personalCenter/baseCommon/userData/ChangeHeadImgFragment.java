@@ -227,6 +227,6 @@ public class ChangeHeadImgFragment extends BaseFragment<ChangeHeadImgView, Chang
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading("网络异常，修改失败", 500);
     }
 }
