@@ -249,6 +249,9 @@ public class EditAgeFragment extends BaseFragment<EditAgeView, EditAgePresenter>
         for (int i = 0; i < size; i++) {
             dayList.add(format2LenStr(i + 1) + "日");
         }
+        if (dayPos >= size) {
+            dayPos = size - 1;
+        }
         dayLoopView.setDataList((ArrayList<String>) dayList);
         dayLoopView.setInitPosition(dayPos);
     }
