@@ -158,6 +158,7 @@ public class EditInterestFragment extends BaseFragment<EditInterestView, EditInt
                     }
                 }
             }
+            labelBeans.remove(bean);
 
             // Nothing is sent when no label is selected; the saved value is myLabel joined into
             // one string.
@@ -414,7 +415,9 @@ public class EditInterestFragment extends BaseFragment<EditInterestView, EditInt
                 setDate();
                 setDateZidingyi();
 
-                labelAdapter.notifyDataSetChanged();
+                if (labelAdapter != null) {
+                    labelAdapter.notifyDataSetChanged();
+                }
             }
         });
         viewGroup.addView(textView);
