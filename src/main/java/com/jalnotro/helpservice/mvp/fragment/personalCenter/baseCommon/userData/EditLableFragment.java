@@ -131,9 +131,10 @@ public class EditLableFragment extends BaseFragment<EditLableView, EditLablePres
                 labelBean2.label = la;
                 if (la.size() > 0) labelBeansSelect.add(labelBean2);
             }
-            // The request goes out only when at least one label is selected; the saved value is
-            // myLabel joined into one string.
-            if (myLabel.size() > 0) getPresenter().updatePersonalLabel(App.getLoginBean().getUserId(), StringUtil.listToString(myLabel));
+            labelBeans.remove(labelBeans.size() - 1);
+            // The saved value is myLabel joined into one string, or an empty string when no label
+            // is selected.
+            getPresenter().updatePersonalLabel(App.getLoginBean().getUserId(), myLabel.size() > 0 ? StringUtil.listToString(myLabel) : "");
         });
         fl_my_label.setHorizontalSpacing(DensityUtil.dp2px(getContext(),15)); // 我的标签
         fl_my_label.setVerticalSpacing(DensityUtil.dp2px(getContext(),15));
