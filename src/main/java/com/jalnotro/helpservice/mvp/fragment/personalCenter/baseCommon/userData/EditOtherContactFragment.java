@@ -142,11 +142,14 @@ public class EditOtherContactFragment extends BaseFragment<IEditOtherContactView
         });
     }
     private void showData() {
+        if (entMerchantInfoBean == null) {
+            return;
+        }
         etQq.setText(entMerchantInfoBean.getQq());
         etWx.setText(entMerchantInfoBean.getWechat());
         etWb.setText(entMerchantInfoBean.getWeibo());
         etZfb.setText(entMerchantInfoBean.getAlipay());
-        etPhone.setText(entMerchantInfoBean.getTelephone());
+        etPhone.setText(entMerchantInfoBean.getFixedTel());
         etCz.setText(entMerchantInfoBean.getFax());
     }
 
