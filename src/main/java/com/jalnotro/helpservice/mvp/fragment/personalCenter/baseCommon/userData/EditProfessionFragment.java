@@ -87,16 +87,17 @@ public class EditProfessionFragment extends BaseFragment<EditProfessionView, Edi
     @Override
     public void initUI() {
         RxView.clicks(ivBack).subscribe(aVoid -> finish());
-        // throttleFirst drops repeat taps within one second. Both branches finish the screen right
-        // after posting or starting the update.
+        // throttleFirst drops repeat taps within one second. Posting the event finishes the screen
+        // right away; the update finishes it once the server reports success.
         RxView.clicks(tvRight).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
+                if (adapterRight == null || adapterRight.index < 0) return;
                 if (isMessageFindFriendChooseProfession) {
                     EventBus.getDefault().post(new DataSynEvent<>(3051, childJopBean));
+                    finish();
                 } else {
                     showDelayLoading("正在修改...", true);
                     getPresenter().updateProfession(App.getLoginBean().getUserId(), id);
                 }
-                finish();
         });
         // The button starts unselected and becomes selected only when a job other than intentId is
         // highlighted.
@@ -133,7 +134,7 @@ public class EditProfessionFragment extends BaseFragment<EditProfessionView, Edi
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading("修改失败", 500);
     }
 
     class ProfessionAdapter extends BaseQuickAdapter<ProfessionBean.ChildJopBean, BaseViewHolder> {
