@@ -196,7 +196,7 @@ public class EditSchoolFragment extends BaseFragment<EditSchoolView, EditSchoolP
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading("服务器出现错误！",500);
     }
 
     @Override
