@@ -64,12 +64,13 @@ public class BrowsingHistoryFragment extends BaseFragment<IBrowsingHistoryView, 
     private PersonalCenterBrowSingHistoryAdapter personalCenterBrowSingHistoryAdapter;
 
     /**
-     * 1-based. Reset to 1 on refresh and raised before each load-more request, so it always names
-     * the page last asked for.
+     * 1-based. Reset to 1 on refresh and raised before each load-more request, then lowered again
+     * if that request fails.
      */
     int page = 1;//第几页
     int pageSize = 10;//页数大小
     boolean isVisible = false;
+    private boolean loadingMore = false;
     int indexPage = 0;
     /**
      * Collects every loaded page and is handed whole to the adapter on each response.
@@ -155,6 +156,7 @@ public class BrowsingHistoryFragment extends BaseFragment<IBrowsingHistoryView, 
         } else {
             page++;
         }
+        loadingMore = !isRefresh;
         LoginBean loginBean = App.getLoginBean();
         if (loginBean != null) {
             getPresenter().getMyBrowse(loginBean, page + "", pageSize + "");
@@ -186,7 +188,12 @@ public class BrowsingHistoryFragment extends BaseFragment<IBrowsingHistoryView, 
 
     @Override
     public void onError(Throwable e) {
-
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
+        closeDelayLoading();
+        finishOpt();
     }
 
     @Override
@@ -231,7 +238,10 @@ public class BrowsingHistoryFragment extends BaseFragment<IBrowsingHistoryView, 
                 }
                 xRefreshView.setEnableLoadMore(true);
             } else {
-
+                if (page == 1) {
+                    dataList.clear();
+                    personalCenterBrowSingHistoryAdapter.setNewData(dataList);
+                }
                 xRefreshView.setEnableLoadMore(false);
             }
             // The empty view appears only when the first page comes back as an empty list. A null
@@ -241,9 +251,13 @@ public class BrowsingHistoryFragment extends BaseFragment<IBrowsingHistoryView, 
                 xRefreshView.setVisibility(View.GONE);
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             closeDelayLoading(responseData.getMsg() + "", 200);
         }
         // Runs on both success and failure, so no spinner is left running.
+        loadingMore = false;
         finishOpt();
 
     }
