@@ -1,5 +1,6 @@
 package com.jalnotro.helpservice.mvp.fragment.personalCenter.details;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -99,8 +100,7 @@ public class EditCompanyBusinessFragment extends BaseFragment<IEnterpriseView, E
     private List<String> addressList;
     private LoginBean loginBean;
     /**
-     * newInstance overwrites this, and it is the fragment passed to PhotoPicker to receive
-     * results. The most recently created instance gets them.
+     * newInstance overwrites this with the most recently created instance.
      */
     static EditCompanyBusinessFragment fragment;
 
@@ -171,6 +171,9 @@ public class EditCompanyBusinessFragment extends BaseFragment<IEnterpriseView, E
             startActivity(loginIntent);
         });
         RxView.clicks(llyAddress).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
+            if (entMerchantInfoBean == null) {
+                return;
+            }
             // The address, phone, mail and name rows all open screen 305 with BusinessType "3".
             // They differ only by type "1" to "4" and the current value passed as data.
             Intent loginIntent = getFragmentIntent(305);
@@ -180,6 +183,9 @@ public class EditCompanyBusinessFragment extends BaseFragment<IEnterpriseView, E
             startActivity(loginIntent);
         });
         RxView.clicks(llyPhone).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
+            if (entMerchantInfoBean == null) {
+                return;
+            }
             Intent loginIntent = getFragmentIntent(305);
             loginIntent.putExtra("type", "2");
             loginIntent.putExtra("BusinessType", "3");
@@ -187,6 +193,9 @@ public class EditCompanyBusinessFragment extends BaseFragment<IEnterpriseView, E
             startActivity(loginIntent);
         });
         RxView.clicks(llyMail).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
+            if (entMerchantInfoBean == null) {
+                return;
+            }
             Intent loginIntent = getFragmentIntent(305);
             loginIntent.putExtra("type", "3");
             loginIntent.putExtra("BusinessType", "3");
@@ -194,6 +203,9 @@ public class EditCompanyBusinessFragment extends BaseFragment<IEnterpriseView, E
             startActivity(loginIntent);
         });
         RxView.clicks(llyName).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
+            if (entMerchantInfoBean == null) {
+                return;
+            }
             Intent loginIntent = getFragmentIntent(305);
             loginIntent.putExtra("type", "4");
             loginIntent.putExtra("BusinessType", "3");
@@ -239,7 +251,7 @@ public class EditCompanyBusinessFragment extends BaseFragment<IEnterpriseView, E
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading("网络错误！", 500);
     }
 
     @Override
@@ -257,7 +269,7 @@ public class EditCompanyBusinessFragment extends BaseFragment<IEnterpriseView, E
             tvMail.setText(entMerchantInfoBean.getEmail());
             tvAddress.setText(entMerchantInfoBean.getAddress());
             // Shows the number of honors uploaded.
-            tvHonor.setText("已上传" + entMerchantInfoBean.getHonorCount().toString() + "份");
+            tvHonor.setText("已上传" + (entMerchantInfoBean.getHonorCount() == null ? "0" : entMerchantInfoBean.getHonorCount()) + "份");
         } else {
             ToastMaster.toast(responseData.getMsg());
         }
@@ -293,7 +305,7 @@ public class EditCompanyBusinessFragment extends BaseFragment<IEnterpriseView, E
             PhotoPicker.builder()
                     .setOpenCamera(true)
                     .setCrop(true)
-                    .start(getActivity(), fragment, CROP_CODE);
+                    .start(getActivity(), this, CROP_CODE);
             alertDialog.dismiss();
         });
         parentView.findViewById(R.id.tvPhone).setOnClickListener(v -> {
@@ -305,7 +317,7 @@ public class EditCompanyBusinessFragment extends BaseFragment<IEnterpriseView, E
                     .setCrop(true)
                     .setCropXY(1, 1)
                     .setCropColors(R.color.black, R.color.black)
-                    .start(getActivity(), fragment, ALBUM_RESULT_CODE);
+                    .start(getActivity(), this, ALBUM_RESULT_CODE);
             alertDialog.dismiss();
         });
         parentView.findViewById(R.id.tvClose).setOnClickListener(v -> {
@@ -319,8 +331,9 @@ public class EditCompanyBusinessFragment extends BaseFragment<IEnterpriseView, E
         if (requestCode == CROP_CODE || requestCode == ALBUM_RESULT_CODE) {
             // Both request codes read the path from the "CAMEAR_PATH" extra. An empty path means
             // nothing to upload.
+            if (resultCode != Activity.RESULT_OK || data == null) return;
             selectedPic = data.getStringExtra("CAMEAR_PATH");
-            if (selectedPic.isEmpty()) return;
+            if (selectedPic == null || selectedPic.isEmpty()) return;
             File file = new File(selectedPic);
             Uri imageUri = Uri.fromFile(file);
             // The local file is shown as the circular logo at once, before the upload result
@@ -370,6 +383,7 @@ public class EditCompanyBusinessFragment extends BaseFragment<IEnterpriseView, E
     public void provincesSuccess(ResponseListData<AreaProvincesBean> data) {
         if (data.isSuccess()) {
             provincesBeans = data.getData();
+            if (provincesBeans == null) return;
             // Children of the first province are requested right away so the right wheel has
             // entries for the initial selection.
             if (provincesBeans != null && provincesBeans.size() > 0)
