@@ -186,6 +186,7 @@ public class EditPersonalBusinessFragment extends BaseFragment<IEditPersonalBusi
         RxView.clicks(llyNickName)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> {
+                    if (entMerchantInfoBean == null) return;
                     Intent intent = getFragmentIntent(773);
                     intent.putExtra("type", "2");
                     // A null or empty nickname is sent as "", so the target never receives a null
@@ -196,6 +197,7 @@ public class EditPersonalBusinessFragment extends BaseFragment<IEditPersonalBusi
         RxView.clicks(llyName)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> {
+                    if (entMerchantInfoBean == null) return;
                     Intent intent = getFragmentIntent(772);
                     intent.putExtra("type", "2");
                     intent.putExtra("data", TextUtils.isEmpty(entMerchantInfoBean.getUserSign()) ? "" : entMerchantInfoBean.getUserSign());
@@ -204,6 +206,7 @@ public class EditPersonalBusinessFragment extends BaseFragment<IEditPersonalBusi
         RxView.clicks(llyBirthdate)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> {
+                    if (entMerchantInfoBean == null) return;
                     Intent intent = getFragmentIntent(774);
                     intent.putExtra("type", "2");
                     intent.putExtra("data", TextUtils.isEmpty(entMerchantInfoBean.getBirthday()) ? "" : entMerchantInfoBean.getBirthday());
@@ -248,6 +251,7 @@ public class EditPersonalBusinessFragment extends BaseFragment<IEditPersonalBusi
                 .subscribe(v -> {
                     // Address, phone and mail share target 305. "type" picks the field: "1"
                     // address, "2" telephone, "3" email. "BusinessType" is "2" for all three.
+                    if (entMerchantInfoBean == null) return;
                     Intent intent = getFragmentIntent(305);
                     intent.putExtra("type", "1");
                     intent.putExtra("BusinessType", "2");
@@ -257,6 +261,7 @@ public class EditPersonalBusinessFragment extends BaseFragment<IEditPersonalBusi
         RxView.clicks(llyPhone)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> {
+                    if (entMerchantInfoBean == null) return;
                     Intent intent = getFragmentIntent(305);
                     intent.putExtra("type", "2");
                     intent.putExtra("BusinessType", "2");
@@ -266,6 +271,7 @@ public class EditPersonalBusinessFragment extends BaseFragment<IEditPersonalBusi
         RxView.clicks(llyMail)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> {
+                    if (entMerchantInfoBean == null) return;
                     Intent intent = getFragmentIntent(305);
                     intent.putExtra("type", "3");
                     intent.putExtra("BusinessType", "2");
@@ -328,7 +334,7 @@ public class EditPersonalBusinessFragment extends BaseFragment<IEditPersonalBusi
             tvPhone.setText(entMerchantInfoBean.getTelephone());
             tvMail.setText(entMerchantInfoBean.getEmail());
             // For example, a count of "3" shows "已上传3份".
-            tvHonor.setText("已上传" + entMerchantInfoBean.getHonorCount().toString() + "份");
+            tvHonor.setText("已上传" + (TextUtils.isEmpty(entMerchantInfoBean.getHonorCount()) ? "0" : entMerchantInfoBean.getHonorCount()) + "份");
         }
     }
 
