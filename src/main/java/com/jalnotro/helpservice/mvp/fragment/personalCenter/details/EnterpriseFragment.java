@@ -95,8 +95,8 @@ public class EnterpriseFragment extends BaseFragment<IEnterpriseView, Enterprise
 
     private static final int CROP_CODE = 3;
     /**
-     * Holds the most recently created instance. The photo picker in showSelectImage delivers its
-     * result to this instance, not necessarily to the fragment that opened the dialog.
+     * Holds the most recently created instance until that instance is destroyed. The photo picker
+     * in showSelectImage delivers its result to the fragment that opened the dialog.
      */
     static EnterpriseFragment fragment;
     private String selectedPic = null;
@@ -110,8 +110,7 @@ public class EnterpriseFragment extends BaseFragment<IEnterpriseView, Enterprise
     BasicinfoBean basicinfoBean;
 
     /**
-     * Creates the fragment with an empty argument Bundle and stores it in the static field that
-     * the picker uses as its result target.
+     * Creates the fragment with an empty argument Bundle and stores it in the static field.
      */
     public static EnterpriseFragment newInstance() {
         Bundle args = new Bundle();
@@ -205,7 +204,9 @@ public class EnterpriseFragment extends BaseFragment<IEnterpriseView, Enterprise
             // Stores the server-side file name as headImg. The loading dialog closes after 600 ms
             // on both success and failure.
             String picUrl = responseData.getData().getFileNameNew();
-            basicinfoBean.headImg = picUrl;
+            if (basicinfoBean != null) {
+                basicinfoBean.headImg = picUrl;
+            }
             closeDelayLoading("上传成功！", 600);
 
         } else {
@@ -240,6 +241,14 @@ public class EnterpriseFragment extends BaseFragment<IEnterpriseView, Enterprise
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (fragment == this) {
+            fragment = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Offers camera or album, both with cropping. The album path allows one photo, no preview, and
      * a square 1:1 crop. Each button closes the dialog after starting the picker.
@@ -252,7 +261,7 @@ public class EnterpriseFragment extends BaseFragment<IEnterpriseView, Enterprise
             PhotoPicker.builder()
                     .setOpenCamera(true)
                     .setCrop(true)
-                    .start(getActivity(), EnterpriseFragment.fragment, CROP_CODE);
+                    .start(getActivity(), EnterpriseFragment.this, CROP_CODE);
             dialog.dismiss();
         });
         //从手机相册选择
@@ -263,7 +272,7 @@ public class EnterpriseFragment extends BaseFragment<IEnterpriseView, Enterprise
                     .setCrop(true)
                     .setCropXY(1, 1)
                     .setCropColors(R.color.black, R.color.black)
-                    .start(getActivity(), EnterpriseFragment.fragment, ALBUM_RESULT_CODE);
+                    .start(getActivity(), EnterpriseFragment.this, ALBUM_RESULT_CODE);
             dialog.dismiss();
         });
         //关闭
