@@ -149,11 +149,16 @@ public class HonorCredentialFragment extends BaseFragment<IHonorCredentialView, 
 
     private List<String> fileNames = new ArrayList<>();
     private boolean isSub = false;
+    private int pendingUploads;
     /**
      * Validates the form, then uploads any local images before submitting. Submission happens here
      * only when nothing had to be uploaded. Otherwise it waits for uploadImageSuccess.
      */
     private void updataHonorFile() {
+        if (pendingUploads > 0) {
+            ToastMaster.toast("图片上传中，请稍候");
+            return;
+        }
         // Reset on every attempt so names from an earlier, partly failed round are not submitted
         // again.
         fileNames.clear();
@@ -193,6 +198,7 @@ public class HonorCredentialFragment extends BaseFragment<IHonorCredentialView, 
                     .build()
                     .compressToFile(new File(path));
             isSub = true;
+            pendingUploads++;
            getPresenter().getUploadImage(newFile);
 
         }
@@ -215,7 +221,10 @@ public class HonorCredentialFragment extends BaseFragment<IHonorCredentialView, 
 
     @Override
     public void onError(Throwable e) {
-
+        if (pendingUploads > 0) {
+            pendingUploads--;
+        }
+        closeDelayLoading("网络异常，请重试", 500);
     }
 
     @Override
@@ -248,7 +257,7 @@ public class HonorCredentialFragment extends BaseFragment<IHonorCredentialView, 
         AlertDialog alertDialog = DialogUtils.showButtomDialog(context, foodView);
         //拍照
         foodView.findViewById(R.id.tvPicture).setOnClickListener(v -> {
-            PhotoPicker.builder().setOpenCamera(true).setCrop(true).start(getActivity(), fragment, CROP_CODE);
+            PhotoPicker.builder().setOpenCamera(true).setCrop(true).start(getActivity(), this, CROP_CODE);
             alertDialog.dismiss();
         });
 
@@ -259,7 +268,7 @@ public class HonorCredentialFragment extends BaseFragment<IHonorCredentialView, 
             alertDialog.dismiss();
 
             // Album route: one photo, no preview, square 1:1 crop.
-            PhotoPicker.builder().setPhotoCount(1).setPreviewEnabled(false).setCrop(true).setCropXY(1, 1).setCropColors(R.color.black, R.color.black).start(getActivity(), fragment, ALBUM_RESULT_CODE);
+            PhotoPicker.builder().setPhotoCount(1).setPreviewEnabled(false).setCrop(true).setCropXY(1, 1).setCropColors(R.color.black, R.color.black).start(getActivity(), this, ALBUM_RESULT_CODE);
             alertDialog.dismiss();
         });
 
@@ -296,12 +305,17 @@ public class HonorCredentialFragment extends BaseFragment<IHonorCredentialView, 
             }
 
             finish();
+        } else {
+            closeDelayLoading(data.getMsg(), 500);
         }
 
     }
 
     @Override
     public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> data) {
+        if (pendingUploads > 0) {
+            pendingUploads--;
+        }
         if (data.isSuccess()) {
             String fileNameNew = data.getData().getFileNameNew();
             fileNames.add(fileNameNew);
@@ -321,6 +335,14 @@ public class HonorCredentialFragment extends BaseFragment<IHonorCredentialView, 
     @Override
     public int getRootViewId() {
         return R.layout.fragment_personal_center_honor_credential;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (fragment == this) {
+            fragment = null;
+        }
+        super.onDestroy();
     }
 
 
