@@ -52,6 +52,7 @@ public class HonorListFragment extends BaseFragment<IHonorListView, HonorListPre
 
     @Override
     public void initUI() {
+        getActivity().setResult(Activity.RESULT_OK);
         RxView.clicks(ivBlack).subscribe(v -> {
             finish();
         });
