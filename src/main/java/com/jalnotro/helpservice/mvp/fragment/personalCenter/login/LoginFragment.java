@@ -145,15 +145,24 @@ public class LoginFragment extends BaseFragment<ILoginView, LoginPresenter> impl
     };
 
     /**
-     * loginType is set only on the instance, not in the Bundle. initUI and initData call equals on
+     * loginType is kept in the Bundle so it survives recreation. initUI and initData call equals on
      * it, so it must not be null.
      */
     public static LoginFragment newInstance(String loginType) {
         Bundle bundle = new Bundle();
+        bundle.putString("loginType", loginType);
         LoginFragment fragment = new LoginFragment();
         fragment.setArguments(bundle);
         fragment.loginType = loginType;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            loginType = getArguments().getString("loginType", loginType);
+        }
     }
 
     @Override
