@@ -75,6 +75,7 @@ public class MerchantRegisterFragment extends BaseFragment<IMerchantRegisterView
             String enterpriseName = mTvQy.getText().toString().trim();
             getPresenter().getCheckEnterpriseName(enterpriseName);
         });
+        mTvSendAuthCode.setClickable(false);
         // Opens screen 105 with key_SELECT_TYPE false, then finishes this screen.
         RxView.clicks(mTvRight).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             //登录
