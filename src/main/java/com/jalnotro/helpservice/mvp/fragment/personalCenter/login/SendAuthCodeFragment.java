@@ -58,11 +58,17 @@ public class SendAuthCodeFragment extends BaseFragment<ISendAuthCodeView, SendAu
     private String openPlatform;
 
     /**
-     * The Bundle is attached empty; all values go straight into fields. phone holds either a phone
+     * All values go into fields and into the Bundle, which restores them on recreation. phone holds either a phone
      * number or an email address, depending on isPhone.
      */
     public static SendAuthCodeFragment newInstance(String loginType,String phone,boolean isPhone,String enterpriseName,String openId,String openPlatform) {
         Bundle bundle = new Bundle();
+        bundle.putString("loginType", loginType);
+        bundle.putString("phone", phone);
+        bundle.putBoolean("isPhone", isPhone);
+        bundle.putString("enterpriseName", enterpriseName);
+        bundle.putString("openId", openId);
+        bundle.putString("openPlatform", openPlatform);
         SendAuthCodeFragment fragment = new SendAuthCodeFragment();
         fragment.setArguments(bundle);
         fragment.loginType=loginType;
@@ -72,6 +78,20 @@ public class SendAuthCodeFragment extends BaseFragment<ISendAuthCodeView, SendAu
         fragment.openId=openId;
         fragment.openPlatform=openPlatform;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("phone")) {
+            loginType = args.getString("loginType");
+            phone = args.getString("phone");
+            isPhone = args.getBoolean("isPhone");
+            enterpriseName = args.getString("enterpriseName");
+            openId = args.getString("openId");
+            openPlatform = args.getString("openPlatform");
+        }
     }
 
     @Override
@@ -103,6 +123,7 @@ public class SendAuthCodeFragment extends BaseFragment<ISendAuthCodeView, SendAu
                         }
                     }
                 });
+        mTvNext.setClickable(false);
         // Leaves registration for the login screen (fragment intent 105) and closes this one.
         RxView.clicks(mTvRight)
                 .throttleFirst(1, TimeUnit.SECONDS)   //防止多次点击
@@ -197,6 +218,16 @@ public class SendAuthCodeFragment extends BaseFragment<ISendAuthCodeView, SendAu
     }
 
     @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onCompleted() {
 
     }
@@ -216,9 +247,10 @@ public class SendAuthCodeFragment extends BaseFragment<ISendAuthCodeView, SendAu
         // On success a countdown starts. The first tick fires 1000 ms after the send and then once
         // every second.
         if (responseData.isSuccess()) {
-            if (timer == null) {
-                timer = new Timer();
+            if (timer != null) {
+                timer.cancel();
             }
+            timer = new Timer();
             recLen = 60;
             timer.schedule(new TimerTask() {
                 @Override
@@ -272,7 +304,9 @@ public class SendAuthCodeFragment extends BaseFragment<ISendAuthCodeView, SendAu
                 // Ticks 1 to 60 show 59 down to 0. Tick 61 brings recLen to -1, stops the timer
                 // and re-enables send, about 61 seconds after the code was sent.
                 if (recLen < 0) {
-                    timer.cancel();
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = null;
                     mTvSendCode.setText("获取验证码");
                     mTvSendCode.setClickable(true);
