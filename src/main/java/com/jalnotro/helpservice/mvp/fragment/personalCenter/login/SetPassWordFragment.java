@@ -61,11 +61,17 @@ public class SetPassWordFragment extends BaseFragment<ISetPassWordView, SetPassW
     private String openId;
     private String openPlatform;
     /**
-     * The Bundle is attached empty; all values go straight into fields. phone holds a phone number
+     * All values are stored in the Bundle and also set on the fields. phone holds a phone number
      * or an email address, depending on isPhone.
      */
     public static SetPassWordFragment newInstance(boolean isPhone,String type, String phone, String enterpriseName,String openId,String openPlatform) {
         Bundle bundle = new Bundle();
+        bundle.putBoolean("isPhone", isPhone);
+        bundle.putString("type", type);
+        bundle.putString("phone", phone);
+        bundle.putString("enterpriseName", enterpriseName);
+        bundle.putString("openId", openId);
+        bundle.putString("openPlatform", openPlatform);
         SetPassWordFragment fragment = new SetPassWordFragment();
         fragment.setArguments(bundle);
         fragment.type = type;
@@ -84,6 +90,15 @@ public class SetPassWordFragment extends BaseFragment<ISetPassWordView, SetPassW
 
     @Override
     public void initUI() {
+        Bundle args = getArguments();
+        if (args != null) {
+            isPhone = args.getBoolean("isPhone");
+            type = args.getString("type");
+            phone = args.getString("phone");
+            enterpriseName = args.getString("enterpriseName");
+            openId = args.getString("openId");
+            openPlatform = args.getString("openPlatform");
+        }
         RxView.clicks(mIvBlack)
                 .subscribe(new Action1<Void>() {
                     @Override
