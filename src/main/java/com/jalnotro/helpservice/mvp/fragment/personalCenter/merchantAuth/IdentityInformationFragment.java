@@ -53,8 +53,8 @@ public class IdentityInformationFragment extends BaseFragment<IIdentityInformati
     private static final int IDENTIFY_TYPE_ZHENG = 1;//身份证正面
     private static final int IDENTIFY_TYPE_FAN = 2;//身份证反面
     /**
-     * Holds the instance most recently made by newInstance. showSelectImage passes it to
-     * PhotoPicker, so the picker result goes to that instance.
+     * Holds the instance most recently made by newInstance. showSelectImage passes the current
+     * instance to PhotoPicker, so the picker result goes to that instance.
      */
     private static IdentityInformationFragment fragment;
     /**
@@ -274,7 +274,7 @@ public class IdentityInformationFragment extends BaseFragment<IIdentityInformati
                 PhotoPicker.builder()
                         .setOpenCamera(true)//拍照框
                         .setCrop(true)
-                        .start(getActivity(), fragment, IDENTIFY_CAMARA);
+                        .start(getActivity(), IdentityInformationFragment.this, IDENTIFY_CAMARA);
                 dialog.dismiss();
             }
         });
@@ -290,7 +290,7 @@ public class IdentityInformationFragment extends BaseFragment<IIdentityInformati
                         .setCrop(true)
                         .setCropXY(1, 1)
                         .setCropColors(R.color.black, R.color.black)
-                        .start(getActivity(), fragment, IDENTIFY_ALBUM);
+                        .start(getActivity(), IdentityInformationFragment.this, IDENTIFY_ALBUM);
                 dialog.dismiss();
             }
         });
@@ -328,6 +328,7 @@ public class IdentityInformationFragment extends BaseFragment<IIdentityInformati
                     // The local file is stored before the upload finishes, so submit's file check
                     // passes at once. The URL is set only when uploadImageSuccess reports success.
                     enterpriseBean.setIdZhenFile(file);
+                    enterpriseBean.setIdZhen(null);
                     showDelayLoading("正在上传中...", false);
                     // The 1 marks the front side and is echoed back to uploadImageSuccess.
                     getPresenter().getUploadImage(file, 1);
@@ -342,6 +343,7 @@ public class IdentityInformationFragment extends BaseFragment<IIdentityInformati
                     Uri uri2 = Uri.fromFile(file2);
                     Glide.with(context).load(uri2).into(ivReverseImg);
                     enterpriseBean.setIdFanFile(file2);
+                    enterpriseBean.setIdFan(null);
                     showDelayLoading("正在上传中...", false);
                     getPresenter().getUploadImage(file2, 2);
                 }
