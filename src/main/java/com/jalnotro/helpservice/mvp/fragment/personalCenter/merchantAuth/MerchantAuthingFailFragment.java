@@ -105,6 +105,7 @@ public class MerchantAuthingFailFragment extends BaseFragment<IAuthResultView, A
     @Override
     public void isAuth(ResponseData<AuthenticationInfo> responseData) {
         if (responseData.isSuccess()) {
+            closeDelayLoading();
             authenticationInfo = responseData.getData();
             if (authenticationInfo != null) {
                 String status = authenticationInfo.authStatus;
@@ -126,7 +127,7 @@ public class MerchantAuthingFailFragment extends BaseFragment<IAuthResultView, A
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading("获取验证信息失败，请稍后重试", 600);
     }
 
     @Override
