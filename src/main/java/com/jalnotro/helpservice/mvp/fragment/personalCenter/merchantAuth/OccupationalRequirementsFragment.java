@@ -85,8 +85,8 @@ public class OccupationalRequirementsFragment extends BaseFragment<ICompanyQuali
     private static final int CROP_CODE = 4;
     private static final int ALBUM_RESULT_CODE = 1006;
     /**
-     * Holds the most recently created instance. showSelectImage passes it to PhotoPicker, so
-     * picker results are delivered to that instance.
+     * Not assigned. showSelectImage passes the current instance to PhotoPicker, so picker
+     * results are delivered to that instance.
      */
     private static OccupationalRequirementsFragment fragment;
     private EnterpriseBean enterpriseBean; //商家认证类
@@ -109,7 +109,7 @@ public class OccupationalRequirementsFragment extends BaseFragment<ICompanyQuali
     public static OccupationalRequirementsFragment newInstance(EnterpriseBean enterpriseBean) {
 
         Bundle bundle = new Bundle();
-        OccupationalRequirementsFragment.fragment = new OccupationalRequirementsFragment();
+        OccupationalRequirementsFragment fragment = new OccupationalRequirementsFragment();
         fragment.setArguments(bundle);
         fragment.enterpriseBean = enterpriseBean;
         return fragment;
@@ -207,7 +207,7 @@ public class OccupationalRequirementsFragment extends BaseFragment<ICompanyQuali
             PhotoPicker.builder()
                     .setOpenCamera(true)
                     .setCrop(true)
-                    .start(getActivity(), fragment, CROP_CODE);
+                    .start(getActivity(), OccupationalRequirementsFragment.this, CROP_CODE);
             alertDialog.dismiss();
         });
         contentView.findViewById(R.id.tvPhone).setOnClickListener(v -> {
@@ -218,7 +218,7 @@ public class OccupationalRequirementsFragment extends BaseFragment<ICompanyQuali
                     .setCrop(true)
                     .setCropXY(1, 1)
                     .setCropColors(R.color.black, R.color.black)
-                    .start(getActivity(), fragment, ALBUM_RESULT_CODE);
+                    .start(getActivity(), OccupationalRequirementsFragment.this, ALBUM_RESULT_CODE);
             alertDialog.dismiss();
         });
         contentView.findViewById(R.id.tvClose).setOnClickListener(v -> {
@@ -293,7 +293,7 @@ public class OccupationalRequirementsFragment extends BaseFragment<ICompanyQuali
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading("出现异常！请稍后再试！", 500);
     }
 
 
