@@ -97,7 +97,7 @@ public class MyEnshrineFragment extends BaseFragment<IMyEnshrineView, MyEnshrine
 
         // The selection is read and sent before deleteSelectItem removes those rows, so the order
         // of these two calls matters. The list is reloaded from page 1 when the delete result
-        // succeeds.
+        // arrives.
         RxView.clicks(tvDelete).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
             showDelayLoading("正在操作...", true);
             getPresenter().getCancelCollection(personalCenterMyEnshrineAdapter.getSelectData());
@@ -250,6 +250,9 @@ public class MyEnshrineFragment extends BaseFragment<IMyEnshrineView, MyEnshrine
         } else {
             // On failure the list stays visible if it already has rows. The retry text is only
             // seen once the empty view is shown.
+            if (page > 1) {
+                page--;
+            }
             closeDelayLoading("" + responseData.getMsg(), 500);
             if (personalCenterMyEnshrineAdapter.getData().size() == 0) {
                 mLlEmpty.setVisibility(View.VISIBLE);
@@ -266,9 +269,11 @@ public class MyEnshrineFragment extends BaseFragment<IMyEnshrineView, MyEnshrine
 
     @Override
     public void delCollectionsResult(ResponseData responseData) {
-        // After a successful delete the list is reloaded from page 1.
+        // After a delete, successful or not, the list is reloaded from page 1.
         if (responseData.isSuccess()) {
             showDelayLoading("正在请求...", true);
+            onLoadData(true);
+        } else {
             onLoadData(true);
         }
         closeDelayLoading();
