@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.jalnotro.helpservice.App;
@@ -62,6 +63,7 @@ public class PersonalCenterMyIssueItemFragment extends BaseFragment<IPersonalCen
      */
     public static PersonalCenterMyIssueItemFragment newInstance(int type) {
         Bundle args = new Bundle();
+        args.putInt("type", type);
         PersonalCenterMyIssueItemFragment fragment = new PersonalCenterMyIssueItemFragment();
         fragment.setArguments(args);
         fragment.type = type;
@@ -75,7 +77,11 @@ public class PersonalCenterMyIssueItemFragment extends BaseFragment<IPersonalCen
 
     @Override
     public void onError(Throwable e) {
-
+        if (xRefreshView.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
+        closeDelayLoading();
+        finishOpt();
     }
 
     @Override
@@ -86,6 +92,9 @@ public class PersonalCenterMyIssueItemFragment extends BaseFragment<IPersonalCen
     @Override
     public void initUI() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
 
         // type must be 0 to 3. The switch has no default, so any other value leaves the adapter
         // null for the calls below.
@@ -251,7 +260,7 @@ public class PersonalCenterMyIssueItemFragment extends BaseFragment<IPersonalCen
             List<MyPublishInfoBean.RowsBean> tempDataList = new ArrayList<>();
             tempDataList = myPublishInfoBean.getRows();
             int totalCount = myPublishInfoBean.getTotalCount();
-            xRefreshView.setEnableLoadMore(false);
+            xRefreshView.setEnableLoadMore(true);
             if(tempDataList!=null && tempDataList.size() >0){
                 // page == 1 means the response answers a refresh, so the list is replaced. Later
                 // pages are appended.
@@ -261,7 +270,7 @@ public class PersonalCenterMyIssueItemFragment extends BaseFragment<IPersonalCen
                     personalCenterMyIssueAdapter.setNewData(dataList);
                 }else{
                     dataList.addAll(tempDataList);
-                    personalCenterMyIssueAdapter.addData(dataList);
+                    personalCenterMyIssueAdapter.setNewData(dataList);
                 }
             }else{
                 // An empty or missing rows list marks the end of the data.
@@ -278,6 +287,9 @@ public class PersonalCenterMyIssueItemFragment extends BaseFragment<IPersonalCen
         }else{
             // Appending "" gives the text "null" instead of a null String when the message is
             // missing.
+            if (page > 1) {
+                page--;
+            }
             closeDelayLoading(responseData.getMsg() + "",200);
         }
         finishOpt();
@@ -285,7 +297,7 @@ public class PersonalCenterMyIssueItemFragment extends BaseFragment<IPersonalCen
 
     @Override
     public void myUpdateSuccess(ResponseData data) {
-        ToastMaster.toast(data.getData().toString());
+        ToastMaster.toast(data.getData() != null ? data.getData().toString() : data.getMsg() + "");
         // A successful action reloads from page 1 so the list reflects the change.
         if(data.isSuccess()){
             onLoadData(true);
