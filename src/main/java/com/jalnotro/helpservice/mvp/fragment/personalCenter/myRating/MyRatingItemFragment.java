@@ -203,6 +203,8 @@ public class MyRatingItemFragment extends BaseFragment<IMyRatingView, MyRatingPr
 
     @Override
     public void onError(Throwable e) {
+        closeDelayLoading("出现异常！请稍后再试！", 200);
+        finishOpt();
     }
 
     /**
@@ -226,7 +228,7 @@ public class MyRatingItemFragment extends BaseFragment<IMyRatingView, MyRatingPr
                     personalCenterMyRatingAdapter.setNewData(dataList);
                 } else {
                     dataList.addAll(rows);
-                    personalCenterMyRatingAdapter.addData(dataList);
+                    personalCenterMyRatingAdapter.setNewData(dataList);
                 }
                 xRefreshView.setEnableLoadMore(true);
             } else {
