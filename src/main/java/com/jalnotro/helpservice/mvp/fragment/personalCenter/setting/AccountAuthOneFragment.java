@@ -102,7 +102,7 @@ public class AccountAuthOneFragment extends BaseFragment<IAddAccountAuthView, Ad
     public static AccountAuthOneFragment newInstance(String subAccountId) {
         mSubAccountId = subAccountId;
         Bundle args = new Bundle();
-        fragment = new AccountAuthOneFragment();
+        AccountAuthOneFragment fragment = new AccountAuthOneFragment();
         fragment.setArguments(args);
         return fragment;
     }
@@ -196,7 +196,7 @@ public class AccountAuthOneFragment extends BaseFragment<IAddAccountAuthView, Ad
             PhotoPicker.builder()
                     .setOpenCamera(true)
                     .setCrop(true)
-                    .start(getActivity(), fragment, CROP_CODE);
+                    .start(getActivity(), AccountAuthOneFragment.this, CROP_CODE);
             popupWindow.dismiss();
         });
         inflate.findViewById(R.id.tvPhone).setOnClickListener(v -> {
@@ -207,7 +207,7 @@ public class AccountAuthOneFragment extends BaseFragment<IAddAccountAuthView, Ad
                     .setCrop(true)
                     .setCropXY(1, 1)
                     .setCropColors(R.color.black, R.color.black)
-                    .start(getActivity(), fragment, ALBUM_RESULT_CODE);
+                    .start(getActivity(), AccountAuthOneFragment.this, ALBUM_RESULT_CODE);
             popupWindow.dismiss();
         });
         inflate.findViewById(R.id.tvClose).setOnClickListener(v -> {
