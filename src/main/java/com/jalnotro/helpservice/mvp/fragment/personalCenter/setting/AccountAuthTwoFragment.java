@@ -113,7 +113,7 @@ public class AccountAuthTwoFragment extends BaseFragment<IAddSubAccountIDAuthVie
 
     /**
      * The record and the fragment are kept in static fields. A later call replaces both for every
-     * instance. The static fragment is also the result target passed to PhotoPicker. The arguments
+     * instance. The instance that opens PhotoPicker is its own result target. The arguments
      * bundle stays empty because nothing is read back from it.
      */
     public static AccountAuthTwoFragment newInstance(SubAccountAuth info) {
@@ -282,7 +282,7 @@ public class AccountAuthTwoFragment extends BaseFragment<IAddSubAccountIDAuthVie
             PhotoPicker.builder()
                     .setOpenCamera(true)
                     .setCrop(true)
-                    .start(getActivity(), fragment, IDENTIFY_CAMARA);
+                    .start(getActivity(), AccountAuthTwoFragment.this, IDENTIFY_CAMARA);
 
             dialog.dismiss();
         });
@@ -296,7 +296,7 @@ public class AccountAuthTwoFragment extends BaseFragment<IAddSubAccountIDAuthVie
                     .setCrop(true)
                     .setCropXY(1, 1)
                     .setCropColors(R.color.black, R.color.black)
-                    .start(getActivity(), fragment, IDENTIFY_ALBUM);
+                    .start(getActivity(), AccountAuthTwoFragment.this, IDENTIFY_ALBUM);
 
             dialog.dismiss();
         });
