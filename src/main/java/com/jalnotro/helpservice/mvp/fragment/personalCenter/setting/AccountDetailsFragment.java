@@ -58,14 +58,15 @@ public class AccountDetailsFragment extends BaseFragment<IAccountDetailsView, Ac
   String authStatus = null, sex = null,status = null;
   BasicinfoBean basicinfoBean;
   /**
-   * Every instance reads the id from this static field, and the arguments bundle stays empty. A
-   * later newInstance call replaces the id for every existing instance.
+   * Holds the id from the latest newInstance call. Each instance reads its own id from the
+   * arguments bundle instead.
    */
   static String subAccountId;
 
   public static AccountDetailsFragment newInstance(String subAccountId) {
     AccountDetailsFragment.subAccountId = subAccountId;
     Bundle bundle = new Bundle();
+    bundle.putString("subAccountId", subAccountId);
     AccountDetailsFragment accountDetailsFragment = new AccountDetailsFragment();
     accountDetailsFragment.setArguments(bundle);
     return accountDetailsFragment;
@@ -154,7 +155,7 @@ public class AccountDetailsFragment extends BaseFragment<IAccountDetailsView, Ac
               || authStatus.equalsIgnoreCase("2") || authStatus.equalsIgnoreCase("4")) {
 
         Bundle bundle = new Bundle();
-        bundle.putString("userId", subAccountId);
+        bundle.putString("userId", getArguments().getString("subAccountId"));
         bundle.putString("userType","4");
         Intent intent = getFragmentIntent(1282);
         intent.putExtras(bundle);
@@ -162,7 +163,7 @@ public class AccountDetailsFragment extends BaseFragment<IAccountDetailsView, Ac
       } else if (authStatus.equalsIgnoreCase("3")) {
 
         Bundle bundle = new Bundle();
-        bundle.putString("userId", subAccountId);
+        bundle.putString("userId", getArguments().getString("subAccountId"));
         bundle.putString("userType","4");
         Intent intent = getFragmentIntent(1281);
         intent.putExtras(bundle);
@@ -232,6 +233,10 @@ public class AccountDetailsFragment extends BaseFragment<IAccountDetailsView, Ac
       return false;
     }
 
+    if(basicinfoBean==null){
+      ToastMaster.toast("对不起，数据尚未加载完成！");
+      return false;
+    }
     basicinfoBean.sex = sex;
     basicinfoBean.realName = name;
     basicinfoBean.position = post;
@@ -263,7 +268,7 @@ public class AccountDetailsFragment extends BaseFragment<IAccountDetailsView, Ac
     mTvSave.setVisibility(View.GONE);
     mLlyAccountAuth.setVisibility(View.VISIBLE);
     showDelayLoading("正在加载数据···",true);
-    getPresenter().getUserDetails( subAccountId,"4");
+    getPresenter().getUserDetails( getArguments().getString("subAccountId"),"4");
   }
 
   @Override public AccountDetailsPresenter createPresenter() {
