@@ -147,7 +147,7 @@ public class AddAccountFragment extends BaseFragment<IAddSubAccountView, AddAcco
   }
 
   @Override public void onError(Throwable e) {
-
+    closeDelayLoading("添加失败！",600);
   }
 
   @Override public void showProgress() {
