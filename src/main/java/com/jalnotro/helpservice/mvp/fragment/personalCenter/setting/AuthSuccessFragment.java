@@ -45,7 +45,7 @@ public class AuthSuccessFragment extends BaseFragment<IAuthResultView, AuthPrese
 
     /**
      * These are static, so every instance shares them and each newInstance call overwrites them.
-     * The Bundle stays empty, so they are not restored when the fragment is recreated.
+     * The values are also kept in the Bundle and read back from it in initData.
      */
     static String userId;
     static String userType;
@@ -67,6 +67,8 @@ public class AuthSuccessFragment extends BaseFragment<IAuthResultView, AuthPrese
         userId = client_userId;
         userType = client_userType;
         Bundle args = new Bundle();
+        args.putString("userId", client_userId);
+        args.putString("userType", client_userType);
         AuthSuccessFragment fragment = new AuthSuccessFragment();
         fragment.setArguments(args);
         return fragment;
@@ -97,6 +99,8 @@ public class AuthSuccessFragment extends BaseFragment<IAuthResultView, AuthPrese
         mTvTitle.setText("商家认证");
         mTvRight.setVisibility(View.GONE);
         showDelayLoading("正在获取验证信息·····", true);
+        userId = getArguments().getString("userId");
+        userType = getArguments().getString("userType");
         getPresenter().getAuthInfo(userId, userType);
     }
 
@@ -120,12 +124,15 @@ public class AuthSuccessFragment extends BaseFragment<IAuthResultView, AuthPrese
 
     @Override
     public void onError(Throwable e) {
+        closeDelayLoading("获取验证信息失败", 600);
     }
 
     @Override
     public void isAuth(ResponseData<AuthenticationInfo> mAuthenticationInfo) {
-        // Only the failure branch below closes the loading dialog.
+        // Both branches below close the loading dialog.
+        String userType = getArguments().getString("userType");
         if (mAuthenticationInfo.isSuccess()) {
+            closeDelayLoading();
             authenticationInfo = mAuthenticationInfo.getData();
             if (authenticationInfo != null) {
                 // userType must be non-null here. "2" and "4" show realName and "3" shows entName;
