@@ -35,8 +35,8 @@ public class AuthingFailFragment extends BaseFragment<IAuthResultView, AuthPrese
     AuthenticationInfo authenticationInfo;
 
     /**
-     * Static and shared across instances, so each newInstance call overwrites them. They are not
-     * carried in the empty Bundle.
+     * Static and shared across instances, so each newInstance call overwrites them. They are also
+     * carried in the arguments Bundle and read back in initData.
      */
     static String userId;
     static String userType;
@@ -46,6 +46,8 @@ public class AuthingFailFragment extends BaseFragment<IAuthResultView, AuthPrese
         userId = client_userId;
         userType = client_userType;
         Bundle args = new Bundle();
+        args.putString("userId", client_userId);
+        args.putString("userType", client_userType);
         AuthingFailFragment fragment = new AuthingFailFragment();
         fragment.setArguments(args);
         return fragment;
@@ -87,6 +89,11 @@ public class AuthingFailFragment extends BaseFragment<IAuthResultView, AuthPrese
 
     @Override
     public void initData() {
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("userId")) {
+            userId = args.getString("userId");
+            userType = args.getString("userType");
+        }
         showDelayLoading("正在获取验证信息·····", true);
         getPresenter().getAuthInfo(userId, userType);
     }
@@ -111,11 +118,13 @@ public class AuthingFailFragment extends BaseFragment<IAuthResultView, AuthPrese
 
     @Override
     public void onError(Throwable e) {
+        closeDelayLoading("获取验证信息失败", 600);
     }
 
     @Override
     public void isAuth(ResponseData<AuthenticationInfo> mAuthenticationInfo) {
         if (mAuthenticationInfo.isSuccess()) {
+            closeDelayLoading();
             authenticationInfo = mAuthenticationInfo.getData();
             if (authenticationInfo != null) {
 
