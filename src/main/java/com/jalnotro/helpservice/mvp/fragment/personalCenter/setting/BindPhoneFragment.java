@@ -171,6 +171,7 @@ public class BindPhoneFragment extends BaseFragment<IBindPhoneView, BindPhonePre
                 ToastMaster.toast("手机号码不能为空");
             }
         } else {
+            closeDelayLoading();
             ToastMaster.toast("验证码错误");
         }
     }
