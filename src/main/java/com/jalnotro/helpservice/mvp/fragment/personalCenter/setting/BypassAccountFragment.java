@@ -179,7 +179,10 @@ public class BypassAccountFragment extends BaseFragment<IBypassAccountView, Bypa
                 xRefreshView.setEnableLoadMore(true);
             } else {
                 xRefreshView.setEnableLoadMore(false);
-
+                if (page == 1) {
+                    dataList.clear();
+                    settingBypassAccountAdapter.setNewData(dataList);
+                }
             }
         }
         // Runs whether or not the response succeeded, so both spinners always stop.
