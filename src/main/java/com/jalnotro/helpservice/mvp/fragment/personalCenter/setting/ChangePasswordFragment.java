@@ -101,7 +101,7 @@ public class ChangePasswordFragment extends BaseFragment<IChangePassword, Change
             if (currPwd == null || currPwd.length() == 0) {
                 return;
             }
-            if (affircPwd == null) {
+            if (affircPwd == null || affircPwd.length() == 0) {
                 return;
             }
 
