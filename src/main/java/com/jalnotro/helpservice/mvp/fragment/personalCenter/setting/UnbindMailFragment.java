@@ -40,10 +40,11 @@ public class UnbindMailFragment extends BaseFragment<IUnbindMailView,UnbindMailP
     TextView tvEamil;
 
     /**
-     * The email is held in a field, not in the arguments Bundle, which stays empty.
+     * The email is held in a field and also stored in the arguments Bundle.
      */
     public static UnbindMailFragment newInstance(String email) {
         Bundle args = new Bundle();
+        args.putString("email", email);
         UnbindMailFragment fragment = new UnbindMailFragment();
         fragment.setArguments(args);
         fragment.email = email;
@@ -70,12 +71,14 @@ public class UnbindMailFragment extends BaseFragment<IUnbindMailView,UnbindMailP
     public void initData() {
         mTvTitle.setText("邮箱地址");
         mTvRight.setVisibility(View.GONE);
+        if (email == null && getArguments() != null) {
+            email = getArguments().getString("email");
+        }
         tvEamil.setText(email);
     }
 
     /**
-     * The OK button sends the release request without dismissing the dialog; only Cancel dismisses
-     * it here.
+     * The OK button dismisses the dialog and sends the release request; Cancel only dismisses it.
      */
     private void showDialog() {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_send_mail_two, null);
@@ -94,6 +97,7 @@ public class UnbindMailFragment extends BaseFragment<IUnbindMailView,UnbindMailP
                 startLogin();
                 return;
             }
+            dialog.dismiss();
             getPresenter().getReleaseEmail(loginBean);
         });
         dialog.show();
@@ -111,7 +115,7 @@ public class UnbindMailFragment extends BaseFragment<IUnbindMailView,UnbindMailP
 
     @Override
     public void onError(Throwable e) {
-
+        ToastMaster.toast("解绑失败");
     }
 
     @Override
