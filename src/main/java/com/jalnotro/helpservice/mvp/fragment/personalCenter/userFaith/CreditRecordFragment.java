@@ -138,7 +138,9 @@ public class CreditRecordFragment extends BaseFragment<ICreditsRecordView, Credi
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading();
+        if (page > 1) page--;
+        finishOpt();
     }
 
     @Override
