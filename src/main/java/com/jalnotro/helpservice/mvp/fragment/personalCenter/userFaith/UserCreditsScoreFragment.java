@@ -32,14 +32,14 @@ public class UserCreditsScoreFragment extends BaseFragment<BaseView, BasePresent
     @BindView(R.id.ll_empty)
     LinearLayout llEmpty;
     /**
-     * Static, so all instances share it: each one shows whatever value the most recent newInstance
-     * call stored.
+     * Static, so all instances share it; each instance shows the score kept in its own arguments.
      */
     static String score;
 
     public static UserCreditsScoreFragment newInstance(String s) {
         score = s;
         Bundle args = new Bundle();
+        args.putString("score", s);
 
         UserCreditsScoreFragment fragment = new UserCreditsScoreFragment();
         fragment.setArguments(args);
@@ -65,7 +65,7 @@ public class UserCreditsScoreFragment extends BaseFragment<BaseView, BasePresent
         mTvRight.setVisibility(View.GONE);
         // score is the argument substituted into the template, read when the view is set up rather
         // than when the fragment is created.
-        String res = String.format(getResources().getString(R.string.xinyong), score);
+        String res = String.format(getResources().getString(R.string.xinyong), getArguments().getString("score"));
         tvNotice.setText(res);
     }
 
