@@ -143,7 +143,7 @@ public class UserFaithFragment extends BaseFragment<ICreditsView, CreditPresente
       mIvJianTou.setPadding((int) (colorWithe*5 + (colorWithe/20)*(level-60)), 0, 0, 0);
     } else if (level < 90){
       mIvJianTou.setPadding((int) (colorWithe*6 + (colorWithe/10)*(level-80)), 0, 0, 0);
-    } else if (level < 99){
+    } else if (level < 100){
       mIvJianTou.setPadding((int) (colorWithe*7 + (colorWithe/10)*(level-90)), 0, 0, 0);
     } else if (level == 100){
       mIvJianTou.setPadding((int) (colorWithe*9) , 0, 0, 0);
