@@ -176,7 +176,7 @@ public class PlazaHomeFragment extends BaseFragment<IPlazaHomeView, PlazaHomePre
         //合缘
         RxView.clicks(tvHy).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             if (NetworkUtil.isNetworkAvailable(context)) {
-                String url = App.getLoginBean() != null ? "http://m.service.example" + "//social/fate" + "?token=" + App.getLoginBean().getToken() : "http://m.service.example" + "//social/fate" + "?token=";
+                String url = App.getLoginBean() != null ? "https://m.service.example" + "//social/fate" + "?token=" + App.getLoginBean().getToken() : "https://m.service.example" + "//social/fate" + "?token=";
                 Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("name", "合缘");
                 intent.putExtra("url", url);
@@ -186,7 +186,7 @@ public class PlazaHomeFragment extends BaseFragment<IPlazaHomeView, PlazaHomePre
         //心愿船
         RxView.clicks(tvXyc).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             if (NetworkUtil.isNetworkAvailable(context)) {
-                String url = App.getLoginBean() != null ? "http://m.service.example" + "//social/wish" + "?token=" + App.getLoginBean().getToken() : "http://m.service.example" + "//social/wish" + "?token=";
+                String url = App.getLoginBean() != null ? "https://m.service.example" + "//social/wish" + "?token=" + App.getLoginBean().getToken() : "https://m.service.example" + "//social/wish" + "?token=";
                 Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("name", "心愿船");
                 intent.putExtra("url", url);
@@ -467,7 +467,7 @@ public class PlazaHomeFragment extends BaseFragment<IPlazaHomeView, PlazaHomePre
             } else if (position == 4) {
                 gotoInvitePage();
             } else if (position == 5) {
-                String url = "http://m.service.example" + "//user/activity/sign" + "?token=" + App.getLoginBean().getToken();
+                String url = "https://m.service.example" + "//user/activity/sign" + "?token=" + App.getLoginBean().getToken();
                 Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("name", "去签到");
                 intent.putExtra("url", url);
