@@ -33,6 +33,7 @@ import com.jalnotro.helpservice.mvp.base.BasePresenter;
 import com.jalnotro.helpservice.mvp.base.BaseView;
 import com.teltarel.yyxarch.utils.ScreenUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -134,8 +135,8 @@ public class AddressSearchFragment extends BaseFragment<BaseView, BasePresenter<
             }
 
 
-            // An empty result never reaches the adapter, so its previous list stays. Only
-            // ll_no_result is shown.
+            // A non-empty result replaces the adapter's list. An empty one clears it below and
+            // shows ll_no_result.
             if (mAdapter != null) {
               mAdapter.setNewData(poiInfosSearch);
             }
@@ -145,6 +146,9 @@ public class AddressSearchFragment extends BaseFragment<BaseView, BasePresenter<
           if (poiInfosSearch == null || poiInfosSearch.size() == 0) {
             ll_no_result.setVisibility(View.VISIBLE);
             rc_empty_tv.setText("找不到相关地址");
+            if (mAdapter != null) {
+              mAdapter.setNewData(new ArrayList<>());
+            }
 
           } else {
             ll_no_result.setVisibility(View.GONE);
