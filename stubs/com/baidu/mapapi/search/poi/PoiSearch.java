@@ -34,4 +34,9 @@ public class PoiSearch {
         });
         return true;
     }
+
+    /** Releases the search: results still pending reach no listener. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -356,6 +356,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return index;
     }
 
+    /** Takes footer out of the footer row, if it is there. */
+    public void removeFooterView(View footer) {
+        if (mFooterLayout != null && footer.getParent() == mFooterLayout) {
+            mFooterLayout.removeView(footer);
+            notifyDataSetChanged();
+        }
+    }
+
     private int getFooterLayoutCount() {
         return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }
