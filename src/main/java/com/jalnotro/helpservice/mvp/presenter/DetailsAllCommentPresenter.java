@@ -4,6 +4,7 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.EvaluateAvgBean;
 import com.jalnotro.helpservice.bean.EvaluateReplyBean;
 import com.jalnotro.helpservice.bean.HouseEvaluateBean;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
@@ -49,6 +50,13 @@ public class DetailsAllCommentPresenter extends BasePresenter<IDetailsAllComment
                     @Override
                     public void onNext(ResponseData<HouseEvaluateBean> EvaluateResult) {
                         getView().houseEvaluateSuccess(EvaluateResult);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         this.mCompositeSubscription.add(subscription);
