@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.mvp.presenter;
 
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.HouseTypeDetailsBean;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.NewHouseTypeBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
@@ -34,6 +35,13 @@ public class HouseTypeDetailsPresenter extends BasePresenter<IHouseTypeDetailsVi
                     public void onNext(ResponseData<HouseTypeDetailsBean> data) {
                         getView().newHouseTypeDeailSuccess(data);
                     }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
                 }, getView()));
         mCompositeSubscription.add(subscription);
     }
@@ -56,6 +64,13 @@ public class HouseTypeDetailsPresenter extends BasePresenter<IHouseTypeDetailsVi
                     @Override
                     public void onNext(ResponseListData<NewHouseTypeBean> data) {
                         getView().newHouseTypeSuccess(data);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
