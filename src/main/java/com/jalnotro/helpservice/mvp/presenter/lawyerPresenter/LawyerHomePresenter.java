@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.lawyerPresenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.LawfirmRecommendBean;
 import com.jalnotro.helpservice.bean.LawyerRecommendBean;
 import com.jalnotro.helpservice.bean.ResponseData;
@@ -42,7 +43,12 @@ public class LawyerHomePresenter extends BasePresenter<ILawyerHomeView> {
 
                     }
 
-
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
                 },getView()));
         mCompositeSubscription.add(subscription);
     }
@@ -63,7 +69,12 @@ public class LawyerHomePresenter extends BasePresenter<ILawyerHomeView> {
 
                     }
 
-
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
                 },getView()));
         mCompositeSubscription.add(subscription);
     }
