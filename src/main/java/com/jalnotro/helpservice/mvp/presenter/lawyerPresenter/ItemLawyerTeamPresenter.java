@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.lawyerPresenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.LawyerTeamBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -32,6 +33,13 @@ public class ItemLawyerTeamPresenter extends BasePresenter<IItemLawyerTeamView> 
                     public void onNext(ResponseData<LawyerTeamBean> responseData) {
                         // The whole response, including its status, goes to the view unfiltered.
                         getView().lawyerTeamSuccess(responseData);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                     @Override
                     public void onCompleted() {
