@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.lawyerPresenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.LawSuccessCaseBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -34,6 +35,13 @@ public class ItemSuccessfulCasePresenter extends BasePresenter<IItemSuccessfulCa
                         // Unlike the detail presenter, no toast is shown here; the response goes
                         // straight to the view.
                         getView().lawSuccessCaseSuccess(responseData);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                     @Override
                     public void onCompleted() {
