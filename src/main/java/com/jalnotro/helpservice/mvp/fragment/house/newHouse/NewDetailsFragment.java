@@ -499,7 +499,7 @@ public class NewDetailsFragment extends BaseFragment<INewDetailsView, NewDetails
                         .zoom(15)
                         .build());
         baiduMap.setMapStatus(mapStatusUpdate);
-        PoiSearch poiSearch = PoiSearch.newInstance();
+        poiSearch = PoiSearch.newInstance();
 
         PoiNearbySearchOption poiNearbySearchOption = new PoiNearbySearchOption();
         poiNearbySearchOption.keyword("餐厅");
@@ -508,11 +508,13 @@ public class NewDetailsFragment extends BaseFragment<INewDetailsView, NewDetails
         // The radius is in metres, so this searches restaurants within 20 km of the point, nearest
         // first.
         poiNearbySearchOption.radius(20000);
-        poiNearbySearchOption.pageNum(10);
+        poiNearbySearchOption.pageNum(0);
         poiSearch.searchNearby(poiNearbySearchOption);
 
         poiSearch.setOnGetPoiSearchResultListener(poiListener);
     }
+
+    private PoiSearch poiSearch;
 
     OnGetPoiSearchResultListener poiListener = new OnGetPoiSearchResultListener() {
         // A null or not-found result returns early, so the house marker stays on the map. Other
@@ -565,6 +567,9 @@ public class NewDetailsFragment extends BaseFragment<INewDetailsView, NewDetails
         // 释放地图资源
         if (mBmapView != null) {
             mBmapView.onDestroy();
+        }
+        if (poiSearch != null) {
+            poiSearch.destroy();
         }
     }
 
