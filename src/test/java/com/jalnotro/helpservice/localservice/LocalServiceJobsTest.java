@@ -19,8 +19,10 @@ import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 import com.jalnotro.helpservice.mvp.fragment.WebNavigateFragment;
 import com.jalnotro.helpservice.mvp.fragment.community.CommunityMyHomelandFragment;
 import com.jalnotro.helpservice.mvp.fragment.house.newHouse.NewDetailsFragment;
+import com.jalnotro.helpservice.mvp.fragment.house.oldHouse.OldDetailsFragment;
 import com.jalnotro.helpservice.mvp.fragment.lawyer.legaladvice.IWantToConsultFragment;
 import com.jalnotro.stubserver.StubServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -182,5 +184,40 @@ public class LocalServiceJobsTest {
         Screens.idle();
         TextView category = Screens.rowWithText(left, "变速箱").findViewById(R.id.left_text);
         assertEquals(Color.parseColor("#1892FA"), category.getCurrentTextColor());
+    }
+
+    /** Job 72 on: loading more of a house's full comment list keeps the comments shown when no further page comes (issue 64). */
+    @Test
+    public void houseCommentsStayWhenNoFurtherPageComes() {
+        Session.login();
+        String houseId = "h" + System.nanoTime();
+        for (int i = 1; i <= 10; i++) {
+            StubServer.publish("estate/newHouse/detail/queryHouseEvaluatePage", Screens.obj("houseId", houseId,
+                    "evaluateId", houseId + "e" + i, "userName", "住户" + i, "content", "全部评论" + i));
+        }
+        ContentActivity host = Screens.openKey(6);
+        host.replaceFragment(com.jalnotro.helpservice.mvp.fragment.house.newHouse.DetailsAllCommentFragment.newInstance(houseId));
+        Screens.idle();
+        RecyclerView list = host.findViewById(R.id.rvRecyclerView);
+        assertTrue(Screens.awaitDrawn(() -> list.getChildCount() > 0));
+        SmartRefreshLayout refresh = host.findViewById(R.id.xrefreshview);
+        list.scrollBy(0, 100000);
+        assertTrue(Screens.await(() -> !refresh.isEnableLoadMore()));
+        Screens.awaitDrawn(() -> true);
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).stream().anyMatch(t -> t.startsWith("全部评论")));
+    }
+
+    /** The second-hand house details' share, tapped before the details are loaded, says so and the screen stays (issue 64). */
+    @Test
+    public void oldHouseShareWithoutDetailsSaysSo() {
+        ContentActivity host = Screens.openKey(6);
+        host.replaceFragment(OldDetailsFragment.newInstance("h" + System.nanoTime()));
+        // the screen asks for the details; share is tapped before their answer is handled
+        host.getSupportFragmentManager().executePendingTransactions();
+        host.findViewById(R.id.ivMore).performClick();
+        Session.windowView(R.id.tvShare).performClick();
+        assertEquals("获取内容失败", ShadowToast.getTextOfLatestToast());
+        Screens.idle();
+        assertFalse(host.isFinishing());
     }
 }
