@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.lawyerPresenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.AddressBean;
 import com.jalnotro.helpservice.bean.CaseTypeBean;
 import com.jalnotro.helpservice.bean.LawFirmBean;
@@ -58,6 +59,13 @@ public class LawFirmPresenter extends BasePresenter<ILawFirmView> {
                         getView().lawFirmSuccess(data);
                     }
 
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
+
 
                     @Override
                     public void onCompleted() {
@@ -89,6 +97,13 @@ public class LawFirmPresenter extends BasePresenter<ILawFirmView> {
                         getView().childAreaSuccess(data);
                     }
 
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
+
 
                 },getView()));
         mCompositeSubscription.add(subscription);
@@ -111,6 +126,13 @@ public class LawFirmPresenter extends BasePresenter<ILawFirmView> {
                     @Override
                     public void onNext(ResponseData<List<CaseTypeBean>> data) {
                         getView().getCaseTypeListSuccess(data);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
 
 
