@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.lawyerPresenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.AddressBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
@@ -77,6 +78,13 @@ public class LawsAndRegulationsListPresenter extends BasePresenter<ILawsAndRegul
                         getView().getStatuteSearchSuccess(data);
                     }
 
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
+
 
                 },getView()));
         mCompositeSubscription.add(subscription);
@@ -111,6 +119,13 @@ public class LawsAndRegulationsListPresenter extends BasePresenter<ILawsAndRegul
                         getView().getStatuteSearchSuccess(data);
                     }
 
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
+
 
                 },getView()));
         mCompositeSubscription.add(subscription);
@@ -142,6 +157,13 @@ public class LawsAndRegulationsListPresenter extends BasePresenter<ILawsAndRegul
                     @Override
                     public void onNext(ResponseData<LawsAndRegulationsListBean> data) {
                         getView().getStatuteSearchSuccess(data);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
 
 
