@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.lawyerPresenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.lawyer.BaseInfoBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -40,6 +41,13 @@ public class LawyerInformationPresenter extends BasePresenter<ILawyerInformation
                     @Override
                     public void onNext(ResponseData<BaseInfoBean> data) {
                         getView().baseInfoSuccess(data);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(s);
