@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.lawyer.LawyerDetailsBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -58,6 +59,13 @@ public class LawyerDeitailsPresenter extends BasePresenter<ILawyerDeitailsView> 
             @Override
             public void onNext(ResponseData<LawyerDetailsBean> data) {
                 getView().lawyerDetailsSuccess(data);
+            }
+
+            @Override
+            public void onError(HttpExceptionBean e) {
+                if (isViewAttached()) {
+                    getView().onError(null);
+                }
             }
 
 
