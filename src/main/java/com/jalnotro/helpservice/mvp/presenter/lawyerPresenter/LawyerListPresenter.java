@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.lawyerPresenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.AddressBean;
 import com.jalnotro.helpservice.bean.CaseTypeBean;
 import com.jalnotro.helpservice.bean.ResponseData;
@@ -54,6 +55,13 @@ public class LawyerListPresenter extends BasePresenter<ILawyerListView> {
                     @Override
                     public void onNext(ResponseData<LawyerListBean> data) {
                         getView().searchForLawyerPageSuccess(data);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(s);
