@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.lawyerPresenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.lawyer.UserEvaluateBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -39,6 +40,13 @@ public class UserEvaluatePresenter extends BasePresenter<IUserEvaluateView> {
                     @Override
                     public void onNext(ResponseData<UserEvaluateBean> data) {
                         getView().userEvaluateSuccess(data);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(s);
