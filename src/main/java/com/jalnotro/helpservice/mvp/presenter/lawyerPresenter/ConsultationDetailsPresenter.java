@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.lawyerPresenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.MyConsultBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -37,6 +38,13 @@ public class ConsultationDetailsPresenter extends BasePresenter<IConsultationDet
                         getView().consultDetailsSuccess(responseData);
                     }
 
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
+
                     // Calls super first so the base callback's completion handling runs before the
                     // view is told the request finished.
                     @Override
@@ -62,6 +70,13 @@ public class ConsultationDetailsPresenter extends BasePresenter<IConsultationDet
                     @Override
                     public void onNext(ResponseData<MyConsultBean> responseData) {
                         getView().answerListSuccess(responseData);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
