@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.lawyerPresenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.CaseTypeBean;
 import com.jalnotro.helpservice.bean.MyConsultBean;
 import com.jalnotro.helpservice.bean.ResponseData;
@@ -43,6 +44,13 @@ public class LegalAdvicePresenter extends BasePresenter<ILegalAdviceView> {
                     @Override
                     public void onNext(ResponseData<MyConsultBean> data) {
                         getView().consultSearchSuccess(data);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
 
                     // super.onCompleted() runs first, so the base callback's own completion
