@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.lawyerPresenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.mvp.base.BasePresenter;
@@ -40,6 +41,13 @@ public class LegalReviewPresenter extends BasePresenter<ILegalReviewView> {
                     @Override
                     public void onNext(ResponseData<String> data) {
                         getView().consultReplyEvaluateSuccess(data);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
 
                     // Calls super first, then tells the view to end the progress started before
