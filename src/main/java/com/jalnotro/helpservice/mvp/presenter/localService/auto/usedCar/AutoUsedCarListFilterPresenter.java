@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.localService.auto.usedCar;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.localservice.auto.usedCar.AutoUsedCarConditionsBean;
 import com.jalnotro.helpservice.bean.localservice.auto.usedCar.AutoUsedCarSearchsBean;
@@ -45,6 +46,13 @@ public class AutoUsedCarListFilterPresenter extends BasePresenter<IAutoUsedCarLi
                         getView().usedCarSearchResult(responseData);
                     }
 
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
+
                 }, getView()));
         mCompositeSubscription.add(subscriptionChildren);
     }
@@ -58,6 +66,13 @@ public class AutoUsedCarListFilterPresenter extends BasePresenter<IAutoUsedCarLi
                     @Override
                     public void onNext(ResponseData<AutoUsedCarConditionsBean> responseData) {
                         getView().usedCarConditionsResult(responseData);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
 
                 }, getView()));
