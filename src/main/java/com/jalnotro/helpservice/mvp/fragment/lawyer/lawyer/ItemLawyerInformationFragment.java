@@ -71,6 +71,9 @@ public class ItemLawyerInformationFragment extends BaseFragment<ILawyerInformati
     }
 
     private void startRefresh() {
+        if (lawyerUserId == null && getArguments() != null) {
+            lawyerUserId = getArguments().getString("lawyerUserId");
+        }
         getPresenter().getBaseInfo(lawyerUserId);
     }
 
@@ -80,6 +83,7 @@ public class ItemLawyerInformationFragment extends BaseFragment<ILawyerInformati
      */
     public static ItemLawyerInformationFragment newInstance(String lawyerUserId) {
         Bundle args = new Bundle();
+        args.putString("lawyerUserId", lawyerUserId);
         ItemLawyerInformationFragment fragment = new ItemLawyerInformationFragment();
         fragment.setArguments(args);
         fragment.lawyerUserId = lawyerUserId;
