@@ -66,6 +66,7 @@ public class AnswersFragment extends BaseFragment<IAnswersView, AnswersPresenter
      */
     public static AnswersFragment newInstance(String lawyerUserId) {
         Bundle args = new Bundle();
+        args.putString("lawyerUserId", lawyerUserId);
         AnswersFragment fragment = new AnswersFragment();
         fragment.setArguments(args);
         fragment.lawyerUserId = lawyerUserId;
@@ -82,6 +83,9 @@ public class AnswersFragment extends BaseFragment<IAnswersView, AnswersPresenter
     private AnswersAdapter answersAdapter;
 
     private void startRefresh() {
+        if (lawyerUserId == null && getArguments() != null) {
+            lawyerUserId = getArguments().getString("lawyerUserId");
+        }
         getPresenter().getAnswers(lawyerUserId);
     }
 
