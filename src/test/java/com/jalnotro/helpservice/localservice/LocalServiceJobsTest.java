@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.bean.NewDetailsBean;
+import com.jalnotro.helpservice.bean.requestBean.localservice.auto.UsedCarSearchRequest;
 import com.jalnotro.helpservice.mvp.activity.CommunityHomeActivity;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 import com.jalnotro.helpservice.mvp.fragment.WebNavigateFragment;
@@ -219,5 +221,50 @@ public class LocalServiceJobsTest {
         assertEquals("获取内容失败", ShadowToast.getTextOfLatestToast());
         Screens.idle();
         assertFalse(host.isFinishing());
+    }
+
+    /** A reset on the used-car filter (CA 16644) drops the filters the list handed in, so the search returns none. */
+    @Test
+    public void usedCarFilterResetDropsTheChosenFilters() throws Exception {
+        ButterKnifeClicks.enable();
+        UsedCarSearchRequest chosen = new UsedCarSearchRequest();
+        chosen.setCountry("德国");
+        chosen.setGearBox("自动");
+        ContentActivity filter = Screens.openKey(16644, new Intent().putExtra("usedCarSearchRequest", chosen));
+        filter.findViewById(R.id.tvInit).performClick();
+        Screens.idle();
+        filter.findViewById(R.id.tvSearch).performClick();
+        UsedCarSearchRequest returned = (UsedCarSearchRequest) shadowOf(filter).getResultIntent()
+                .getSerializableExtra("usedCarSearchRequest");
+        assertEquals(null, returned.getCountry());
+        assertEquals(null, returned.getGearBox());
+    }
+
+    /** A second country picked through the filter replaces the first one's chip on the used-car list. */
+    @Test
+    public void usedCarListShowsOneChipPerCountry() throws Exception {
+        ButterKnifeClicks.enable();
+        ContentActivity list = Screens.openKey(16641);
+        for (String country : new String[]{"德国", "日本"}) {
+            list.findViewById(R.id.llFilter).performClick();
+            Intent request = Screens.nextStarted();
+            UsedCarSearchRequest condition = new UsedCarSearchRequest();
+            condition.setCountry(country);
+            shadowOf(list).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("usedCarSearchRequest", condition));
+            Screens.idle();
+        }
+        assertEquals(Arrays.asList("日本"), Screens.texts(list.findViewById(R.id.llSearchLabel)));
+    }
+
+    /** The car search (CA 16643) also searches on the Enter key and hands the term back to the list. */
+    @Test
+    public void carSearchRunsOnTheEnterKey() {
+        Session.login();
+        ContentActivity search = Screens.openKey(16643, new Intent().putExtra("SearchType", "USEDCAR"));
+        EditText field = search.findViewById(R.id.etSearch);
+        field.setText("宝马");
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(search.isFinishing());
+        assertEquals("宝马", shadowOf(search).getResultIntent().getStringExtra("SearchContent"));
     }
 }
