@@ -136,10 +136,10 @@ public class AutoRentCarFragment extends BaseFragment<IDynamicView, DynamicPrese
                     break;
                 case R.id.tvGZ: {
                     clickTextView = ((TextView) view);
-                    showDelayLoading("加载中", true);
                     // Selected means not yet followed: followSuccess clears it and unFollowSuccess
                     // sets it. A request is sent only in that state.
                     if (view.isSelected()) {
+                        showDelayLoading("加载中", true);
                         getPresenter().follow(rowsBean.getUserId(), App.getLoginBean().getUserId());
                     }
 
@@ -444,12 +444,16 @@ public class AutoRentCarFragment extends BaseFragment<IDynamicView, DynamicPrese
             } else {
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 if (page == 1) {
+                    dynamicAdapter.setNewData(null);
                     mLlyKong.setVisibility(View.VISIBLE);
                 }
             }
         } else {
             // Failure shows the server message for 500 before the loading view closes.
             closeDelayLoading(data.getMsg(), 500);
+            if (page > 1) {
+                page--;
+            }
         }
         // Runs on both paths so neither the refresh header nor the load-more footer stays
         // spinning.
@@ -555,7 +559,11 @@ public class AutoRentCarFragment extends BaseFragment<IDynamicView, DynamicPrese
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading();
+        if (mSmartRefreshLayout.isLoading() && page > 1) {
+            page--;
+        }
+        finishOpt();
     }
 
     @Override
