@@ -223,11 +223,11 @@ public class AutoUsedCarFragment extends BaseFragment<IDynamicView, DynamicPrese
                 break;
                 case R.id.tvGZ:
                     clickTextView = (TextView) view;
-                    showDelayLoading("加载中", true);
                     // Here "selected" means not yet followed: followSuccess clears it and
                     // unFollowSuccess sets it, so the follow request goes out only from the
                     // selected state.
                     if (view.isSelected()) {
+                        showDelayLoading("加载中", true);
                         getPresenter().follow(rowsBean.getUserId(), App.getLoginBean().getUserId());
                     }
 
@@ -438,7 +438,10 @@ public class AutoUsedCarFragment extends BaseFragment<IDynamicView, DynamicPrese
                 }
             }
         } else {
-            // On failure the list and page are left as they were.
+            // On failure the list is left as it was and a load-more page is taken back.
+            if (page > 1) {
+                page--;
+            }
             closeDelayLoading(responseData.getMsg(), 500);
         }
 
@@ -502,7 +505,8 @@ public class AutoUsedCarFragment extends BaseFragment<IDynamicView, DynamicPrese
 
     @Override
     public void onError(Throwable t) {
-
+        closeDelayLoading("加载失败", 500);
+        finishOpt();
     }
 
     @Override
