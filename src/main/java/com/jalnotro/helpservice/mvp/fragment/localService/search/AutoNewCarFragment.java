@@ -129,10 +129,10 @@ public class AutoNewCarFragment extends BaseFragment<IDynamicView, DynamicPresen
             switch (view.getId()) {
                 case R.id.tvGZ://关注
                     clickTextView = (TextView) view;
-                    showDelayLoading("加载中", true);
                     // A selected follow view means the author is not yet followed, since
                     // unFollowSuccess sets it selected. Only then is a follow request sent.
                     if (view.isSelected()) {
+                        showDelayLoading("加载中", true);
                         getPresenter().follow(rowsBean.getUserId(), App.getLoginBean().getUserId());
                     }
                     break;
@@ -436,8 +436,10 @@ public class AutoNewCarFragment extends BaseFragment<IDynamicView, DynamicPresen
                 }
             } else {
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
-                if (page == 1)
+                if (page == 1) {
+                    dynamicAdapter.setNewData(null);
                     mLlyKong.setVisibility(View.VISIBLE);
+                }
             }
         } else {
             // On failure the server message is shown while the loading indicator closes.
@@ -599,8 +601,10 @@ public class AutoNewCarFragment extends BaseFragment<IDynamicView, DynamicPresen
 
     @Override
     public void onError(Throwable e) {
+        closeDelayLoading();
         if (page > 1)
             page--;
+        finishOpt();
     }
 
 
