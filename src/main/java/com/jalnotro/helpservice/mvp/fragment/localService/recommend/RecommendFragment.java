@@ -123,9 +123,11 @@ public class RecommendFragment extends BaseFragment<IDynamicView, DynamicPresent
 
     @Override
     public void onError(Throwable e) {
+        closeDelayLoading();
         if (page > 1) {
             page--;
         }
+        finishOpt();
     }
 
     @Override
@@ -164,10 +166,10 @@ public class RecommendFragment extends BaseFragment<IDynamicView, DynamicPresent
                 break;
                 case R.id.tvGZ: {
                     clickTextView = (TextView) view;
-                    showDelayLoading("加载中", true);
                     // Selected means not yet followed: unFollowSuccess sets it and followSuccess
                     // clears it.
                     if (view.isSelected()) {
+                        showDelayLoading("加载中", true);
                         getPresenter().follow(rowsBean.getUserId(), App.getLoginBean().getUserId());
                     }
                 }
@@ -458,6 +460,7 @@ public class RecommendFragment extends BaseFragment<IDynamicView, DynamicPresent
             } else {
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 if (page == 1) {
+                    dynamicAdapter.setNewData(null);
                     mLlyKong.setVisibility(View.VISIBLE);
                 }
             }
