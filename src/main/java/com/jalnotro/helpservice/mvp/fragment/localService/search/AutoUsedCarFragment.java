@@ -434,6 +434,7 @@ public class AutoUsedCarFragment extends BaseFragment<IDynamicView, DynamicPrese
             } else {
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 if (page == 1) {
+                    dynamicAdapter.setNewData(null);
                     mLlyKong.setVisibility(View.VISIBLE);
                 }
             }
