@@ -110,6 +110,9 @@ public class DynamicPresenter extends BasePresenter<IDynamicView> {
                         Log.e("TAG", "非常六 onError()");
                         // Logs, then defers to the base callback so its error handling still runs.
                         super.onError(e);
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         // Added to the shared composite so this request can be unsubscribed together with the
