@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.AreaChildrenBean;
 import com.jalnotro.helpservice.bean.AreaProvincesBean;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
 import com.jalnotro.helpservice.bean.dynamic.NearByFriendsBean;
@@ -103,6 +104,13 @@ public class FindFriendPresenter extends BasePresenter<FindFriendView> {
                     @Override
                     public void onNext(ResponseData<NearByFriendsBean> data) {
                         getView().searchNearMan(data);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
