@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.message;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.message.BusinessNotificationListBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -41,6 +42,13 @@ public class BusinessNotificationListPresenter extends BasePresenter<BusinessNot
                     @Override
                     public void onNext(ResponseData<BusinessNotificationListBean> object) {
                         getView().queryBusinessNoticeListResult(object);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
