@@ -200,13 +200,15 @@ public class FindFriendResultFragment extends BaseFragment<FindFriendView, FindF
             } else {
                 resultListAdapter.addData(bean.rows);
             }
-            // Compares the total rows shown, not just this page, with pageSize. A first page of 12
-            // rows stops load-more, while 20 + 5 = 25 rows does not.
-            if (resultListAdapter.getData().size() < pageSize) {
+            // Compares the rows of this page with pageSize. A short or empty page stops load-more.
+            if (bean.rows == null || bean.rows.size() < pageSize) {
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             resultListAdapter.notifyDataSetChanged();
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastMaster.toast(response.getMsg());
         }
         // The empty-state view replaces the list whenever the adapter holds no rows, including
