@@ -479,4 +479,31 @@ public class ChatJobsTest {
         }
         return null;
     }
+
+    /** Job 33 on (issue 64): 移除粉丝 on the chat settings (CA 1670) of a user who only follows me (relation "3") takes the row away. */
+    @Test
+    public void job33_removingAFanWhoOnlyFollowsMeHidesTheRow() {
+        LoginBean me = Session.register(Session.freshMobile(), Session.PASSWORD);
+        LoginBean fan = Session.register(Session.freshMobile(), Session.PASSWORD);
+        Session.follow(me.getUserId());
+        Session.login(me.getUserNo(), Session.PASSWORD);
+        Activity more = Screens.openKey(1670, new Intent().putExtra("mTargetId", fan.getUserId()).putExtra("relation", "3"));
+        assertEquals(View.VISIBLE, more.findViewById(R.id.llRemoveFans).getVisibility());
+        more.findViewById(R.id.llRemoveFans).performClick();
+        assertTrue(Screens.await(() -> more.findViewById(R.id.llRemoveFans).getVisibility() == View.GONE));
+    }
+
+    /** Job 33 on (issue 64): 设置禁言 on a group member's chat settings (CA 1670 with groupId) opens the mute screen (CA 393505) for that member. */
+    @Test
+    public void job33_silenceRowOpensTheMuteScreenForTheMember() {
+        LoginBean member = Session.register(Session.freshMobile(), Session.PASSWORD);
+        Session.login();
+        Activity more = Screens.openKey(1670, new Intent().putExtra("mTargetId", member.getUserId())
+                .putExtra("groupId", "g" + RANDOM.nextInt(1_000_000)));
+        Screens.idle();
+        more.findViewById(R.id.llSetSilence).performClick();
+        Intent next = Screens.nextStarted();
+        assertEquals(393505, next.getIntExtra("key_fragment", 0));
+        assertEquals(member.getUserId(), next.getStringExtra("userId"));
+    }
 }
