@@ -3,6 +3,7 @@ package com.jalnotro.helpservice.nearby;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +22,9 @@ import com.jalnotro.helpservice.module_video.fragment.GiftListViewPagerFragment;
 import com.jalnotro.helpservice.module_video.view.dialog.VideoGiftListDialogFragment;
 import com.jalnotro.helpservice.mvp.fragment.Nearby.NearbyFragment;
 import com.jalnotro.helpservice.mvp.fragment.Nearby.NearbyVideoPlayerListFragment;
+import com.jalnotro.helpservice.mvp.fragment.message.FindGroupFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.jalnotro.stubserver.StubServer;
 import com.shizhefei.view.indicator.Indicator;
 
@@ -176,5 +180,28 @@ public class NearbyJobsTest {
 
     static JsonObject json(String text) {
         return new JsonParser().parse(text).getAsJsonObject();
+    }
+
+    /** Job 28 on (issue 64): a pull-down refresh of 找社群's recommended groups (CA 1575) ends its refreshing. */
+    @Test
+    public void job28_findGroupsRefreshEnds() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        Activity find = Screens.openKey(1575);
+        Screens.idle();
+        SmartRefreshLayout layout = findGroupRefreshOf(find);
+        assertTrue(layout.autoRefresh());
+        Screens.idle();
+        assertTrue(Screens.await(() -> layout.getState() == RefreshState.None));
+    }
+
+    private static SmartRefreshLayout findGroupRefreshOf(Activity find) {
+        for (Fragment host : ((FragmentActivity) find).getSupportFragmentManager().getFragments()) {
+            for (Fragment f : host.getChildFragmentManager().getFragments()) {
+                if (f instanceof FindGroupFragment) {
+                    return f.getView().findViewById(R.id.smartRefreshLayout);
+                }
+            }
+        }
+        throw new AssertionError("no 找社群 page");
     }
 }
