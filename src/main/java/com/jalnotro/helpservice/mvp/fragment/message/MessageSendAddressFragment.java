@@ -40,6 +40,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -348,6 +349,10 @@ public class MessageSendAddressFragment extends BaseFragment<BaseView, BasePrese
         if (poiSearch != null) {
             poiSearch = null;
         }
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 
     @Override
@@ -419,8 +424,9 @@ public class MessageSendAddressFragment extends BaseFragment<BaseView, BasePrese
 
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
-        if (amapLocation != null) {
-            amapLocation.getErrorCode();
+        if (amapLocation == null || amapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
+            mLocationClient.stopLocation();
+            return;
         }
         // The client is stopped after the first callback; the location button starts it again for
         // a new fix.
@@ -439,6 +445,7 @@ public class MessageSendAddressFragment extends BaseFragment<BaseView, BasePrese
         // reverse geocode returns.
         poiInfo = new PoiItem("", latLonType, amapLocation.getPoiName(), amapLocation.getStreet());
         this.locationLatLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());// 设置地图坐标点
+        changeMap = false;
         mBaiduMap.moveCamera(CameraUpdateFactory.newLatLngZoom(locationLatLng, 16f));
         // The city limits later keyword searches; before the first fix it is empty.
         city = amapLocation.getCity();
@@ -474,6 +481,10 @@ public class MessageSendAddressFragment extends BaseFragment<BaseView, BasePrese
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null || poiResult.getQuery() == null
+                || !etSearch.getText().toString().equals(poiResult.getQuery().getQueryString())) {
+            return;
+        }
         poiInfosSearch = poiResult.getPois();
         // A null or empty result keeps the previous adapter, so the earlier results stay listed.
         if (poiInfosSearch != null && poiInfosSearch.size() > 0) {
@@ -491,7 +502,7 @@ public class MessageSendAddressFragment extends BaseFragment<BaseView, BasePrese
             return;
         }
         poiInfosNear = regeocodeResult.getRegeocodeAddress().getPois();
-        if (poiInfosNear == null || "".equals(poiInfosNear)) {
+        if (poiInfosNear == null || poiInfosNear.isEmpty()) {
             // With no POIs the coordinates are zeroed and the send button stops taking clicks.
             latitude = 0;
             longitude = 0;
@@ -565,7 +576,7 @@ public class MessageSendAddressFragment extends BaseFragment<BaseView, BasePrese
                 tvRight.setSelected(true);
                 latitude = pois.get(i).getLatLonPoint().getLatitude();
                 longitude = pois.get(i).getLatLonPoint().getLongitude();
-                address = pois.get(i).getTitle();
+                address = pois.get(i).getSnippet();
                 poi = pois.get(i).getTitle();
                 viewHolder.img_select.setVisibility(View.VISIBLE);
                 viewHolder.tv_name.setTextColor(getActivity().getResources().getColor(R.color.color_4F5FFF));
