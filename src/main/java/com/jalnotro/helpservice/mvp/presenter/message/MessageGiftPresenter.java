@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.message;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
 import com.jalnotro.helpservice.bean.message.AccountBean;
@@ -141,6 +142,13 @@ public class MessageGiftPresenter extends BasePresenter<MessageGiftView> {
                     @Override
                     public void onNext(ResponseListData<MyGiftsListBean> data) {
                         getView().myGiftsList(data);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
