@@ -58,11 +58,13 @@ public class MessageInteractiveNotificationPresenter extends BasePresenter<IMess
                 }
             }
 
-            // Transport errors go to the callback's default handling. Nothing view-specific is
-            // added here.
+            // Transport errors go to presenterFail too, so the view ends its indicators and
+            // steps its page back.
             @Override
             public void onError(HttpExceptionBean e) {
-                super.onError(e);
+                if (isViewAttached()) {
+                    getView().presenterFail(null);
+                }
             }
         }, getView()));
         // The request is kept in mCompositeSubscription along with this presenter's other
@@ -120,7 +122,9 @@ public class MessageInteractiveNotificationPresenter extends BasePresenter<IMess
 
             @Override
             public void onError(HttpExceptionBean e) {
-                super.onError(e);
+                if (isViewAttached()) {
+                    getView().presenterFail(null);
+                }
             }
         }, getView()));
         mCompositeSubscription.add(subscription);
@@ -146,7 +150,9 @@ public class MessageInteractiveNotificationPresenter extends BasePresenter<IMess
 
             @Override
             public void onError(HttpExceptionBean e) {
-                super.onError(e);
+                if (isViewAttached()) {
+                    getView().presenterFail(null);
+                }
             }
         }, getView()));
         mCompositeSubscription.add(subscription);
