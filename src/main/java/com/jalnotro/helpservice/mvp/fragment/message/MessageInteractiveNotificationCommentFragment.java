@@ -219,6 +219,7 @@ public class MessageInteractiveNotificationCommentFragment extends BaseFragment<
 
     @Override
     public void presenterFail(String msg) {
+        if (intPageIndex > 0) intPageIndex--;
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
         ToastMaster.toast(msg);
