@@ -54,7 +54,7 @@ public class MessageInteractiveNotificationCommentFragment extends BaseFragment<
     int intPageIndex = 0;
     String strPageSize = "20";
     /**
-     * Items with a like request in flight, keyed by the position passed to the presenter.
+     * Items with a like or unlike request in flight, keyed by the position passed to the presenter.
      */
     SparseArray<CommentMsgsBean.CommentMsgBean> pendingLikeItems = new SparseArray<>();
 
@@ -113,6 +113,7 @@ public class MessageInteractiveNotificationCommentFragment extends BaseFragment<
             @Override
             public void onMyItemRemoveGivelikeClick(int pos) {
                 CommentMsgsBean.CommentMsgBean cmb = (CommentMsgsBean.CommentMsgBean) adapter.getItem(pos);
+                pendingLikeItems.put(pos, cmb);
                 getPresenter().doNoDiscLike(cmb.getMsgId(), cmb.getDiscType(), App.getLoginBean().getUserId(), pos);
             }
 
@@ -196,8 +197,9 @@ public class MessageInteractiveNotificationCommentFragment extends BaseFragment<
 
     @Override
     public void doNoDiscLikeResult(ResponseData data, int position) {
-        if (data.isSuccess()) {
-            CommentMsgsBean.CommentMsgBean cmb = (CommentMsgsBean.CommentMsgBean) adapter.getItem(position);
+        CommentMsgsBean.CommentMsgBean cmb = pendingLikeItems.get(position);
+        pendingLikeItems.remove(position);
+        if (data.isSuccess() && cmb != null) {
             cmb.setIsLike("2");// 本地更新
             adapter.notifyDataSetChanged();
         }
