@@ -2,18 +2,24 @@ package com.jalnotro.helpservice.message;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.TabMainActivity;
 import com.jalnotro.helpservice.bean.LoginBean;
+import com.jalnotro.helpservice.bean.message.AdvisoryMessageBean;
 import com.jalnotro.helpservice.bean.message.MessageType;
+import com.jalnotro.helpservice.mvp.activity.ContentActivity;
+import com.jalnotro.helpservice.mvp.fragment.message.locality.AdvisoryMessageFragment;
 import com.jalnotro.stubserver.StubServer;
 
 import org.junit.Test;
@@ -23,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 
@@ -165,6 +172,109 @@ public class MessageJobsTest {
             View rows = found.findViewById(R.id.ry_search);
             assertEquals(user == b, Screens.awaitDrawn(() -> Screens.texts(rows).contains(user.getNickName())));
         }
+    }
+
+    /**
+     * Job 30 on: a chat-record search (CA 1558, 聊天记录) for a word no chat holds shows the empty
+     * view, not the chats the word before it found.
+     */
+    @Test
+    public void chatRecordSearchForAnUnmatchedWordDropsTheLastResults() {
+        LoginBean peer = Session.register(Session.freshMobile(), Session.PASSWORD);
+        Session.login();
+        String word = "钓鱼" + RANDOM.nextInt(1_000_000);
+        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, peer.getUserId(), peer.getUserId(),
+                new Message.ReceivedStatus(0), TextMessage.obtain("明天去" + word + "吗"), null);
+        Activity search = Screens.openKey(1558, new Intent().putExtra("type", "聊天记录").putExtra("search", word));
+        View rows = search.findViewById(R.id.ry_search);
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(rows).contains("1条匹配的消息")));
+
+        ((EditText) search.findViewById(R.id.etSearch)).setText(word + "潜水");
+
+        assertTrue(Screens.awaitDrawn(() -> search.findViewById(R.id.ll_no_result).isShown()));
+        assertFalse(Screens.texts(search).contains("1条匹配的消息"));
+    }
+
+    /** Job 30 on: a group-member search (CA 1558, 群成员) row opens its group's chat, not a private chat. */
+    @Test
+    public void groupMemberSearchRowOpensTheGroupChat() {
+        Session.login();
+        String id = "" + RANDOM.nextInt(1_000_000);
+        StubServer.publish("im/searchGroupUser", Screens.obj("groupId", "g" + id, "groupName", "登山群" + id,
+                "groupAlias", "老周" + id, "headImg", ""));
+        Activity search = Screens.openKey(1558, new Intent().putExtra("type", "群成员").putExtra("search", "老周" + id));
+        RecyclerView rows = search.findViewById(R.id.ry_search);
+        assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(rows, "登山群" + id) != null));
+
+        Screens.rowWithText(rows, "登山群" + id).performClick();
+
+        Intent chat = Screens.nextStarted();
+        assertEquals(Arrays.asList("conversation", "group"), chat.getData().getPathSegments());
+        assertEquals("g" + id, chat.getData().getQueryParameter("targetId"));
+    }
+
+    /**
+     * Job 30 on: on the 咨询 page of 同城 messages (CA 1537), after a load more, a tapped notice is
+     * marked read and the list reloads without showing a notice twice.
+     */
+    @Test
+    public void advisoryListShowsNoNoticeTwiceAfterMarkReadOnALaterPage() {
+        LoginBean me = Session.login();
+        String id = "" + RANDOM.nextInt(1_000_000);
+        for (int i = 0; i < 3; i++) {
+            StubServer.publish("account/user/notice/industy/consult", Screens.obj("userId", me.getUserId(),
+                    "noticeId", "a" + id + i, "title", "律师回复了您", "content", "咨询" + id + "-" + i, "isRead", "1",
+                    "pushDt", "2024-05-01 10:00", "params", "{\"sign\":\"2\",\"nickName\":\"律师\",\"key\":\"k" + id + i + "\"}"));
+        }
+        ContentActivity local = Screens.openKey(1537);
+        View page = advisoryPageOfIssue64(local);
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertTrue(Screens.awaitDrawn(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+
+        View refresh = page.findViewById(R.id.mSmartRefreshLayout);
+        int x = refresh.getWidth() / 2;
+        int y = refresh.getHeight() - 10;
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, y - 200}, {MotionEvent.ACTION_MOVE, y - 400},
+                {MotionEvent.ACTION_UP, y - 400}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], x, step[1], 0));
+        }
+        assertTrue(Screens.awaitDrawn(() -> list.getAdapter().getItemCount() == 3));
+
+        list.getChildAt(0).findViewById(R.id.tvDetails).performClick();
+
+        assertTrue(Screens.awaitDrawn(() -> list.getAdapter().getItemCount() != 3));
+        Screens.idle();
+        List<String> contents = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            contents.add(((AdvisoryMessageBean) row).getContent());
+        }
+        assertEquals(contents.toString(), new HashSet<>(contents).size(), contents.size());
+    }
+
+    /** Job 30 on: a group search (CA 1558, 群组) shows a group under review with its 审核中 label. */
+    @Test
+    public void groupSearchShowsAGroupsReviewLabel() {
+        LoginBean me = Session.login();
+        String name = "读书会" + RANDOM.nextInt(1_000_000);
+        StubServer.publish("account/im/group/ownGroupList", Screens.obj("userId", me.getUserId(), "groupId", "g" + name,
+                "groupName", name, "discription", "每周一本书", "status", "1", "headImg", ""));
+        Activity search = Screens.openKey(1558, new Intent().putExtra("type", "群组").putExtra("search", name));
+        RecyclerView rows = search.findViewById(R.id.ry_search);
+        assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(rows, name) != null));
+
+        assertTrue(Screens.texts(Screens.rowWithText(rows, name)).contains("审核中"));
+    }
+
+    /** The view of the 咨询 page of a 同城 messages screen. */
+    private static View advisoryPageOfIssue64(ContentActivity local) {
+        for (Fragment host : local.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : host.getChildFragmentManager().getFragments()) {
+                if (page instanceof AdvisoryMessageFragment) {
+                    return page.getView();
+                }
+            }
+        }
+        throw new AssertionError("no 咨询 page");
     }
 
     // ------------------------------------------------------------------ helpers
