@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.message.locality;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.message.AdvisoryMessageBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -48,6 +49,13 @@ public class PraiseMessagePresenter extends BasePresenter<IPraiseMessageView> {
                     @Override
                     public void onNext(ResponseData<List<AdvisoryMessageBean>> data) {
                         getView().industyLikesSuccess(data);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
