@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.appointment;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.appoint.AppointmentMy;
@@ -64,6 +65,13 @@ public class AppointmentMyPresenter extends BasePresenter<IAppointmentMyView> {
                     @Override
                     public void onNext(ResponseData<AppointmentMy> appointmentMyResponseData) {
                         getView().getMyAppointmentSuccess(appointmentMyResponseData);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
