@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.appointment;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.appoint.MyAppointment;
@@ -60,6 +61,13 @@ public class MyAppointmentPresenter extends BasePresenter<IMyAppointmentView> {
                     @Override
                     public void onNext(ResponseData<MyAppointment> myAppointmentResponseData) {
                         getView().getMyAppointmentSuccess(myAppointmentResponseData);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
