@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.dynamic;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.personalCenter.CollectBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -51,6 +52,13 @@ public class CollectPresenter extends BasePresenter<ICollectView> {
                     public void onNext(ResponseData<CollectBean> responseDatas) {
                         getView().dymcCollectLisSuccess(responseDatas);
                     }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
                 }, getView()));
         mCompositeSubscription.add(subscription);
     }
@@ -77,6 +85,13 @@ public class CollectPresenter extends BasePresenter<ICollectView> {
                     @Override
                     public void onNext(ResponseData responseDatas) {
                         getView().deleteCollectVoVoSuccess(responseDatas);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
