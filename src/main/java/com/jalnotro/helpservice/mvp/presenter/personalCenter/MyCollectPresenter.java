@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.personalCenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.personalCenter.MyCollectBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -39,6 +40,13 @@ public class MyCollectPresenter extends BasePresenter<MyCollectView> {
             @Override
             public void onNext(ResponseData<MyCollectBean> myCollectBeanResponseData) {
                 getView().collectLisSuccess(myCollectBeanResponseData);
+            }
+
+            @Override
+            public void onError(HttpExceptionBean e) {
+                if (isViewAttached()) {
+                    getView().onError(null);
+                }
             }
         },getView()));
         mCompositeSubscription.add(subscription);
