@@ -5,6 +5,7 @@ import cn.sharesdk.framework.ShareSDK;
 
 import com.mob.wrappers.ShareSDKWrapper;
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.community.RetrievePasswordBean;
@@ -91,6 +92,13 @@ public class CommonLoginPresenter extends BasePresenter<ICommonLoginView> {
                     @Override
                     public void onNext(ResponseData<LoginBean> data) {
                         getView().loginyAccountSuccess(data);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
@@ -200,6 +208,13 @@ public class CommonLoginPresenter extends BasePresenter<ICommonLoginView> {
                         // Third-party login lands in the same view callback as password login, so
                         // both paths share one handler.
                         getView().loginyAccountSuccess(data);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
