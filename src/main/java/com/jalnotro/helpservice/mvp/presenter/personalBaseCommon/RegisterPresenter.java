@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
 import com.jalnotro.helpservice.bean.common.InternationalCodeDataBean;
@@ -76,6 +77,13 @@ public class RegisterPresenter extends BasePresenter<IRegisterView> {
                     public void onNext(ResponseData bean) {
                         getView().getCheckMobileSuccess(bean);
                     }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
                 }, getView()));
         mCompositeSubscription.add(subscription);
     }
@@ -97,6 +105,13 @@ public class RegisterPresenter extends BasePresenter<IRegisterView> {
                     @Override
                     public void onNext(ResponseData bean) {
                         getView().getRegisterSendVerifyCodeSuccess(bean);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
