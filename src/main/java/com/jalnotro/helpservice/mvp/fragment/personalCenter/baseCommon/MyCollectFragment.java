@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jakewharton.rxbinding.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
@@ -163,6 +164,8 @@ public class MyCollectFragment extends BaseFragment<MyCollectView, MyCollectPres
 
     @Override
     public void onError(Throwable e) {
+        if (mSmartRefreshLayout.getState() == RefreshState.Loading && page > 1) page--;
+        mSmartRefreshLayout.finishLoadMore().finishRefresh();
         closeDelayLoading();
     }
 
