@@ -3,6 +3,10 @@ package com.jalnotro.helpservice.message;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +24,7 @@ import com.jalnotro.helpservice.bean.message.AdvisoryMessageBean;
 import com.jalnotro.helpservice.bean.message.MessageType;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 import com.jalnotro.helpservice.mvp.fragment.message.locality.AdvisoryMessageFragment;
+import com.jalnotro.helpservice.mvp.fragment.message.locality.CommentMessageFragment;
 import com.jalnotro.stubserver.StubServer;
 
 import org.junit.Test;
@@ -32,6 +37,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.model.UIConversation;
@@ -298,5 +304,68 @@ public class MessageJobsTest {
         unread.addProperty("pushDt", "05-01 10:00");
         unread.addProperty("unreadNumber", "1".equals(isRead) ? 1 : 0);
         StubServer.publish("user/notice/queryUnreadSystemNoticeByNoticeType", unread);
+    }
+
+    /**
+     * Job 30: same-city messages (CA 1537) → 评论, a second page loaded: tapping a comment's 详情
+     * (it is marked read and the list reloads) lists each comment once.
+     */
+    @Test
+    public void sameCityCommentsShowOnceAfterOneIsMarkedRead() {
+        LoginBean me = Session.register(Session.freshMobile(), Session.PASSWORD);
+        String id = "c" + RANDOM.nextInt(1_000_000);
+        for (int i = 0; i < 3; i++) {
+            JsonObject comment = new JsonObject();
+            comment.addProperty("userId", me.getUserId());
+            comment.addProperty("noticeId", id + i);
+            comment.addProperty("title", "小李评论了你的房源");
+            comment.addProperty("content", "评论" + id + "-" + i);
+            comment.addProperty("isRead", "1");
+            comment.addProperty("pushDt", "2024-05-01 10:00");
+            comment.addProperty("params", "{\"nickName\":\"小李\",\"key\":\"h" + id + "\"}");
+            StubServer.publish("account/user/notice/industy/comment", comment);
+        }
+        FragmentActivity home = (FragmentActivity) Screens.openKey(1537);
+        ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(1);
+        View page = markReadCommentPage(home).getView();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertTrue(Screens.awaitDrawn(() -> adapter.getData().size() == 2 && list.getChildCount() > 0));
+        markReadCommentPullUp(page.findViewById(R.id.mSmartRefreshLayout));
+        assertTrue(Screens.awaitDrawn(() -> adapter.getData().size() == 3));
+        list.getChildAt(0).findViewById(R.id.tvDetails).performClick();
+        assertTrue(Screens.awaitDrawn(() -> adapter.getData().size() != 3));
+        Set<String> ids = new HashSet<>();
+        for (Object row : adapter.getData()) {
+            assertTrue(ids.add(((AdvisoryMessageBean) row).getNoticeId()));
+        }
+    }
+
+    /** Drags layout up from its middle by 200 dp and lets go, as a user pulls a list to load more. */
+    private static void markReadCommentPullUp(View layout) {
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        float d = 200 * layout.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - d / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, x, y - d, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y - d, 0));
+    }
+
+    /** The comments page (评论) of the same-city messages screen, once its view is made. */
+    private static Fragment markReadCommentPage(FragmentActivity home) {
+        Fragment[] found = new Fragment[1];
+        Screens.await(() -> {
+            for (Fragment host : home.getSupportFragmentManager().getFragments()) {
+                for (Fragment f : host.getChildFragmentManager().getFragments()) {
+                    if (f instanceof CommentMessageFragment && f.getView() != null) {
+                        found[0] = f;
+                    }
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 }
