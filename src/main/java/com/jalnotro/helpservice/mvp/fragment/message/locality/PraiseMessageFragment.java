@@ -25,6 +25,7 @@ import com.jalnotro.helpservice.mvp.presenter.message.locality.PraiseMessagePres
 import com.jalnotro.helpservice.mvp.view.message.locality.IPraiseMessageView;
 import com.jalnotro.helpservice.util.ToastMaster;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -159,6 +160,7 @@ public class PraiseMessageFragment extends BaseFragment<IPraiseMessageView,Prais
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 if(page==1) {
                     llyKong.setVisibility(View.VISIBLE);
+                    messagePraiseAdapter.replaceData(new ArrayList<AdvisoryMessageBean>());
                 }
             }
         }
