@@ -27,6 +27,7 @@ import com.jalnotro.helpservice.mvp.presenter.message.locality.AdvisoryMessagePr
 import com.jalnotro.helpservice.mvp.view.message.locality.IAdvisoryMessageView;
 import com.jalnotro.helpservice.util.ToastMaster;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -179,8 +180,10 @@ public class AdvisoryMessageFragment extends BaseFragment<IAdvisoryMessageView, 
             } else {
                 // A null or empty page ends paging. On page 1 it also shows the empty view.
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
-                if (page == 1)
+                if (page == 1) {
                     llyKong.setVisibility(View.VISIBLE);
+                    messageAdvisoryAdapter.replaceData(new ArrayList<AdvisoryMessageBean>());
+                }
             }
         } else if (page > 1) {
             page--;
