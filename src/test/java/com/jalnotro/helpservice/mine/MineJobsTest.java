@@ -417,4 +417,11 @@ public class MineJobsTest {
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
+
+    /** Job 18: the personal centre (CA 665) labels a fresh account's identity 普通用户. */
+    @Test
+    public void personalCentreShowsTheIdentityLabel() {
+        Activity mine = Screens.openKey(665);
+        assertTrue(Screens.await(() -> "普通用户".equals(text(mine, R.id.tvCurrent))));
+    }
 }
