@@ -164,6 +164,9 @@ public class MyColumnAppointmentFragment extends BaseFragment<IMyAppointmentView
         // Without a login no request is sent.
         if (loginUser != null) {
             getPresenter().getMyAppoints(loginUser, "" + page, "" + pageSize, status, sourceType);
+        } else {
+            closeDelayLoading();
+            finishOpt();
         }
     }
 
