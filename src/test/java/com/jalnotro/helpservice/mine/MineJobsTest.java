@@ -163,7 +163,7 @@ public class MineJobsTest {
     public void emptyNicknameIsRefused() {
         Activity editor = Screens.openKey(773, new Intent().putExtra("type", "1").putExtra("data", ""));
         editor.findViewById(R.id.tvRight).performClick();
-        assertEquals("请输入经常出没地址", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
     }
 
