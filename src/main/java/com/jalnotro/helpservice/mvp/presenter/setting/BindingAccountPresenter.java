@@ -12,6 +12,7 @@ import com.mob.wrappers.ShareSDKWrapper;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.BindingStatusBean;
 import com.jalnotro.helpservice.bean.CollectionBean;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.community.AccountBindingBean;
@@ -373,6 +374,13 @@ public class BindingAccountPresenter extends BasePresenter<BindingAccountView> {
                     @Override
                     public void onNext(ResponseData<PayAccountBean> iLoad) {
                         getView().getPayAccountSuccess(iLoad);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
