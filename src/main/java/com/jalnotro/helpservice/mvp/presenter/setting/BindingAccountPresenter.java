@@ -403,6 +403,13 @@ public class BindingAccountPresenter extends BasePresenter<BindingAccountView> {
                     public void onNext(ResponseData iLoad) {
                         getView().logOffUserResult(iLoad);
                     }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().presenterFail("注销失败");
+                        }
+                    }
                 },getView()));
         mCompositeSubscription.add(subscription);
     }
