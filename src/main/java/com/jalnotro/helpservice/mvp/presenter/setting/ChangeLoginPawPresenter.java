@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.setting;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.setting.Credits;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -40,6 +41,13 @@ public class ChangeLoginPawPresenter extends BasePresenter<ChangeLoginPawView> {
                     @Override
                     public void onNext(ResponseData<Credits> iLoad) {
                         getView().changeSucceed(iLoad);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
