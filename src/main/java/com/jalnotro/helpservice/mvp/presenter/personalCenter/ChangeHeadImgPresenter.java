@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.personalCenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
 import com.jalnotro.helpservice.bean.personalCenter.UserHeadImgBean;
@@ -46,6 +47,13 @@ public class ChangeHeadImgPresenter extends BasePresenter<ChangeHeadImgView> {
                     public void onNext(ResponseData<UserHeadImgBean> data) {
                         getView().updateHeadImg(data);
                     }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
                 }, getView()));
         mCompositeSubscription.add(addressSub);
     }
@@ -69,6 +77,13 @@ public class ChangeHeadImgPresenter extends BasePresenter<ChangeHeadImgView> {
                         // merchantUpdateHeadImgSuccess.
                         getView().merchantUpdateHeadImgSuccess(data);
                     }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
                 }, getView()));
         mCompositeSubscription.add(addressSub);
     }
@@ -89,6 +104,13 @@ public class ChangeHeadImgPresenter extends BasePresenter<ChangeHeadImgView> {
                     @Override
                     public void onNext(ResponseData data) {
                         getView().merchantUpdateHeadImgSuccess(data);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(addressSub);
@@ -123,6 +145,13 @@ public class ChangeHeadImgPresenter extends BasePresenter<ChangeHeadImgView> {
                     @Override
                     public void onNext(ResponseData<UploadShowLoveImgBean> data) {
                         getView().uploadImageSuccess(data);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
