@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.personalCenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.personalCenter.SchoolInfoBean;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -58,6 +59,13 @@ public class EditSchoolPresenter extends BasePresenter<EditSchoolView> {
                     @Override
                     public void onNext(ResponseData<SchoolInfoBean> data) {
                         getView().updateSchoolInfo(data);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 },getView()));
         mCompositeSubscription.add(subscription);
