@@ -3,6 +3,7 @@ package com.jalnotro.helpservice.mvp.presenter;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.BrowsingHistoryBean;
 import com.jalnotro.helpservice.bean.CollectionBean;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -50,6 +51,13 @@ public class BrowsingHistoryPresenter extends BasePresenter<IBrowsingHistoryView
                     public void onNext(ResponseData<BrowsingHistoryBean> responseListData) {
                         getView().myBrowseSuccess(responseListData);
 
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
