@@ -47,6 +47,13 @@ public class EnterprisePresenter  extends BasePresenter<IEnterpriseView> {
                     public void onNext(ResponseData<EntMerchantInfoBean> responseData) {
                         getView().enterpriseSuccess(responseData);
                     }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
                 }, getView()));
         this.mCompositeSubscription.add(subscription);
     }
@@ -75,6 +82,13 @@ public class EnterprisePresenter  extends BasePresenter<IEnterpriseView> {
                     @Override
                     public void onNext(ResponseData<UploadShowLoveImgBean> responseData) {
                         getView().uploadImageSuccess(responseData);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 },getView()));
         this.mCompositeSubscription.add(subscription);
