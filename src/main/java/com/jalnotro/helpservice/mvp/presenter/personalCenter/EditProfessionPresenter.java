@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.personalCenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.ResponseListData;
 import com.jalnotro.helpservice.bean.personalCenter.ProfessionBean;
@@ -53,6 +54,13 @@ public class EditProfessionPresenter extends BasePresenter<EditProfessionView> {
                     @Override
                     public void onNext(ResponseData<UserProfessionBean> data) {
                         getView().updateProfession(data);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 },getView()));
         // Kept in the composite with the presenter's other requests.
