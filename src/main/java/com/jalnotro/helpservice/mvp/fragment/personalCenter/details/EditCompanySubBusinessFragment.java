@@ -52,8 +52,8 @@ import me.iwf.photopicker.PhotoPicker;
  */
 public class EditCompanySubBusinessFragment extends BaseFragment<IEnterpriseView, EnterprisePresenter> implements IEnterpriseView {
     /**
-     * Only newInstance() assigns this. PhotoPicker sends its results to this instance, so they
-     * reach whichever fragment was created last.
+     * Only newInstance() assigns this. PhotoPicker sends its results to the fragment that
+     * started it.
      */
     static EditCompanySubBusinessFragment fragment;
     @BindView(R.id.ivBlack)
@@ -119,8 +119,8 @@ public class EditCompanySubBusinessFragment extends BaseFragment<IEnterpriseView
     private List<AreaProvincesBean> provincesBeans;
     private CityTextPickerPopWin textPickerPopWin;
     /**
-     * Only enterpriseSuccess1 sets this. The save, sex, upload and city handlers all write into it
-     * and assume the load has already finished.
+     * Only enterpriseSuccess1 sets this. Save does nothing until it is loaded. The sex, upload and
+     * city handlers write into it and assume the load has already finished.
      */
     BasicinfoBean basicinfoBean;//个人用户基本资料
 
@@ -137,6 +137,9 @@ public class EditCompanySubBusinessFragment extends BaseFragment<IEnterpriseView
         tvRight.setVisibility(View.VISIBLE);
         //点击保存
         RxView.clicks(tvRight).subscribe(v -> {
+            if (basicinfoBean == null) {
+                return;
+            }
             showDelayLoading("正在保存...", true);
             basicinfoBean.position = edtPosition.getText().toString().trim();//职务
             basicinfoBean.empNo = edtEmpNo.getText().toString().trim();//工号
@@ -208,7 +211,7 @@ public class EditCompanySubBusinessFragment extends BaseFragment<IEnterpriseView
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading("操作失败，请稍后重试", 600);
     }
 
     @Override
@@ -278,7 +281,7 @@ public class EditCompanySubBusinessFragment extends BaseFragment<IEnterpriseView
             PhotoPicker.builder()
                     .setOpenCamera(true)//直接打开相机
                     .setCrop(true)//开启切图
-                    .start(getActivity(), fragment, CROP_CODE);
+                    .start(getActivity(), this, CROP_CODE);
             dialog.dismiss();
         });
         view.findViewById(R.id.tvPhone).setOnClickListener(view1 -> {
@@ -293,7 +296,7 @@ public class EditCompanySubBusinessFragment extends BaseFragment<IEnterpriseView
                     .setCrop(true)
                     .setCropXY(1, 1)
                     .setCropColors(R.color.black, R.color.black)
-                    .start(getActivity(), fragment, ALBUM_RESULT_CODE);
+                    .start(getActivity(), this, ALBUM_RESULT_CODE);
             dialog.dismiss();
         });
         view.findViewById(R.id.tvClose).setOnClickListener(view1 -> dialog.dismiss());
@@ -406,6 +409,11 @@ public class EditCompanySubBusinessFragment extends BaseFragment<IEnterpriseView
      */
     @Override
     public void editResult(ResponseData data) {
+        // EnterprisePresenter.editInfo passes null when the save request failed.
+        if (data == null) {
+            onError(null);
+            return;
+        }
         if (data.isSuccess()) {
             closeDelayLoading("保存成功！", 600);
         } else {
