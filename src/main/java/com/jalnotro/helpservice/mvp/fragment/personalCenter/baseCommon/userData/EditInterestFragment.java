@@ -160,11 +160,9 @@ public class EditInterestFragment extends BaseFragment<EditInterestView, EditInt
             }
             labelBeans.remove(bean);
 
-            // Nothing is sent when no label is selected; the saved value is myLabel joined into
-            // one string.
-            if (myLabel.size() > 0) {
-                getPresenter().updatePersonalHobby(App.getLoginBean().getUserId(), StringUtil.listToString(myLabel), type, title);
-            }
+            // The saved value is myLabel joined into one string, or an empty string when no label
+            // is selected.
+            getPresenter().updatePersonalHobby(App.getLoginBean().getUserId(), myLabel.size() > 0 ? StringUtil.listToString(myLabel) : "", type, title);
         });
 
 
