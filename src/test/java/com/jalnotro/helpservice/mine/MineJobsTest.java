@@ -424,4 +424,33 @@ public class MineJobsTest {
         Activity mine = Screens.openKey(665);
         assertTrue(Screens.await(() -> "普通用户".equals(text(mine, R.id.tvCurrent))));
     }
+
+    /** Job 16: the label editor (776) saves my labels all removed, and closes. */
+    @Test
+    public void allLabelsRemovedAreSaved() {
+        StubServer.publish("account/user/update/getUserInfo", Screens.obj("userId", me.getUserId(),
+                "label", Screens.array(Screens.obj("type", "1", "typeName", "性格", "label", strings("开朗")))));
+        Activity edit = Screens.openKey(769);
+        assertTrue(Screens.await(() -> "开朗".equals(text(edit, R.id.tvMyLable))));
+        edit.findViewById(R.id.llyMyLable).performClick();
+        Activity labels = Screens.openNext();
+        ((ViewGroup) labels.findViewById(R.id.fl_my_label)).getChildAt(0).performClick();
+        assertEquals("0/10", text(labels, R.id.tv_label_num));
+        labels.findViewById(R.id.tvRight).performClick();
+        assertTrue(Screens.await(labels::isFinishing));
+    }
+
+    /** Job 17: the contact editor's fixed line (304) shows the fixed line kept, not the business phone. */
+    @Test
+    public void contactEditorShowsTheFixedLine() {
+        Activity phone = Screens.openKey(305, new Intent().putExtra("type", "2").putExtra("BusinessType", "2")
+                .putExtra("data", ""));
+        ((EditText) phone.findViewById(R.id.etDetailedAddress)).setText("13912345678");
+        phone.findViewById(R.id.tvRight).performClick();
+        assertTrue(Screens.await(phone::isFinishing));
+        Activity data = businessData();
+        assertEquals("13912345678", text(data, R.id.tvPhone));
+        data.findViewById(R.id.llyOtherPhone).performClick();
+        assertEquals("", text(Screens.openNext(), R.id.etPhone));
+    }
 }
