@@ -94,8 +94,7 @@ public class EditPersonalFragment extends BaseFragment<IEnterpriseView, Enterpri
     LinearLayout llyHonor;
     private LoginBean loginBean;
     /**
-     * Written by newInstance() and passed to PhotoPicker as the result target, so it always points
-     * at the instance created last.
+     * Written by newInstance(), so it always points at the instance created last.
      */
     static EditPersonalFragment fragment;
     private CityTextPickerPopWin textPickerPopWin;
@@ -216,7 +215,7 @@ public class EditPersonalFragment extends BaseFragment<IEnterpriseView, Enterpri
                 PhotoPicker.builder()
                         .setOpenCamera(true)
                         .setCrop(true)
-                        .start(getActivity(), fragment, CROP_CODE);
+                        .start(getActivity(), EditPersonalFragment.this, CROP_CODE);
                 show_select_pic.dismiss();
             }
         });
@@ -235,7 +234,7 @@ public class EditPersonalFragment extends BaseFragment<IEnterpriseView, Enterpri
                         .setCrop(true)
                         .setCropXY(1, 1)
                         .setCropColors(R.color.black, R.color.black)
-                        .start(getActivity(), fragment, ALBUM_RESULT_CODE);
+                        .start(getActivity(), EditPersonalFragment.this, ALBUM_RESULT_CODE);
                 show_select_pic.dismiss();
             }
         });
