@@ -130,8 +130,8 @@ public class BasicsDataFragment extends BaseFragment<IBasicsDataView, BasicsData
         // Checks run in a fixed order: trade and sub-trade, then city, then company name for type
         // "3". Only the first missing item is toasted.
         RxView.clicks(mTvRight).subscribe(aVoid -> {
-            // The text is used as entered. Whitespace-only input passes the empty check below.
-            final String trim = tvName.getText().toString();
+            // The text is trimmed, so whitespace-only input fails the empty check below.
+            final String trim = tvName.getText().toString().trim();
             if (tradeCode != null && tradeCode.length() != 0 && tradeSub != null && tradeSub.length() != 0) {
                 if (cityCode == null || cityCode.length() == 0) {
                     ToastMaster.toast("请选择城市");
@@ -264,7 +264,8 @@ public class BasicsDataFragment extends BaseFragment<IBasicsDataView, BasicsData
                         // The label joins both names, e.g. "A" and "B" show as "A-B".
                         tvTrade.setText(options1Text + "-" + options3);
                         tradeCode = tradeTypes.get(options1).code;
-                        tradeSub = tradeTypes.get(options1).subs.get(options2).code;
+                        List<TradeBean.TradeTypesBean.SubsBean> subs = tradeTypes.get(options1).subs;
+                        tradeSub = options2 >= 0 && options2 < subs.size() ? subs.get(options2).code : null;
                         enterpriseBean.setTrade(tradeCode);
                         enterpriseBean.setTradeSub(tradeSub);
                     }
