@@ -84,8 +84,8 @@ public class CompanyQualificationFragment extends BaseFragment<ICompanyQualifica
 
     /**
      * The bean is kept on the instance, not in the argument Bundle, and this fragment changes it
-     * in place. The static field holds the newest instance, which the picker calls in
-     * showSelectImage use as their result target.
+     * in place. The static field holds the newest instance; the picker calls in showSelectImage
+     * send their result to the instance that opened them.
      */
     public static CompanyQualificationFragment newInstance(EnterpriseBean enterpriseBean) {
         Bundle args = new Bundle();
@@ -186,7 +186,7 @@ public class CompanyQualificationFragment extends BaseFragment<ICompanyQualifica
             PhotoPicker.builder()
                     .setOpenCamera(true)
                     .setCrop(true)
-                    .start(getActivity(), fragment, CROP_CODE);
+                    .start(getActivity(), CompanyQualificationFragment.this, CROP_CODE);
             alertDialog.dismiss();
         });
         // The album choice takes one photo with a 1:1 crop. The camera choice also crops but sets
@@ -199,7 +199,7 @@ public class CompanyQualificationFragment extends BaseFragment<ICompanyQualifica
                     .setCrop(true)
                     .setCropXY(1, 1)
                     .setCropColors(R.color.black, R.color.black)
-                    .start(getActivity(), fragment, ALBUM_RESULT_CODE);
+                    .start(getActivity(), CompanyQualificationFragment.this, ALBUM_RESULT_CODE);
             alertDialog.dismiss();
         });
         inflate.findViewById(R.id.tvClose).setOnClickListener(view -> {
