@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
@@ -56,6 +57,13 @@ public class HonorCredentialPresenter extends BasePresenter<IHonorCredentialView
                     public void onNext(ResponseData<UploadShowLoveImgBean> imageBeanResponseData) {
                         getView().uploadImageSuccess(imageBeanResponseData);
 
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 },getView()));
         mCompositeSubscription.add(subscription);
@@ -117,6 +125,13 @@ public class HonorCredentialPresenter extends BasePresenter<IHonorCredentialView
                             getView().getHonorCreateSuccess(responseData);
                         }
                     }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
                 },getView()));
         mCompositeSubscription.add(subscription);
     }
@@ -153,6 +168,13 @@ public class HonorCredentialPresenter extends BasePresenter<IHonorCredentialView
                         ToastMaster.toast(responseData.getMsg());
                         if (responseData.isSuccess()){
                             getView().getHonorCreateSuccess(responseData);
+                        }
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
                         }
                     }
                 },getView()));
