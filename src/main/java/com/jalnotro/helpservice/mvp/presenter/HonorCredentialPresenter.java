@@ -119,11 +119,9 @@ public class HonorCredentialPresenter extends BasePresenter<IHonorCredentialView
                     @Override
                     public void onNext(ResponseData responseData) {
                         // The server message is toasted whether or not the call succeeded; the
-                        // view is notified only on success.
+                        // view gets the answer either way and checks it.
                         ToastMaster.toast(responseData.getMsg());
-                        if (responseData.isSuccess()){
-                            getView().getHonorCreateSuccess(responseData);
-                        }
+                        getView().getHonorCreateSuccess(responseData);
                     }
 
                     @Override
@@ -166,9 +164,7 @@ public class HonorCredentialPresenter extends BasePresenter<IHonorCredentialView
                     @Override
                     public void onNext(ResponseData responseData) {
                         ToastMaster.toast(responseData.getMsg());
-                        if (responseData.isSuccess()){
-                            getView().getHonorCreateSuccess(responseData);
-                        }
+                        getView().getHonorCreateSuccess(responseData);
                     }
 
                     @Override
