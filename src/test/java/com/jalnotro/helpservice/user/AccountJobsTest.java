@@ -14,11 +14,14 @@ import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.bean.LoginBean;
+import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -273,5 +276,32 @@ public class AccountJobsTest {
         Session.windowView(R.id.tvComplete).performClick();
         assertEquals(768, Screens.nextStarted().getIntExtra("key_fragment", 0));
         Session.login(me.getUserNo(), done.getIntent().getStringExtra("linshiPwd"));
+    }
+
+    /** Issue 64: the legacy login screen (CA 112) of a sub-account, turned (recreated), keeps its login type. */
+    @Test
+    public void legacyLoginKeepsItsTypeWhenTurned() {
+        ActivityController<ContentActivity> login = legacyScreen64(112, new Intent().putExtra("type", "3"));
+        login.recreate();
+        Screens.idle();
+        assertTrue(Screens.texts(login.get()).contains("子账号登录"));
+    }
+
+    /** Issue 64: closing the legacy code screen (CA 113) while its countdown runs stops the countdown. */
+    @Test
+    public void legacyCodeCountdownStopsWithItsScreen() throws InterruptedException {
+        ActivityController<ContentActivity> code = legacyScreen64(113, new Intent().putExtra("type", "2")
+                .putExtra("phone", Session.freshMobile()));
+        assertTrue(Screens.await(() -> code.get().findViewById(R.id.tvTime).getVisibility() == View.VISIBLE));
+        code.pause().stop().destroy();
+        Thread.sleep(1500); // the next tick comes a second after the last
+        Screens.idle();
+    }
+
+    private static ActivityController<ContentActivity> legacyScreen64(int key, Intent extras) {
+        ActivityController<ContentActivity> screen = Robolectric.buildActivity(ContentActivity.class, new Intent(extras)
+                .setClass(RuntimeEnvironment.getApplication(), ContentActivity.class).putExtra("key_fragment", key)).setup();
+        Screens.idle();
+        return screen;
     }
 }
