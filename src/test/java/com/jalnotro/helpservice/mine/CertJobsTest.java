@@ -6,11 +6,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
+import com.jalnotro.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -157,5 +164,47 @@ public class CertJobsTest {
         }
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Screens.idle();
+    }
+
+    /** Issue 64: on the merchant basic data (CA 82) a trade without sub-trades is confirmed without a crash. */
+    @Test
+    public void tradeWithoutSubTradesIsConfirmed() {
+        String trade = "无细分" + Screens.uniq();
+        StubServer.publish("trade/types", Screens.obj("code", "t" + trade, "name", trade, "subs", Screens.array()));
+        Activity basics = Screens.openKey(82);
+        basics.findViewById(R.id.llyTrade).performClick();
+        assertTrue(Screens.await(() -> pickerWindow64() != null));
+        NumberPicker left = Screens.find(pickerWindow64(), NumberPicker.class);
+        int at = Arrays.asList(left.getDisplayedValues()).indexOf(trade);
+        assertTrue(Arrays.toString(left.getDisplayedValues()), at >= 0);
+        left.setValue(at);
+        shadowOf(left).getOnValueChangeListener().onValueChange(left, 0, at);
+        confirmButton64(pickerWindow64()).performClick();
+        Screens.idle();
+        assertTrue(((TextView) basics.findViewById(R.id.tvTrade)).getText().toString().startsWith(trade));
+    }
+
+    /** The newest window holding a number picker (the trade popup), or null. */
+    private static View pickerWindow64() {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int w = windows.size() - 1; w >= 0; w--) {
+            if (Screens.find(windows.get(w), NumberPicker.class) != null) {
+                return windows.get(w);
+            }
+        }
+        return null;
+    }
+
+    private static View confirmButton64(View root) {
+        if (root instanceof TextView && "确定".equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = confirmButton64(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
