@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.mvp.presenter.auth;
 
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.AuthenticationInfo;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.mvp.base.BasePresenter;
@@ -43,6 +44,13 @@ public class AuthPresenter extends BasePresenter<IAuthResultView> {
             @Override
             public void onNext(ResponseData<AuthenticationInfo> authenticationInfoResponseData) {
                 getView().isAuth(authenticationInfoResponseData);
+            }
+
+            @Override
+            public void onError(HttpExceptionBean e) {
+                if (isViewAttached()) {
+                    getView().onError(null);
+                }
             }
 
         }, getView()));
