@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
 import com.jalnotro.helpservice.mvp.base.BasePresenter;
@@ -47,6 +48,13 @@ public class CompanyQualificationPresenter extends BasePresenter<ICompanyQualifi
                     @Override
                     public void onNext(ResponseData responseData) {
                         getView().uploadImageSuccess(responseData);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 },getView()));
         this.mCompositeSubscription.add(subscription);
