@@ -283,7 +283,7 @@ public class CompanyQualificationFragment extends BaseFragment<ICompanyQualifica
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading("出现异常！请稍后再试！", 500);
     }
 
     @Override
