@@ -33,8 +33,8 @@ public class MerchantAuthingFailFragment extends BaseFragment<IAuthResultView, A
     AuthenticationInfo authenticationInfo;
 
     /**
-     * userId and userType are static, so every instance shares them. initData sends whatever the
-     * most recent newInstance call stored.
+     * userId and userType are static, so every instance shares them. They are also carried in the
+     * arguments Bundle and read back in initData.
      */
     static String userId;
     static String userType;
@@ -43,6 +43,8 @@ public class MerchantAuthingFailFragment extends BaseFragment<IAuthResultView, A
         userId = userId1;
         userType = userType1;
         Bundle bundle = new Bundle();
+        bundle.putString("userId", userId1);
+        bundle.putString("userType", userType1);
         MerchantAuthingFailFragment fragment = new MerchantAuthingFailFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -82,6 +84,11 @@ public class MerchantAuthingFailFragment extends BaseFragment<IAuthResultView, A
 
     @Override
     public void initData() {
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("userId")) {
+            userId = args.getString("userId");
+            userType = args.getString("userType");
+        }
         showDelayLoading("正在获取验证信息····", true);
         // The result comes back through isAuth.
         getPresenter().getAuthInfo(userId, userType);
