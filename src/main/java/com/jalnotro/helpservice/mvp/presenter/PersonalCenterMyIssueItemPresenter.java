@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.MyPublishInfoBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -39,6 +40,13 @@ public class PersonalCenterMyIssueItemPresenter extends BasePresenter<IPersonalC
                     @Override
                     public void onNext(ResponseData<MyPublishInfoBean> responseData) {
                         getView().myIssueSuccess(responseData);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
