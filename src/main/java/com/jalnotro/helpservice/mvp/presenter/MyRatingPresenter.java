@@ -10,6 +10,7 @@ import android.view.animation.DecelerateInterpolator;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.CommentEstateBean;
 import com.jalnotro.helpservice.bean.CommentListBean;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -71,6 +72,13 @@ public class MyRatingPresenter extends BasePresenter<IMyRatingView> {
                         // view has to check it.
                         getView().commentListSuccess(responseData);
                     }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
                 },getView()));
         // Registered here so this request shares the lifetime of the presenter's other
         // subscriptions.
@@ -92,6 +100,13 @@ public class MyRatingPresenter extends BasePresenter<IMyRatingView> {
                             ToastMaster.toast(responseData.getMsg());
                         }
                     }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
                 },getView()));
         mCompositeSubscription.add(subscription);
     }
@@ -111,6 +126,13 @@ public class MyRatingPresenter extends BasePresenter<IMyRatingView> {
                             getView().deleteCommentSuccess();
                         }else {
                             ToastMaster.toast(responseData.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
                         }
                     }
                 },getView()));
