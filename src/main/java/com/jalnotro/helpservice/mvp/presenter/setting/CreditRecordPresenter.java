@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter.setting;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.setting.CreditsRecord;
@@ -37,6 +38,13 @@ public class CreditRecordPresenter extends BasePresenter<ICreditsRecordView> {
                             @Override
                             public void onNext(ResponseData<CreditsRecord> data) {
                                 getView().getCreditsRecords(data);
+                            }
+
+                            @Override
+                            public void onError(HttpExceptionBean e) {
+                                if (isViewAttached()) {
+                                    getView().onError(null);
+                                }
                             }
                         }, getView()
 
