@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -35,6 +36,13 @@ public class UnbindMailPresenter extends BasePresenter<IUnbindMailView> {
                                                 // The view gets the response whatever its success
                                                 // flag and must check it itself.
                                                 getView().releaseEmailSuccess(responseData);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
