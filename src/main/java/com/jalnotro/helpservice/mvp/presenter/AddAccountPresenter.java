@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.mvp.presenter;
 
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.bean.AddSubAccount;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.http.SimpleMyCallBack;
@@ -49,6 +50,13 @@ public class AddAccountPresenter extends BasePresenter<IAddSubAccountView> {
                             // The view gets every response, failed ones too, and has to check
                             // success itself.
                             getView().getDataSuccess(addSubAccountResponseData);
+                        }
+
+                        @Override
+                        public void onError(HttpExceptionBean e) {
+                            if (isViewAttached()) {
+                                getView().onError(null);
+                            }
                         }
                     }, getView()));
             mCompositeSubscription.add(subscription);
