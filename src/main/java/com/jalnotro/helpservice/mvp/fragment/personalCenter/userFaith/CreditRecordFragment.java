@@ -184,7 +184,7 @@ public class CreditRecordFragment extends BaseFragment<ICreditsRecordView, Credi
                     dataAdapter.setNewData(dataList);
                 } else {
                     dataList.addAll(lists);
-                    dataAdapter.addData(dataList);
+                    dataAdapter.setNewData(dataList);
                 }
                 xRefreshView.setEnableLoadMore(true);
             } else
