@@ -265,9 +265,12 @@ public class BrowsingHistoryFragment extends BaseFragment<IBrowsingHistoryView, 
     //删除我的浏览记录
     @Override
     public void delBrowsingHistoryResult(ResponseData responseData) {
-        // Rows were already removed locally when delete was tapped, and no reload follows here.
+        // Rows were already removed locally when delete was tapped, so a failed delete reloads
+        // the list from page 1.
         if (responseData.isSuccess()) {
             closeDelayLoading("删除成功！", 500);
+        } else {
+            onLoadData(true);
         }
         closeDelayLoading();
     }
