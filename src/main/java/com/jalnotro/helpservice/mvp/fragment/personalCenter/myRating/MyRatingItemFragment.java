@@ -241,6 +241,9 @@ public class MyRatingItemFragment extends BaseFragment<IMyRatingView, MyRatingPr
         } else {
             // Concatenating with "" means a null message shows as the text "null" instead of
             // throwing.
+            if (page > 1) {
+                page--;
+            }
             closeDelayLoading("" + data.getMsg(), 200);
         }
         finishOpt();
