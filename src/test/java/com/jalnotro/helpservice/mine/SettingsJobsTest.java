@@ -276,4 +276,16 @@ public class SettingsJobsTest {
         assertEquals("你输入的两次新密码不一致", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
     }
+
+    /** Job 15 rule: with both new-password fields left empty nothing is sent; the old password still logs in. */
+    @Test
+    public void legacyChangePasswordNeedsANewPassword() {
+        String userNo = App.getLoginBean().getUserNo();
+        Activity page = Screens.openKey(99);
+        ((EditText) page.findViewById(R.id.etCurrPwd)).setText(Session.PASSWORD);
+        page.findViewById(R.id.tvChangePwd).performClick();
+        assertFalse(Screens.await(page::isFinishing));
+        Session.logout();
+        assertEquals(userNo, Session.login(userNo, Session.PASSWORD).getUserNo());
+    }
 }
