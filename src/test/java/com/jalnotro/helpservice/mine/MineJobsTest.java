@@ -26,6 +26,8 @@ import com.jalnotro.helpservice.module_video.ReleaseDynamicsActivity;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 import com.jalnotro.helpservice.mvp.adapter.Nearby.PersonalDynamicAdapter;
+import com.jalnotro.helpservice.mvp.adapter.PersonalCenterMyIssueAdapter;
+import com.jalnotro.helpservice.mvp.fragment.personalCenter.myIssue.PersonalCenterMyIssueItemFragment;
 import com.jalnotro.helpservice.view.dialog.SendCommentDialog;
 import com.jalnotro.helpservice.view.PersonalDataMenuItemLayout;
 import com.jalnotro.stubserver.StubServer;
@@ -40,6 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
 import static org.junit.Assert.assertEquals;
@@ -475,5 +480,46 @@ public class MineJobsTest {
         wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x, y + rows * row, 0));
         wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, y + rows * row, 0));
         Screens.idle();
+    }
+
+    /** Job 19: my publications (CA 69) page on by load-more, and each listing shows once. */
+    @Test
+    public void myPublicationsLoadMoreListsEachListingOnce() {
+        String id = Screens.uniq();
+        List<String> mine = new ArrayList<>();
+        for (int i = 0; i < 13; i++) {
+            mine.add("h" + id + "-" + i);
+            StubServer.publish("account/estate/mypublish/list", Screens.obj("houseId", "h" + id + "-" + i, "houseType", "2",
+                    "title", "三居室" + id + "-" + i, "totalAmount", "200.00"));
+        }
+        ContentActivity issues = Screens.openKey(69);
+        Fragment[] tab = new Fragment[1];
+        assertTrue(Screens.await(() -> (tab[0] = myIssueShowTab(issues.getSupportFragmentManager())) != null && tab[0].getView() != null));
+        RecyclerView list = tab[0].getView().findViewById(R.id.rv_data);
+        assertTrue(Screens.awaitDrawn(() -> {
+            list.scrollBy(0, 5000);
+            return myIssueHouseIds(list).containsAll(mine);
+        }));
+        Screens.idle();
+        List<String> shown = myIssueHouseIds(list);
+        assertEquals(new HashSet<>(shown).size(), shown.size());
+    }
+
+    /** The first (在售 "show") tab of my publications, once it is added. */
+    private static Fragment myIssueShowTab(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof PersonalCenterMyIssueItemFragment && ((PersonalCenterMyIssueItemFragment) f).type == PersonalCenterMyIssueItemFragment.TYPE_SHOW) {
+                return f;
+            }
+            Fragment found = f.isAdded() ? myIssueShowTab(f.getChildFragmentManager()) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> myIssueHouseIds(RecyclerView list) {
+        return ((PersonalCenterMyIssueAdapter) list.getAdapter()).getData().stream().map(row -> row.getHouseId()).collect(Collectors.toList());
     }
 }
