@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -12,9 +13,12 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.bean.LoginBean;
+import com.jalnotro.helpservice.mvp.adapter.PersonalCenterCreditRecordAdapter;
 import com.jalnotro.stubserver.StubServer;
 
 import org.junit.Before;
@@ -30,6 +34,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -206,5 +213,41 @@ public class CertJobsTest {
             }
         }
         return null;
+    }
+
+    /** Job 22 on: a sub-account's failed certification (CA 1282) shows the reviewer's opinion, and the loading closes. */
+    @Test
+    public void failedCertificationShowsTheOpinionAndLoadingCloses() {
+        String id = Screens.uniq();
+        StubServer.publish("account/customer/attest/estate/detail", Screens.obj("userId", "s" + id, "authStatus", "4",
+                "opinion", "照片模糊" + id));
+        Activity result = Screens.openKey(1282, new Intent().putExtra("userId", "s" + id).putExtra("userType", "4"));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.await(() -> Screens.texts(result).contains("照片模糊" + id)));
+        assertTrue(Screens.await(() -> !loading.isShowing()));
+    }
+
+    /** Job 20: the credit records (CA 1286) page on by load-more, and each record shows once. */
+    @Test
+    public void creditRecordsLoadMoreListEachRecordOnce() {
+        LoginBean me = App.getLoginBean();
+        String id = Screens.uniq();
+        List<String> dates = IntStream.range(0, 13).mapToObj(i -> id + "-" + i).collect(Collectors.toList());
+        for (String date : dates) {
+            StubServer.publish("account/credit/queryCreditRecord", Screens.obj("userId", me.getUserId(), "date", date,
+                    "score", "+1", "totalScore", "1"));
+        }
+        Activity records = Screens.openKey(1286);
+        RecyclerView list = records.findViewById(R.id.rv_data);
+        assertTrue(Screens.awaitDrawn(() -> {
+            list.scrollBy(0, 5000);
+            return creditRecordDates(list).containsAll(dates);
+        }));
+        Screens.idle();
+        assertEquals(dates.size(), creditRecordDates(list).size());
+    }
+
+    private static List<String> creditRecordDates(RecyclerView list) {
+        return ((PersonalCenterCreditRecordAdapter) list.getAdapter()).getData().stream().map(row -> row.date).collect(Collectors.toList());
     }
 }
