@@ -5,12 +5,21 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
+import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.bean.LoginBean;
+import com.jalnotro.helpservice.mvp.adapter.PersonalCenterCreditRecordAdapter;
+import com.jalnotro.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +32,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -157,5 +171,83 @@ public class CertJobsTest {
         }
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Screens.idle();
+    }
+
+    /** Issue 64: on the merchant basic data (CA 82) a trade without sub-trades is confirmed without a crash. */
+    @Test
+    public void tradeWithoutSubTradesIsConfirmed() {
+        String trade = "无细分" + Screens.uniq();
+        StubServer.publish("trade/types", Screens.obj("code", "t" + trade, "name", trade, "subs", Screens.array()));
+        Activity basics = Screens.openKey(82);
+        basics.findViewById(R.id.llyTrade).performClick();
+        assertTrue(Screens.await(() -> pickerWindow64() != null));
+        NumberPicker left = Screens.find(pickerWindow64(), NumberPicker.class);
+        int at = Arrays.asList(left.getDisplayedValues()).indexOf(trade);
+        assertTrue(Arrays.toString(left.getDisplayedValues()), at >= 0);
+        left.setValue(at);
+        shadowOf(left).getOnValueChangeListener().onValueChange(left, 0, at);
+        confirmButton64(pickerWindow64()).performClick();
+        Screens.idle();
+        assertTrue(((TextView) basics.findViewById(R.id.tvTrade)).getText().toString().startsWith(trade));
+    }
+
+    /** The newest window holding a number picker (the trade popup), or null. */
+    private static View pickerWindow64() {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int w = windows.size() - 1; w >= 0; w--) {
+            if (Screens.find(windows.get(w), NumberPicker.class) != null) {
+                return windows.get(w);
+            }
+        }
+        return null;
+    }
+
+    private static View confirmButton64(View root) {
+        if (root instanceof TextView && "确定".equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = confirmButton64(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Job 22 on: a sub-account's failed certification (CA 1282) shows the reviewer's opinion, and the loading closes. */
+    @Test
+    public void failedCertificationShowsTheOpinionAndLoadingCloses() {
+        String id = Screens.uniq();
+        StubServer.publish("account/customer/attest/estate/detail", Screens.obj("userId", "s" + id, "authStatus", "4",
+                "opinion", "照片模糊" + id));
+        Activity result = Screens.openKey(1282, new Intent().putExtra("userId", "s" + id).putExtra("userType", "4"));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.await(() -> Screens.texts(result).contains("照片模糊" + id)));
+        assertTrue(Screens.await(() -> !loading.isShowing()));
+    }
+
+    /** Job 20: the credit records (CA 1286) page on by load-more, and each record shows once. */
+    @Test
+    public void creditRecordsLoadMoreListEachRecordOnce() {
+        LoginBean me = App.getLoginBean();
+        String id = Screens.uniq();
+        List<String> dates = IntStream.range(0, 13).mapToObj(i -> id + "-" + i).collect(Collectors.toList());
+        for (String date : dates) {
+            StubServer.publish("account/credit/queryCreditRecord", Screens.obj("userId", me.getUserId(), "date", date,
+                    "score", "+1", "totalScore", "1"));
+        }
+        Activity records = Screens.openKey(1286);
+        RecyclerView list = records.findViewById(R.id.rv_data);
+        assertTrue(Screens.awaitDrawn(() -> {
+            list.scrollBy(0, 5000);
+            return creditRecordDates(list).containsAll(dates);
+        }));
+        Screens.idle();
+        assertEquals(dates.size(), creditRecordDates(list).size());
+    }
+
+    private static List<String> creditRecordDates(RecyclerView list) {
+        return ((PersonalCenterCreditRecordAdapter) list.getAdapter()).getData().stream().map(row -> row.date).collect(Collectors.toList());
     }
 }

@@ -26,6 +26,8 @@ import com.jalnotro.helpservice.module_video.ReleaseDynamicsActivity;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 import com.jalnotro.helpservice.mvp.adapter.Nearby.PersonalDynamicAdapter;
+import com.jalnotro.helpservice.mvp.adapter.PersonalCenterMyIssueAdapter;
+import com.jalnotro.helpservice.mvp.fragment.personalCenter.myIssue.PersonalCenterMyIssueItemFragment;
 import com.jalnotro.helpservice.view.dialog.SendCommentDialog;
 import com.jalnotro.helpservice.view.PersonalDataMenuItemLayout;
 import com.jalnotro.stubserver.StubServer;
@@ -40,6 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
 import static org.junit.Assert.assertEquals;
@@ -163,7 +168,7 @@ public class MineJobsTest {
     public void emptyNicknameIsRefused() {
         Activity editor = Screens.openKey(773, new Intent().putExtra("type", "1").putExtra("data", ""));
         editor.findViewById(R.id.tvRight).performClick();
-        assertEquals("请输入经常出没地址", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
     }
 
@@ -416,5 +421,105 @@ public class MineJobsTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Job 18: the personal centre (CA 665) labels a fresh account's identity 普通用户. */
+    @Test
+    public void personalCentreShowsTheIdentityLabel() {
+        Activity mine = Screens.openKey(665);
+        assertTrue(Screens.await(() -> "普通用户".equals(text(mine, R.id.tvCurrent))));
+    }
+
+    /** Job 16: the label editor (776) saves my labels all removed, and closes. */
+    @Test
+    public void allLabelsRemovedAreSaved() {
+        StubServer.publish("account/user/update/getUserInfo", Screens.obj("userId", me.getUserId(),
+                "label", Screens.array(Screens.obj("type", "1", "typeName", "性格", "label", strings("开朗")))));
+        Activity edit = Screens.openKey(769);
+        assertTrue(Screens.await(() -> "开朗".equals(text(edit, R.id.tvMyLable))));
+        edit.findViewById(R.id.llyMyLable).performClick();
+        Activity labels = Screens.openNext();
+        ((ViewGroup) labels.findViewById(R.id.fl_my_label)).getChildAt(0).performClick();
+        assertEquals("0/10", text(labels, R.id.tv_label_num));
+        labels.findViewById(R.id.tvRight).performClick();
+        assertTrue(Screens.await(labels::isFinishing));
+    }
+
+    /** Job 17: the contact editor's fixed line (304) shows the fixed line kept, not the business phone. */
+    @Test
+    public void contactEditorShowsTheFixedLine() {
+        Activity phone = Screens.openKey(305, new Intent().putExtra("type", "2").putExtra("BusinessType", "2")
+                .putExtra("data", ""));
+        ((EditText) phone.findViewById(R.id.etDetailedAddress)).setText("13912345678");
+        phone.findViewById(R.id.tvRight).performClick();
+        assertTrue(Screens.await(phone::isFinishing));
+        Activity data = businessData();
+        assertEquals("13912345678", text(data, R.id.tvPhone));
+        data.findViewById(R.id.llyOtherPhone).performClick();
+        assertEquals("", text(Screens.openNext(), R.id.etPhone));
+    }
+
+    /** Job 17: a birthday on the 31st wheeled to February on 774 is saved as February's last day. */
+    @Test
+    public void birthdayWheeledToAShorterMonthIsSavedAsItsLastDay() {
+        Activity age = Screens.openKey(774, new Intent().putExtra("type", "2").putExtra("data", "19900131"));
+        dragAgeWheel(age.findViewById(R.id.picker_month), -1); // 01 on to 02
+        age.findViewById(R.id.tvRight).performClick();
+        assertTrue(Screens.await(age::isFinishing));
+        assertEquals("19900228", text(businessData(), R.id.tvBirthdate));
+    }
+
+    /** Drags a wheel of the birthday editor (774) by rows (down is positive) and lets it settle. */
+    private static void dragAgeWheel(View wheel, int rows) {
+        float row = android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 16,
+                wheel.getResources().getDisplayMetrics()) * 2.2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f;
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x, y + rows * row, 0));
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, y + rows * row, 0));
+        Screens.idle();
+    }
+
+    /** Job 19: my publications (CA 69) page on by load-more, and each listing shows once. */
+    @Test
+    public void myPublicationsLoadMoreListsEachListingOnce() {
+        String id = Screens.uniq();
+        List<String> mine = new ArrayList<>();
+        for (int i = 0; i < 13; i++) {
+            mine.add("h" + id + "-" + i);
+            StubServer.publish("account/estate/mypublish/list", Screens.obj("houseId", "h" + id + "-" + i, "houseType", "2",
+                    "title", "三居室" + id + "-" + i, "totalAmount", "200.00"));
+        }
+        ContentActivity issues = Screens.openKey(69);
+        Fragment[] tab = new Fragment[1];
+        assertTrue(Screens.await(() -> (tab[0] = myIssueShowTab(issues.getSupportFragmentManager())) != null && tab[0].getView() != null));
+        RecyclerView list = tab[0].getView().findViewById(R.id.rv_data);
+        assertTrue(Screens.awaitDrawn(() -> {
+            list.scrollBy(0, 5000);
+            return myIssueHouseIds(list).containsAll(mine);
+        }));
+        Screens.idle();
+        List<String> shown = myIssueHouseIds(list);
+        assertEquals(new HashSet<>(shown).size(), shown.size());
+    }
+
+    /** The first (在售 "show") tab of my publications, once it is added. */
+    private static Fragment myIssueShowTab(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof PersonalCenterMyIssueItemFragment && ((PersonalCenterMyIssueItemFragment) f).type == PersonalCenterMyIssueItemFragment.TYPE_SHOW) {
+                return f;
+            }
+            Fragment found = f.isAdded() ? myIssueShowTab(f.getChildFragmentManager()) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> myIssueHouseIds(RecyclerView list) {
+        return ((PersonalCenterMyIssueAdapter) list.getAdapter()).getData().stream().map(row -> row.getHouseId()).collect(Collectors.toList());
     }
 }

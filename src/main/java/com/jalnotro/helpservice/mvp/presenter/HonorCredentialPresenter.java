@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mvp.presenter;
 
 import com.jalnotro.helpservice.App;
+import com.jalnotro.helpservice.bean.HttpExceptionBean;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.module_lovejourney.bean.UploadShowLoveImgBean;
@@ -57,6 +58,13 @@ public class HonorCredentialPresenter extends BasePresenter<IHonorCredentialView
                         getView().uploadImageSuccess(imageBeanResponseData);
 
                     }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
                 },getView()));
         mCompositeSubscription.add(subscription);
     }
@@ -111,10 +119,15 @@ public class HonorCredentialPresenter extends BasePresenter<IHonorCredentialView
                     @Override
                     public void onNext(ResponseData responseData) {
                         // The server message is toasted whether or not the call succeeded; the
-                        // view is notified only on success.
+                        // view gets the answer either way and checks it.
                         ToastMaster.toast(responseData.getMsg());
-                        if (responseData.isSuccess()){
-                            getView().getHonorCreateSuccess(responseData);
+                        getView().getHonorCreateSuccess(responseData);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
                         }
                     }
                 },getView()));
@@ -151,8 +164,13 @@ public class HonorCredentialPresenter extends BasePresenter<IHonorCredentialView
                     @Override
                     public void onNext(ResponseData responseData) {
                         ToastMaster.toast(responseData.getMsg());
-                        if (responseData.isSuccess()){
-                            getView().getHonorCreateSuccess(responseData);
+                        getView().getHonorCreateSuccess(responseData);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
                         }
                     }
                 },getView()));

@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.mvp.fragment.message;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +53,10 @@ public class MessageInteractiveNotificationCommentFragment extends BaseFragment<
      */
     int intPageIndex = 0;
     String strPageSize = "20";
+    /**
+     * Items with a like or unlike request in flight, keyed by the position passed to the presenter.
+     */
+    SparseArray<CommentMsgsBean.CommentMsgBean> pendingLikeItems = new SparseArray<>();
 
     @Override
     public MessageInteractiveNotificationPresenter createPresenter() {
@@ -101,12 +106,14 @@ public class MessageInteractiveNotificationCommentFragment extends BaseFragment<
                 // The adapter position is passed to the presenter and comes back in the result
                 // callback, which uses it to find the item to update.
                 CommentMsgsBean.CommentMsgBean cmb = (CommentMsgsBean.CommentMsgBean) adapter.getItem(pos);
+                pendingLikeItems.put(pos, cmb);
                 getPresenter().doDiscLike(cmb.getMsgId(), cmb.getDiscType(), App.getLoginBean().getUserId(), pos);
             }
 
             @Override
             public void onMyItemRemoveGivelikeClick(int pos) {
                 CommentMsgsBean.CommentMsgBean cmb = (CommentMsgsBean.CommentMsgBean) adapter.getItem(pos);
+                pendingLikeItems.put(pos, cmb);
                 getPresenter().doNoDiscLike(cmb.getMsgId(), cmb.getDiscType(), App.getLoginBean().getUserId(), pos);
             }
 
@@ -178,8 +185,9 @@ public class MessageInteractiveNotificationCommentFragment extends BaseFragment<
 
     @Override
     public void doDiscLikeResult(ResponseData data, int position) {
-        if (data.isSuccess()) {
-            CommentMsgsBean.CommentMsgBean cmb = (CommentMsgsBean.CommentMsgBean) adapter.getItem(position);
+        CommentMsgsBean.CommentMsgBean cmb = pendingLikeItems.get(position);
+        pendingLikeItems.remove(position);
+        if (data.isSuccess() && cmb != null) {
 
             //回执后刷新点赞
             cmb.setIsLike("1");
@@ -189,8 +197,9 @@ public class MessageInteractiveNotificationCommentFragment extends BaseFragment<
 
     @Override
     public void doNoDiscLikeResult(ResponseData data, int position) {
-        if (data.isSuccess()) {
-            CommentMsgsBean.CommentMsgBean cmb = (CommentMsgsBean.CommentMsgBean) adapter.getItem(position);
+        CommentMsgsBean.CommentMsgBean cmb = pendingLikeItems.get(position);
+        pendingLikeItems.remove(position);
+        if (data.isSuccess() && cmb != null) {
             cmb.setIsLike("2");// 本地更新
             adapter.notifyDataSetChanged();
         }
@@ -212,6 +221,8 @@ public class MessageInteractiveNotificationCommentFragment extends BaseFragment<
 
     @Override
     public void presenterFail(String msg) {
+        if (intPageIndex > 0) intPageIndex--;
+        refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
         ToastMaster.toast(msg);
         if (adapter.getCount() == 0) {

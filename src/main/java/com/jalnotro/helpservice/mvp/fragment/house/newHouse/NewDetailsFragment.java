@@ -176,10 +176,11 @@ public class NewDetailsFragment extends BaseFragment<INewDetailsView, NewDetails
     private ArrayList<String> images = new ArrayList<>();
 
     /**
-     * houseId is held only in the instance field, and the arguments bundle stays empty.
+     * houseId is held in the instance field and also kept in the arguments bundle.
      */
     public static NewDetailsFragment newInstance(String houseId) {
         Bundle args = new Bundle();
+        args.putString("houseId", houseId);
         NewDetailsFragment fragment = new NewDetailsFragment();
         fragment.setArguments(args);
         fragment.houseId = houseId;
@@ -189,6 +190,9 @@ public class NewDetailsFragment extends BaseFragment<INewDetailsView, NewDetails
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null && getArguments().containsKey("houseId")) {
+            houseId = getArguments().getString("houseId");
+        }
     }
 
     @Override
@@ -495,7 +499,7 @@ public class NewDetailsFragment extends BaseFragment<INewDetailsView, NewDetails
                         .zoom(15)
                         .build());
         baiduMap.setMapStatus(mapStatusUpdate);
-        PoiSearch poiSearch = PoiSearch.newInstance();
+        poiSearch = PoiSearch.newInstance();
 
         PoiNearbySearchOption poiNearbySearchOption = new PoiNearbySearchOption();
         poiNearbySearchOption.keyword("餐厅");
@@ -504,11 +508,13 @@ public class NewDetailsFragment extends BaseFragment<INewDetailsView, NewDetails
         // The radius is in metres, so this searches restaurants within 20 km of the point, nearest
         // first.
         poiNearbySearchOption.radius(20000);
-        poiNearbySearchOption.pageNum(10);
+        poiNearbySearchOption.pageNum(0);
         poiSearch.searchNearby(poiNearbySearchOption);
 
         poiSearch.setOnGetPoiSearchResultListener(poiListener);
     }
+
+    private PoiSearch poiSearch;
 
     OnGetPoiSearchResultListener poiListener = new OnGetPoiSearchResultListener() {
         // A null or not-found result returns early, so the house marker stays on the map. Other
@@ -561,6 +567,9 @@ public class NewDetailsFragment extends BaseFragment<INewDetailsView, NewDetails
         // 释放地图资源
         if (mBmapView != null) {
             mBmapView.onDestroy();
+        }
+        if (poiSearch != null) {
+            poiSearch.destroy();
         }
     }
 
@@ -789,6 +798,7 @@ public class NewDetailsFragment extends BaseFragment<INewDetailsView, NewDetails
 
             newDetailsCommentAdapter.setNewData(newRows);
 
+            newDetailsCommentAdapter.removeFooterView(foodView);
             if (rows.size() > 3) {
                 newDetailsCommentAdapter.addFooterView(foodView);
             }
@@ -811,6 +821,10 @@ public class NewDetailsFragment extends BaseFragment<INewDetailsView, NewDetails
                 break;
             case "分享":
                 /*分享*/
+                if (newDetailsBean == null) {
+                    ToastMaster.toast("获取内容失败");
+                    break;
+                }
 
                 int sellAvgPrice = (int) newDetailsBean.getSellAvgPrice();
                 String text = "";
@@ -859,6 +873,10 @@ public class NewDetailsFragment extends BaseFragment<INewDetailsView, NewDetails
             public void onShareClick() {
                 // Truncated price 0 becomes 价格待定, otherwise "N元/平", matching the task-popup share
                 // action.
+                if (newDetailsBean == null) {
+                    ToastMaster.toast("获取内容失败");
+                    return;
+                }
                 int sellAvgPrice = (int) newDetailsBean.getSellAvgPrice();
                 String text = "";
                 if (sellAvgPrice == 0) {

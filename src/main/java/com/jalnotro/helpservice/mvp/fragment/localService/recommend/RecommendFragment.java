@@ -123,7 +123,11 @@ public class RecommendFragment extends BaseFragment<IDynamicView, DynamicPresent
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading();
+        if (page > 1) {
+            page--;
+        }
+        finishOpt();
     }
 
     @Override
@@ -162,10 +166,10 @@ public class RecommendFragment extends BaseFragment<IDynamicView, DynamicPresent
                 break;
                 case R.id.tvGZ: {
                     clickTextView = (TextView) view;
-                    showDelayLoading("加载中", true);
                     // Selected means not yet followed: unFollowSuccess sets it and followSuccess
                     // clears it.
                     if (view.isSelected()) {
+                        showDelayLoading("加载中", true);
                         getPresenter().follow(rowsBean.getUserId(), App.getLoginBean().getUserId());
                     }
                 }
@@ -285,8 +289,8 @@ public class RecommendFragment extends BaseFragment<IDynamicView, DynamicPresent
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request. It is never moved back if that page
-                // fails or comes back empty.
+                // The page is advanced before the request. It is moved back if that page fails,
+                // not when it comes back empty.
                 page++;
                 startRefresh();
             }
@@ -389,12 +393,22 @@ public class RecommendFragment extends BaseFragment<IDynamicView, DynamicPresent
     }
 
     @Override
+    public void onDestroyView() {
+        if (bannerComponent != null) {
+            bannerComponent.stopAutoPlay();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Re-requests whenever the fragment is shown again. The page number is not reset here, so
-        // after a load-more the result is appended rather than replacing the list.
-        if (!hidden)
+        // Re-requests whenever the fragment is shown again. The page number is reset here, so
+        // the result replaces the list.
+        if (!hidden) {
+            page = 1;
             startRefresh();
+        }
     }
 
     /**
@@ -446,11 +460,15 @@ public class RecommendFragment extends BaseFragment<IDynamicView, DynamicPresent
             } else {
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 if (page == 1) {
+                    dynamicAdapter.setNewData(null);
                     mLlyKong.setVisibility(View.VISIBLE);
                 }
             }
         } else {
             // A failed response leaves the list unchanged and shows the server message.
+            if (page > 1) {
+                page--;
+            }
             closeDelayLoading(dymcTweetBean.getMsg(), 500);
         }
         // Runs on success and on failure, so the refresh and load-more indicators always stop.

@@ -129,10 +129,10 @@ public class AutoNewCarFragment extends BaseFragment<IDynamicView, DynamicPresen
             switch (view.getId()) {
                 case R.id.tvGZ://关注
                     clickTextView = (TextView) view;
-                    showDelayLoading("加载中", true);
                     // A selected follow view means the author is not yet followed, since
                     // unFollowSuccess sets it selected. Only then is a follow request sent.
                     if (view.isSelected()) {
+                        showDelayLoading("加载中", true);
                         getPresenter().follow(rowsBean.getUserId(), App.getLoginBean().getUserId());
                     }
                     break;
@@ -381,10 +381,12 @@ public class AutoNewCarFragment extends BaseFragment<IDynamicView, DynamicPresen
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Reloads with the current page and search terms each time the fragment becomes visible
+        // Reloads from page 1 with the current search terms each time the fragment becomes visible
         // again.
-        if (!hidden)
+        if (!hidden) {
+            page = 1;
             startRefresh();
+        }
     }
 
     //开始刷新
@@ -434,12 +436,16 @@ public class AutoNewCarFragment extends BaseFragment<IDynamicView, DynamicPresen
                 }
             } else {
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
-                if (page == 1)
+                if (page == 1) {
+                    dynamicAdapter.setNewData(null);
                     mLlyKong.setVisibility(View.VISIBLE);
+                }
             }
         } else {
             // On failure the server message is shown while the loading indicator closes.
             closeDelayLoading(data.getMsg(), 500);
+            if (page > 1)
+                page--;
         }
         // Runs in both branches so the refresh header and load-more footer always stop.
         finishOpt();
@@ -595,7 +601,10 @@ public class AutoNewCarFragment extends BaseFragment<IDynamicView, DynamicPresen
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading();
+        if (page > 1)
+            page--;
+        finishOpt();
     }
 
 

@@ -27,6 +27,7 @@ import com.jalnotro.helpservice.mvp.presenter.message.locality.AdvisoryMessagePr
 import com.jalnotro.helpservice.mvp.view.message.locality.IAdvisoryMessageView;
 import com.jalnotro.helpservice.util.ToastMaster;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -157,7 +158,10 @@ public class AdvisoryMessageFragment extends BaseFragment<IAdvisoryMessageView, 
 
     @Override
     public void onError(Throwable e) {
-
+        if (page > 1) {
+            page--;
+        }
+        finishOpt();
     }
 
     @Override
@@ -176,9 +180,13 @@ public class AdvisoryMessageFragment extends BaseFragment<IAdvisoryMessageView, 
             } else {
                 // A null or empty page ends paging. On page 1 it also shows the empty view.
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
-                if (page == 1)
+                if (page == 1) {
                     llyKong.setVisibility(View.VISIBLE);
+                    messageAdvisoryAdapter.replaceData(new ArrayList<AdvisoryMessageBean>());
+                }
             }
+        } else if (page > 1) {
+            page--;
         }
 
         finishOpt();
@@ -188,8 +196,10 @@ public class AdvisoryMessageFragment extends BaseFragment<IAdvisoryMessageView, 
     @Override
     public void industyMarkReadSuccess(ResponseData data) {
         if (data.isSuccess()) {
-            // A successful mark-read reloads using whatever page currently holds, not necessarily
-            // page 1.
+            // A successful mark-read reloads from page 1 so the list is replaced, and the later
+            // pages can be loaded again.
+            page = 1;
+            mSmartRefreshLayout.setNoMoreData(false);
             startRefresh();
         }else {
             ToastMaster.toast(data.getMsg());

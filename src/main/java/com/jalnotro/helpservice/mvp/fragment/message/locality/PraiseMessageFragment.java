@@ -25,6 +25,7 @@ import com.jalnotro.helpservice.mvp.presenter.message.locality.PraiseMessagePres
 import com.jalnotro.helpservice.mvp.view.message.locality.IPraiseMessageView;
 import com.jalnotro.helpservice.util.ToastMaster;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -69,7 +70,10 @@ public class PraiseMessageFragment extends BaseFragment<IPraiseMessageView,Prais
 
     @Override
     public void onError(Throwable e) {
-
+        if(page>1) {
+            page--;
+        }
+        finishOpt();
     }
 
 
@@ -156,6 +160,7 @@ public class PraiseMessageFragment extends BaseFragment<IPraiseMessageView,Prais
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 if(page==1) {
                     llyKong.setVisibility(View.VISIBLE);
+                    messagePraiseAdapter.replaceData(new ArrayList<AdvisoryMessageBean>());
                 }
             }
         }
@@ -186,7 +191,8 @@ public class PraiseMessageFragment extends BaseFragment<IPraiseMessageView,Prais
     @Override
     public void industyMarkReadSuccess(ResponseData responseData) {
         if(responseData.isSuccess()) {
-            // Reloads using the current page value, not page 1.
+            // Reloads from page 1, so the reply replaces the list.
+            page = 1;
             startRefresh();
         }else {
             ToastMaster.toast(responseData.getMsg());

@@ -138,7 +138,9 @@ public class CreditRecordFragment extends BaseFragment<ICreditsRecordView, Credi
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading();
+        if (page > 1) page--;
+        finishOpt();
     }
 
     @Override
@@ -182,7 +184,7 @@ public class CreditRecordFragment extends BaseFragment<ICreditsRecordView, Credi
                     dataAdapter.setNewData(dataList);
                 } else {
                     dataList.addAll(lists);
-                    dataAdapter.addData(dataList);
+                    dataAdapter.setNewData(dataList);
                 }
                 xRefreshView.setEnableLoadMore(true);
             } else
