@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -233,17 +232,11 @@ public class MessageJobsTest {
                     "pushDt", "2024-05-01 10:00", "params", "{\"sign\":\"2\",\"nickName\":\"律师\",\"key\":\"k" + id + i + "\"}"));
         }
         ContentActivity local = Screens.openKey(1537);
-        View page = advisoryPageOfIssue64(local);
+        View page = sameCityPage(local, AdvisoryMessageFragment.class);
         RecyclerView list = page.findViewById(R.id.recyclerView);
         assertTrue(Screens.awaitDrawn(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
 
-        View refresh = page.findViewById(R.id.mSmartRefreshLayout);
-        int x = refresh.getWidth() / 2;
-        int y = refresh.getHeight() - 10;
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, y - 200}, {MotionEvent.ACTION_MOVE, y - 400},
-                {MotionEvent.ACTION_UP, y - 400}}) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], x, step[1], 0));
-        }
+        pullUpToLoadMore(page.findViewById(R.id.mSmartRefreshLayout));
         assertTrue(Screens.awaitDrawn(() -> list.getAdapter().getItemCount() == 3));
 
         list.getChildAt(0).findViewById(R.id.tvDetails).performClick();
@@ -269,18 +262,6 @@ public class MessageJobsTest {
         assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(rows, name) != null));
 
         assertTrue(Screens.texts(Screens.rowWithText(rows, name)).contains("审核中"));
-    }
-
-    /** The view of the 咨询 page of a 同城 messages screen. */
-    private static View advisoryPageOfIssue64(ContentActivity local) {
-        for (Fragment host : local.getSupportFragmentManager().getFragments()) {
-            for (Fragment page : host.getChildFragmentManager().getFragments()) {
-                if (page instanceof AdvisoryMessageFragment) {
-                    return page.getView();
-                }
-            }
-        }
-        throw new AssertionError("no 咨询 page");
     }
 
     // ------------------------------------------------------------------ helpers
@@ -327,11 +308,11 @@ public class MessageJobsTest {
         }
         FragmentActivity home = (FragmentActivity) Screens.openKey(1537);
         ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(1);
-        View page = markReadCommentPage(home).getView();
+        View page = sameCityPage(home, CommentMessageFragment.class);
         RecyclerView list = page.findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         assertTrue(Screens.awaitDrawn(() -> adapter.getData().size() == 2 && list.getChildCount() > 0));
-        markReadCommentPullUp(page.findViewById(R.id.mSmartRefreshLayout));
+        pullUpToLoadMore(page.findViewById(R.id.mSmartRefreshLayout));
         assertTrue(Screens.awaitDrawn(() -> adapter.getData().size() == 3));
         list.getChildAt(0).findViewById(R.id.tvDetails).performClick();
         assertTrue(Screens.awaitDrawn(() -> adapter.getData().size() != 3));
@@ -342,7 +323,7 @@ public class MessageJobsTest {
     }
 
     /** Drags layout up from its middle by 200 dp and lets go, as a user pulls a list to load more. */
-    private static void markReadCommentPullUp(View layout) {
+    private static void pullUpToLoadMore(View layout) {
         float x = layout.getWidth() / 2f;
         float y = layout.getHeight() / 2f;
         float d = 200 * layout.getResources().getDisplayMetrics().density;
@@ -353,14 +334,14 @@ public class MessageJobsTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y - d, 0));
     }
 
-    /** The comments page (评论) of the same-city messages screen, once its view is made. */
-    private static Fragment markReadCommentPage(FragmentActivity home) {
-        Fragment[] found = new Fragment[1];
+    /** The view of the page of type on a same-city messages screen (CA 1537), once it is made. */
+    private static View sameCityPage(FragmentActivity home, Class<? extends Fragment> type) {
+        View[] found = new View[1];
         Screens.await(() -> {
             for (Fragment host : home.getSupportFragmentManager().getFragments()) {
                 for (Fragment f : host.getChildFragmentManager().getFragments()) {
-                    if (f instanceof CommentMessageFragment && f.getView() != null) {
-                        found[0] = f;
+                    if (type.isInstance(f) && f.getView() != null) {
+                        found[0] = f.getView();
                     }
                 }
             }

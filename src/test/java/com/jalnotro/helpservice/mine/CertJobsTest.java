@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -26,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +33,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
-import java.util.List;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
@@ -180,39 +179,18 @@ public class CertJobsTest {
         StubServer.publish("trade/types", Screens.obj("code", "t" + trade, "name", trade, "subs", Screens.array()));
         Activity basics = Screens.openKey(82);
         basics.findViewById(R.id.llyTrade).performClick();
-        assertTrue(Screens.await(() -> pickerWindow64() != null));
-        NumberPicker left = Screens.find(pickerWindow64(), NumberPicker.class);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertTrue(Screens.await(() -> app.getLatestPopupWindow() != null
+                && Screens.find(app.getLatestPopupWindow().getContentView(), NumberPicker.class) != null));
+        ViewGroup sheet = (ViewGroup) app.getLatestPopupWindow().getContentView();
+        NumberPicker left = (NumberPicker) ((ViewGroup) sheet.getChildAt(1)).getChildAt(0);
         int at = Arrays.asList(left.getDisplayedValues()).indexOf(trade);
         assertTrue(Arrays.toString(left.getDisplayedValues()), at >= 0);
         left.setValue(at);
         shadowOf(left).getOnValueChangeListener().onValueChange(left, 0, at);
-        confirmButton64(pickerWindow64()).performClick();
+        ((ViewGroup) sheet.getChildAt(0)).getChildAt(2).performClick(); // 确定
         Screens.idle();
         assertTrue(((TextView) basics.findViewById(R.id.tvTrade)).getText().toString().startsWith(trade));
-    }
-
-    /** The newest window holding a number picker (the trade popup), or null. */
-    private static View pickerWindow64() {
-        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-        for (int w = windows.size() - 1; w >= 0; w--) {
-            if (Screens.find(windows.get(w), NumberPicker.class) != null) {
-                return windows.get(w);
-            }
-        }
-        return null;
-    }
-
-    private static View confirmButton64(View root) {
-        if (root instanceof TextView && "确定".equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = confirmButton64(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Job 22 on: a sub-account's failed certification (CA 1282) shows the reviewer's opinion, and the loading closes. */

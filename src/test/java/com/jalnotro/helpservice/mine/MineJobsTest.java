@@ -463,23 +463,10 @@ public class MineJobsTest {
     @Test
     public void birthdayWheeledToAShorterMonthIsSavedAsItsLastDay() {
         Activity age = Screens.openKey(774, new Intent().putExtra("type", "2").putExtra("data", "19900131"));
-        dragAgeWheel(age.findViewById(R.id.picker_month), -1); // 01 on to 02
+        Screens.dragWheel(age.findViewById(R.id.picker_month), 16, -1); // 01 on to 02
         age.findViewById(R.id.tvRight).performClick();
         assertTrue(Screens.await(age::isFinishing));
         assertEquals("19900228", text(businessData(), R.id.tvBirthdate));
-    }
-
-    /** Drags a wheel of the birthday editor (774) by rows (down is positive) and lets it settle. */
-    private static void dragAgeWheel(View wheel, int rows) {
-        float row = android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 16,
-                wheel.getResources().getDisplayMetrics()) * 2.2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = wheel.getWidth() / 2f;
-        float y = wheel.getHeight() / 2f;
-        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x, y + rows * row, 0));
-        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, y + rows * row, 0));
-        Screens.idle();
     }
 
     /** Job 19: my publications (CA 69) page on by load-more, and each listing shows once. */

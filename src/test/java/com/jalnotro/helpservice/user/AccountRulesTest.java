@@ -2,10 +2,6 @@ package com.jalnotro.helpservice.user;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.util.TypedValue;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -86,21 +82,9 @@ public class AccountRulesTest {
         Activity form = Screens.openKey(21249);
         form.findViewById(R.id.tv_register_inner_birthday).performClick();
         Screens.idle();
-        wheel(Session.windowView(R.id.loopView_dialog_birthday_day), 1);    // 01 back to 31
-        wheel(Session.windowView(R.id.loopView_dialog_birthday_month), -1); // 01 on to 02
+        Screens.dragWheel(Session.windowView(R.id.loopView_dialog_birthday_day), 14, 1);    // 01 back to 31
+        Screens.dragWheel(Session.windowView(R.id.loopView_dialog_birthday_month), 14, -1); // 01 on to 02
         TextView date = (TextView) Session.windowView(R.id.tv_dialog_select_birthday_date);
         assertTrue(date.getText().toString(), date.getText().toString().endsWith("年2月1日"));
-    }
-
-    /** Drags a birthday wheel by rows (down is positive) and lets it settle. */
-    private static void wheel(View wheel, int rows) {
-        float row = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, wheel.getResources().getDisplayMetrics()) * 2.2f;
-        long t = SystemClock.uptimeMillis();
-        float x = wheel.getWidth() / 2f;
-        float y = wheel.getHeight() / 2f;
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + rows * row, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + rows * row, 0));
-        Screens.idle();
     }
 }
