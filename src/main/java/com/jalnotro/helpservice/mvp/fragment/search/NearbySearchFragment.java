@@ -322,6 +322,7 @@ public class NearbySearchFragment extends BaseFragment<INearbySearchView, Nearby
                                         break;
 
                                     case 2:     // 关注TA/取消关注
+                                        clickTextView = null;
                                         if ("2".equals(dataListBean.getFollowStatus())) {
                                             getPresenter().follow(dataListBean.getUserId(), loginBean.getUserId());
                                         } else {
@@ -549,6 +550,7 @@ public class NearbySearchFragment extends BaseFragment<INearbySearchView, Nearby
                                     if ("2".equals(rowsBean.getFollowStatus())) {
 
                                     } else {
+                                        clickTextView = null;
                                         getPresenter().unFollow(rowsBean.getUserId(), loginBean.getUserId());
                                     }
                                     break;
@@ -619,6 +621,7 @@ public class NearbySearchFragment extends BaseFragment<INearbySearchView, Nearby
                     break;
 
                     case R.id.tvGZ: {
+                        clickTextView = null;
                         showDelayLoading("加载中", true);
                         getPresenter().unFollow(rowsBean.getUserId(), loginBean.getUserId());
                     }
@@ -783,6 +786,8 @@ public class NearbySearchFragment extends BaseFragment<INearbySearchView, Nearby
 
     @Override
     public void onError(Throwable e) {
+        closeDelayLoading("网络异常", 500);
+        finishOpt();
     }
 
     @Override
@@ -890,8 +895,10 @@ public class NearbySearchFragment extends BaseFragment<INearbySearchView, Nearby
         if (data.isSuccess()) {
             closeDelayLoading();
             ToastMaster.toast("关注成功");
-            clickTextView.setSelected(true);
-            clickTextView.setText("已关注");
+            if (clickTextView != null) {
+                clickTextView.setSelected(true);
+                clickTextView.setText("已关注");
+            }
             dynamicAdapter.getData().get(position).setFollowStatus("1");
         } else {
             closeDelayLoading(data.getMsg(), 500);
@@ -907,9 +914,13 @@ public class NearbySearchFragment extends BaseFragment<INearbySearchView, Nearby
         if (data.isSuccess()) {
             closeDelayLoading();
             ToastMaster.toast("取消关注成功");
-            clickTextView.setText("关注TA");
-            clickTextView.setSelected(false);
-            dynamicAdapter.getData().get(position).setFollowStatus("2");
+            if (clickTextView != null) {
+                clickTextView.setText("关注TA");
+                clickTextView.setSelected(false);
+            }
+            if (dynamicAdapter != null) {
+                dynamicAdapter.getData().get(position).setFollowStatus("2");
+            }
         } else {
             closeDelayLoading(data.getMsg(), 500);
         }
@@ -926,10 +937,10 @@ public class NearbySearchFragment extends BaseFragment<INearbySearchView, Nearby
             ToastMaster.toast("点赞成功");
             clickTextView.setSelected(true);
             if (attentionAdapter != null) {
-                attentionDataListBeans.get(position).setLikeStatus("1");
+                attentionAdapter.getData().get(position).setLikeStatus("1");
             }
             if (dynamicAdapter != null) {
-                dataListBeans.get(position).setLikeStatus("1");
+                dynamicAdapter.getData().get(position).setLikeStatus("1");
             }
         } else {
             closeDelayLoading(data.getMsg(), 500);
@@ -946,10 +957,10 @@ public class NearbySearchFragment extends BaseFragment<INearbySearchView, Nearby
             ToastMaster.toast("取消点赞成功");
             clickTextView.setSelected(false);
             if (attentionAdapter != null) {
-                attentionDataListBeans.get(position).setLikeStatus("2");
+                attentionAdapter.getData().get(position).setLikeStatus("2");
             }
             if (dynamicAdapter != null) {
-                dataListBeans.get(position).setLikeStatus("2");
+                dynamicAdapter.getData().get(position).setLikeStatus("2");
             }
         } else {
             closeDelayLoading(data.getMsg(), 500);
@@ -967,11 +978,11 @@ public class NearbySearchFragment extends BaseFragment<INearbySearchView, Nearby
             ToastMaster.toast("收藏成功");
             clickTextView.setSelected(true);
             if (attentionAdapter != null) {
-                attentionDataListBeans.get(position).setCollectStatus("1");
+                attentionAdapter.getData().get(position).setCollectStatus("1");
             }
 
             if (dynamicAdapter != null) {
-                dataListBeans.get(position).setCollectStatus("1");
+                dynamicAdapter.getData().get(position).setCollectStatus("1");
             }
         } else {
             closeDelayLoading(data.getMsg(), 500);
@@ -985,11 +996,11 @@ public class NearbySearchFragment extends BaseFragment<INearbySearchView, Nearby
             ToastMaster.toast("取消收藏成功");
             clickTextView.setSelected(false);
             if (attentionAdapter != null) {
-                attentionDataListBeans.get(position).setCollectStatus("2");
+                attentionAdapter.getData().get(position).setCollectStatus("2");
             }
 
             if (dynamicAdapter != null) {
-                dataListBeans.get(position).setCollectStatus("2");
+                dynamicAdapter.getData().get(position).setCollectStatus("2");
             }
         } else {
             closeDelayLoading(data.getMsg(), 500);

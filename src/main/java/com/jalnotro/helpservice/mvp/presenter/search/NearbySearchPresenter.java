@@ -67,6 +67,13 @@ public class NearbySearchPresenter extends BasePresenter<INearbySearchView> {
                     public void onNext(ResponseData<NearByFriendsBean> response) {
                         getView().findNearbyUserListPageSuccess(response);
                     }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
                 }, getView()));
         // The subscription is added to mCompositeSubscription alongside the presenter's other
         // requests.
@@ -125,6 +132,9 @@ public class NearbySearchPresenter extends BasePresenter<INearbySearchView> {
                     public void onError(HttpExceptionBean e) {
                         Log.e("TAG", "非常六 onError()");
                         super.onError(e);
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
@@ -162,6 +172,13 @@ public class NearbySearchPresenter extends BasePresenter<INearbySearchView> {
                     public void onNext(ResponseData<AttentionBean> response) {
                         getView().getFindListForDymcFollowSuccess(response);
                     }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
                 }, getView()));
         mCompositeSubscription.add(subscription);
     }
@@ -188,6 +205,13 @@ public class NearbySearchPresenter extends BasePresenter<INearbySearchView> {
                     public void onNext(ResponseData response) {
                         getView().followSuccess(response);
                     }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
                 }, getView()));
         mCompositeSubscription.add(subscription);
     }
@@ -212,6 +236,13 @@ public class NearbySearchPresenter extends BasePresenter<INearbySearchView> {
                     @Override
                     public void onNext(ResponseData response) {
                         getView().unFollowSuccess(response);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
@@ -239,6 +270,13 @@ public class NearbySearchPresenter extends BasePresenter<INearbySearchView> {
                     public void onNext(ResponseData response) {
                         getView().executeDymcLikeVoSuccess(response);
                     }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
                 }, getView()));
         mCompositeSubscription.add(subscription);
     }
@@ -260,6 +298,13 @@ public class NearbySearchPresenter extends BasePresenter<INearbySearchView> {
                     @Override
                     public void onNext(ResponseData response) {
                         getView().cancelDymcLikeVoSuccess(response);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
@@ -291,6 +336,13 @@ public class NearbySearchPresenter extends BasePresenter<INearbySearchView> {
                     public void onNext(ResponseData response) {
                         getView().executeCollectVoSuccess(response);
                     }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
+                    }
                 }, getView()));
         mCompositeSubscription.add(subscription);
     }
@@ -320,6 +372,13 @@ public class NearbySearchPresenter extends BasePresenter<INearbySearchView> {
                     @Override
                     public void onNext(ResponseData response) {
                         getView().deleteCollectVoVoSuccess(response);
+                    }
+
+                    @Override
+                    public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) {
+                            getView().onError(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
