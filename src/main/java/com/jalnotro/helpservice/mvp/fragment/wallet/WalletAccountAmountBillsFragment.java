@@ -210,6 +210,11 @@ public class WalletAccountAmountBillsFragment extends BaseFragment<IWalletAccoun
 
     @Override
     public void presenterFail(String msg) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (intPageIndex > 0) {
+            intPageIndex--;
+        }
         ToastMaster.toast(msg);
     }
 

@@ -73,6 +73,9 @@ public class WalletAccountAmountBillsPresenter extends BasePresenter<IWalletAcco
                                 // marker.
                                 super.onError(exceptionBean);
                                 Log.e("onError","onError--------------");
+                                if (isViewAttached()) {
+                                    getView().presenterFail(null);
+                                }
                             }
                         }, getView()
                 ));
