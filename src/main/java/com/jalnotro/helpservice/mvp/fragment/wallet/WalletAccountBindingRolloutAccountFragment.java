@@ -40,12 +40,13 @@ public class WalletAccountBindingRolloutAccountFragment extends BaseFragment<IWa
     public int type;
 
     /**
-     * type is set on the instance rather than in the arguments bundle. Any value other than 4129
+     * type is kept in the arguments bundle and read back from it. Any value other than 4129
      * or 4130 leaves the title unset, the avatar and nickname null, and sends an empty id.
      */
     public static WalletAccountBindingRolloutAccountFragment newInstance(int type) {
 
         Bundle args = new Bundle();
+        args.putInt("type", type);
 
         WalletAccountBindingRolloutAccountFragment fragment = new WalletAccountBindingRolloutAccountFragment();
         fragment.setArguments(args);
@@ -57,6 +58,7 @@ public class WalletAccountBindingRolloutAccountFragment extends BaseFragment<IWa
 
     @Override
     public void initUI() {
+        readType();
 
         RxView.clicks(ivLeft)
                 .subscribe(b -> {
@@ -85,6 +87,7 @@ public class WalletAccountBindingRolloutAccountFragment extends BaseFragment<IWa
 
     @Override
     public void initData() {
+        readType();
         if (type == 4129) {
             mTvTitle.setText("绑定微信");
             headImg = App.getWalletBean().getPayAccountBindingBean().getWeixinHeadImg();
@@ -107,6 +110,12 @@ public class WalletAccountBindingRolloutAccountFragment extends BaseFragment<IWa
         tvNiceName.setText(nickName);
 
 
+    }
+
+    private void readType() {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
     }
 
     @Override
