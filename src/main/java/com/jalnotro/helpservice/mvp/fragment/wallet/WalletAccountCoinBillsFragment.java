@@ -220,6 +220,11 @@ public class WalletAccountCoinBillsFragment extends BaseFragment<IWalletAccountC
 
     @Override
     public void presenterFail(String error) {
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+        if (intPageIndex > 0) {
+            intPageIndex--;
+        }
         ToastMaster.toast(error);
     }
 

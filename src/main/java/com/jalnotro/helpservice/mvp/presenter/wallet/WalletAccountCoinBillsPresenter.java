@@ -68,6 +68,9 @@ public class WalletAccountCoinBillsPresenter extends BasePresenter<IWalletAccoun
                             public void onError(HttpExceptionBean exceptionBean) {
                                 super.onError(exceptionBean);
                                 Log.e("onError", "onError--------------");
+                                if (isViewAttached()) {
+                                    getView().presenterFail(null);
+                                }
                             }
                         }, getView()
                 ));
