@@ -464,6 +464,7 @@ public class WalletBalanceRolloutFragment extends BaseFragment<IWalletBalanceRol
         } else {
             tvPwdStateRemind.setText(responseData.getMsg());
             tvPwdStateRemind.setVisibility(View.VISIBLE);
+            ToastMaster.toast(responseData.getMsg());
         }
     }
 
