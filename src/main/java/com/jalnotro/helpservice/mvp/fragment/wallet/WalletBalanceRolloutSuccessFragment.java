@@ -23,12 +23,13 @@ public class WalletBalanceRolloutSuccessFragment extends
   String strEndTime;
 
   /**
-   * The end time is stored on the instance and must be set before initUI reads it; the arguments
-   * bundle stays empty.
+   * The end time is stored on the instance and in the arguments bundle, so it is still available
+   * when the system recreates the fragment.
    */
   public static WalletBalanceRolloutSuccessFragment newInstance(String strEndTime) {
 
     Bundle args = new Bundle();
+    args.putString("strEndTime", strEndTime);
     WalletBalanceRolloutSuccessFragment fragment = new WalletBalanceRolloutSuccessFragment();
     fragment.setArguments(args);
     fragment.strEndTime = strEndTime;
@@ -46,6 +47,9 @@ public class WalletBalanceRolloutSuccessFragment extends
   @Override public void initUI() {
     // 初始化界面
     tvTitle.setText("结果详情");
+    if (strEndTime == null && getArguments() != null) {
+      strEndTime = getArguments().getString("strEndTime");
+    }
     // The view's hint acts as a fixed label with the end time appended; a null end time appends
     // the text "null".
     textView109.setText(textView109.getHint() + strEndTime);
