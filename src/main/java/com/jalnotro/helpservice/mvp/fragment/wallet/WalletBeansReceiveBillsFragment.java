@@ -137,6 +137,11 @@ public class WalletBeansReceiveBillsFragment extends BaseFragment<IWalletBeansRe
 
     @Override
     public void presenterFail(String msg) {
+        refreshLayout.finishLoadMore(false);
+        refreshLayout.finishRefresh(false);
+        if(intPageIndex > 0){
+            --intPageIndex;
+        }
         ToastMaster.toast(msg);
     }
 

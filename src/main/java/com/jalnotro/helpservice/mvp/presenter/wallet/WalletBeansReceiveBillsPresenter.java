@@ -53,6 +53,9 @@ public class WalletBeansReceiveBillsPresenter extends BasePresenter<IWalletBeans
                         // The log line is only an addition to it.
                         super.onError(httpExceptionBean);
                         Log.e("onError", "onError--------------");
+                        if (isViewAttached()) {
+                            getView().presenterFail(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
