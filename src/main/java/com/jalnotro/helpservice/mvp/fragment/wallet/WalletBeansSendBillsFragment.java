@@ -134,6 +134,12 @@ public class WalletBeansSendBillsFragment extends BaseFragment<IWalletBeansSendB
 
     @Override
     public void presenterFail(String msg) {
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+        // The failed page was not loaded, so the next request asks for it again.
+        if (intPageIndex > 0) {
+            --intPageIndex;
+        }
         ToastMaster.toast(msg);
     }
 

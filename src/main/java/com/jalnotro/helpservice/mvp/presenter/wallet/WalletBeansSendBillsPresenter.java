@@ -51,9 +51,12 @@ public class WalletBeansSendBillsPresenter extends BasePresenter<IWalletBeansSen
                     @Override
                     public void onError(HttpExceptionBean httpExceptionBean) {
                         // super.onError runs first so the base callback's error handling is kept.
-                        // Only the log line is added here.
+                        // The log line is added, and the view is told so it ends its spinners.
                         super.onError(httpExceptionBean);
                         Log.e("onError", "onError--------------");
+                        if (isViewAttached()) {
+                            getView().presenterFail(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
