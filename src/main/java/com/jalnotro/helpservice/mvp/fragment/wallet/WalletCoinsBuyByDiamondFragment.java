@@ -96,7 +96,7 @@ public class WalletCoinsBuyByDiamondFragment
                 // 最后一项为自定义数量：须为不小于10的10的整数倍
                 String strBeansNum = etBeansNum.getText().toString().trim();
                 // For example, 30 passes, while 5 and 25 are rejected.
-                if(strBeansNum==null||strBeansNum.isEmpty()||Long.parseLong(strBeansNum) % 10!=0||Long.parseLong(strBeansNum)<10){
+                if(strBeansNum==null||strBeansNum.isEmpty()||!isValidCustomNum(strBeansNum)){
                     ToastMaster.toast("输入不正确");
                 }else{
                     getPresenter().diamConvertCoin(strBeansNum,App.getLoginBean().getUserId());
@@ -106,6 +106,15 @@ public class WalletCoinsBuyByDiamondFragment
                 getPresenter().diamConvertCoin(beanBeanBuy.getCoinNum()+"",App.getLoginBean().getUserId());
             }
         });
+    }
+
+    private static boolean isValidCustomNum(String strBeansNum) {
+        try {
+            long num = Long.parseLong(strBeansNum);
+            return num % 10 == 0 && num >= 10;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     CoinsPriceByDiamondAdapter beansAdapter;
@@ -229,7 +238,7 @@ public class WalletCoinsBuyByDiamondFragment
             tvAccountCoinNum.setText(App.getWalletBean().getPayAccountBean().getCoinNum()+"");
         }
         tvRemain.setText(Html.fromHtml("邦钻剩余 <font color='#222222'>" + App.getWalletBean()
-                .getPayAccountBean().getDotNum() + "</font>颗"));
+                .getPayAccountBean().getDiamNum() + "</font>颗"));
         getPresenter().getPayAccount(App.getLoginBean().getUserId());
     }
 
