@@ -203,6 +203,12 @@ public class WalletGiftsAccountProfitBillsFragment extends BaseFragment<IWalletG
 
     @Override
     public void presenterFail(String errorMsg) {
+        // The requested page did not arrive, so step the index back and end the spinners.
+        if (intPageIndex > 0) {
+            intPageIndex--;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
         ToastMaster.toast(errorMsg);
     }
 

@@ -71,6 +71,9 @@ public class WalletGiftsAccountProfitBillsPresenter extends BasePresenter<IWalle
                         super.onError(e);
                         // Runs after the default error handling in SimpleMyCallBack.
                         Log.e("onError", "onError--------------");
+                        if (isViewAttached()) {
+                            getView().presenterFail(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
