@@ -207,6 +207,11 @@ public class WalletGiftsAccountWithdrawBillsFragment extends
 
     @Override
     public void presenterFail(String msg) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (intPageIndex > 0) {
+            intPageIndex--;
+        }
         ToastMaster.toast(msg);
     }
 
