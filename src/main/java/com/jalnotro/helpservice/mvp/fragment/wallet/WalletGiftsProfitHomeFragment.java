@@ -206,6 +206,10 @@ public class WalletGiftsProfitHomeFragment extends BaseFragment<IWalletGiftsProf
 
     @Override
     public void applyGiftsProfitWithdrawSuccess(ResponseData<GiftsProfitWithdrawBean> responseData) {
+        if (!responseData.isSuccess()) {
+            ToastMaster.toast(responseData.getMsg());
+            return;
+        }
         // The success dialog shows the message text returned by the server.
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_wallet_giftsbounty_withdraw_success, null);
         TextView tvRemind = (TextView) view.findViewById(R.id.tvRemind);
