@@ -118,6 +118,10 @@ public class WalletGiftsProfitReceiveBillsFragment extends
 
     @Override
     public void presenterFail(String msg) {
+        // The failed page was not loaded, so the next request asks for it again.
+        intPageIndex--;
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastMaster.toast(msg);
     }
 
