@@ -115,6 +115,11 @@ public class WalletGiftsProfitSendBillsFragment extends
 
     @Override
     public void presenterFail(String msg) {
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
+        if (intPageIndex > 0) {
+            intPageIndex--;
+        }
         ToastMaster.toast(msg);
     }
 
