@@ -119,7 +119,14 @@ public class WalletZfbBuySuccessFragment extends BaseFragment<IWalletZfbBuySucce
 
     @Override
     public void onError(Throwable e) {
-
+        closeDelayLoading();
+        if (clMain.getVisibility() != View.VISIBLE) {
+            tvTitle.setText("支付失败");
+            ivOrderState.setBackgroundResource(R.drawable.qb_czsb);
+            tvOrderState.setText("抱歉！您此次的购买未成功\n请稍后再尝试");
+            tvRemind.setText("");
+            clMain.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
