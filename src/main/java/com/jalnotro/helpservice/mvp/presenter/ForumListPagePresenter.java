@@ -128,6 +128,7 @@ public class ForumListPagePresenter extends BasePresenter<IForumListPageView> {
     //地区分页
     public void getDistListDataPage(int status,String address){
         Map<String, String> map = RequestMapUtil.getNotSignMap();
+        map.put("address",address);
         // Same sortType rule as above: status 1 is sent as "2".
         map.put("sortType",status+1+"");
         String signature = SignUtil.generateSignature(map);
