@@ -78,7 +78,8 @@ public class HouseHomePresenter extends BasePresenter<IHouseHomeView> {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.pop_share, null);
         // 创建PopupWindow窗口
-        popWnd = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        PopupWindow popWnd = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.popWnd = popWnd;
         // Outside touches don't close it. In this code it is dismissed by tvClose, the copy-link
         // item or a completed share.
         popWnd.setOutsideTouchable(false);// 设置点击窗口外边窗口不消失
