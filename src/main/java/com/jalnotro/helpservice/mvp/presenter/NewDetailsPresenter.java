@@ -65,8 +65,8 @@ public class NewDetailsPresenter extends BasePresenter<INewDetailsView> {
     }
 
     /**
-     * Shows a centered full-window popup titled with title. viewId is a layout resource id that is
-     * inflated only to position the popup.
+     * Shows a centered full-window popup titled with title. viewId is a layout resource id; the
+     * popup is positioned on the host Activity's window.
      */
     public void showPop(final Context mCtx,int viewId,String title){
         LayoutInflater inflater = LayoutInflater.from(mCtx);
@@ -103,7 +103,7 @@ public class NewDetailsPresenter extends BasePresenter<INewDetailsView> {
             setBackgroundAlpha(mCtx,1.0f);
         });
         //获取需要在其上方显示的控件的位置信息
-        View locationview = inflater.inflate(viewId,null);
+        View locationview = ((Activity) mCtx).getWindow().getDecorView();
         //居中显示
         popupWindow.showAtLocation(locationview, Gravity.CENTER,0,0);
     }
@@ -160,7 +160,7 @@ public class NewDetailsPresenter extends BasePresenter<INewDetailsView> {
             setBackgroundAlpha(mCtx,1.0f);
         });
         //获取需要在其上方显示的控件的位置信息
-        View locationview = inflater.inflate(viewId,null);
+        View locationview = ((Activity) mCtx).getWindow().getDecorView();
         //居中显示
         popupWindow.showAtLocation(locationview, Gravity.CENTER,0,0);
     }
