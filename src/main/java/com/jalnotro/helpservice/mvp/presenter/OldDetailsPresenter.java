@@ -100,9 +100,9 @@ public class OldDetailsPresenter extends BasePresenter<IOldDetailsView> {
         if (userId != null)
             map.put("userId", userId);
         map.put("sign", SignUtil.generateSignature(map));
-        // This uses the same collect endpoint as getNewHouseCollect but sends no sourceType, and
-        // the result goes to the view instead of a toast.
-        Subscription rxSubscription = mApiWrapper.getCollectParam(map)
+        // This uses the same likes endpoint as getNewHouseLikes, and the result goes to the view
+        // instead of a toast.
+        Subscription rxSubscription = mApiWrapper.getNewHouseLikesParam(map)
                 .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData>() {
 
                     @Override
@@ -119,8 +119,8 @@ public class OldDetailsPresenter extends BasePresenter<IOldDetailsView> {
 
     /**
      * Shows a full-screen call dialog over a dimmed window. The context must be an Activity,
-     * because setBackgroundAlpha casts it. layout is inflated only to supply the view passed to
-     * showAtLocation.
+     * because setBackgroundAlpha casts it. layout is not used; the popup is shown over the
+     * activity's decor view.
      */
     public void showCallPhonePop(final Context context, int layout) {
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -156,7 +156,7 @@ public class OldDetailsPresenter extends BasePresenter<IOldDetailsView> {
             setBackgroundAlpha(context, 1f);
         });
 
-        mPopWindow.showAtLocation(inflater.inflate(layout, null), Gravity.CENTER, 0, 0);
+        mPopWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
     }
 
