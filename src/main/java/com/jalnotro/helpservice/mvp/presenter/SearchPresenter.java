@@ -157,13 +157,13 @@ public class SearchPresenter extends BasePresenter<ISearchView> {
      * @return
      */
     public List<String> getSearchHistory() {
-        // A value that splits into a single element, including "", returns null rather than a
-        // list. mOriginalValues is replaced on every call.
+        // An empty value returns null rather than a list. mOriginalValues is replaced on every
+        // call.
         String history = SharedPreferencesUtils.getString(getApp(), "historyRecords", "search","");
         if(history!=null){
             String[] array = history.split(",");
             mOriginalValues = new ArrayList<String>();
-            if (array.length == 1) {
+            if (array.length == 1 && array[0].length() == 0) {
                 return null;
             }
             for (int i = 0; i < array.length; i++) {
