@@ -67,7 +67,8 @@ public class HongbaoGroupGivePresenter extends BasePresenter<IHongbaoGroupGiveVi
     Map<String, String> params = OrderInfoUtil2_0.buildOrderParamMap(APPID, rsa2);
     String orderParam = OrderInfoUtil2_0.buildOrderParam(params);
     Log.i("orderParam", orderParam);
-    String sign = OrderInfoUtil2_0.getSign(params, RSA2_PRIVATE, rsa2);
+    String privateKey = rsa2 ? RSA2_PRIVATE : RSA_PRIVATE;
+    String sign = OrderInfoUtil2_0.getSign(params, privateKey, rsa2);
     // The result has the form "params&sign", with the signature part joined after the parameter
     // string.
     String orderInfo = orderParam + "&" + sign;
