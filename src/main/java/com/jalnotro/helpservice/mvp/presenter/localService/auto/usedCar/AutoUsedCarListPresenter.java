@@ -168,7 +168,7 @@ public class AutoUsedCarListPresenter extends BasePresenter<IAutoUsedCarListView
 
         @Override
         protected Animation initExitAnimation() {
-            return getTranslateVerticalAnimation(1, 0, 300);
+            return getTranslateVerticalAnimation(0, 1, 300);
         }
 
         /**
