@@ -70,6 +70,8 @@ public class CommonLoginPresenter extends BasePresenter<ICommonLoginView> {
             map.put("account", Account);
         }else{
             ToastMaster.toast("登录账号不能为空");
+            getView().onCompleted();
+            return;
         }
 
         if (deviceNo != null && !"".equals(deviceNo)) {
@@ -79,6 +81,8 @@ public class CommonLoginPresenter extends BasePresenter<ICommonLoginView> {
             map.put("password", password);
         }else{
             ToastMaster.toast("密码不能为空");
+            getView().onCompleted();
+            return;
         }
         if (lat != null && !"".equals(lat)) {
             map.put("lat", lat);
