@@ -34,7 +34,7 @@ public class RegisterPresenter extends BasePresenter<IRegisterView> {
      */
     public void setRightDrawable(Context context, EditText editText, String s) {
         if (s.trim().length() > 0) {
-            editText.setCompoundDrawables(null, null, context.getResources().getDrawable(R.drawable.bianj_img_icon_close_copy), null);
+            editText.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.bianj_img_icon_close_copy), null);
         } else {
             editText.setCompoundDrawables(null, null, null, null);
         }
