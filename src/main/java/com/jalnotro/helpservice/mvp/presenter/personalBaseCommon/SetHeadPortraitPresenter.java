@@ -121,8 +121,8 @@ public class SetHeadPortraitPresenter extends BasePresenter<ISetHeadPortraitView
         timePickerPopWi = new DatePickerPopWin(new DatePickerPopWin.Builder(mContext, new DatePickerPopWin.OnDatePickedListener() {
             @Override
             public void onDatePickCompleted(int year, int month, int day, String dateDesc) {
-                int age = BirthdayUtils.getAge(year, month - 1, day - 1);
-                String astro = BirthdayUtils.getAstro(month, day - 1);
+                int age = BirthdayUtils.getAge(year, month, day);
+                String astro = BirthdayUtils.getAstro(month, day);
                 textView.setText(age + "岁  " + astro);
                 // Every hyphen is removed before the value goes to getBirthday.
                 String replace = dateDesc.replace("-", "");
