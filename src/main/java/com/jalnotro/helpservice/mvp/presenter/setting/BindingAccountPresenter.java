@@ -266,11 +266,11 @@ public class BindingAccountPresenter extends BasePresenter<BindingAccountView> {
         ShareSDKWrapper.login(openPlatform, new ShareSDKWrapper.CallbackWrapper() {
             @Override
             public void onComplete(String platform, int action, HashMap<String, Object> res) {
-                // Writes every field of the platform's response to the error log.
+                // Writes the field names of the platform's response to the error log.
                 for (Map.Entry<String, Object> entry : res.entrySet()) {
                     Object key = entry.getKey();
                     Object value = entry.getValue();
-                    Log.e("TAG", key + "： " + value);
+                    Log.e("TAG", String.valueOf(key));
                 }
                 String openId = null;
                 String headImg = null;
