@@ -96,10 +96,10 @@ public class BindingPhonePresenter extends BasePresenter<BindingPhoneView> {
      */
     public void validVerifyCodeForCurrMobile(String verifyCode, String userId) {
         Map<String, String> map = RequestMapUtil.getNotSignMap();
-        // The verify code is sent under the key "countryCode" and the user id under
-        // "openPlatform".
-        map.put("countryCode", verifyCode);
-        map.put("openPlatform", userId);
+        // The verify code is sent under the key "verifyCode" and the user id under
+        // "userId".
+        map.put("verifyCode", verifyCode);
+        map.put("userId", userId);
 
         Subscription subscription = mApiWrapper.validVerifyCodeForCurrMobile(map)
                 .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData>() {
