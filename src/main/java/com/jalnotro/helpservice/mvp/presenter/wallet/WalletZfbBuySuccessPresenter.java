@@ -36,7 +36,7 @@ public class WalletZfbBuySuccessPresenter extends BasePresenter<IWalletZfbBuySuc
                 .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<AlipayOrderState>>() {
                     @Override
                     public void onError(HttpExceptionBean bean) {
-
+                        if (isViewAttached()) getView().onError(null);
                     }
 
                     @Override
@@ -77,7 +77,7 @@ public class WalletZfbBuySuccessPresenter extends BasePresenter<IWalletZfbBuySuc
                 .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<TenpayOrderState>>() {
                     @Override
                     public void onError(HttpExceptionBean bean) {
-
+                        if (isViewAttached()) getView().onError(null);
                     }
 
                     @Override
