@@ -67,7 +67,7 @@ public class JpushReceiver extends BroadcastReceiver {
                 Logger.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Logger.e(e, "Failed to handle push intent: " + intent.getAction());
         }
 
     }
