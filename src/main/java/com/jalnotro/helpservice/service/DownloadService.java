@@ -38,7 +38,7 @@ public class DownloadService extends IntentService {
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
         request.setTitle("邦族下载更新");
         request.setDescription("应用正在下载");
-        // Polling continues while this stays true. It is set to false only on STATUS_SUCCESSFUL.
+        // Polling continues while this stays true. It is set to false on STATUS_SUCCESSFUL or STATUS_FAILED.
         boolean isDownloadFinish = true;
         final long requestId = downloadManager.enqueue(request);
         // One intent is reused for every broadcast, so its extras accumulate. The last progress
@@ -47,7 +47,7 @@ public class DownloadService extends IntentService {
         localIntent.putExtra(EXTENDED_DATA_STATUS, requestId);
         DownloadManager.Query query = new DownloadManager.Query();
         query.setFilterById(requestId);
-        // Ends only on STATUS_SUCCESSFUL or an exception. The 300 ms sleep happens only when the
+        // Ends only on STATUS_SUCCESSFUL, STATUS_FAILED or an exception. The 300 ms sleep happens only when the
         // download row was found.
         while (isDownloadFinish) {
             try {
@@ -60,6 +60,9 @@ public class DownloadService extends IntentService {
                         mLocalBroadcastManager = LocalBroadcastManager.getInstance(this);
                         localIntent.putExtra("status", status);
                         mLocalBroadcastManager.sendBroadcast(localIntent);
+                    }
+                    if (status == DownloadManager.STATUS_FAILED) {
+                        isDownloadFinish = false;
                     }
                     //        大小
                     int totalColumnId = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
