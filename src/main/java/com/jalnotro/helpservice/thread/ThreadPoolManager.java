@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  * Holds one shared pool, with 2 core threads and at most 5, for background tasks.
  */
 public class ThreadPoolManager {
-    private static ThreadPoolProxy mInstance;
+    private static volatile ThreadPoolProxy mInstance;
 
     //创建单例
     public static ThreadPoolProxy getInstance() {
