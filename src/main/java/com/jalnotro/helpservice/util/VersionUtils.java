@@ -42,6 +42,8 @@ public class VersionUtils {
 
     static Disposable mDisposable;
 
+    private static MyReceiver myReceiver;
+
     public VersionUtils(Context context) {
         this.context = context;
     }
@@ -116,7 +118,7 @@ public class VersionUtils {
     private static void installNormal(Context context, String apkPath) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         //设置intent的Action属性
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT >= 24) {
             File apkFile = new File(apkPath);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri apkUri = FileProvider.getUriForFile(context, "com.jalnotro.helpservice.installapkfileprovider", apkFile);
@@ -136,6 +138,7 @@ public class VersionUtils {
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(apkBC, "application/vnd.android.package-archive");
         } else {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setDataAndType(apkBC, "application/vnd.android.package-archive");
         }
 
@@ -155,7 +158,11 @@ public class VersionUtils {
     private void regist() {
         IntentFilter myIntentFilter = new IntentFilter("com.example.android.threadsample.BROADCAST");
         myIntentFilter.addCategory(Intent.CATEGORY_DEFAULT);
-        LocalBroadcastManager.getInstance(context).registerReceiver(new MyReceiver(), myIntentFilter);
+        if (myReceiver != null) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(myReceiver);
+        }
+        myReceiver = new MyReceiver();
+        LocalBroadcastManager.getInstance(context).registerReceiver(myReceiver, myIntentFilter);
     }
 
     private class MyReceiver extends BroadcastReceiver {
