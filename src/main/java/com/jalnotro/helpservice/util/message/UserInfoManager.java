@@ -82,10 +82,10 @@ public class UserInfoManager {
                         if (data.getStatus().equals("0") && data.getData() != null) {
                             User user = data.getData();
                             if (user != null) {
-                                Uri uri = Uri.parse(user.getHeadImg());
+                                Uri uri = TextUtils.isEmpty(user.getHeadImg()) ? null : Uri.parse(user.getHeadImg());
                                 UserInfo userInfo = null;
                                 if (!TextUtils.isEmpty(user.noteName)) {
-                                    userInfo = new UserInfo(userId, user.getNickName(), uri);
+                                    userInfo = new UserInfo(userId, user.noteName, uri);
                                 } else {
                                     userInfo = new UserInfo(userId, user.getNickName(), uri);
                                 }
@@ -421,10 +421,11 @@ public class UserInfoManager {
         if (TextUtils.isEmpty(id))
             return;
         User userInfo = getUser(id);
-        // Any local row counts as a hit here, with or without headImg. The view shows nickName
+        // A local row counts as a hit here only with a nickName or headImg; a row holding just
+        // background fields goes to the server. The view shows nickName
         // only, while the server branch below prefers noteName. A view is left unchanged when its
         // field is empty.
-        if (userInfo != null) {
+        if (userInfo != null && (!TextUtils.isEmpty(userInfo.nickName) || !TextUtils.isEmpty(userInfo.headImg))) {
             if (!TextUtils.isEmpty(userInfo.nickName) && nameText != null) {
                 nameText.setText(userInfo.nickName);
             }
@@ -489,8 +490,8 @@ public class UserInfoManager {
         if (TextUtils.isEmpty(groupId))
             return;
         GroupBaseBean groupBaseBean = getGroupBase(groupId);
-        // Any local row counts as a hit for display, even without a headImg.
-        if (groupBaseBean != null) {
+        // A local row counts as a hit for display only with a group name or a headImg.
+        if (groupBaseBean != null && (!TextUtils.isEmpty(groupBaseBean.getGroupName()) || !TextUtils.isEmpty(groupBaseBean.headImg))) {
             if (!TextUtils.isEmpty(groupBaseBean.getGroupName()) && nameText != null) {
                 nameText.setText(groupBaseBean.getGroupName());
             }
@@ -545,7 +546,7 @@ public class UserInfoManager {
         if (TextUtils.isEmpty(groupId))
             return;
         GroupBaseBean groupBaseBean = getGroupBase(groupId);
-        if (groupBaseBean != null) {
+        if (groupBaseBean != null && !TextUtils.isEmpty(groupBaseBean.getGroupName())) {
             if (!TextUtils.isEmpty(groupBaseBean.getGroupName()) && textView != null) {
                 // String.replace swaps every occurrence of the id text. For groupId "1001", name
                 // "Team" and content "Joined 1001", the view shows "Joined Team". Without a group
