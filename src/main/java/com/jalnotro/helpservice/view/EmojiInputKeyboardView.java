@@ -239,8 +239,22 @@ public class EmojiInputKeyboardView extends ConstraintLayout {
                     //删除逻辑
                     Editable editableText = outerView().etReply.getText();
                     int unicodeLength = 2;
+                    int selStart = outerView().etReply.getSelectionStart();
+                    int selEnd = outerView().etReply.getSelectionEnd();
+                    //选中文字时只删除选中部分
+                    if (selStart != selEnd) {
+                        editableText.delete(Math.min(selStart, selEnd), Math.max(selStart, selEnd));
+                        return;
+                    }
                     //光标前没有字符时无可删除
                     if (outerView().etReply.getSelectionStart() <= 0) {
+                        return;
+                    }
+                    //组合表情整体删除
+                    String combinedEmoji = getEmojiString(-2);
+                    if (selStart >= combinedEmoji.length()
+                            && editableText.subSequence(selStart - combinedEmoji.length(), selStart).toString().equals(combinedEmoji)) {
+                        editableText.delete(selStart - combinedEmoji.length(), selStart);
                         return;
                     }
                     if (outerView().etReply.getSelectionStart() >= unicodeLength) {
