@@ -61,6 +61,7 @@ public class IssueItemSelectView extends ConstraintLayout {
             // default.
             leftText = a.getString(R.styleable.IssueItemSelectView_leftText);
             rightText = a.getString(R.styleable.IssueItemSelectView_rightText);
+            tvRight.setText(rightText);
 
             rightHintText = a.getString(R.styleable.IssueItemSelectView_rightHintText);
             // Unset colours fall back to the app's colour resources.
@@ -103,6 +104,7 @@ public class IssueItemSelectView extends ConstraintLayout {
     }
 
     public void setLeftText(String text){
+        leftText = text;
         tvLeft.setText(text);
     }
 
@@ -111,10 +113,12 @@ public class IssueItemSelectView extends ConstraintLayout {
     }
 
     public void setRightHint(String hint){
+        rightHintText = hint;
         tvRight.setHint(hint);
     }
 
     public void setRightHintColor(int color){
+        rightHintTextColor = color;
         tvRight.setHintTextColor(color);
     }
 
