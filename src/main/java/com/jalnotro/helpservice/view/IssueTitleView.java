@@ -96,14 +96,17 @@ public class IssueTitleView extends ConstraintLayout {
     }
 
     public void setLeftText(String text){
+        leftText = text;
         tvLeft.setText(text);
     }
 
     public void setRightText(String text){
+        rightText = text;
         tvRight.setText(text);
     }
 
     public void setTitleText(String text){
+        titleText = text;
         tvTitle.setText(text);
     }
 }
