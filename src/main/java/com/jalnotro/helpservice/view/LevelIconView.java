@@ -41,6 +41,7 @@ public class LevelIconView extends LinearLayout {
     public LevelIconView(Context context) {
         super(context);
         this.context = context;
+        getAttrValue(null);
         initView();
     }
 
