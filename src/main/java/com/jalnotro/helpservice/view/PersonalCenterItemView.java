@@ -78,8 +78,8 @@ public class PersonalCenterItemView extends LinearLayout {
 
     /**
      * Fields are copied into the child views on every measure pass. setBody, setNum and
-     * setRightImage only show after the next measure, and that pass overwrites text set through
-     * setLeftText or setRightText.
+     * setRightImage only show after the next measure; setLeftText and setRightText also update
+     * the fields, so their text survives that pass.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -122,10 +122,12 @@ public class PersonalCenterItemView extends LinearLayout {
 
 
     public void setRightText(String text) {
+        this.num = text;
         tvNum.setText(text);
     }
 
     public void setLeftText(String text){
+        this.body = text;
         tvBody.setText(text);
     }
 
