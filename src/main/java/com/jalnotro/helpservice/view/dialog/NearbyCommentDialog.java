@@ -61,12 +61,14 @@ public class NearbyCommentDialog extends BaseSheetDialog<NearbyCommentDialog> {
         setTopOffset(DpUtils.dip2px(getContext(), 150));
 
         // The adapter is built once from the list stored by setData. Later rebuilds of the views
-        // only refresh it.
+        // reattach and refresh it.
         if (commitAdapter == null) {
             commitAdapter = new CommitAdapter(dataListBeans);
             rv.setLayoutManager(new LinearLayoutManager(getContext()));
             rv.setAdapter(commitAdapter);
         } else {
+            rv.setLayoutManager(new LinearLayoutManager(getContext()));
+            rv.setAdapter(commitAdapter);
             commitAdapter.notifyDataSetChanged();
         }
 
