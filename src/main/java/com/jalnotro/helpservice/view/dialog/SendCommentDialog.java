@@ -111,6 +111,9 @@ public class SendCommentDialog extends BaseSheetDialog<SendCommentDialog> {
 
             }
         });
+        if (text != null) {
+            evContent.setText(text);
+        }
         ((InputMethodManager) evContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(evContent,
                 InputMethodManager.SHOW_IMPLICIT);
 
@@ -417,8 +420,18 @@ public class SendCommentDialog extends BaseSheetDialog<SendCommentDialog> {
                     Editable editable = evContent.getText();
                     int len = editable.length();
                     int end = evContent.getSelectionStart();
+                    int selEnd = evContent.getSelectionEnd();
+                    if (selEnd != end) {
+                        editable.delete(Math.min(end, selEnd), Math.max(end, selEnd));
+                        return;
+                    }
                     // 光标在开头时没有可删除的字符
                     if (end <= 0) {
+                        return;
+                    }
+                    String joined = getEmojiString(-2);
+                    if (editable.subSequence(0, end).toString().endsWith(joined)) {
+                        editable.delete(end - joined.length(), end);
                         return;
                     }
                     if (len >= 2 && end >= 2) {
