@@ -69,7 +69,7 @@ public class JoinBitmaps {
         matrix.postScale(size[0], size[0]);
         canvas.save();
 
-        for (int i = 0; i < bitmaps.size(); i++) {
+        for (int i = 0; i < Math.min(num, bitmaps.size()); i++) {
             Bitmap bitmap = bitmaps.get(i);
             Matrix startMatrix = new Matrix();
             startMatrix.postScale(side / ((float) bitmap.getWidth()), side / ((float) bitmap.getHeight()));
