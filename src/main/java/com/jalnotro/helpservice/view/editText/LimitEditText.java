@@ -77,8 +77,9 @@ public class LimitEditText extends AppCompatEditText {
         @Override
         public CharSequence filter(CharSequence source, int start, int end,
                                    android.text.Spanned dest, int dstart, int dend) {
-            // Builds the text as it would read after the edit by inserting source at dstart.
+            // Builds the text as it would read after the edit by replacing dstart..dend with source.
             StringBuilder sb = new StringBuilder(dest);
+            sb.delete(dstart, dend);
             sb.insert(dstart, source);
             int length = sb.length();
 
@@ -290,6 +291,9 @@ public class LimitEditText extends AppCompatEditText {
             } else if ("-".equals(sb.toString())) {
                 /* 仅输入负号时还不是数字，允许继续输入 */
                 return source;
+            } else if (".".equals(sb.toString()) || "-.".equals(sb.toString())) {
+                /* 只剩小数点时不是金额，保留被删的数字 */
+                return dest.subSequence(dstart, dend);
             } else {
 
                 // The minimum is checked only when the text is as long as minNum printed as a
