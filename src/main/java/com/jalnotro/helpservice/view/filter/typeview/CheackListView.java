@@ -91,11 +91,11 @@ public class CheackListView extends LinearLayout {
     }
 
     /**
-     * Requires build() to have run first, since cheackListAdapter is null before it.
+     * Stores the list and rebuilds the adapter so it shows this list.
      */
     public void setNotifyDatas(List<CheackTypeBean> mDatas) {
         this.mDatas = mDatas;
-        cheackListAdapter.notifyDataSetChanged();
+        build();
     }
 
     public CheackListView build() {
