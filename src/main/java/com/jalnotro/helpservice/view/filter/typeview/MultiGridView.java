@@ -281,6 +281,11 @@ public class MultiGridView<FirstBean, SeconBean, ThirdBean, ForthBean, FifthBean
                 serviceId = "-1";
                 orientationsId = -1;
                 sortordersId = -1;
+                propertyIds = new ArrayList<>();
+                bedIds = new ArrayList<>();
+                typeIds = new ArrayList<>();
+                serviceIds = new ArrayList<>();
+                orientationsIds = new ArrayList<>();
 
                 // One full redraw after all flags and lists are updated, so the cleared state
                 // shows at once.
