@@ -81,13 +81,12 @@ public class SelectCityListView extends LinearLayout {
     }
 
     /**
-     * Needs build() to have run, since selectCityListAdapter is created there. Only that adapter
-     * is notified.
+     * Recreates both adapters from the new lists by running build() again.
      */
     public void setNotifyData(List<String> citys, List<AddressBean> datas) {
         this.citys = citys;
         this.mDatas = datas;
-        selectCityListAdapter.notifyDataSetChanged();
+        build();
     }
 
     public SelectCityListView setOnMultiGridViewClick(OnSelectCityViewCallbackListener onSelectCityViewCallbackListener) {
