@@ -103,14 +103,15 @@ public class ContactsItemProvider extends IContainerItemProvider.MessageProvider
     }
 
     //获取用户信息
-    public void getUserInfo(String id,final TextView tv_name, final TextView tv_content, final ImageView img_logo){
+    public void getUserInfo(final String id,final TextView tv_name, final TextView tv_content, final ImageView img_logo){
+        tv_name.setTag(R.id.tv_name, id);
         // The application context is used for both the presenter and Glide, so the callback does
         // not hold the item view's context.
         new ChatSettingsPresenter(App.getInstance()).queryUserInfo(id, App.getLoginBean().getUserId(), new SimpleMyCallBack<ResponseData<User>>(){
             @Override
             public void onNext(final ResponseData<User> data) {
                 // A failed response or a null user leaves the fields as bindView set them.
-                if(data.isSuccess()){
+                if(data.isSuccess() && TextUtils.equals(id, (String) tv_name.getTag(R.id.tv_name))){
                    if (data.getData()!=null){
                        User user = data.getData();
                        //设置个性签名
