@@ -34,10 +34,11 @@ public class AutoSearchSelectTypePopupWindow extends BasePopupWindow implements 
     }
 
     /**
-     * This constructor never calls bindEvent, so no item listeners are attached.
+     * This constructor also calls bindEvent, so the item listeners are attached.
      */
     public AutoSearchSelectTypePopupWindow(Context context, int width, int height) {
         super(context, width, height);
+        bindEvent();
     }
 
     //进入动画
@@ -49,7 +50,7 @@ public class AutoSearchSelectTypePopupWindow extends BasePopupWindow implements 
     @Override
     protected Animation initExitAnimation() {
 
-        return getTranslateVerticalAnimation(1f, 0f, 300);
+        return getTranslateVerticalAnimation(0f, 1f, 300);
     }
 
     @Override
