@@ -78,7 +78,7 @@ public class AutoUsedCarPriceMenuPopupWindow extends BasePopupWindow implements 
     @Override
     protected Animation initExitAnimation() {
 
-        return getTranslateVerticalAnimation(1f, 0f, 300);
+        return getTranslateVerticalAnimation(0f, 1f, 300);
     }
 
     @Override
