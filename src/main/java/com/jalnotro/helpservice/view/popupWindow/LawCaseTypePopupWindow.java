@@ -87,7 +87,7 @@ public class LawCaseTypePopupWindow extends BasePopupWindow implements View.OnCl
     @Override
     protected Animation initExitAnimation() {
 
-        return getTranslateVerticalAnimation(1f, 0f, 300);
+        return getTranslateVerticalAnimation(0f, 1f, 300);
     }
 
     @Override
