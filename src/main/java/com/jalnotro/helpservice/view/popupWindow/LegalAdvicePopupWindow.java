@@ -47,6 +47,7 @@ public class LegalAdvicePopupWindow extends BasePopupWindow implements View.OnCl
 
     public LegalAdvicePopupWindow(Context context, int width, int height) {
         super(context, width, height);
+        bindEvent();
     }
 
     /**
@@ -62,7 +63,7 @@ public class LegalAdvicePopupWindow extends BasePopupWindow implements View.OnCl
      */
     @Override
     protected Animation initExitAnimation() {
-        return getTranslateVerticalAnimation(1.0f, 0.0f, 300);
+        return getTranslateVerticalAnimation(0.0f, 1.0f, 300);
     }
 
     @Override
