@@ -59,7 +59,7 @@ public class ListSelectPopupWindow extends BasePopupWindow implements View.OnCli
      */
     @Override
     protected Animation initExitAnimation() {
-        return getTranslateVerticalAnimation(1.0f, 0.0f, 300);
+        return getTranslateVerticalAnimation(0.0f, 1.0f, 300);
     }
 
     @Override
