@@ -26,6 +26,7 @@ public class MenuPopupWindow extends BasePopupWindow implements View.OnClickList
 
     public MenuPopupWindow(Context context, int width, int height) {
         super(context, width, height);
+        bindEvent();
     }
 
 
@@ -42,7 +43,7 @@ public class MenuPopupWindow extends BasePopupWindow implements View.OnClickList
      */
     @Override
     protected Animation initExitAnimation() {
-        return getTranslateVerticalAnimation(1.0f, 0.0f, 300);
+        return getTranslateVerticalAnimation(0.0f, 1.0f, 300);
     }
 
     @Override
