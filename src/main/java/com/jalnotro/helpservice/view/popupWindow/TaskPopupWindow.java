@@ -37,7 +37,7 @@ public class TaskPopupWindow extends BasePopupWindow implements View.OnClickList
 
     @Override
     protected Animation initExitAnimation() {
-        return getTranslateVerticalAnimation(1f, 0.f, 300);
+        return getTranslateVerticalAnimation(0f, 1.f, 300);
     }
 
     @Override
