@@ -86,7 +86,7 @@ public class SpdLinearLayout extends LinearLayout implements OnClickListener {
         topLeftCA = typedArray.getDimensionPixelOffset(10, 0);
         topRigthCA = typedArray.getDimensionPixelOffset(11, 0);
         buttomLeftCA = typedArray.getDimensionPixelOffset(3, 0);
-        buttomRightCA = typedArray.getDimensionPixelOffset(3, 0);
+        buttomRightCA = typedArray.getDimensionPixelOffset(4, 0);
         pressTextColor = typedArray.getColor(9, 0);
         typedArray.recycle();
 
@@ -160,8 +160,8 @@ public class SpdLinearLayout extends LinearLayout implements OnClickListener {
         // Each corner gets equal x and y radii, so the corners are circular arcs.
         drawable.setCornerRadii(new float[]{roundRectRudiusTopLeft, roundRectRudiusTopLeft,
                 roundRectRudiusTopRight, roundRectRudiusTopRight,
-                roundRectRudiusBottomLeft, roundRectRudiusBottomLeft,
-                roundRectRudiusBottomRight, roundRectRudiusBottomRight});
+                roundRectRudiusBottomRight, roundRectRudiusBottomRight,
+                roundRectRudiusBottomLeft, roundRectRudiusBottomLeft});
         drawable.setColor(bgColor);
         drawable.setStroke(normalStroke, normalStrokeColor);
         return drawable;
