@@ -18,6 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     private final AtomicBoolean pending = new AtomicBoolean(false);
+    private int version;
     private final Map<Observer<T>, Observer<T>> wrappers = new HashMap<>();
 
     @MainThread
@@ -47,14 +48,18 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     @Override
     public void setValue(@Nullable T t) {
         pending.set(true);
+        version++;
         super.setValue(t);
     }
 
     private Observer<T> wrap(final Observer<T> observer) {
         Observer<T> wrapper = wrappers.get(observer);
         if (wrapper == null) {
+            final int[] seen = {pending.get() ? version - 1 : version};
             wrapper = t -> {
-                if (pending.compareAndSet(true, false)) {
+                if (seen[0] != version) {
+                    seen[0] = version;
+                    pending.set(false);
                     observer.onChanged(t);
                 }
             };
