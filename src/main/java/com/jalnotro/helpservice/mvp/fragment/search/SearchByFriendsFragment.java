@@ -165,6 +165,9 @@ public class SearchByFriendsFragment extends BaseFragment<INearByFriendsView, Ne
     @Override
     public void onError(Throwable ex) {
         closeDelayLoading("加载失败", 500L);
+        if (page > 1) {
+            page--;
+        }
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
     }
@@ -200,6 +203,9 @@ public class SearchByFriendsFragment extends BaseFragment<INearByFriendsView, Ne
             // On failure the message is shown and the loading indicator closes after 500 ms. The
             // list is left as it was.
             closeDelayLoading(data.getMsg(), 500L);
+            if (page > 1) {
+                page--;
+            }
         }
         // Runs on both success and failure, so the refresh and load-more spinners always stop.
         refleshSearchRemind(searchFriendsAdapter);
@@ -237,7 +243,7 @@ public class SearchByFriendsFragment extends BaseFragment<INearByFriendsView, Ne
         // Reports the total count from the last received response to the listener. It also resets
         // the empty view to the no-results image and text.
         if (listener != null && adapter != null) {
-            listener.refleshDataSizeListener("" + nearByFriendsBean.getTotalCount(), 2);
+            listener.refleshDataSizeListener("" + (nearByFriendsBean == null ? "0" : nearByFriendsBean.getTotalCount()), 2);
             //刷新空视图
             ivKongBg.setImageResource(R.drawable.zwssjg);
             tvKongText.setText("暂无搜索结果");
