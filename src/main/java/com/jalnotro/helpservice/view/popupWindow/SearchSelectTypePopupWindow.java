@@ -22,12 +22,13 @@ public class SearchSelectTypePopupWindow extends BasePopupWindow implements View
     public SearchSelectTypePopupWindow(Context context) {
         super(context);
         // Listeners are bound only if popupView is already set at this point. The width/height
-        // constructor never binds them, so its items ignore taps.
+        // constructor binds them too.
         bindEvent();
     }
 
     public SearchSelectTypePopupWindow(Context context, int width, int height) {
         super(context, width, height);
+        bindEvent();
     }
 
     @Override
