@@ -22,7 +22,9 @@ import com.jalnotro.helpservice.module_video.fragment.GiftListViewPagerFragment;
 import com.jalnotro.helpservice.module_video.view.dialog.VideoGiftListDialogFragment;
 import com.jalnotro.helpservice.mvp.fragment.Nearby.NearbyFragment;
 import com.jalnotro.helpservice.mvp.fragment.Nearby.NearbyVideoPlayerListFragment;
+import com.jalnotro.helpservice.module_video.ReleaseDynamicsActivity;
 import com.jalnotro.helpservice.mvp.fragment.message.FindGroupFragment;
+import com.jalnotro.helpservice.view.dialog.NearbyBottonMoreDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.jalnotro.stubserver.StubServer;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 
 import static org.junit.Assert.assertEquals;
@@ -203,5 +206,45 @@ public class NearbyJobsTest {
             }
         }
         throw new AssertionError("no 找社群 page");
+    }
+
+    /**
+     * Job 28 on (issue 66): in the nearby search (CA 12292, 附近动态), 关注 on the more sheet of
+     * another user's dynamic found follows them, and the sheet then offers 取消关注.
+     */
+    @Test
+    public void job28_nearbySearchFollowsFromTheMoreSheet() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        String words = "搜索关注" + System.nanoTime() % 1000000;
+        Activity release = Screens.open(ReleaseDynamicsActivity.class, new Intent().putExtra("type", 1));
+        ((EditText) release.findViewById(R.id.etRemark)).setText(words);
+        release.findViewById(R.id.tvComplete).performClick();
+        assertTrue(Screens.await(release::isFinishing));
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        Activity search = Screens.openKey(12292, new Intent().putExtra("key_title", "dynamic"));
+        ((EditText) search.findViewById(R.id.etSearch)).setText(words);
+        search.findViewById(R.id.ll_search_text).performClick();
+        View decor = search.getWindow().getDecorView();
+        assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(decor, words) != null));
+
+        Screens.rowWithText(decor, words).findViewById(R.id.ivShare).performClick();
+        Screens.idle();
+        TextView follow = moreSheet(search).getView().findViewById(R.id.tv2);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        assertTrue(Screens.await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast())));
+        Screens.idle();
+        Screens.rowWithText(decor, words).findViewById(R.id.ivShare).performClick();
+        Screens.idle();
+        assertEquals("取消关注", ((TextView) moreSheet(search).getView().findViewById(R.id.tv2)).getText().toString());
+    }
+
+    private static NearbyBottonMoreDialog moreSheet(Activity activity) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof NearbyBottonMoreDialog && f.isAdded()) {
+                return (NearbyBottonMoreDialog) f;
+            }
+        }
+        throw new AssertionError("no more sheet");
     }
 }
