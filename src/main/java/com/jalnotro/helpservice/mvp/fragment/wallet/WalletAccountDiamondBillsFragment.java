@@ -238,6 +238,11 @@ public class WalletAccountDiamondBillsFragment extends BaseFragment<IWalletAccou
 
     @Override
     public void presenterFail(String msg) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (intPageIndex > 0) {
+            intPageIndex--;
+        }
         ToastMaster.toast(msg);
     }
 
