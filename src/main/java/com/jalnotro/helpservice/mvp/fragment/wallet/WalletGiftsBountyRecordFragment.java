@@ -185,6 +185,11 @@ public class WalletGiftsBountyRecordFragment extends
 
     @Override
     public void presenterFail(String msg) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (intPageIndex > 0) {
+            intPageIndex--;
+        }
         ToastMaster.toast(msg);
     }
 
@@ -229,8 +234,7 @@ public class WalletGiftsBountyRecordFragment extends
             }
         } else {
             // On a failed response the list is left as it is and the server message is shown.
-            refreshLayout.finishLoadMore();
-            ToastMaster.toast(responseData.getMsg());
+            presenterFail(responseData.getMsg());
         }
 
     }

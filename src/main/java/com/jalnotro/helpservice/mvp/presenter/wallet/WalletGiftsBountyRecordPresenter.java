@@ -49,6 +49,9 @@ public class WalletGiftsBountyRecordPresenter extends BasePresenter<IWalletGifts
                     @Override
                     public void onError(HttpExceptionBean e) {
                         super.onError(e);
+                        if (isViewAttached()) {
+                            getView().presenterFail(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
