@@ -63,9 +63,12 @@ public class WalletGiftsAccountWithdrawBillsPresenter extends BasePresenter<IWal
 
                     @Override
                     public void onError(HttpExceptionBean e) {
-                        // The base error handling runs first; the log line only adds to it.
+                        // The base error handling runs first; the log line and the view's failure add to it.
                         super.onError(e);
                         Log.e("onError", "onError--------------");
+                        if (isViewAttached()) {
+                            getView().presenterFail(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
