@@ -53,6 +53,9 @@ public class WalletGiftsProfitSendBillsPresenter extends BasePresenter<IWalletGi
                         // The base error handling runs first, then the log line.
                         super.onError(e);
                         Log.e("onError", "onError--------------");
+                        if (isViewAttached()) {
+                            getView().presenterFail(null);
+                        }
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
