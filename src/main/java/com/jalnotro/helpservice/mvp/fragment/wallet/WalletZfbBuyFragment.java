@@ -112,8 +112,8 @@ public class WalletZfbBuyFragment extends BaseFragment<IWalletZfbBuyView, Wallet
         tvTitle.setText("购买邦钻");
         tvRight.setText("账单");
         tvRight.setVisibility(View.VISIBLE);
-        // setFlags replaces all paint flags with underline only, rather than adding it to them.
-        tvToBuyZfb.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        // Adds underline to the existing paint flags, keeping the others.
+        tvToBuyZfb.getPaint().setFlags(tvToBuyZfb.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
 
         rvCoins.setLayoutManager(new LinearLayoutManager(context));
 
