@@ -74,7 +74,7 @@ public class WalletBalanceRechargeSuccessFragment extends BaseFragment<IWalletBa
             finish();
         });
 
-        // Both channels show the same loading text. Only the refresh methods close it.
+        // Both channels show the same loading text. The refresh methods and onError close it.
         if (!bPayType){//支付宝
             showDelayLoading("查询数据中...",true);
             getPresenter().alipayOrderStateQuery(strOrderNo);
@@ -145,6 +145,13 @@ public class WalletBalanceRechargeSuccessFragment extends BaseFragment<IWalletBa
     }
 
     @Override public void onError(Throwable e) {
+        closeDelayLoading();
+        if (clMain.getVisibility() != View.VISIBLE) {
+            ivOrderState.setBackgroundResource(R.drawable.qb_czsb);
+            tvOrderState.setText("抱歉！您此次的购买未成功\n请稍后再尝试");
+            tvRemind.setText("");
+            clMain.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override public void showProgress() {

@@ -26,8 +26,8 @@ public class WalletBalanceRechargeSuccessPresenter extends BasePresenter<IWallet
     }
 
     /**
-     * The whole response goes to the view, successful or not. A failed request leaves the view
-     * with no callback, so the view must not wait on one.
+     * The whole response goes to the view, successful or not. A failed request calls the view's
+     * onError.
      */
     public void alipayOrderStateQuery(String outTradeNo) {
         Map<String, String> map = RequestMapUtil.getNotSignMap();
@@ -41,9 +41,9 @@ public class WalletBalanceRechargeSuccessPresenter extends BasePresenter<IWallet
                         getView().refreshAlipayOrderStateView(responseData);
                     }
 
-                    // Errors are deliberately ignored here
                     @Override
                     public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) getView().onError(null);
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
@@ -63,9 +63,9 @@ public class WalletBalanceRechargeSuccessPresenter extends BasePresenter<IWallet
                         getView().refreshTenpayOrderStateView(responseData);
                     }
 
-                    // Errors are deliberately ignored here
                     @Override
                     public void onError(HttpExceptionBean e) {
+                        if (isViewAttached()) getView().onError(null);
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
