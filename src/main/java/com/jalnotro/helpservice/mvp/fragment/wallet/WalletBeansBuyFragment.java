@@ -111,8 +111,13 @@ public class WalletBeansBuyFragment extends BaseFragment<IWalletBeansBuyView, Wa
             } else if(beanBeanBuy != null&&beanBeanBuy.getDot()==0){
                 String strDot = etBeansNum.getText().toString().trim();
                 // A typed amount must be non-empty and a multiple of 1000. For example, 3000 is
-                // sent and 2500 is rejected with a toast.
-                if(TextUtils.isEmpty(strDot) || Long.parseLong(strDot)%1000!=0){
+                // sent and 2500 is rejected with a toast, as is text that is not a long.
+                long lDot = -1;
+                try {
+                    lDot = Long.parseLong(strDot);
+                } catch (NumberFormatException e) {
+                }
+                if(TextUtils.isEmpty(strDot) || lDot%1000!=0){
                     ToastMaster.toast("输入不正确");
                     return;
                 }
