@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.wallet;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -156,5 +157,21 @@ public class WalletJobsTest {
         View list = Screens.find(pager.getChildAt(1), StickyListHeadersListView.class);
         assertTrue(Screens.await(() -> Screens.texts(list).contains("￥12")));
         assertEquals(1, Collections.frequency(Screens.texts(list), "2024年03月"));
+    }
+
+    /** Job 49: a gift-earnings withdrawal the server refuses shows its message, not the success dialog (issue 66). */
+    @Test
+    public void refusedGiftEarningsWithdrawalShowsNoSuccessDialog() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        StubServer.publish("account/user/profit/reward", Screens.obj("userId", App.getLoginBean().getUserId(), "amount", "12.00"));
+        Activity home = Screens.openKey(4117);
+        View withdraw = home.findViewById(R.id.tvTixian);
+        assertTrue(Screens.await(withdraw::isEnabled));
+        withdraw.performClick();
+        Screens.idle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+        assertEquals("支付未完成，订单未支付", ShadowToast.getTextOfLatestToast());
     }
 }
