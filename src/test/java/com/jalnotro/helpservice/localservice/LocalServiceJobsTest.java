@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.jalnotro.helpservice.mvp.activity.CommunityHomeActivity;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 import com.jalnotro.helpservice.mvp.fragment.WebNavigateFragment;
 import com.jalnotro.helpservice.mvp.fragment.community.CommunityMyHomelandFragment;
+import com.jalnotro.helpservice.mvp.fragment.house.HouseHomeFragment;
 import com.jalnotro.helpservice.mvp.fragment.house.newHouse.NewDetailsFragment;
 import com.jalnotro.helpservice.mvp.fragment.house.oldHouse.OldDetailsFragment;
 import com.jalnotro.helpservice.mvp.fragment.lawyer.legaladvice.IWantToConsultFragment;
@@ -266,5 +268,25 @@ public class LocalServiceJobsTest {
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertTrue(search.isFinishing());
         assertEquals("宝马", shadowOf(search).getResultIntent().getStringExtra("SearchContent"));
+    }
+
+    /** The house home's share popup opened again over the first: each one's 关闭 closes that one (issue 66). */
+    @Test
+    public void houseHomeSharePopupsCloseEachItsOwn() throws Exception {
+        ContentActivity host = Screens.openKey(6);
+        host.replaceFragment(new HouseHomeFragment());
+        host.getSupportFragmentManager().executePendingTransactions();
+        PopupWindow[] shares = new PopupWindow[2];
+        for (int i = 0; i < 2; i++) {
+            if (i > 0) {
+                Thread.sleep(1100); // 更多 takes one tap a second
+            }
+            host.findViewById(R.id.ivMore).performClick();
+            Session.windowView(R.id.tvShare).performClick();
+            shares[i] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        }
+        shares[0].getContentView().findViewById(R.id.tvClose).performClick();
+        assertFalse(shares[0].isShowing());
+        assertTrue(shares[1].isShowing());
     }
 }
