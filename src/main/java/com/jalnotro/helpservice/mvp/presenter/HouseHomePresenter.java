@@ -72,7 +72,7 @@ public class HouseHomePresenter extends BasePresenter<IHouseHomeView> {
 
     /**
      * context must be an Activity because setBackgroundAlpha casts it. id is a layout resource,
-     * inflated only to get a view to pass to showAtLocation.
+     * not used; the popup is shown over the activity's decor view.
      */
     public void showSharePop(Context context, int id) {
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -135,7 +135,7 @@ public class HouseHomePresenter extends BasePresenter<IHouseHomeView> {
             setBackgroundAlpha(context, 1.0f);
         });
         //底部
-        View view1 = inflater.inflate(id, null);
+        View view1 = ((Activity) context).getWindow().getDecorView();
         // Shown at the bottom of the screen with zero offsets, full width and wrapped height.
         popWnd.showAtLocation(view1, Gravity.BOTTOM, 0, 0);
     }
