@@ -115,8 +115,8 @@ public class LawyerDeitailsPresenter extends BasePresenter<ILawyerDeitailsView> 
         mCompositeSubscription.add(subscription);
     }
     /**
-     * view is a layout resource id, inflated only to give showAtLocation an anchor. context must
-     * be an Activity because setBackgroundAlpha casts it.
+     * view is a layout resource id, not used; the popup is shown over the activity's decor view.
+     * context must be an Activity because setBackgroundAlpha casts it.
      */
     public void showCallPhonePop(Context context, int view, String phone) {
         LayoutInflater from = LayoutInflater.from(context);
@@ -152,7 +152,7 @@ public class LawyerDeitailsPresenter extends BasePresenter<ILawyerDeitailsView> 
 
         //当popWindow消失时恢复背景透明度
         pop.setOnDismissListener(() -> setBackgroundAlpha(context, 1.0f));
-        View viewById = from.inflate(view, null);
+        View viewById = ((Activity) context).getWindow().getDecorView();
         pop.showAtLocation(viewById, Gravity.CENTER, 0, 0);
 
 
