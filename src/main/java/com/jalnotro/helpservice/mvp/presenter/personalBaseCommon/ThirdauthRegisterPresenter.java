@@ -147,19 +147,18 @@ public class ThirdauthRegisterPresenter extends BasePresenter<ThirdauthRegisterV
      * @param title    标题
      */
     public void showPop(Activity activity, String title) {
-        // For getAge the picker's month and day are each lowered by one; for getAstro only the day
-        // is. Picking year 1990, month 5, day 12 passes (1990, 4, 11) and (5, 11). The birthday
+        // The picker's month and day (both from 1) go to getAge and getAstro unchanged. The birthday
         // goes to the view with every dash removed, so 1990-05-12 becomes 19900512.
         timePickerPopWi = new DatePickerPopWin(new DatePickerPopWin.Builder(activity, (year, month, day, dateDesc) -> {
-            int age = BirthdayUtils.getAge(year, month - 1, day - 1);
-            String astro = BirthdayUtils.getAstro(month, day - 1);
+            int age = BirthdayUtils.getAge(year, month, day);
+            String astro = BirthdayUtils.getAstro(month, day);
             getView().getBirthday(dateDesc.replace("-", ""), age + "岁  " + astro);
         }).textCancel("取消").textConfirm("确定").title(title).viewTextSize(16).maxYear(DateUtils.getYear() - 18));
         // This updates the title live while the wheels scroll, using the same age and sign formula
         // as the confirm callback. Change both together.
         timePickerPopWi.setOnLoopMoveListener((year, month, day) -> {
-            String age = BirthdayUtils.getAge(year, month - 1, day - 1) + "";
-            String astro = BirthdayUtils.getAstro(month, day - 1);
+            String age = BirthdayUtils.getAge(year, month, day) + "";
+            String astro = BirthdayUtils.getAstro(month, day);
             timePickerPopWi.setTitleText(age + "岁  " + astro);
         });
         timePickerPopWi.showPopWin(activity);
