@@ -61,12 +61,9 @@ public class PerfectInformationPresenter extends BasePresenter<IPerfectInformati
     public void showPop(Activity activity, final TextView tvBirthday, String sex) {
 
         timePickerPopWi = new DatePickerPopWin(new DatePickerPopWin.Builder(activity, (year, month, day, dateDesc) -> {
-            // On confirm, day is shifted to zero-based and month minus one goes to getAge, while
-            // getAstro gets month unshifted. The scroll listener below passes all three values
-            // unchanged.
-            int dayIndex = day - 1;
-            int age = BirthdayUtils.getAge(year, month - 1, dayIndex);
-            String xingzuo = BirthdayUtils.getAstro(month, dayIndex);
+            // On confirm, as in the scroll listener below, all three values go unchanged.
+            int age = BirthdayUtils.getAge(year, month, day);
+            String xingzuo = BirthdayUtils.getAstro(month, day);
             tvBirthday.setText(age + "岁  " + xingzuo);
             // Hyphens are stripped before the view gets the date, so a dash-separated dateDesc
             // arrives as digits only.
