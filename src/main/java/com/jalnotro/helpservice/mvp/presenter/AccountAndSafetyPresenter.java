@@ -134,7 +134,7 @@ public class AccountAndSafetyPresenter extends BasePresenter<IAccountAndSafetyVi
                     Map.Entry entry = (Map.Entry) iterator.next();
                     Object key = entry.getKey();
                     Object value = entry.getValue();
-                    System.out.println(key + "： " + value);
+                    System.out.println(key);
                 }
                 // The type argument is sent as openPlatform, and the bind uses whoever is logged
                 // in at callback time.
