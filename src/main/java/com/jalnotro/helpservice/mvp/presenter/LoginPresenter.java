@@ -141,7 +141,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                     Map.Entry entry = (Map.Entry) iter.next();
                     Object key = entry.getKey();
                     Object val = entry.getValue();
-                    System.out.println(key + "： " + val);
+                    System.out.println(key);
                 }
             }
 
@@ -156,8 +156,6 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
             }
         });
         ShareSDKWrapper.getPlatformList();
-        Log.e("TAG+==", ShareSDKWrapper.getDbData(QQ.NAME));
-        Log.e("TAG+==", ShareSDKWrapper.getDbData(Wechat.NAME));
     }
 
 
