@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.stream.IntStream;
 
@@ -303,5 +306,23 @@ public class AccountJobsTest {
                 .setClass(RuntimeEnvironment.getApplication(), ContentActivity.class).putExtra("key_fragment", key)).setup();
         Screens.idle();
         return screen;
+    }
+
+    /** Issue 66: the set-avatar step's birthday (CA 834), confirmed on 20 April, shows the age and the sign of that day (金牛座). */
+    @Test
+    public void birthdayPickerShowsTheSignOfThePickedDay() {
+        Activity step = Screens.openKey(834, new Intent().putExtra("mobile", Session.freshMobile()).putExtra("pwd", Session.PASSWORD));
+        step.findViewById(R.id.tvBirthday).performClick();
+        Screens.idle();
+        ViewGroup sheet = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup wheels = (ViewGroup) sheet.getChildAt(1);
+        ((NumberPicker) wheels.getChildAt(1)).setValue(3); // 4月
+        ((NumberPicker) wheels.getChildAt(2)).setValue(19); // 20日
+        ((ViewGroup) sheet.getChildAt(0)).getChildAt(2).performClick(); // 确定
+        Screens.idle();
+        // it opens on the newest year it offers, 18 years back
+        LocalDate today = LocalDate.now();
+        int age = 18 - (today.isBefore(today.withMonth(4).withDayOfMonth(20)) ? 1 : 0);
+        assertEquals(age + "岁  金牛座", ((TextView) step.findViewById(R.id.tvBirthday)).getText().toString());
     }
 }
