@@ -6,12 +6,14 @@ import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
@@ -20,10 +22,12 @@ import com.jalnotro.helpservice.localservice.ButterKnifeClicks;
 import com.jalnotro.helpservice.module_lovejourney.ui.BindApplyActivity;
 import com.jalnotro.helpservice.module_lovejourney.ui.CreatePhotoAlbumActivity;
 import com.jalnotro.helpservice.module_lovejourney.ui.InviteCoupleActivity;
+import com.jalnotro.helpservice.module_lovejourney.ui.LoveJourneyWebViewActivity;
 import com.jalnotro.helpservice.module_lovejourney.ui.UploadPhotoActivity;
 import com.jalnotro.helpservice.module_lovejourney.ui.photoalbum.SelectAlbumCoverActivity;
 import com.jalnotro.helpservice.module_lovejourney.ui.photoalbum.SelectPhotoAlbumActivity;
 import com.jalnotro.helpservice.module_lovejourney.ui.LJHomeActivity;
+import com.jalnotro.helpservice.view.dialog.SendCommentDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +43,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -237,5 +242,55 @@ public class LoveJourneyJobsTest {
 
         SelectPhotoAlbumActivity again = Screens.open(SelectPhotoAlbumActivity.class, asUploadOpensIt);
         assertTrue(Screens.await(() -> Screens.texts(again).contains(title)));
+    }
+
+    /**
+     * Issue 66: the love-journey page's own keyboard (its bridge's showNativeKeyboard) opens with
+     * the page's text; the emoji panel's delete takes just a selected word, and the joined emoji
+     * 🏃‍♀️ from the panel whole.
+     */
+    @Test
+    public void nativeKeyboardKeepsThePageTextAndDeletesWhole() throws Exception {
+        Session.login();
+        LoveJourneyWebViewActivity page = Screens.open(
+                LoveJourneyWebViewActivity.class, new Intent().putExtra("url", "about:blank"));
+        Object bridge = shadowOf(Screens.find(page.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("androidweb");
+        Method show = bridge.getClass().getMethod("showNativeKeyboard", String.class);
+        show.setAccessible(true);
+        show.invoke(bridge, "我们的相册");
+        Screens.idle();
+        SendCommentDialog keyboard = (SendCommentDialog)
+                page.getSupportFragmentManager().findFragmentByTag("SendCommentDialog");
+        EditText field = keyboard.getEtContentView();
+        assertEquals("我们的相册", field.getText().toString());
+
+        keyboard.getView().findViewById(R.id.btnToEmoji).performClick();
+        ViewGroup pages = keyboard.getView().findViewById(R.id.vpEmoji);
+        assertTrue(Screens.awaitDrawn(() -> pages.isShown() && pages.getChildCount() == 4));
+        RecyclerView first = null;
+        RecyclerView joinedPage = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            RecyclerView list = (RecyclerView) pages.getChildAt(i);
+            List<?> emojis = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+            if (emojis.get(0).equals(0x1F600)) {
+                first = list;
+            } else if (emojis.contains(-2)) {
+                joinedPage = list;
+            }
+        }
+        first.scrollToPosition(20);
+        joinedPage.scrollToPosition(1);
+        Screens.awaitDrawn(() -> true);
+        View delete = first.findViewHolderForAdapterPosition(20).itemView.findViewById(R.id.ivEmoji);
+        TextView joined = joinedPage.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvEmoji);
+        assertEquals("\uD83C\uDFC3\u200D\u2640\uFE0F", joined.getText().toString());
+
+        field.setSelection(2, 3); // 的
+        delete.performClick();
+        assertEquals("我们相册", field.getText().toString());
+        joined.performClick();
+        assertEquals("我们\uD83C\uDFC3\u200D\u2640\uFE0F相册", field.getText().toString());
+        delete.performClick();
+        assertEquals("我们相册", field.getText().toString());
     }
 }
