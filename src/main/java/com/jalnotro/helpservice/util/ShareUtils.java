@@ -117,7 +117,13 @@ public class ShareUtils {
             popWnd.dismiss();
         });
 
-        popWnd.setOnDismissListener(() -> setBackgroundAlpha(mContext, 1f));
+        final PopupWindow shown = popWnd;
+        popWnd.setOnDismissListener(() -> {
+            setBackgroundAlpha(mContext, 1f);
+            if (popWnd == shown) {
+                popWnd = null;
+            }
+        });
 
         // The mViewId layout is inflated only to serve as the parent view for showAtLocation. The
         // popup is placed at the bottom with zero offsets.
