@@ -250,7 +250,12 @@ public class FindFriendFragment extends BaseFragment<FindFriendView, FindFriendP
             ShareUtils.popWnd.dismiss();
         });
 
-        popWnd.setOnDismissListener(() -> ShareUtils.setBackgroundAlpha(context, 1f));
+        popWnd.setOnDismissListener(() -> {
+            ShareUtils.setBackgroundAlpha(context, 1f);
+            if (ShareUtils.popWnd == popWnd) {
+                ShareUtils.popWnd = null;
+            }
+        });
 
         View parent = manager.inflate(layout, null);
         popWnd.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
@@ -280,7 +285,9 @@ public class FindFriendFragment extends BaseFragment<FindFriendView, FindFriendP
             ShareUtils.showShare(context, shareTypeName, title, titleUrl, body, imageUrl, url);
         } else {
             ToastMaster.toast(info.getMsg());
-            ShareUtils.popWnd.dismiss();
+            if (ShareUtils.popWnd != null) {
+                ShareUtils.popWnd.dismiss();
+            }
         }
     }
 
