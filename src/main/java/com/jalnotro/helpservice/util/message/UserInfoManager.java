@@ -226,7 +226,7 @@ public class UserInfoManager {
                         if (data.getStatus().equals("0") && data.getData() != null) {
                             GroupBaseBean groupBaseBean = data.getData();
                             if (groupBaseBean != null) {
-                                Uri uri = Uri.parse(groupBaseBean.getHeadImg());
+                                Uri uri = TextUtils.isEmpty(groupBaseBean.getHeadImg()) ? null : Uri.parse(groupBaseBean.getHeadImg());
                                 Group group = new Group(groupId, groupBaseBean.getGroupName(), uri);
                                 RongIM.getInstance().refreshGroupInfoCache(group);
                                 // As in getUserInfo, the requested id is written back so the row
@@ -445,10 +445,10 @@ public class UserInfoManager {
                         if (data.getStatus().equals("0") && data.getData() != null) {
                             User user = data.getData();
                             if (user != null) {
-                                Uri uri = Uri.parse(user.getHeadImg());
+                                Uri uri = TextUtils.isEmpty(user.getHeadImg()) ? null : Uri.parse(user.getHeadImg());
                                 UserInfo userInfo = null;
                                 if (!TextUtils.isEmpty(user.noteName)) {
-                                    userInfo = new UserInfo(id, user.getNickName(), uri);
+                                    userInfo = new UserInfo(id, user.noteName, uri);
                                 } else {
                                     userInfo = new UserInfo(id, user.getNickName(), uri);
                                 }
@@ -511,7 +511,7 @@ public class UserInfoManager {
                         if (data.getStatus().equals("0") && data.getData() != null) {
                             GroupBaseBean groupBaseBean = data.getData();
                             if (groupBaseBean != null) {
-                                Uri uri = Uri.parse(groupBaseBean.getHeadImg());
+                                Uri uri = TextUtils.isEmpty(groupBaseBean.getHeadImg()) ? null : Uri.parse(groupBaseBean.getHeadImg());
                                 Group group = new Group(groupId, groupBaseBean.getGroupName(), uri);
                                 RongIM.getInstance().refreshGroupInfoCache(group);
                                 groupBaseBean.groupId = groupId;
@@ -562,7 +562,7 @@ public class UserInfoManager {
                         if (data.getStatus().equals("0") && data.getData() != null) {
                             GroupBaseBean groupBaseBean = data.getData();
                             if (groupBaseBean != null) {
-                                Uri uri = Uri.parse(groupBaseBean.getHeadImg());
+                                Uri uri = TextUtils.isEmpty(groupBaseBean.getHeadImg()) ? null : Uri.parse(groupBaseBean.getHeadImg());
                                 Group group = new Group(groupId, groupBaseBean.getGroupName(), uri);
                                 RongIM.getInstance().refreshGroupInfoCache(group);
                                 groupBaseBean.groupId = groupId;
@@ -607,7 +607,7 @@ public class UserInfoManager {
                     if (data.getStatus().equals("0") && data.getData() != null) {
                         GroupBaseBean g = data.getData();
                         if (g != null) {
-                            Uri uri = Uri.parse(g.getHeadImg());
+                            Uri uri = TextUtils.isEmpty(g.getHeadImg()) ? null : Uri.parse(g.getHeadImg());
                             Group group = new Group(groupId, g.getGroupName(), uri);
                             RongIM.getInstance().refreshGroupInfoCache(group);
                             g.groupId = groupId;
