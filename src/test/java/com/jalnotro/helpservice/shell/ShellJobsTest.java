@@ -3,11 +3,13 @@ package com.jalnotro.helpservice.shell;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.TextView;
 
 import com.jalnotro.helpservice.LauncherActivity2;
@@ -27,9 +29,12 @@ import com.tencent.mmkv.MMKV;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -162,5 +167,61 @@ public class ShellJobsTest {
     private static String next(Application app) {
         Intent next = shadowOf(app).peekNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Job 5 (issue 66): after an update download fails, the download of the next update (the about screen opened again) starts. */
+    @Test
+    public void updateDownloadAfterAFailedOneStarts() {
+        Application app = RuntimeEnvironment.getApplication();
+        publishVersion("99", StubServer.url() + "files/helpservice-99.apk");
+        ServiceController<DownloadService> service = null;
+        for (int tap = 1; tap <= 2; tap++) {
+            TextView update = Screens.openKey(850).findViewById(R.id.tvUpdata);
+            assertTrue(Screens.await(() -> "点击下载新版本".equals(update.getText().toString())));
+            update.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_updata).performClick();
+            Intent download = shadowOf(app).getNextStartedService();
+            service = service == null ? Robolectric.buildService(DownloadService.class, download).create() : service.withIntent(download);
+            service.startCommand(0, tap);
+            ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+            int started = tap;
+            assertTrue(Screens.await(() -> downloads.getRequestCount() == started));
+            if (tap == 1) { // the network fails the first download (the test's first, id 0)
+                shadowOf(downloads.getRequest(0)).setStatus(DownloadManager.STATUS_FAILED);
+            }
+        }
+    }
+
+    /**
+     * Job 5 (issue 66): updating again after a finished download, on the same about screen and on
+     * the screen opened again, opens the installer once, not once per update.
+     */
+    @Test
+    public void laterUpdatesOpenTheInstallerOnce() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        publishVersion("99", StubServer.url() + "files/helpservice-99.apk");
+        Intent finished = new Intent(DownloadService.BROADCAST_ACTION)
+                .putExtra("status", DownloadManager.STATUS_SUCCESSFUL).putExtra("pross", 100);
+        TextView update = null;
+        for (int tap = 1; tap <= 3; tap++) {
+            if (tap != 2) {
+                TextView link = update = Screens.openKey(850).findViewById(R.id.tvUpdata);
+                assertTrue(Screens.await(() -> "点击下载新版本".equals(link.getText().toString())));
+            } else {
+                Thread.sleep(1100); // the update link takes one tap a second
+            }
+            update.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_updata).performClick();
+            while (shadowOf(app).getNextStartedActivity() != null) {
+                // what came before
+            }
+            LocalBroadcastManager.getInstance(app).sendBroadcast(finished); // the download service's report
+            Screens.idle();
+            int installers = 0;
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                installers += "application/vnd.android.package-archive".equals(next.getType()) ? 1 : 0;
+            }
+            assertEquals(1, installers);
+        }
     }
 }
