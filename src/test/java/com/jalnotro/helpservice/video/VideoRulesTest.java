@@ -248,4 +248,34 @@ public class VideoRulesTest {
         }
         return null;
     }
+
+    /**
+     * The emoji keyboard's delete key in the comment box (issue 66) takes away only the words the
+     * user selected, and the running-woman emoji put in by the keyboard as a whole.
+     */
+    @Test
+    public void emojiDeleteKeyTakesTheSelectionOrTheWholeEmoji() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        VideoPlayerListActivity player = openPlayer();
+        player.findViewById(R.id.tvMsg).performClick();
+        VideoMsgBottomDialogFragment sheet = find(player.getSupportFragmentManager(), VideoMsgBottomDialogFragment.class);
+        sheet.getDialog().getWindow().getDecorView().findViewById(R.id.tvReply).performClick();
+        View box = find(sheet.getChildFragmentManager(), VideoReplyDialog.class).getDialog().getWindow().getDecorView();
+        EditText words = box.findViewById(R.id.etReply);
+        box.findViewById(R.id.btnToEmoji).performClick();
+        RecyclerView[] keys = new RecyclerView[1];
+        assertTrue(Screens.awaitDrawn(() -> (keys[0] = Screens.find(box.findViewById(R.id.vpEmoji), RecyclerView.class)) != null
+                && keys[0].getChildCount() == 21));
+        View delete = keys[0].getChildAt(20).findViewById(R.id.ivEmoji);
+
+        words.setText("好看的海");
+        words.setSelection(2, 3);
+        delete.performClick();
+        assertEquals("好看海", words.getText().toString());
+
+        words.setText("跑\uD83C\uDFC3\u200D\u2640\uFE0F");
+        words.setSelection(words.length());
+        delete.performClick();
+        assertEquals("跑", words.getText().toString());
+    }
 }
