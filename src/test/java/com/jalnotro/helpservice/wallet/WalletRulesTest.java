@@ -115,4 +115,22 @@ public class WalletRulesTest {
         Screens.await(() -> state.getText().length() > 0);
         return state.getText().toString();
     }
+
+    /**
+     * A withdrawal amount (CA 4114) whose digit before the dot is deleted ("5." then the 5) stays
+     * a number, and 下一步 still checks it against the balance (0.00 for a new account) (issue 66).
+     */
+    @Test
+    public void amountLeftWithOnlyTheDotStaysANumber() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        Activity balance = Screens.openKey(4105);
+        TextView shown = balance.findViewById(R.id.tvTotalAmount);
+        assertTrue(Screens.await(() -> "￥0.00".equals(shown.getText().toString())));
+        Activity screen = Screens.openKey(4114);
+        EditText amount = screen.findViewById(R.id.etAmount);
+        amount.setText("5.");
+        amount.getText().delete(0, 1);
+        screen.findViewById(R.id.tvNext).performClick();
+        assertEquals("提现金额大于钱包余额", ShadowToast.getTextOfLatestToast());
+    }
 }
