@@ -196,11 +196,11 @@ public class HongbaoGroupGiveGiftFragment extends BaseFragment<IHongbaoGiveGiftV
             final String sourceString = source.toString();
             // Deletions pass an empty source, so returning "" here still lets the user clear the
             // "0".
-            if(destString.equals("0")) {
+            if(destString.equals("0") && dstart == dend) {
                 return "";
             }
 
-            if(destString.length() == maxLengthDefault) {
+            if(destString.length() - (dend - dstart) == maxLengthDefault) {
                 return "";
             }
 
