@@ -452,10 +452,10 @@ public class HongbaoPersonalGiveGiftFragment extends BaseFragment<IHongbaoGiveGi
             String oldStr = dest.toString();
             String newStr  = source.toString();
 
-            if (oldStr.equals("0"))
+            if (oldStr.equals("0") && dstart == dend)
             {
                 return "";
-            }else if (oldStr.length() == maxLengthDefault)
+            }else if (oldStr.length() - (dend - dstart) == maxLengthDefault)
             {
                 return "";
             }else
