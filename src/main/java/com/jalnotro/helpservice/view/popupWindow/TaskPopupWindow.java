@@ -21,13 +21,13 @@ public class TaskPopupWindow extends BasePopupWindow implements View.OnClickList
 
     public TaskPopupWindow(Context context) {
         super(context);
-        // Items get listeners only if popupView is already set here. The width/height constructor
-        // leaves them unbound.
+        // Items get listeners only if popupView is already set here.
         bindEvent();
     }
 
     public TaskPopupWindow(Context context, int width, int height) {
         super(context, width, height);
+        bindEvent();
     }
 
     @Override
