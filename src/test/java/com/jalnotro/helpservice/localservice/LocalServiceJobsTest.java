@@ -6,12 +6,15 @@ import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.desmond.citypicker.bean.BaseCity;
 import com.google.gson.JsonArray;
+import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
@@ -22,9 +25,11 @@ import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 import com.jalnotro.helpservice.mvp.fragment.WebNavigateFragment;
 import com.jalnotro.helpservice.mvp.fragment.community.CommunityMyHomelandFragment;
 import com.jalnotro.helpservice.mvp.fragment.house.HouseHomeFragment;
+import com.jalnotro.helpservice.mvp.fragment.house.HouseListFragment;
 import com.jalnotro.helpservice.mvp.fragment.house.newHouse.NewDetailsFragment;
 import com.jalnotro.helpservice.mvp.fragment.house.oldHouse.OldDetailsFragment;
 import com.jalnotro.helpservice.mvp.fragment.lawyer.legaladvice.IWantToConsultFragment;
+import com.jalnotro.helpservice.view.filter.typeview.MultiGridView;
 import com.jalnotro.stubserver.StubServer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -288,5 +293,35 @@ public class LocalServiceJobsTest {
         shares[0].getContentView().findViewById(R.id.tvClose).performClick();
         assertFalse(shares[0].isShowing());
         assertTrue(shares[1].isShowing());
+    }
+
+    /** Job 72 on: on the house list, options picked under 更多 and then reset are not applied by its confirm (issue 66). */
+    @Test
+    public void houseListMoreFilterResetDropsThePickedOptions() throws Exception {
+        ButterKnifeClicks.enable();
+        BaseCity city = new BaseCity();
+        city.setId("3301");
+        city.setCityName("杭州市");
+        BaseCity before = App.getBaseCity();
+        App.setBaseCity(city);
+        try {
+            ContentActivity host = Screens.openKey(6);
+            host.replaceFragment(HouseListFragment.newInstance("0", ""));
+            Screens.idle();
+            ArrayList<View> tabs = new ArrayList<>();
+            host.findViewById(R.id.dropDownMenu).findViewsWithText(tabs, "更多", View.FIND_VIEWS_WITH_TEXT);
+            tabs.get(0).performClick();
+            View more = Screens.find(host.findViewById(R.id.dropDownMenu), MultiGridView.class);
+            assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(more.findViewById(R.id.recyclerView), "住宅") != null));
+            Screens.rowWithText(more.findViewById(R.id.recyclerView), "住宅").performClick();
+            Screens.idle();
+            more.findViewById(R.id.bt_reset).performClick();
+            Screens.idle();
+            more.findViewById(R.id.bt_confirm).performClick();
+            Screens.idle();
+            assertEquals(new ArrayList<String>(), Screens.texts(host.findViewById(R.id.rvRecyclerView2)));
+        } finally {
+            App.setBaseCity(before);
+        }
     }
 }
