@@ -82,10 +82,10 @@ public class UserInfoManager {
                         if (data.getStatus().equals("0") && data.getData() != null) {
                             User user = data.getData();
                             if (user != null) {
-                                Uri uri = Uri.parse(user.getHeadImg());
+                                Uri uri = TextUtils.isEmpty(user.getHeadImg()) ? null : Uri.parse(user.getHeadImg());
                                 UserInfo userInfo = null;
                                 if (!TextUtils.isEmpty(user.noteName)) {
-                                    userInfo = new UserInfo(userId, user.getNickName(), uri);
+                                    userInfo = new UserInfo(userId, user.noteName, uri);
                                 } else {
                                     userInfo = new UserInfo(userId, user.getNickName(), uri);
                                 }
@@ -226,7 +226,7 @@ public class UserInfoManager {
                         if (data.getStatus().equals("0") && data.getData() != null) {
                             GroupBaseBean groupBaseBean = data.getData();
                             if (groupBaseBean != null) {
-                                Uri uri = Uri.parse(groupBaseBean.getHeadImg());
+                                Uri uri = TextUtils.isEmpty(groupBaseBean.getHeadImg()) ? null : Uri.parse(groupBaseBean.getHeadImg());
                                 Group group = new Group(groupId, groupBaseBean.getGroupName(), uri);
                                 RongIM.getInstance().refreshGroupInfoCache(group);
                                 // As in getUserInfo, the requested id is written back so the row
@@ -421,10 +421,11 @@ public class UserInfoManager {
         if (TextUtils.isEmpty(id))
             return;
         User userInfo = getUser(id);
-        // Any local row counts as a hit here, with or without headImg. The view shows nickName
+        // A local row counts as a hit here only with a nickName or headImg; a row holding just
+        // background fields goes to the server. The view shows nickName
         // only, while the server branch below prefers noteName. A view is left unchanged when its
         // field is empty.
-        if (userInfo != null) {
+        if (userInfo != null && (!TextUtils.isEmpty(userInfo.nickName) || !TextUtils.isEmpty(userInfo.headImg))) {
             if (!TextUtils.isEmpty(userInfo.nickName) && nameText != null) {
                 nameText.setText(userInfo.nickName);
             }
@@ -444,10 +445,10 @@ public class UserInfoManager {
                         if (data.getStatus().equals("0") && data.getData() != null) {
                             User user = data.getData();
                             if (user != null) {
-                                Uri uri = Uri.parse(user.getHeadImg());
+                                Uri uri = TextUtils.isEmpty(user.getHeadImg()) ? null : Uri.parse(user.getHeadImg());
                                 UserInfo userInfo = null;
                                 if (!TextUtils.isEmpty(user.noteName)) {
-                                    userInfo = new UserInfo(id, user.getNickName(), uri);
+                                    userInfo = new UserInfo(id, user.noteName, uri);
                                 } else {
                                     userInfo = new UserInfo(id, user.getNickName(), uri);
                                 }
@@ -489,8 +490,8 @@ public class UserInfoManager {
         if (TextUtils.isEmpty(groupId))
             return;
         GroupBaseBean groupBaseBean = getGroupBase(groupId);
-        // Any local row counts as a hit for display, even without a headImg.
-        if (groupBaseBean != null) {
+        // A local row counts as a hit for display only with a group name or a headImg.
+        if (groupBaseBean != null && (!TextUtils.isEmpty(groupBaseBean.getGroupName()) || !TextUtils.isEmpty(groupBaseBean.headImg))) {
             if (!TextUtils.isEmpty(groupBaseBean.getGroupName()) && nameText != null) {
                 nameText.setText(groupBaseBean.getGroupName());
             }
@@ -510,7 +511,7 @@ public class UserInfoManager {
                         if (data.getStatus().equals("0") && data.getData() != null) {
                             GroupBaseBean groupBaseBean = data.getData();
                             if (groupBaseBean != null) {
-                                Uri uri = Uri.parse(groupBaseBean.getHeadImg());
+                                Uri uri = TextUtils.isEmpty(groupBaseBean.getHeadImg()) ? null : Uri.parse(groupBaseBean.getHeadImg());
                                 Group group = new Group(groupId, groupBaseBean.getGroupName(), uri);
                                 RongIM.getInstance().refreshGroupInfoCache(group);
                                 groupBaseBean.groupId = groupId;
@@ -545,7 +546,7 @@ public class UserInfoManager {
         if (TextUtils.isEmpty(groupId))
             return;
         GroupBaseBean groupBaseBean = getGroupBase(groupId);
-        if (groupBaseBean != null) {
+        if (groupBaseBean != null && !TextUtils.isEmpty(groupBaseBean.getGroupName())) {
             if (!TextUtils.isEmpty(groupBaseBean.getGroupName()) && textView != null) {
                 // String.replace swaps every occurrence of the id text. For groupId "1001", name
                 // "Team" and content "Joined 1001", the view shows "Joined Team". Without a group
@@ -561,7 +562,7 @@ public class UserInfoManager {
                         if (data.getStatus().equals("0") && data.getData() != null) {
                             GroupBaseBean groupBaseBean = data.getData();
                             if (groupBaseBean != null) {
-                                Uri uri = Uri.parse(groupBaseBean.getHeadImg());
+                                Uri uri = TextUtils.isEmpty(groupBaseBean.getHeadImg()) ? null : Uri.parse(groupBaseBean.getHeadImg());
                                 Group group = new Group(groupId, groupBaseBean.getGroupName(), uri);
                                 RongIM.getInstance().refreshGroupInfoCache(group);
                                 groupBaseBean.groupId = groupId;
@@ -606,7 +607,7 @@ public class UserInfoManager {
                     if (data.getStatus().equals("0") && data.getData() != null) {
                         GroupBaseBean g = data.getData();
                         if (g != null) {
-                            Uri uri = Uri.parse(g.getHeadImg());
+                            Uri uri = TextUtils.isEmpty(g.getHeadImg()) ? null : Uri.parse(g.getHeadImg());
                             Group group = new Group(groupId, g.getGroupName(), uri);
                             RongIM.getInstance().refreshGroupInfoCache(group);
                             g.groupId = groupId;

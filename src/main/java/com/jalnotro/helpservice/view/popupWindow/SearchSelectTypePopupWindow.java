@@ -22,12 +22,13 @@ public class SearchSelectTypePopupWindow extends BasePopupWindow implements View
     public SearchSelectTypePopupWindow(Context context) {
         super(context);
         // Listeners are bound only if popupView is already set at this point. The width/height
-        // constructor never binds them, so its items ignore taps.
+        // constructor binds them too.
         bindEvent();
     }
 
     public SearchSelectTypePopupWindow(Context context, int width, int height) {
         super(context, width, height);
+        bindEvent();
     }
 
     @Override
@@ -37,7 +38,7 @@ public class SearchSelectTypePopupWindow extends BasePopupWindow implements View
 
     @Override
     protected Animation initExitAnimation() {
-        return getTranslateVerticalAnimation(1f, 0.f, 300);
+        return getTranslateVerticalAnimation(0f, 1.f, 300);
     }
 
     @Override

@@ -21,13 +21,13 @@ public class TaskPopupWindow extends BasePopupWindow implements View.OnClickList
 
     public TaskPopupWindow(Context context) {
         super(context);
-        // Items get listeners only if popupView is already set here. The width/height constructor
-        // leaves them unbound.
+        // Items get listeners only if popupView is already set here.
         bindEvent();
     }
 
     public TaskPopupWindow(Context context, int width, int height) {
         super(context, width, height);
+        bindEvent();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class TaskPopupWindow extends BasePopupWindow implements View.OnClickList
 
     @Override
     protected Animation initExitAnimation() {
-        return getTranslateVerticalAnimation(1f, 0.f, 300);
+        return getTranslateVerticalAnimation(0f, 1.f, 300);
     }
 
     @Override
