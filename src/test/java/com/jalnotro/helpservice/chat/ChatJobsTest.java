@@ -123,7 +123,7 @@ public class ChatJobsTest {
     }
 
     /**
-     * Job 31 (issue 58): a rich-content message received in a group chat is answered through its
+     * Job 31: a rich-content message received in a group chat is answered through its
      * long-press "回复": the text sent goes out as a reply quoting the message's title.
      */
     @Test
@@ -175,7 +175,7 @@ public class ChatJobsTest {
     }
 
     /**
-     * Job 32 (issue 58): a received video of 75 seconds shows its length as 01:15, and a received
+     * Job 32: a received video of 75 seconds shows its length as 01:15, and a received
      * new-house share whose address is empty shows its price, in the chat's list.
      */
     @Test
@@ -252,10 +252,10 @@ public class ChatJobsTest {
         Session.follow(followed.getUserId());
         Session.befriend(me, friend);
         // 特别关心 and 不看TA的动态 ticked on the friend's chat settings (CA 1670) stay ticked, and the
-        // address book marks the friend 特别关心 (issue 46)
+        // address book marks the friend 特别关心
         Intent settings = new Intent().putExtra("mTargetId", friend.getUserId()).putExtra("relation", "1");
         Activity more = Screens.openKey(1670, settings);
-        // a friend's rows say what they do (issue 53)
+        // a friend's rows say what they do
         assertTrue(Screens.texts(more).containsAll(Arrays.asList("设置备注和分组", "分享名片", "取消关注", "移除粉丝", "举报")));
         more.findViewById(R.id.cbSpecialFriends).performClick();
         more.findViewById(R.id.cbNotSeeDym).performClick();
@@ -312,7 +312,7 @@ public class ChatJobsTest {
     }
 
     /**
-     * Job 34 (issue 37): the private chat's gift sheet shows its gifts, and under them the receiver
+     * Job 34: the private chat's gift sheet shows its gifts, and under them the receiver
      * and the 邦钻 balance; a (free) gift tapped is sent: 赠送成功, and the gift goes to the chat.
      */
     @Test
@@ -337,7 +337,7 @@ public class ChatJobsTest {
         assertEquals(gift, ((GiftMessage) history(Conversation.ConversationType.PRIVATE, friend.getUserId()).get(0).getContent()).getGiftsName());
     }
 
-    /** Job 32 (issue 32): the 个人名片 plugin's friend picker (CA 1654) shows friend B on its 好友 page; B picked and confirmed, B's card is sent to the chat. */
+    /** Job 32: the 个人名片 plugin's friend picker (CA 1654) shows friend B on its 好友 page; B picked and confirmed, B's card is sent to the chat. */
     @Test
     public void job32_friendPickedInThePickerIsSentAsACard() {
         LoginBean friend = Session.register(Session.freshMobile(), Session.PASSWORD);
@@ -361,7 +361,7 @@ public class ChatJobsTest {
     }
 
     /**
-     * Job 32 (issue 58): a second-hand house shared to friend B through the picker (CA 1654, 分享)
+     * Job 32: a second-hand house shared to friend B through the picker (CA 1654, 分享)
      * with a price and an empty address ("120万||") shows its price and an empty address in the
      * share dialog, and confirmed, the share goes to B's chat.
      */
@@ -480,7 +480,7 @@ public class ChatJobsTest {
         return null;
     }
 
-    /** Job 33 on (issue 64): 移除粉丝 on the chat settings (CA 1670) of a user who only follows me (relation "3") takes the row away. */
+    /** Job 33 on: 移除粉丝 on the chat settings (CA 1670) of a user who only follows me (relation "3") takes the row away. */
     @Test
     public void job33_removingAFanWhoOnlyFollowsMeHidesTheRow() {
         LoginBean me = Session.register(Session.freshMobile(), Session.PASSWORD);
@@ -493,7 +493,7 @@ public class ChatJobsTest {
         assertTrue(Screens.await(() -> more.findViewById(R.id.llRemoveFans).getVisibility() == View.GONE));
     }
 
-    /** Job 33 on (issue 64): 设置禁言 on a group member's chat settings (CA 1670 with groupId) opens the mute screen (CA 393505) for that member. */
+    /** Job 33 on: 设置禁言 on a group member's chat settings (CA 1670 with groupId) opens the mute screen (CA 393505) for that member. */
     @Test
     public void job33_silenceRowOpensTheMuteScreenForTheMember() {
         LoginBean member = Session.register(Session.freshMobile(), Session.PASSWORD);

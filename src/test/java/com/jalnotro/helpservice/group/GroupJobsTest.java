@@ -140,7 +140,7 @@ public class GroupJobsTest {
     }
 
     /**
-     * Issue 32: a group created in the 1000-member tier (numType 4) keeps that limit: its settings
+     * A group created in the 1000-member tier (numType 4) keeps that limit: its settings
      * open group management with it, which hides transfer; a 100-member group keeps transfer.
      */
     @Test
@@ -223,7 +223,7 @@ public class GroupJobsTest {
         assertShows(again.getWindow().getDecorView(), "周六晨跑");
     }
 
-    /** Issue 58: a notice whose title is shorter than 4 characters is refused on the publish screen and not sent. */
+    /** A notice whose title is shorter than 4 characters is refused on the publish screen and not sent. */
     @Test
     public void noticeWithShortTitleIsRefused() {
         Activity list = Screens.openKey(393573, new Intent().putExtra("groupId", groupId).putExtra("editable", "yes"));
@@ -237,7 +237,7 @@ public class GroupJobsTest {
         assertFalse(publish.isFinishing());
     }
 
-    /** Issue 58: on the delete-members screen (CA 393585) the owner's row cannot be chosen, so no deletion of the owner is offered. */
+    /** On the delete-members screen (CA 393585) the owner's row cannot be chosen, so no deletion of the owner is offered. */
     @Test
     public void ownerCannotBeChosenForDeletion() {
         String me = App.getLoginBean().getUserId();
@@ -418,7 +418,7 @@ public class GroupJobsTest {
         assertTrue(Screens.awaitDrawn(() -> Screens.texts(again).containsAll(Arrays.asList("2张.照片", uploader + "上传了2张照片"))));
     }
 
-    /** 42 (issue 60): the uploader deletes the last of two photos from the big view (CA 393521); the one left shows as 1 of 1. */
+    /** 42: the uploader deletes the last of two photos from the big view (CA 393521); the one left shows as 1 of 1. */
     @Test
     public void uploaderDeletesTheLastPhotoFromTheBigView() {
         ArrayList<PhotosBean> photos = new ArrayList<>();
@@ -449,7 +449,7 @@ public class GroupJobsTest {
         assertEquals(ReleaseDynamicsActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** 36 (issue 58): the owner's member list (CA 393554) sorts by 距离最近 from its sort menu; members without a distance stay listed. */
+    /** 36: the owner's member list (CA 393554) sorts by 距离最近 from its sort menu; members without a distance stay listed. */
     @Test
     public void ownerSortsTheMemberListByDistance() {
         for (String name : new String[]{"跑友小王", "跑友小李"}) {
@@ -481,7 +481,7 @@ public class GroupJobsTest {
     }
 
     /**
-     * Issue 58, 44: the collection screen (CA 393529, as the chat's plugin opens it) stays when its
+     * 44: the collection screen (CA 393529, as the chat's plugin opens it) stays when its
      * member picker (CA 393538) is left with its back arrow.
      */
     @Test
@@ -499,7 +499,7 @@ public class GroupJobsTest {
     }
 
     /**
-     * Issue 58: the owner's @ picker (CA 393588, as the group chat opens it) of a group with no
+     * The owner's @ picker (CA 393588, as the group chat opens it) of a group with no
      * admins heads the joiner's row as a member, not as an empty admin section.
      */
     @Test

@@ -166,13 +166,13 @@ public class HongbaoJobsTest {
         assertEquals(20738, details.getIntent().getIntExtra("key_fragment", 0));
         assertTrue(Screens.await(() -> Screens.texts(details).contains("金额3.00元，等待对方领取")));
         RecyclerView rows = sent.findViewById(R.id.rvRecyclerView);
-        rows.scrollToPosition(2); // the gift packet's row counts its share too (issue 55)
+        rows.scrollToPosition(2); // the gift packet's row counts its share too
         assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(rows, "礼物红包") != null
                 && Screens.texts(Screens.rowWithText(rows, "礼物红包")).contains("0/1个")));
     }
 
     /**
-     * Issue 50: a gift packet is paid in 邦钻 from the balance: one of 5 from 12, private or a
+     * A gift packet is paid in 邦钻 from the balance: one of 5 from 12, private or a
      * group's, is sent and leaves 7 (the wallet, CA 4097), one of 20 is refused; its sender's
      * details (20745) and its taker's (20752, 20753) show its 5; its sender's records then count it
      * taken (1/1个).
@@ -205,7 +205,7 @@ public class HongbaoJobsTest {
             Activity taken = Screens.openNext();
             assertEquals(group ? 20753 : 20752, taken.getIntent().getIntExtra("key_fragment", 0));
             assertTrue(Screens.await(() -> Screens.texts(taken).contains("X5")));
-            if (!group) { // its sender's records (20740) count it taken (issue 55)
+            if (!group) { // its sender's records (20740) count it taken
                 Session.login(me.getUserNo(), Session.PASSWORD);
                 View records = find((FragmentActivity) Screens.openKey(20740), HongbaoRecordGiveFragment.class).getView();
                 assertTrue(Screens.texts(records).toString(), Screens.await(() -> Screens.texts(records).contains("1/1个")));

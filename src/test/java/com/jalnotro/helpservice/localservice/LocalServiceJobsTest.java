@@ -183,7 +183,7 @@ public class LocalServiceJobsTest {
         assertEquals(105, next.getIntExtra("key_fragment", 0));
     }
 
-    /** Job 71 on: on a screen too short for every category, a tapped category is highlighted (issue 62). */
+    /** Job 71 on: on a screen too short for every category, a tapped category is highlighted. */
     @Test
     public void usedCarFilterHighlightsTheTappedCategory() {
         Activity filter = Screens.openKey(16644);
@@ -195,7 +195,7 @@ public class LocalServiceJobsTest {
         assertEquals(Color.parseColor("#1892FA"), category.getCurrentTextColor());
     }
 
-    /** Job 72 on: loading more of a house's full comment list keeps the comments shown when no further page comes (issue 64). */
+    /** Job 72 on: loading more of a house's full comment list keeps the comments shown when no further page comes. */
     @Test
     public void houseCommentsStayWhenNoFurtherPageComes() {
         Session.login();
@@ -216,7 +216,7 @@ public class LocalServiceJobsTest {
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).stream().anyMatch(t -> t.startsWith("全部评论")));
     }
 
-    /** The second-hand house details' share, tapped before the details are loaded, says so and the screen stays (issue 64). */
+    /** The second-hand house details' share, tapped before the details are loaded, says so and the screen stays. */
     @Test
     public void oldHouseShareWithoutDetailsSaysSo() {
         ContentActivity host = Screens.openKey(6);
@@ -275,7 +275,7 @@ public class LocalServiceJobsTest {
         assertEquals("宝马", shadowOf(search).getResultIntent().getStringExtra("SearchContent"));
     }
 
-    /** The house home's share popup opened again over the first: each one's 关闭 closes that one (issue 66). */
+    /** The house home's share popup opened again over the first: each one's 关闭 closes that one. */
     @Test
     public void houseHomeSharePopupsCloseEachItsOwn() throws Exception {
         ContentActivity host = Screens.openKey(6);
@@ -295,7 +295,7 @@ public class LocalServiceJobsTest {
         assertTrue(shares[1].isShowing());
     }
 
-    /** Job 72 on: on the house list, options picked under 更多 and then reset are not applied by its confirm (issue 66). */
+    /** Job 72 on: on the house list, options picked under 更多 and then reset are not applied by its confirm. */
     @Test
     public void houseListMoreFilterResetDropsThePickedOptions() throws Exception {
         ButterKnifeClicks.enable();

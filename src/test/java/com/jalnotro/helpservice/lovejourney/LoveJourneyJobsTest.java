@@ -129,7 +129,7 @@ public class LoveJourneyJobsTest {
         String date = LocalDate.now().minusDays(100).format(DateTimeFormatter.BASIC_ISO_DATE);
         shadowOf(home).receiveResult(Screens.nextStarted(), Activity.RESULT_OK, new Intent().putExtra("date", date));
         assertTrue(Screens.await(() -> "100".equals(((TextView) home.findViewById(R.id.tv_azl_we_lovedays)).getText().toString())));
-        // a photo B adds counts on the love trail (the partner's head), with the love days (issue 46)
+        // a photo B adds counts on the love trail (the partner's head), with the love days
         File photo = File.createTempFile("couple", ".png", RuntimeEnvironment.getApplication().getCacheDir());
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -245,7 +245,7 @@ public class LoveJourneyJobsTest {
     }
 
     /**
-     * Issue 66: the love-journey page's own keyboard (its bridge's showNativeKeyboard) opens with
+     * The love-journey page's own keyboard (its bridge's showNativeKeyboard) opens with
      * the page's text; the emoji panel's delete takes just a selected word, and the joined emoji
      * 🏃‍♀️ from the panel whole.
      */

@@ -124,7 +124,7 @@ public class MessageJobsTest {
     }
 
     /**
-     * Job 30 on (issue 58): 招呼消息 (CA 1540) lists a chat whose last message came from a stranger
+     * Job 30 on: 招呼消息 (CA 1540) lists a chat whose last message came from a stranger
      * (rs "4"), and not one from a friend (rs "1").
      */
     @Test

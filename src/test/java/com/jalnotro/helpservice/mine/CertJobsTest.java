@@ -69,7 +69,7 @@ public class CertJobsTest {
     public void noCreditRecordsShowsTheEmptyView() {
         Activity records = Screens.openKey(1286);
         assertTrue(Screens.await(() -> records.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE));
-        assertTrue(Screens.texts(records.findViewById(R.id.ll_empty)).contains("暂无数据")); // issue 54: the empty view says so
+        assertTrue(Screens.texts(records.findViewById(R.id.ll_empty)).contains("暂无数据")); // the empty view says so
     }
 
     /**
@@ -92,7 +92,7 @@ public class CertJobsTest {
         assertEquals("实名认证未通过", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Issue 34: the real-name details (CA 8193) of a user who never submitted send them to the form (CA 1799). */
+    /** The real-name details (CA 8193) of a user who never submitted send them to the form (CA 1799). */
     @Test
     public void realNameDetailsWithNothingSubmittedOpenTheForm() {
         Activity details = Screens.openKey(8193);
@@ -110,7 +110,7 @@ public class CertJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** Issue 62: unticking the agreement on a filled real-name form takes the Next button away again. */
+    /** Unticking the agreement on a filled real-name form takes the Next button away again. */
     @Test
     public void untickedAgreementDisablesNext() throws IOException {
         Activity form = fillCertification("11010519491231002X");
@@ -172,7 +172,7 @@ public class CertJobsTest {
         Screens.idle();
     }
 
-    /** Issue 64: on the merchant basic data (CA 82) a trade without sub-trades is confirmed without a crash. */
+    /** On the merchant basic data (CA 82) a trade without sub-trades is confirmed without a crash. */
     @Test
     public void tradeWithoutSubTradesIsConfirmed() {
         String trade = "无细分" + Screens.uniq();

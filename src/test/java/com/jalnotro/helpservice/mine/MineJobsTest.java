@@ -89,7 +89,7 @@ public class MineJobsTest {
     }
 
     /**
-     * Job 16: my profile data (CA 1812), each row with its word (issue 45), shows the signature the
+     * Job 16: my profile data (CA 1812), each row with its word, shows the signature the
      * server keeps under userSign, the name its save sends; one edited on 772 shows in its row, an
      * empty one is refused.
      */
@@ -135,7 +135,7 @@ public class MineJobsTest {
 
     /**
      * Job 16: my profile data (CA 1812) of an account registered without a head image is saved,
-     * with the home town picked on 793 (issue 49; its wheels list a place's own parts, issue 55),
+     * with the home town picked on 793 (its wheels list a place's own parts),
      * which it shows again when reopened.
      */
     @Test
@@ -150,7 +150,7 @@ public class MineJobsTest {
         Activity picker = Screens.open(ContentActivity.class, pickerIntent);
         picker.findViewById(R.id.pdmilShen).performClick();
         ViewGroup sheet = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ViewGroup wheels = (ViewGroup) sheet.getChildAt(1); // the province's cities only, the city's districts only (issue 55)
+        ViewGroup wheels = (ViewGroup) sheet.getChildAt(1); // the province's cities only, the city's districts only
         assertEquals("[杭州][西湖]", Arrays.toString(((NumberPicker) wheels.getChildAt(1)).getDisplayedValues())
                 + Arrays.toString(((NumberPicker) wheels.getChildAt(2)).getDisplayedValues()));
         ((ViewGroup) sheet.getChildAt(0)).getChildAt(2).performClick(); // 确定
@@ -176,7 +176,7 @@ public class MineJobsTest {
     @Test
     public void businessContactIsSaved() {
         Activity data = businessData();
-        assertTrue(Screens.texts(data.findViewById(R.id.llyHonor)).contains("荣誉证书")); // issue 53: a row holds its word and count
+        assertTrue(Screens.texts(data.findViewById(R.id.llyHonor)).contains("荣誉证书")); // a row holds its word and count
         data.findViewById(R.id.llyOtherPhone).performClick();
         Activity contacts = Screens.openNext();
         ((EditText) contacts.findViewById(R.id.etQq)).setText("88886666");
@@ -215,7 +215,7 @@ public class MineJobsTest {
         Activity mine = Screens.openKey(665);
         assertTrue(Screens.await(() -> me.getUserNo().equals(text(mine, R.id.tvAccounts))));
         assertEquals(me.getNickName(), text(mine, R.id.tvName));
-        // logged in, the mine tab offers no 登录/注册 and each counter stands in its row (issues 53, 54)
+        // logged in, the mine tab offers no 登录/注册 and each counter stands in its row
         assertFalse(Screens.texts(mine).contains("登录") || Screens.texts(mine).contains("注册"));
         assertTrue(Screens.await(() -> Arrays.asList("粉丝", "0").equals(Screens.texts(mine.findViewById(R.id.llFans)))));
         mine.findViewById(R.id.llyIdentitySwitch).performClick();
@@ -276,7 +276,7 @@ public class MineJobsTest {
         assertTrue(Screens.await(() -> Screens.texts(mine).contains("今天天气真好")));
     }
 
-    /** Job 19: a comment written on my second dynamic goes under that dynamic, not the first (issue 62). */
+    /** Job 19: a comment written on my second dynamic goes under that dynamic, not the first. */
     @Test
     @Config(qualifiers = "w360dp-h1400dp") // the list doesn't scroll: a tall screen shows both dynamics
     public void commentOnMySecondDynamicGoesUnderIt() {

@@ -185,7 +185,7 @@ public class NearbyJobsTest {
         return new JsonParser().parse(text).getAsJsonObject();
     }
 
-    /** Job 28 on (issue 64): a pull-down refresh of 找社群's recommended groups (CA 1575) ends its refreshing. */
+    /** Job 28 on: a pull-down refresh of 找社群's recommended groups (CA 1575) ends its refreshing. */
     @Test
     public void job28_findGroupsRefreshEnds() {
         Session.register(Session.freshMobile(), Session.PASSWORD);
@@ -209,7 +209,7 @@ public class NearbyJobsTest {
     }
 
     /**
-     * Job 28 on (issue 66): in the nearby search (CA 12292, 附近动态), 关注 on the more sheet of
+     * Job 28 on: in the nearby search (CA 12292, 附近动态), 关注 on the more sheet of
      * another user's dynamic found follows them, and the sheet then offers 取消关注.
      */
     @Test

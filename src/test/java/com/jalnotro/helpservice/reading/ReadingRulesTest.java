@@ -138,7 +138,7 @@ public class ReadingRulesTest {
         assertTrue(Screens.texts(again).contains("军事" + id));
     }
 
-    /** Job 63 (issue 60): channel management opened before any channel was kept offers the server's channels. */
+    /** Job 63: channel management opened before any channel was kept offers the server's channels. */
     @Test
     public void channelManagementWithoutKeptChannelsOffersTheServers() {
         String id = uniq();

@@ -105,7 +105,7 @@ public class RelationJobsTest {
         assertTrue(Screens.await(() -> names(again).contains("老同学（0）")));
     }
 
-    /** Issue 32: A's friend B is a row of A's address book (CA 86801); a tap on B's avatar opens B's person page (CA 1795). */
+    /** A's friend B is a row of A's address book (CA 86801); a tap on B's avatar opens B's person page (CA 1795). */
     @Test
     public void addressBookRowOpensTheFriendsPage() {
         LoginBean b = Session.register(Session.freshMobile(), Session.PASSWORD);
@@ -120,7 +120,7 @@ public class RelationJobsTest {
     }
 
     /**
-     * Issue 37: on A's address book (CA 86801) friend B's row offers no 关注; on its 粉丝 tab B, a fan
+     * On A's address book (CA 86801) friend B's row offers no 关注; on its 粉丝 tab B, a fan
      * and a friend, is offered none, C, a fan but no friend, is offered it.
      */
     @Test

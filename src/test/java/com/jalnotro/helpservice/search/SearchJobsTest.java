@@ -39,7 +39,7 @@ public class SearchJobsTest {
         String name = "搜友" + System.nanoTime() % 1000000;
         StubServer.publish("social/dymcTweet/findNearbyUserListPage", new JsonParser().parse("{userId:'s"
                 + name.hashCode() + "',nickName:'" + name + "',age:'30',sex:'1'}").getAsJsonObject());
-        for (String words : new String[]{name, "12345", other.getUserNo()}) { // an account's number finds it (issue 55)
+        for (String words : new String[]{name, "12345", other.getUserNo()}) { // an account's number finds it
             Activity home = Screens.openKey(12289);
             EditText search = home.findViewById(R.id.etSearch);
             search.setText(words);

@@ -169,7 +169,7 @@ public class ShellJobsTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    /** Job 5 (issue 66): after an update download fails, the download of the next update (the about screen opened again) starts. */
+    /** Job 5: after an update download fails, the download of the next update (the about screen opened again) starts. */
     @Test
     public void updateDownloadAfterAFailedOneStarts() {
         Application app = RuntimeEnvironment.getApplication();
@@ -193,7 +193,7 @@ public class ShellJobsTest {
     }
 
     /**
-     * Job 5 (issue 66): updating again after a finished download, on the same about screen and on
+     * Job 5: updating again after a finished download, on the same about screen and on
      * the screen opened again, opens the installer once, not once per update.
      */
     @Test

@@ -113,7 +113,7 @@ public class SocialJobsTest {
         assertEquals(Arrays.asList(a.getNickName()), names(Screens.rows(friends.findViewById(R.id.rvRecyclerView)), a, c));
     }
 
-    /** Job 24 logged out (issue 32): after the logout, B's avatar on a nearby dynamic opens B's home page (CA 1795), which shows B. */
+    /** Job 24 logged out: after the logout, B's avatar on a nearby dynamic opens B's home page (CA 1795), which shows B. */
     @Test
     public void personHomePageOpensLoggedOut() {
         LoginBean b = Session.register(Session.freshMobile(), Session.PASSWORD);
@@ -152,7 +152,7 @@ public class SocialJobsTest {
         assertFalse(rows.contains("好友" + b.getUserId()));
 
         // 屏蔽 on B's dynamic's more sheet takes B's dynamics out of A's nearby dynamics reloaded, A's stay;
-        // 不看TA的动态 un-ticked on B's chat settings (CA 1670) brings them back (issue 50)
+        // 不看TA的动态 un-ticked on B's chat settings (CA 1670) brings them back
         String theirs = "公开" + b.getUserId();
         Fragment page = SocialSteps.dynamics(main);
         int at = 0;
@@ -228,7 +228,7 @@ public class SocialJobsTest {
         Activity again = Screens.openKey(1793, new Intent().putExtra("dymcId", row.getDymcId()));
         assertTrue(Screens.texts(again).toString(), Screens.awaitDrawn(() -> Screens.texts(again).contains("风景真好")));
 
-        // another user's 收藏 shows on the feed and the reopened details, where a second tap un-collects it (issue 46)
+        // another user's 收藏 shows on the feed and the reopened details, where a second tap un-collects it
         Session.register(Session.freshMobile(), Session.PASSWORD);
         for (boolean collected : new boolean[]{false, true, false}) {
             Activity other = Screens.openKey(1793, new Intent().putExtra("dymcId", row.getDymcId()));
@@ -241,7 +241,7 @@ public class SocialJobsTest {
         assertTrue(Screens.awaitDrawn(() -> SocialSteps.dynamics(main).getView().findViewById(R.id.tvShouCang).isSelected()));
     }
 
-    /** Job 25 on the nearby dynamics (issue 62): a reply to the reply under one's comment goes under that comment. */
+    /** Job 25 on the nearby dynamics: a reply to the reply under one's comment goes under that comment. */
     @Test
     public void replyToTheReplyUnderACommentGoesUnderTheComment() {
         Session.register(Session.freshMobile(), Session.PASSWORD);
@@ -269,7 +269,7 @@ public class SocialJobsTest {
         Screens.idle();
     }
 
-    /** Job 25 on (issue 62): 关注 on another user's dynamic details (CA 1793) follows its author, and a second tap unfollows. */
+    /** Job 25 on: 关注 on another user's dynamic details (CA 1793) follows its author, and a second tap unfollows. */
     @Test
     public void detailsFollowTapsFollowThenUnfollow() {
         LoginBean b = Session.register(Session.freshMobile(), Session.PASSWORD);
@@ -285,7 +285,7 @@ public class SocialJobsTest {
         }
     }
 
-    /** Job 24 on (issue 62): on one's home page (CA 1795, 动态 tab) a comment on the second dynamic shows under it, not the first. */
+    /** Job 24 on: on one's home page (CA 1795, 动态 tab) a comment on the second dynamic shows under it, not the first. */
     @Test
     @Config(qualifiers = "h1400dp") // both dynamics on screen: the home page's list does not scroll itself
     public void homePageCommentShowsUnderItsDynamic() {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SocialRulesTest {
 
-    /** An empty friend list (CA 1800) keeps its title 好友 and says 暂无好友 in its empty view (issue 62). */
+    /** An empty friend list (CA 1800) keeps its title 好友 and says 暂无好友 in its empty view. */
     @Test
     public void emptyFriendListKeepsItsTitle() {
         LoginBean me = Session.register(Session.freshMobile(), Session.PASSWORD);

@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountJobsTest {
 
     /**
-     * Job 6 (and issues 20, 45): a registered account logs in on the login screen, whose account and password
+     * Job 6: a registered account logs in on the login screen, whose account and password
      * fields and 登录 a phone's window shows; the app keeps the user and connects RongCloud.
      */
     @Test
@@ -203,7 +203,7 @@ public class AccountJobsTest {
         assertEquals(Session.PASSWORD, profile.getStringExtra("pwd"));
     }
 
-    /** Issue 34: in phone mode the login screen's match (CA 768) refuses a mobile with no account and offers the account on a registered one. */
+    /** In phone mode the login screen's match (CA 768) refuses a mobile with no account and offers the account on a registered one. */
     @Test
     public void phoneModeMatchOffersTheAccountOnTheMobile() throws InterruptedException {
         String mobile = Session.freshMobile();
@@ -222,7 +222,7 @@ public class AccountJobsTest {
         assertTrue(Screens.texts(row).toString(), Screens.texts(row).contains(registered.getUserNo()));
     }
 
-    /** Issue 34: registering with an invite code (code page CA 21257) refuses one no account has and takes a user's account number. */
+    /** Registering with an invite code (code page CA 21257) refuses one no account has and takes a user's account number. */
     @Test
     public void registerTakesOnlyAnExistingInviteCode() {
         LoginBean inviter = Session.register(Session.freshMobile(), Session.PASSWORD);
@@ -236,10 +236,10 @@ public class AccountJobsTest {
     }
 
     /**
-     * Account appeal (issue 34: 851 → 86805 → 86806): an unknown account is refused; a known one,
+     * Account appeal (851 → 86805 → 86806): an unknown account is refused; a known one,
      * past the slider, picks its two friends (each follows it and is followed back) from the
-     * users offered and gets a temporary password; 下一步 → 确认记住 opens the login screen
-     * (issue 37), where it logs in with that password.
+     * users offered and gets a temporary password; 下一步 → 确认记住 opens the login screen,
+     * where it logs in with that password.
      */
     @Test
     public void accountAppealGivesATemporaryPassword() {
@@ -281,7 +281,7 @@ public class AccountJobsTest {
         Session.login(me.getUserNo(), done.getIntent().getStringExtra("linshiPwd"));
     }
 
-    /** Issue 64: the legacy login screen (CA 112) of a sub-account, turned (recreated), keeps its login type. */
+    /** The legacy login screen (CA 112) of a sub-account, turned (recreated), keeps its login type. */
     @Test
     public void legacyLoginKeepsItsTypeWhenTurned() {
         ActivityController<ContentActivity> login = legacyScreen64(112, new Intent().putExtra("type", "3"));
@@ -290,7 +290,7 @@ public class AccountJobsTest {
         assertTrue(Screens.texts(login.get()).contains("子账号登录"));
     }
 
-    /** Issue 64: closing the legacy code screen (CA 113) while its countdown runs stops the countdown. */
+    /** Closing the legacy code screen (CA 113) while its countdown runs stops the countdown. */
     @Test
     public void legacyCodeCountdownStopsWithItsScreen() throws InterruptedException {
         ActivityController<ContentActivity> code = legacyScreen64(113, new Intent().putExtra("type", "2")
@@ -308,7 +308,7 @@ public class AccountJobsTest {
         return screen;
     }
 
-    /** Issue 66: the set-avatar step's birthday (CA 834), confirmed on 20 April, shows the age and the sign of that day (金牛座). */
+    /** The set-avatar step's birthday (CA 834), confirmed on 20 April, shows the age and the sign of that day (金牛座). */
     @Test
     public void birthdayPickerShowsTheSignOfThePickedDay() {
         Activity step = Screens.openKey(834, new Intent().putExtra("mobile", Session.freshMobile()).putExtra("pwd", Session.PASSWORD));

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AccountRulesTest {
 
-    /** Job 6 (and issue 20): a wrong password is refused with the server's message and nobody is logged in. */
+    /** Job 6: a wrong password is refused with the server's message and nobody is logged in. */
     @Test
     public void wrongPasswordIsRefused() {
         LoginBean registered = Session.register(Session.freshMobile(), Session.PASSWORD);

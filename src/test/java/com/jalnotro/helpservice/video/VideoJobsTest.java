@@ -162,7 +162,7 @@ public class VideoJobsTest {
         }
     }
 
-    /** Job 66 on the home tab: the 短视频 channel plays again when the app comes back after a pause (issue 60). */
+    /** Job 66 on the home tab: the 短视频 channel plays again when the app comes back after a pause. */
     @Test
     public void job66_homeChannelPlaysAgainAfterPause() {
         Session.login();
@@ -289,7 +289,7 @@ public class VideoJobsTest {
         confirm(release);
         assertTrue(Screens.await(release::isFinishing));
         assertEquals("发布成功，进入待审核阶段", ShadowToast.getTextOfLatestToast());
-        // on 附近视频 it shows its author; a like holds on reopening until it is taken back (issue 55)
+        // on 附近视频 it shows its author; a like holds on reopening until it is taken back
         assertTrue(Screens.texts(nearbyVideo("海边的日落")).contains(me.getNickName() + "的原创"));
         for (boolean liked : new boolean[]{true, false}) {
             View page = nearbyVideo("海边的日落");
@@ -309,7 +309,7 @@ public class VideoJobsTest {
         assertEquals(200, ((HttpURLConnection) new URL(played).openConnection()).getResponseCode());
     }
 
-    /** Issue 60: deleting the last of two recorded sections leaves the first one on the timeline. */
+    /** Deleting the last of two recorded sections leaves the first one on the timeline. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void deletedSectionLeavesTheOtherOnTheTimeline() throws InterruptedException {
@@ -325,7 +325,7 @@ public class VideoJobsTest {
         assertEquals(first, timeline.getTotalDuration());
     }
 
-    /** Issue 60: 保存 on the edit screen, confirmed, keeps a copy of the clip on the device. */
+    /** 保存 on the edit screen, confirmed, keeps a copy of the clip on the device. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void clipSavedFromTheEditorIsOnTheDevice() throws InterruptedException {

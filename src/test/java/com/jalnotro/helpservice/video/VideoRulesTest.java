@@ -157,7 +157,7 @@ public class VideoRulesTest {
         assertFalse(other.findViewById(R.id.tvCollection).isSelected());
     }
 
-    /** A preview the user paused stays paused when the app comes back to it (issue 60). */
+    /** A preview the user paused stays paused when the app comes back to it. */
     @Test
     public void pausedPreviewStaysPausedOnReturn() {
         ActivityController<VideoPreviewActivity> controller = Robolectric.buildActivity(VideoPreviewActivity.class,
@@ -192,7 +192,7 @@ public class VideoRulesTest {
         assertFalse(reply.isAdded());
     }
 
-    /** A comment posted in the comment sheet is listed once after the app goes away and comes back (issue 60). */
+    /** A comment posted in the comment sheet is listed once after the app goes away and comes back. */
     @Test
     public void postedCommentListedOnceAfterReturn() {
         Session.register(Session.freshMobile(), Session.PASSWORD);
@@ -250,7 +250,7 @@ public class VideoRulesTest {
     }
 
     /**
-     * The emoji keyboard's delete key in the comment box (issue 66) takes away only the words the
+     * The emoji keyboard's delete key in the comment box takes away only the words the
      * user selected, and the running-woman emoji put in by the keyboard as a whole.
      */
     @Test

@@ -95,10 +95,10 @@ public class WalletJobsTest {
     }
 
     /**
-     * Job 47: the wallet home (CA 4097) names its rows (issue 53) and lists every diamond package the
+     * Job 47: the wallet home (CA 4097) names its rows and lists every diamond package the
      * server offers; one bought by Alipay (CA 4103) stays unpaid, its result (CA 4104) says so, and
-     * once the order is paid tells what was bought (issue 50), which the wallet's balance then holds
-     * (issue 55); each outcome has a title (issue 54).
+     * once the order is paid tells what was bought, which the wallet's balance then holds;
+     * each outcome has a title.
      */
     @Test
     public void walletHomeListsTheDiamondPackages() {
@@ -115,7 +115,7 @@ public class WalletJobsTest {
         assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(packages, "60邦钻") != null));
         Screens.rowWithText(packages, "60邦钻").performClick();
         Screens.openNext();
-        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(Arrays.asList("支付宝支付", "微信支付"))); // issue 53
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(Arrays.asList("支付宝支付", "微信支付")));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvAliPay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvNext).performClick();
         assertTrue(Screens.await(() -> "支付未完成，订单未支付".equals(ShadowToast.getTextOfLatestToast())));
@@ -124,7 +124,7 @@ public class WalletJobsTest {
             Activity result = Screens.openKey(4104, new Intent().putExtra("orderNo", order).putExtra("amount", "60"));
             assertTrue(Screens.texts(result).toString(), Screens.await(() -> Screens.texts(result).contains(state[0])));
             assertFalse(((TextView) result.findViewById(R.id.tvTitle)).getText().toString().isEmpty());
-            TextView balance = Screens.openKey(4097).findViewById(R.id.tvDiamondNum); // only what is paid for is added (issue 55)
+            TextView balance = Screens.openKey(4097).findViewById(R.id.tvDiamondNum); // only what is paid for is added
             assertTrue(balance.getText().toString(), Screens.await(() -> state[1].equals(balance.getText().toString())));
             StubServer.markPaid(order);
         }
@@ -145,7 +145,7 @@ public class WalletJobsTest {
         assertTrue(Screens.texts(bills).contains("收益明细"));
     }
 
-    /** Job 49: two withdrawals of one month (stored as yyyyMMddHHmmss) share one month header (issue 62). */
+    /** Job 49: two withdrawals of one month (stored as yyyyMMddHHmmss) share one month header. */
     @Test
     public void withdrawalsOfOneMonthShareOneHeader() {
         Session.register(Session.freshMobile(), Session.PASSWORD);
@@ -159,7 +159,7 @@ public class WalletJobsTest {
         assertEquals(1, Collections.frequency(Screens.texts(list), "2024年03月"));
     }
 
-    /** Job 49: a gift-earnings withdrawal the server refuses shows its message, not the success dialog (issue 66). */
+    /** Job 49: a gift-earnings withdrawal the server refuses shows its message, not the success dialog. */
     @Test
     public void refusedGiftEarningsWithdrawalShowsNoSuccessDialog() {
         Session.register(Session.freshMobile(), Session.PASSWORD);

@@ -118,7 +118,7 @@ public class WalletRulesTest {
 
     /**
      * A withdrawal amount (CA 4114) whose digit before the dot is deleted ("5." then the 5) stays
-     * a number, and 下一步 still checks it against the balance (0.00 for a new account) (issue 66).
+     * a number, and 下一步 still checks it against the balance (0.00 for a new account).
      */
     @Test
     public void amountLeftWithOnlyTheDotStaysANumber() {
