@@ -49,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ChatRulesTest {
 
-    /** A first-commit message type sent through RongIM comes back from the conversation's history with its fields. */
+    /** One of the app's own message types (its gift message) sent through RongIM comes back from the conversation's history with its fields. */
     @Test
     public void giftMessageSentThroughRongImComesBackFromHistoryWithItsFields() {
         login();

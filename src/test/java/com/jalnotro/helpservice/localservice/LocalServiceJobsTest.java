@@ -58,7 +58,7 @@ public class LocalServiceJobsTest {
 
     /**
      * Job 71: the used-car list opens its filter (CA 16644), whose category column (a
-     * BaseQuickAdapter of the first commit, bound through the stand-in) lists the categories.
+     * BaseQuickAdapter of the app's own, bound through the stand-in) lists the categories.
      */
     @Test
     public void job71_usedCarListOpensTheFilter() {
