@@ -256,7 +256,7 @@ public class MyColumnAppointmentFragment extends BaseFragment<IMyAppointmentView
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int viewId = view.getId();
-        MyAppointment.RowsBean rowsBean = (MyAppointment.RowsBean) dataAdapter.getData().get(position);
+        MyAppointment.RowsBean rowsBean = dataAdapter.getData().get(position);
         String appointId = rowsBean.appoinId;
         // Only the cancel button reacts. Other child views are ignored.
         if (viewId == R.id.ll_cancleappoint) {

@@ -123,7 +123,7 @@ public class MyEnshrineFragment extends BaseFragment<IMyEnshrineView, MyEnshrine
         // Types "1", "2" and "3" open different screens. Type "2" passes the id as "oliHouseId".
         // Any other type opens nothing.
         personalCenterMyEnshrineAdapter.setOnItemClickListener((adapter, view, position) -> {
-            CollectionBean.RowsBean selectedBean = (CollectionBean.RowsBean) personalCenterMyEnshrineAdapter.getData().get(position);
+            CollectionBean.RowsBean selectedBean = personalCenterMyEnshrineAdapter.getData().get(position);
             String type = selectedBean.getType();
             Intent intent = null;
             if (type.equalsIgnoreCase("1")){

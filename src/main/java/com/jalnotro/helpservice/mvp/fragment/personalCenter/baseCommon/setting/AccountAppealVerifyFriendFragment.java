@@ -1,6 +1,5 @@
 package com.jalnotro.helpservice.mvp.fragment.personalCenter.baseCommon.setting;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -225,7 +224,7 @@ public class AccountAppealVerifyFriendFragment extends BaseFragment<UserFindPass
 
         @Override
         protected void convert(final BaseViewHolder helper, FriendBean contacts) {
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(contacts.getHeadImg())
                     .centerCrop()
                     .bitmapTransform(new GlideCircleTransform(App.getInstance()))
