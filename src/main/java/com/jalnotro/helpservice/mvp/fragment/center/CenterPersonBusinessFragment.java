@@ -97,9 +97,9 @@ public class CenterPersonBusinessFragment extends BaseFragment<IPersonalCenterVi
                     if (headImg != null && !"".equals(headImg)) {
                         Glide.with(this.context).load(headImg).centerCrop().bitmapTransform(new CropCircleTransformation(this.context)).placeholder(R.drawable.touxiang_img).into(this.ivLogo);
                     }
-                    this.tvQyType.setVisibility(0);
+                    this.tvQyType.setVisibility(View.VISIBLE);
                     this.tvQyType.setText("普通用户");
-                    this.tvCompany.setVisibility(8);
+                    this.tvCompany.setVisibility(View.GONE);
                     // Only an exactly empty nickname falls back to the user name.
                     if ("".equals(this.loginBean.getNickName())) {
                         this.tvLogin.setText(this.loginBean.getUserName());
@@ -112,9 +112,9 @@ public class CenterPersonBusinessFragment extends BaseFragment<IPersonalCenterVi
                     if (headImg != null && !"".equals(headImg)) {
                         Glide.with(this.context).load(headImg).centerCrop().bitmapTransform(new CropCircleTransformation(this.context)).placeholder(R.drawable.touxiang_img).into(this.ivLogo);
                     }
-                    this.tvQyType.setVisibility(0);
+                    this.tvQyType.setVisibility(View.VISIBLE);
                     this.tvQyType.setText("个人商家");
-                    this.tvCompany.setVisibility(8);
+                    this.tvCompany.setVisibility(View.GONE);
                     if ("".equals(this.loginBean.getNickName())) {
                         this.tvLogin.setText(this.loginBean.getUserName());
                         return;
@@ -126,13 +126,13 @@ public class CenterPersonBusinessFragment extends BaseFragment<IPersonalCenterVi
                     if (headImg != null && !"".equals(headImg)) {
                         Glide.with(this.context).load(headImg).centerCrop().bitmapTransform(new CropCircleTransformation(this.context)).placeholder(R.drawable.touxiang_img).into(this.ivLogo);
                     }
-                    this.tvQyType.setVisibility(0);
+                    this.tvQyType.setVisibility(View.VISIBLE);
                     this.tvQyType.setText("企业商家");
                     // Enterprise merchants show the company name instead of a login name, so
                     // tvLogin is hidden (GONE) here.
-                    this.tvCompany.setVisibility(0);
+                    this.tvCompany.setVisibility(View.VISIBLE);
                     this.tvCompany.setText(this.loginBean.getEnterpriseName());
-                    this.tvLogin.setVisibility(8);
+                    this.tvLogin.setVisibility(View.GONE);
                     return;
                 default:
                     return;
@@ -141,10 +141,10 @@ public class CenterPersonBusinessFragment extends BaseFragment<IPersonalCenterVi
             // When logged out, tvQyType is INVISIBLE (4), not GONE, so it still takes up its space
             // in the layout.
             Glide.with(this.context).load(Integer.valueOf(R.drawable.touxiang_img)).centerCrop().into(this.ivLogo);
-            this.tvQyType.setVisibility(4);
-            this.tvCompany.setVisibility(0);
+            this.tvQyType.setVisibility(View.INVISIBLE);
+            this.tvCompany.setVisibility(View.VISIBLE);
             this.tvCompany.setText("1s登录，专享个性化服务");
-            this.tvLogin.setVisibility(0);
+            this.tvLogin.setVisibility(View.VISIBLE);
             this.tvLogin.setText("点击登录");
         }
     }
@@ -193,9 +193,9 @@ public class CenterPersonBusinessFragment extends BaseFragment<IPersonalCenterVi
     public void isAuth(AuthenticationInfo data) {
         if (data != null) {
             String authStatus = data.authStatus;
-            this.llyRenzhen.setVisibility(8);
+            this.llyRenzhen.setVisibility(View.GONE);
             if (authStatus.isEmpty()) {
-                this.llyRenzhen.setVisibility(0);
+                this.llyRenzhen.setVisibility(View.VISIBLE);
                 this.tvAuthResult.setText("未认证");
             } else if (authStatus.equalsIgnoreCase("1")) {
                 this.tvAuthResult.setText("待审核");
@@ -206,7 +206,7 @@ public class CenterPersonBusinessFragment extends BaseFragment<IPersonalCenterVi
             } else if (authStatus.equalsIgnoreCase("4")) {
                 this.tvAuthResult.setText("不通过");
             } else {
-                this.llyRenzhen.setVisibility(0);
+                this.llyRenzhen.setVisibility(View.VISIBLE);
             }
             App.getInstance().setAuthenticationInfo(data);
             this.authenticationInfo = data;
@@ -288,7 +288,7 @@ public class CenterPersonBusinessFragment extends BaseFragment<IPersonalCenterVi
             case R.id.tvAuth:
                 break;
             case R.id.tvCloseAuth:
-                this.llyRenzhen.setVisibility(8);
+                this.llyRenzhen.setVisibility(View.GONE);
                 return;
             // When already logged in, tvLogin does nothing.
             case R.id.tvLogin:
