@@ -261,9 +261,9 @@ public class CenterPersonBusinessFragment extends BaseFragment<IPersonalCenterVi
                     bundle = new Bundle();
                     bundle.putString("userId", this.loginBean.getUserId());
                     bundle.putString("userType", "2");
-                    Intent fragmentIntent2 = getFragmentIntent(20481);
-                    fragmentIntent2.putExtras(bundle);
-                    startActivity(fragmentIntent2);
+                    Intent fragmentIntent = getFragmentIntent(20481);
+                    fragmentIntent.putExtras(bundle);
+                    startActivity(fragmentIntent);
                     return;
                 }
                 return;
@@ -293,9 +293,9 @@ public class CenterPersonBusinessFragment extends BaseFragment<IPersonalCenterVi
             // When already logged in, tvLogin does nothing.
             case R.id.tvLogin:
                 if (this.loginBean == null) {
-                    Intent fragmentIntent3 = getFragmentIntent(105);
-                    fragmentIntent3.putExtra("key_SELECT_TYPE", false);
-                    startActivity(fragmentIntent3);
+                    Intent fragmentIntent = getFragmentIntent(105);
+                    fragmentIntent.putExtra("key_SELECT_TYPE", false);
+                    startActivity(fragmentIntent);
                     return;
                 }
                 return;
