@@ -140,7 +140,7 @@ public class CenterPersonBusinessFragment extends BaseFragment<IPersonalCenterVi
         } else {
             // When logged out, tvQyType is INVISIBLE (4), not GONE, so it still takes up its space
             // in the layout.
-            Glide.with(this.context).load(Integer.valueOf(R.drawable.touxiang_img)).centerCrop().into(this.ivLogo);
+            Glide.with(this.context).load(R.drawable.touxiang_img).centerCrop().into(this.ivLogo);
             this.tvQyType.setVisibility(View.INVISIBLE);
             this.tvCompany.setVisibility(View.VISIBLE);
             this.tvCompany.setText("1s登录，专享个性化服务");
