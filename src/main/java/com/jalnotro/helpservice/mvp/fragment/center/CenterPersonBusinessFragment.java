@@ -319,7 +319,6 @@ public class CenterPersonBusinessFragment extends BaseFragment<IPersonalCenterVi
             } else {
                 this.tvLogin.setText(this.basicinfoBean.nickName);
                 this.loginBean.setNickName(this.basicinfoBean.nickName);
-                App.getInstance();
                 App.setLoginBean(this.loginBean);
             }
             Glide.with(this.context).load(this.basicinfoBean.headImg).centerCrop().bitmapTransform(new CropCircleTransformation(this.context)).placeholder(R.drawable.touxiang_img).into(this.ivLogo);

@@ -84,7 +84,6 @@ public class MerchantAuthFragment extends BaseFragment<BaseView, BasePresenter<B
         // Otherwise the header keeps its layout defaults.
         authenticationInfo = App.getInstance().getAuthenticationInfo();
         if (authenticationInfo != null) {
-            App.getInstance();
             LoginBean loginBean = App.getLoginBean();
             // User types "2" and "4" show the real name and "3" shows the enterprise name. Any
             // other type leaves the name text unchanged.
