@@ -22,6 +22,7 @@ import com.jalnotro.helpservice.bean.common.InternationalCodeBean;
 import com.jalnotro.helpservice.bean.personalCenter.BindingBean;
 import com.jalnotro.helpservice.bean.personalCenter.CheckRegisterBean;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
+import com.jalnotro.helpservice.mvp.fragment.personalCenter.baseCommon.setting.InternationalCodeFragment;
 import com.jalnotro.helpservice.mvp.presenter.personalBaseCommon.BindMobilePresenter;
 import com.jalnotro.helpservice.mvp.view.personalBaseCommon.IBindMobileView;
 import com.jalnotro.helpservice.util.DataSynEvent;
@@ -236,7 +237,7 @@ public class BindMobileFragment extends BaseFragment<IBindMobileView, BindMobile
         super.onActivityResult(requestCode, resultCode, data);
         // Both codes must be 2001. A cancelled picker returns a different result code, so gsd and
         // the labels keep their values. With the default gsd "86" the prefix label reads "+86".
-        if (requestCode == 2001 && resultCode == 2001) {
+        if (requestCode == 2001 && resultCode == InternationalCodeFragment.RESULT_CODE) {
             InternationalCodeBean internationalCodeBean = (InternationalCodeBean) data.getSerializableExtra("internationalCodeBean");
             gsd = internationalCodeBean.getCode();
             tvSelectPhone.setText(internationalCodeBean.getName());

@@ -19,6 +19,7 @@ import com.jalnotro.helpservice.bean.common.InternationalCodeBean;
 import com.jalnotro.helpservice.bean.personalCenter.BindingBean;
 import com.jalnotro.helpservice.bean.personalCenter.CheckRegisterBean;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
+import com.jalnotro.helpservice.mvp.fragment.personalCenter.baseCommon.setting.InternationalCodeFragment;
 import com.jalnotro.helpservice.mvp.presenter.personalBaseCommon.BindMobilePresenter;
 import com.jalnotro.helpservice.mvp.view.personalBaseCommon.IBindMobileView;
 import com.jalnotro.helpservice.util.DataSynEvent;
@@ -214,7 +215,7 @@ public class BindMobileFragment2 extends BaseFragment<IBindMobileView, BindMobil
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker returns another result code, leaving gsd and the labels unchanged. A
         // selected code such as "86" is shown as "+86".
-        if (requestCode == 2001 && resultCode == 2001) {
+        if (requestCode == 2001 && resultCode == InternationalCodeFragment.RESULT_CODE) {
             InternationalCodeBean internationalCodeBean = (InternationalCodeBean) data.getSerializableExtra("internationalCodeBean");
             gsd = internationalCodeBean.getCode();
             tvSelectPhone.setText(internationalCodeBean.getName());

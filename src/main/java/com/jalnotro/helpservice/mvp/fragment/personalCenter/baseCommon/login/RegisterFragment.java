@@ -28,6 +28,7 @@ import com.jalnotro.helpservice.bean.ResponseListData;
 import com.jalnotro.helpservice.bean.common.InternationalCodeBean;
 import com.jalnotro.helpservice.bean.common.InternationalCodeDataBean;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
+import com.jalnotro.helpservice.mvp.fragment.personalCenter.baseCommon.setting.InternationalCodeFragment;
 import com.jalnotro.helpservice.mvp.presenter.personalBaseCommon.RegisterPresenter;
 import com.jalnotro.helpservice.mvp.view.personalBaseCommon.IRegisterView;
 import com.jalnotro.helpservice.util.ToastMaster;
@@ -394,7 +395,7 @@ public class RegisterFragment extends BaseFragment<IRegisterView, RegisterPresen
         super.onActivityResult(requestCode, resultCode, data);
         // Only the 1001/2001 pair is handled, and data is assumed non-null then. A code of "86"
         // shows as name(+86).
-        if (requestCode == 1001 && resultCode == 2001) {
+        if (requestCode == 1001 && resultCode == InternationalCodeFragment.RESULT_CODE) {
             InternationalCodeBean internationalCodeBean = (InternationalCodeBean) data.getSerializableExtra("internationalCodeBean");
             gsd = internationalCodeBean.getCode();
             tvGsd.setText(internationalCodeBean.getName() + "(+" + internationalCodeBean.getCode() + ")");

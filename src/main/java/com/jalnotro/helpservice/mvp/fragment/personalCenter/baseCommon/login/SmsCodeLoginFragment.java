@@ -15,6 +15,7 @@ import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.bean.ResponseData;
 import com.jalnotro.helpservice.bean.common.InternationalCodeBean;
 import com.jalnotro.helpservice.mvp.base.BaseFragment;
+import com.jalnotro.helpservice.mvp.fragment.personalCenter.baseCommon.setting.InternationalCodeFragment;
 import com.jalnotro.helpservice.mvp.presenter.personalBaseCommon.SmsCodeLoginPresenter;
 import com.jalnotro.helpservice.mvp.view.personalBaseCommon.ISmsCodeLoginView;
 import com.jalnotro.helpservice.util.ToastMaster;
@@ -162,7 +163,7 @@ public class SmsCodeLoginFragment extends BaseFragment<ISmsCodeLoginView, SmsCod
         super.onActivityResult(requestCode, resultCode, data);
         // Only result 2001 for request 3001 is read. Any other result leaves gsd and both labels
         // unchanged.
-        if (requestCode == 3001 && resultCode == 2001) {
+        if (requestCode == 3001 && resultCode == InternationalCodeFragment.RESULT_CODE) {
             InternationalCodeBean internationalCodeBean = (InternationalCodeBean) data.getSerializableExtra("internationalCodeBean");
             gsd = internationalCodeBean.getCode();
             tvSelectPhone.setText(internationalCodeBean.getName());

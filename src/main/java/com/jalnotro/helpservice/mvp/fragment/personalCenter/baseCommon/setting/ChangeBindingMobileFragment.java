@@ -131,7 +131,7 @@ public class ChangeBindingMobileFragment extends BaseFragment<IChangeBindingMobi
         super.onActivityResult(requestCode, resultCode, data);
         // Only result 2001 for request 4001 changes the code. Any other result keeps the previous
         // gsd and label.
-        if (requestCode == 4001 && resultCode == 2001) {
+        if (requestCode == 4001 && resultCode == InternationalCodeFragment.RESULT_CODE) {
             final InternationalCodeBean internationalCodeBean = (InternationalCodeBean) data.getSerializableExtra("internationalCodeBean");
             gsd = internationalCodeBean.getCode();
             // The label shows the name followed by "(+code)". For example, code "86" displays as
