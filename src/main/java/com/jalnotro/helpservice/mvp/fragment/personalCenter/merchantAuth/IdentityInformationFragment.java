@@ -330,8 +330,8 @@ public class IdentityInformationFragment extends BaseFragment<IIdentityInformati
                     enterpriseBean.setIdZhenFile(file);
                     enterpriseBean.setIdZhen(null);
                     showDelayLoading("正在上传中...", false);
-                    // The 1 marks the front side and is echoed back to uploadImageSuccess.
-                    getPresenter().getUploadImage(file, 1);
+                    // IDENTIFY_TYPE_ZHENG marks the front side and is echoed back to uploadImageSuccess.
+                    getPresenter().getUploadImage(file, IDENTIFY_TYPE_ZHENG);
                 } else if (tempCheckType == IDENTIFY_TYPE_FAN) {
                     String path2 = data.getStringExtra("CAMEAR_PATH");
                     if (!path2.isEmpty()) {
@@ -345,7 +345,7 @@ public class IdentityInformationFragment extends BaseFragment<IIdentityInformati
                     enterpriseBean.setIdFanFile(file2);
                     enterpriseBean.setIdFan(null);
                     showDelayLoading("正在上传中...", false);
-                    getPresenter().getUploadImage(file2, 2);
+                    getPresenter().getUploadImage(file2, IDENTIFY_TYPE_FAN);
                 }
                 break;
         }
@@ -420,10 +420,10 @@ public class IdentityInformationFragment extends BaseFragment<IIdentityInformati
                 closeDelayLoading("上传成功！", 500);
                 String imgUrl = model.getData().getFileNameNew();
                 switch (number) {
-                    case 1://身份证正面
+                    case IDENTIFY_TYPE_ZHENG://身份证正面
                         enterpriseBean.setIdZhen(imgUrl);
                         break;
-                    case 2://身份证反面
+                    case IDENTIFY_TYPE_FAN://身份证反面
                         enterpriseBean.setIdFan(imgUrl);
                         break;
                 }
