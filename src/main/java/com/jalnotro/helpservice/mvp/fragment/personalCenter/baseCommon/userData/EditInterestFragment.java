@@ -387,13 +387,13 @@ public class EditInterestFragment extends BaseFragment<EditInterestView, EditInt
 
                 if (type.equals("mylabel")) {
 
-                    String ceshi = textView.getText().toString().trim();
+                    String removedLabel = textView.getText().toString().trim();
                     // Removing a tile here also clears the first matching flag in each server
                     // group and in the custom list, so every list shows it as unselected.
-                    myLabel.remove(ceshi);
+                    myLabel.remove(removedLabel);
                     for (int i = 0; i < labelBeans.size(); i++) {
                         for (int j = 0; j < labelBeans.get(i).label.size(); j++) {
-                            if (ceshi.equals(labelBeans.get(i).label.get(j))) {
+                            if (removedLabel.equals(labelBeans.get(i).label.get(j))) {
                                 labelBeans.get(i).booleans.set(j, false);
                                 break;
                             }
@@ -401,7 +401,7 @@ public class EditInterestFragment extends BaseFragment<EditInterestView, EditInt
                     }
 
                     for (int j = 0; j < labelZidingyi.size(); j++) {
-                        if (ceshi.equals(labelZidingyi.get(j))) {
+                        if (removedLabel.equals(labelZidingyi.get(j))) {
                             booleansZidingyi.set(j, false);
                             break;
                         }
