@@ -92,7 +92,7 @@ public class PersonalCenterMyIssueFragment extends BaseFragment<IPersonalCenterM
 
     @Override
     public void initUI() {
-        initMagicIndicator7();
+        initMagicIndicator();
         // The position is passed straight through as the item fragment's type.
         mViewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
@@ -131,7 +131,7 @@ public class PersonalCenterMyIssueFragment extends BaseFragment<IPersonalCenterM
         });
     }
 
-    private void initMagicIndicator7() {
+    private void initMagicIndicator() {
         mMagicIndicator.setBackgroundColor(Color.WHITE);
         CommonNavigator commonNavigator = new CommonNavigator(context);
         // Adjust mode stretches the titles to fill the indicator's width, shared out by
