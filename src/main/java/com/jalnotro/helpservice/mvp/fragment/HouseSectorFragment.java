@@ -57,7 +57,7 @@ public class HouseSectorFragment extends BaseFragment<IHouseSectorView, HouseSec
     @BindView(R.id.tvLawyer)
     TextView tvLawyer;
     @BindView(R.id.tvSign)
-    TextView mImageView44;
+    TextView mTvSign;
     //常量
     private static final int REQUEST_CODE_PICK_CITY = 0;
     private List<Integer> localImages;
@@ -123,7 +123,7 @@ public class HouseSectorFragment extends BaseFragment<IHouseSectorView, HouseSec
         /**
          * 首页签到
          */
-        RxView.clicks(mImageView44)
+        RxView.clicks(mTvSign)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     // Sign-in needs a logged-in user, because the page URL carries the user id.

@@ -25,7 +25,7 @@ public class HouseSectorFragment_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws if the id is absent from the layout or the view is not of the
     // given type, so every field below is non-null after construction.
     target.mConvenientBanner = Utils.findRequiredViewAsType(source, R.id.convenientBanner, "field 'mConvenientBanner'", ConvenientBanner.class);
-    target.mImageView44 = Utils.findRequiredViewAsType(source, R.id.tvSign, "field 'mImageView44'", TextView.class);
+    target.mTvSign = Utils.findRequiredViewAsType(source, R.id.tvSign, "field 'mTvSign'", TextView.class);
     target.mTvSearch = Utils.findRequiredViewAsType(source, R.id.tvSearch, "field 'mTvSearch'", TextView.class);
     target.mTvWebGuide = Utils.findRequiredViewAsType(source, R.id.tvWebGuide, "field 'mTvWebGuide'", TextView.class);
     target.mTvHouse = Utils.findRequiredViewAsType(source, R.id.tvHouse, "field 'mTvHouse'", TextView.class);
@@ -46,7 +46,7 @@ public class HouseSectorFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mConvenientBanner = null;
-    target.mImageView44 = null;
+    target.mTvSign = null;
     target.mTvSearch = null;
     target.mTvWebGuide = null;
     target.mTvHouse = null;
