@@ -21,7 +21,7 @@ import com.jalnotro.helpservice.util.ToastMaster;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The next-step button (mTvSendAuthCode) is selected and clickable only while sjhm, gsmc and tyxy
+ * The next-step button (mTvNext) is selected and clickable only while sjhm, gsmc and tyxy
  * are all true. Each input handler clears its own flag and disables the button, or sets its flag
  * and enables the button only if the other two already hold.
  */
@@ -35,7 +35,7 @@ public class MerchantRegisterFragment extends BaseFragment<IMerchantRegisterView
     @BindView(R.id.tvRight2)
     TextView mTvRight2;
     @BindView(R.id.tvNext)
-    TextView mTvSendAuthCode;
+    TextView mTvNext;
     @BindView(R.id.tvQy)
     EditText mTvQy;
     @BindView(R.id.rvReg)
@@ -71,11 +71,11 @@ public class MerchantRegisterFragment extends BaseFragment<IMerchantRegisterView
         });
         // throttleFirst drops further taps for one second after the first, so a double tap sends
         // one name check. The name is trimmed before it is sent.
-        RxView.clicks(mTvSendAuthCode).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
+        RxView.clicks(mTvNext).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             String enterpriseName = mTvQy.getText().toString().trim();
             getPresenter().getCheckEnterpriseName(enterpriseName);
         });
-        mTvSendAuthCode.setClickable(false);
+        mTvNext.setClickable(false);
         // Opens screen 105 with key_SELECT_TYPE false, then finishes this screen.
         RxView.clicks(mTvRight).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             //登录
@@ -89,15 +89,15 @@ public class MerchantRegisterFragment extends BaseFragment<IMerchantRegisterView
         RxView.clicks(mTvAgreement).subscribe(v -> {
             if (mTvAgreement.isSelected()) {
                 mTvAgreement.setSelected(false);
-                mTvSendAuthCode.setSelected(false);
-                mTvSendAuthCode.setClickable(false);
+                mTvNext.setSelected(false);
+                mTvNext.setClickable(false);
                 tyxy = false;
             } else {
                 mTvAgreement.setSelected(true);
                 tyxy = true;
                 if (gsmc && sjhm) {
-                    mTvSendAuthCode.setSelected(true);
-                    mTvSendAuthCode.setClickable(true);
+                    mTvNext.setSelected(true);
+                    mTvNext.setClickable(true);
                 }
 
             }
@@ -113,15 +113,15 @@ public class MerchantRegisterFragment extends BaseFragment<IMerchantRegisterView
                 // Only the trimmed length is tested. For example, 11 characters sets sjhm, while
                 // 10 or 12 clears it; the characters themselves are not checked.
                 if (s.toString().trim().length() != 11) {
-                    mTvSendAuthCode.setSelected(false);
-                    mTvSendAuthCode.setClickable(false);
+                    mTvNext.setSelected(false);
+                    mTvNext.setClickable(false);
                     sjhm = false;
 
                 } else {
                     sjhm = true;
                     if (gsmc && tyxy) {
-                        mTvSendAuthCode.setSelected(true);
-                        mTvSendAuthCode.setClickable(true);
+                        mTvNext.setSelected(true);
+                        mTvNext.setClickable(true);
                     }
                 }
             }
@@ -141,15 +141,15 @@ public class MerchantRegisterFragment extends BaseFragment<IMerchantRegisterView
                 // Any non-blank name passes. A name of only spaces trims to length 0 and counts as
                 // empty.
                 if (s.toString().trim().length() == 0) {
-                    mTvSendAuthCode.setSelected(false);
-                    mTvSendAuthCode.setClickable(false);
+                    mTvNext.setSelected(false);
+                    mTvNext.setClickable(false);
                     gsmc = false;
 
                 } else {
                     gsmc = true;
                     if (sjhm&&tyxy) {
-                        mTvSendAuthCode.setSelected(true);
-                        mTvSendAuthCode.setClickable(true);
+                        mTvNext.setSelected(true);
+                        mTvNext.setClickable(true);
 
                     }
                 }

@@ -26,7 +26,7 @@ public class MerchantRegisterFragment_ViewBinding implements Unbinder {
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'mTvTitle'", TextView.class);
     target.mTvRight = Utils.findRequiredViewAsType(source, R.id.tvRight, "field 'mTvRight'", TextView.class);
     target.mTvRight2 = Utils.findRequiredViewAsType(source, R.id.tvRight2, "field 'mTvRight2'", TextView.class);
-    target.mTvSendAuthCode = Utils.findRequiredViewAsType(source, R.id.tvNext, "field 'mTvSendAuthCode'", TextView.class);
+    target.mTvNext = Utils.findRequiredViewAsType(source, R.id.tvNext, "field 'mTvNext'", TextView.class);
     target.mTvQy = Utils.findRequiredViewAsType(source, R.id.tvQy, "field 'mTvQy'", EditText.class);
     target.mRvReg = Utils.findRequiredViewAsType(source, R.id.rvReg, "field 'mRvReg'", EditText.class);
     target.mTvAgreement = Utils.findRequiredViewAsType(source, R.id.tvAgreement, "field 'mTvAgreement'", TextView.class);
@@ -43,7 +43,7 @@ public class MerchantRegisterFragment_ViewBinding implements Unbinder {
     target.mTvTitle = null;
     target.mTvRight = null;
     target.mTvRight2 = null;
-    target.mTvSendAuthCode = null;
+    target.mTvNext = null;
     target.mTvQy = null;
     target.mRvReg = null;
     target.mTvAgreement = null;
