@@ -35,8 +35,7 @@ public class HomeJqqdFragment extends BaseFragment<BaseView, BasePresenter<BaseV
     public void initUI() {
         // The title comes from the "TITLE" extra. If it is absent, the value is null and the title
         // shows empty.
-        String title = getIntent().getStringExtra("TITLE");
-        tvTitle.setText(title);
+        tvTitle.setText(getIntent().getStringExtra("TITLE"));
         // Tapping the left icon calls finish() and closes the screen with no confirmation.
         RxView.clicks(ivLeft).subscribe(b -> {
             finish();

@@ -187,8 +187,7 @@ public class RecommedHomeFragment extends BaseFragment<BaseView, BasePresenter<B
     private List<RecommedList> getDataList() {
         //获取
         String userId = App.isLogin() ? App.getLoginBean().getUserId() : "";
-        List<RecommedList> recommedLists = RecommedManager.getInstance(getActivity()).getRecommedListToDB(userId);
-        return recommedLists;
+        return RecommedManager.getInstance(getActivity()).getRecommedListToDB(userId);
     }
 
     private void initMenuBg(TextView tvMenu2) {

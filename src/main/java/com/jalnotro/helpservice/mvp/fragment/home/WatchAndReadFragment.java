@@ -503,8 +503,7 @@ public class WatchAndReadFragment extends BaseFragment<IWatchAndReadView, WatchA
 
         @Override
         public Fragment getFragmentForPage(int position) {
-            Fragment fragment = fragments.get(position);
-            return fragment;
+            return fragments.get(position);
         }
         public void setTabList(List<String> tabs) {
             this.tabs = tabs;

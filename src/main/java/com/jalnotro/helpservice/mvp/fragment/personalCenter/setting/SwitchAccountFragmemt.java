@@ -32,8 +32,6 @@ import com.jalnotro.helpservice.util.ToastMaster;
 
 import io.rong.imkit.RongIM;
 
-import java.util.List;
-
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -248,8 +246,7 @@ public class SwitchAccountFragmemt extends BaseFragment<BaseView, BasePresenter<
     public void initData() {
         mTvTitle.setText("切换账号");
         mTvRight.setVisibility(View.GONE);
-        List<LoginBean> listLoginBean = App.getListLoginBean();
-        personalCenterSwitchAccountAdapter.setNewData(listLoginBean);
+        personalCenterSwitchAccountAdapter.setNewData(App.getListLoginBean());
         settingHomePresenter = new SettingHomePresenter(getApp());
     }
 

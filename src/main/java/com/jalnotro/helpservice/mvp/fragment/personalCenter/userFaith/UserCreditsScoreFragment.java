@@ -65,8 +65,7 @@ public class UserCreditsScoreFragment extends BaseFragment<BaseView, BasePresent
         mTvRight.setVisibility(View.GONE);
         // score is the argument substituted into the template, read when the view is set up rather
         // than when the fragment is created.
-        String res = String.format(getResources().getString(R.string.xinyong), getArguments().getString("score"));
-        tvNotice.setText(res);
+        tvNotice.setText(String.format(getResources().getString(R.string.xinyong), getArguments().getString("score")));
     }
 
     @Override

@@ -210,8 +210,7 @@ public class RegisterFragment extends BaseFragment<IRegisterView, RegisterPresen
                 String phone = tvPhone.getText().toString().trim();
                 // Accepts 6 to 20 ASCII letters and digits, not all digits and not all letters.
                 // For example, "abc123" passes, while "123456", "abcdef" and "ab12" fail.
-                String regex = REGEX_LOGIN_PASSWORD;
-                if (s.toString().matches(regex) &&
+                if (s.toString().matches(REGEX_LOGIN_PASSWORD) &&
                     tvAgreement.isSelected() &&
                     phone.length() == 11) {
                     tvHine.setVisibility(View.INVISIBLE);
