@@ -419,33 +419,24 @@ public class WebNavigateFragment extends BaseFragment<IWebNavigateView, WebNavig
     @Override
     public void appIndexSuccess(WebBean webBean) {
         closeDelayLoading();
-        List<WebBean.AuthoritylistBean> authoritylist = webBean.getAuthoritylist();
-        webAuthorityAdapter.setNewData(authoritylist);
+        webAuthorityAdapter.setNewData(webBean.getAuthoritylist());
 
-        List<WebBean.OftenlistBean> oftenlist = webBean.getOftenlist();
-        commonAdapter.setNewData(oftenlist);
+        commonAdapter.setNewData(webBean.getOftenlist());
 
-        List<WebBean.NewSitesListBean> splitArray = webBean.getNewSitesList();
-        testAdapter.setNewData(splitArray);
+        testAdapter.setNewData(webBean.getNewSitesList());
 
-        List<WebBean.ConsumptionSitesListBean> consumptionSitesList = webBean.getConsumptionSitesList();
-        webConsumpTionAdapter.setNewData(consumptionSitesList);
+        webConsumpTionAdapter.setNewData(webBean.getConsumptionSitesList());
 
-        List<WebBean.RecreationSitesListBean> recreationSitesList = webBean.getRecreationSitesList();
-        recreationAdapter.setNewData(recreationSitesList);
+        recreationAdapter.setNewData(webBean.getRecreationSitesList());
 
-        List<WebBean.InformationSitesListBean> informationSitesList = webBean.getInformationSitesList();
-        webInformationAdapter.setNewData(informationSitesList);
+        webInformationAdapter.setNewData(webBean.getInformationSitesList());
 
-        List<WebBean.ServiceSitesListBean> serviceSitesList = webBean.getServiceSitesList();
-        webServiceAdapter.setNewData(serviceSitesList);
+        webServiceAdapter.setNewData(webBean.getServiceSitesList());
 
-        List<WebBean.OtherSitesListBean> otherSitesList = webBean.getOtherSitesList();
-        otherAdapter.setNewData(otherSitesList);
+        otherAdapter.setNewData(webBean.getOtherSitesList());
 
-        List<WebBean.AreasBean> areas = webBean.getAreas();
         // These areas feed the tappable row in mRvProvince, which sets cityCode and areaCode.
-        webProvinceAdapter.setNewData(areas);
+        webProvinceAdapter.setNewData(webBean.getAreas());
     }
 
     @Override
@@ -454,8 +445,7 @@ public class WebNavigateFragment extends BaseFragment<IWebNavigateView, WebNavig
         // closeDelayLoading, and the current list stays as it was.
         if (cityDataBeanResponseListData.isSuccess()){
             closeDelayLoading();
-            List<CityDataBean> data = cityDataBeanResponseListData.getData();
-            provinceAdapter.setNewData(data);
+            provinceAdapter.setNewData(cityDataBeanResponseListData.getData());
         }else {
             closeDelayLoading(cityDataBeanResponseListData.getMsg(),200L);
         }
