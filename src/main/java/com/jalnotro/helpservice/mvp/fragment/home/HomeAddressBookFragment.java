@@ -117,22 +117,22 @@ public class HomeAddressBookFragment extends BaseFragment<BaseView, BasePresente
             if (flag == 0) {
                 friendNum = num;
             } else if (flag == 1) {
-                fandsNum = num;
-            } else if (flag == 2) {
                 followNum = num;
+            } else if (flag == 2) {
+                fansNum = num;
             }
             userTabs2 = new ArrayList<>(Arrays.asList(
                     "好友(" + friendNum + ")",
-                    "关注(" + fandsNum + ")",
-                    "粉丝(" + followNum + ")",
+                    "关注(" + followNum + ")",
+                    "粉丝(" + fansNum + ")",
                     "社群"
             ));
             if (curClassifyIndex3 == 0) {
                 tvTitle.setText("好友(" + friendNum + ")");
             } else if (curClassifyIndex3 == 1) {
-                tvTitle.setText("关注(" + fandsNum + ")");
+                tvTitle.setText("关注(" + followNum + ")");
             } else if (curClassifyIndex3 == 2) {
-                tvTitle.setText("粉丝(" + followNum + ")");
+                tvTitle.setText("粉丝(" + fansNum + ")");
             }
         }
     };
@@ -197,8 +197,8 @@ public class HomeAddressBookFragment extends BaseFragment<BaseView, BasePresente
     }
 
     private int friendNum = 0;
-    private int fandsNum = 0;
     private int followNum = 0;
+    private int fansNum = 0;
 
     @Override
     public void initUI() {
