@@ -383,8 +383,8 @@ public class LoginFragment extends BaseFragment<ILoginView, LoginPresenter> impl
             App.setLoginBean(loginBean);
             loginBean.getUserType();
             // Event code 3000 carries the new LoginBean to subscribers before this screen closes.
-            DataSynEvent<LoginBean> genTixianSuccessBeanDataSynEvent = new DataSynEvent<>(3000, loginBean);
-            EventBus.getDefault().post(genTixianSuccessBeanDataSynEvent);
+            DataSynEvent<LoginBean> loginEvent = new DataSynEvent<>(3000, loginBean);
+            EventBus.getDefault().post(loginEvent);
             finish();
         }
     }

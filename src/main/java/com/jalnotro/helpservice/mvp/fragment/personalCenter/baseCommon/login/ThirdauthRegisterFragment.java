@@ -100,8 +100,8 @@ public class ThirdauthRegisterFragment extends BaseFragment<ThirdauthRegisterVie
             getPresenter().showPop(getActivity(),"生日");
         });
         RxView.clicks(tvSex).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
-            String misEligibility = tvSex.getText().toString();
-            getPresenter().showTextPop(getActivity(), sexDates,misEligibility);
+            String sexStr = tvSex.getText().toString();
+            getPresenter().showTextPop(getActivity(), sexDates,sexStr);
         });
         // nickName is read again from the field at submit time so the latest text is sent; the
         // country code is always "+86".

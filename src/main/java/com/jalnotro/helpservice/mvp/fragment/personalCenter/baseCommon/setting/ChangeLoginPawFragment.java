@@ -185,16 +185,16 @@ public class ChangeLoginPawFragment extends BaseFragment<ChangeLoginPawView, Cha
                 remindH.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString makeSepll = new SpannableString("通过账号申诉方式找密码");
-        makeSepll.setSpan(
+        SpannableString remindEnd = new SpannableString("通过账号申诉方式找密码");
+        remindEnd.setSpan(
                 new ForegroundColorSpan(Color.parseColor("#878B99")),
                 0,
-                makeSepll.length(),
+                remindEnd.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tvRemind.append(remind);
         tvRemind.append(remindH);
-        tvRemind.append(makeSepll);
+        tvRemind.append(remindEnd);
         // Without a movement method, taps on the ClickableSpan are not delivered.
         tvRemind.setMovementMethod(LinkMovementMethod.getInstance());
     }
