@@ -223,7 +223,7 @@ public class InviteFriendsPhoneBookFragment extends BaseFragment<BaseView, BaseP
         List<InviteFriendsPhoneBookBean> dataBeans = new ArrayList<>();
 
         ContentResolver resolver = context.getContentResolver();
-        Cursor cursor = resolver.query(phoneUri, new String[]{"data1", "display_name"}, null, null, null);
+        Cursor cursor = resolver.query(phoneUri, new String[]{NUM, NAME}, null, null, null);
         while (cursor.moveToNext()) {
             InviteFriendsPhoneBookBean phoneBookBean = new InviteFriendsPhoneBookBean(cursor.getString(cursor.getColumnIndex(NAME)), cursor.getString(cursor.getColumnIndex(NUM)));
             dataBeans.add(phoneBookBean);
