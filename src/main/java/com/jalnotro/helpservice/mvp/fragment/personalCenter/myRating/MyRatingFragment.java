@@ -104,7 +104,7 @@ public class MyRatingFragment extends BaseFragment<BaseView, BasePresenter<BaseV
         // handshake.
         RxView.clicks(tvRight).subscribe(aVoid -> {
             // This literal must stay equal to RIGHT_TEXT1, or the toggle never enters manage mode.
-            if (tvRight.getText().toString().equals("管理")) {
+            if (tvRight.getText().toString().equals(RIGHT_TEXT1)) {
                 tvRight.setText(RIGHT_TEXT2);
                 tvRight2.setVisibility(View.GONE);
                 DataSynEvent dataSynEvent = new DataSynEvent(3002, RIGHT_TEXT1);
