@@ -308,7 +308,7 @@ public class FindFriendResultFragment extends BaseFragment<FindFriendView, FindF
             ImageView img_heat = helper.getView(R.id.img_heat);
 
             // Loads the avatar cropped to a circle, with a placeholder while loading.
-            Glide.with((Context) context).load(item.headImg).centerCrop()
+            Glide.with(context).load(item.headImg).centerCrop()
                     .bitmapTransform(new CropCircleTransformation(context))
                     .placeholder(R.drawable.touxiang_img)
                     .into(img_heat);

@@ -348,7 +348,7 @@ public class FindGroupFragment extends BaseFragment<GroupHomeView, GroupHomePres
             helper.setText(R.id.tv_classify, item.typeName);
             ImageView ivLogo =helper.getView(R.id.ivLogo);
             ivLogo.setVisibility(View.VISIBLE);
-            Glide.with((Context) context).load(item.typeImg).into(ivLogo);
+            Glide.with(context).load(item.typeImg).into(ivLogo);
 
             // Highlight is chosen by adapter position at bind time, so indexClassify must change
             // before the list is rebound.

@@ -359,7 +359,7 @@ public class MessageGiftSelectReciveFragment extends BaseFragment<GroupInfoView,
 
             ImageView imageView = helper.getView(R.id.img_heat);
 
-            Glide.with((Context) context)
+            Glide.with(context)
                     .load(item.getHeadImg())
                     .centerCrop()
                     .bitmapTransform(new CropCircleTransformation(context))

@@ -205,7 +205,7 @@ public class MessageGiftSendAndReciveFragment extends BaseFragment<MessageGiftVi
             holder.setText(R.id.tvDate, TimeUtils.getMMDD(zhuboBean.sendDt));
             holder.setText(R.id.tvContent, zhuboBean.sceneTargetName);
             ImageView ivLogo = holder.getView(R.id.ivLogo);
-            Glide.with((Context) context).load(zhuboBean.iconPath).centerCrop().into(ivLogo);
+            Glide.with(context).load(zhuboBean.iconPath).centerCrop().into(ivLogo);
             // Both branches set the same views, so a recycled row never keeps the icon or colours
             // of the previous item. Any giftsType other than "1" gets the second style.
             if (zhuboBean.giftsType.equals("1")) {

@@ -627,7 +627,7 @@ public class MessageSearchByClassificationFragment extends BaseFragment<SearchVi
             ImageView img_heat = helper.getView(R.id.img_heat);
             // Avatars are centre-cropped into a circle, with the grey placeholder shown until the
             // image loads.
-            Glide.with((Context) context).load(item.getHeadImg()).centerCrop()
+            Glide.with(context).load(item.getHeadImg()).centerCrop()
                     .bitmapTransform(new CropCircleTransformation(context))
                     .placeholder(R.mipmap.group_list_img_gray).into(img_heat);
 

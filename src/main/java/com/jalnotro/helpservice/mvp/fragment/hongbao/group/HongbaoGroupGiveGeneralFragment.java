@@ -648,7 +648,7 @@ public class HongbaoGroupGiveGeneralFragment extends BaseFragment<IHongbaoGroupG
             emojiPopupWindow1.setOnEmojiClickListener(new EmojiPopupWindow.OnEmojiClickListener() {
                 @Override
                 public void onItemClick(String url) {
-                    Glide.with((Context) context).load(url).into(ivEmoji);
+                    Glide.with(context).load(url).into(ivEmoji);
                     emojiPopupWindow1.dismiss();
                     emojiUrl = url;
                 }
@@ -659,7 +659,7 @@ public class HongbaoGroupGiveGeneralFragment extends BaseFragment<IHongbaoGroupG
             emojiPopupWindow.setOnEmojiClickListener(new EmojiPopupWindow.OnEmojiClickListener() {
                 @Override
                 public void onItemClick(String url) {
-                    Glide.with((Context) context).load(url).into(ivEmoji);
+                    Glide.with(context).load(url).into(ivEmoji);
                     emojiPopupWindow.dismiss();
                     emojiUrl = url;
                 }

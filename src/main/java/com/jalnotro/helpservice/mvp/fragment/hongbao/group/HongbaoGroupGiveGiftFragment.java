@@ -390,7 +390,7 @@ public class HongbaoGroupGiveGiftFragment extends BaseFragment<IHongbaoGiveGiftV
                 @Override
                 public void onItemClick(String url) {
                     emojiUrl = url;
-                    Glide.with((Context) context).load(emojiUrl).into(ivEmoji);
+                    Glide.with(context).load(emojiUrl).into(ivEmoji);
                     popupWindow.dismiss();
                 }
             });
@@ -401,7 +401,7 @@ public class HongbaoGroupGiveGiftFragment extends BaseFragment<IHongbaoGiveGiftV
                 @Override
                 public void onItemClick(String url) {
                     emojiUrl = url;
-                    Glide.with((Context) context).load(emojiUrl).into(ivEmoji);
+                    Glide.with(context).load(emojiUrl).into(ivEmoji);
                     emojiPopupWindow.dismiss();
                 }
             });

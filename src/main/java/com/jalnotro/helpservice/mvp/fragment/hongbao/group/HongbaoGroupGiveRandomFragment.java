@@ -688,7 +688,7 @@ public class HongbaoGroupGiveRandomFragment extends BaseFragment<IHongbaoGroupGi
             popup.setOnEmojiClickListener(new EmojiPopupWindow.OnEmojiClickListener() {
                 @Override
                 public void onItemClick(String url) {
-                    Glide.with((Context) context).load(url).into(ivEmoji);
+                    Glide.with(context).load(url).into(ivEmoji);
 
                     popup.dismiss();
 
@@ -701,7 +701,7 @@ public class HongbaoGroupGiveRandomFragment extends BaseFragment<IHongbaoGroupGi
             emojiPopupWindow.setOnEmojiClickListener(new EmojiPopupWindow.OnEmojiClickListener() {
                 @Override
                 public void onItemClick(String url) {
-                    Glide.with((Context) context).load(url).into(ivEmoji);
+                    Glide.with(context).load(url).into(ivEmoji);
 
                     emojiPopupWindow.dismiss();
 

@@ -592,7 +592,7 @@ public class HongbaoPersonalGiveGeneralFragment extends BaseFragment<IHongbaoGiv
             EmojiPopupWindow finalMEmojiPopupWindow = new EmojiPopupWindow(getActivity());
             finalMEmojiPopupWindow.setOnEmojiClickListener(new EmojiPopupWindow.OnEmojiClickListener() {
                 @Override public void onItemClick(String emojiUrl) {
-                    Glide.with((Context) context).load(emojiUrl).into(ivEmoji);
+                    Glide.with(context).load(emojiUrl).into(ivEmoji);
                     finalMEmojiPopupWindow.dismiss();
                     // Stored for the send requests and for the chat message built after payment.
                     HongbaoPersonalGiveGeneralFragment.this.emojiUrl=emojiUrl;
@@ -603,7 +603,7 @@ public class HongbaoPersonalGiveGeneralFragment extends BaseFragment<IHongbaoGiv
         } else {
             mEmojiPopupWindow.setOnEmojiClickListener(new EmojiPopupWindow.OnEmojiClickListener() {
                 @Override   public void onItemClick(String emojiUrl) {
-                    Glide.with((Context) context).load(emojiUrl).into(ivEmoji);
+                    Glide.with(context).load(emojiUrl).into(ivEmoji);
                     mEmojiPopupWindow.dismiss();
                     HongbaoPersonalGiveGeneralFragment.this.emojiUrl=emojiUrl;
                 }

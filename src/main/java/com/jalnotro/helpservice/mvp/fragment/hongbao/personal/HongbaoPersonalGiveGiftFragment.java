@@ -398,7 +398,7 @@ public class HongbaoPersonalGiveGiftFragment extends BaseFragment<IHongbaoGiveGi
                 @Override
                 public void onItemClick(String url)
                 {
-                    Glide.with((Context) context).load(url).into(ivEmoji);
+                    Glide.with(context).load(url).into(ivEmoji);
                     emojiUrl = url;
                     popupWindow.dismiss();
                 }
@@ -411,7 +411,7 @@ public class HongbaoPersonalGiveGiftFragment extends BaseFragment<IHongbaoGiveGi
                 @Override
                 public void onItemClick(String url)
                 {
-                    Glide.with((Context) context).load(url).into(ivEmoji);
+                    Glide.with(context).load(url).into(ivEmoji);
                     emojiUrl = url;
                     emojiPopupWindow.dismiss();
                 }
