@@ -395,7 +395,7 @@ public class DynamicDeitailsFragment extends BaseFragment<IDynamicDeitailsView,D
 
             @Override
             public void onCommentClick(int position) {
-                FindDymcDiscPageBean.RowsBean rowsBean = (FindDymcDiscPageBean.RowsBean) dynamicCommentAdapter.getItem(position);
+                FindDymcDiscPageBean.RowsBean rowsBean = dynamicCommentAdapter.getItem(position);
                 Intent intent = getFragmentIntent(1798);
                 intent.putExtra("rowsBean", rowsBean);
                 startActivity(intent);

@@ -242,7 +242,7 @@ public class MyDynamicFragment extends BaseFragment<IPersonalDynamicView, Person
                 // is ignored.
                 switch (type) {
                     case "1":
-                        PersonalNewDynamicBean.DymcListBean dymcListBean = (PersonalNewDynamicBean.DymcListBean) personalDynamicAdapter.getItem(position);
+                        PersonalNewDynamicBean.DymcListBean dymcListBean = personalDynamicAdapter.getItem(position);
                         Intent intent = new Intent(getContext(), ContentActivity.class);
                         intent.putExtra("key_fragment", 1794);
                         // The list is wrapped in an ArrayList so it can go into the Intent as a

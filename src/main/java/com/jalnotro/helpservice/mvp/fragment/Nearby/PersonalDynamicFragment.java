@@ -229,7 +229,7 @@ public class PersonalDynamicFragment extends BaseFragment<IPersonalDynamicView, 
             public void onImageClickListener(List<String> urls, ImageView imageView, int position, String type, String imgUrl) {
                 switch (type) {
                     case "1":
-                        PersonalNewDynamicBean.DymcListBean dymcListBean = (PersonalNewDynamicBean.DymcListBean) personalDynamicAdapter.getItem(position);
+                        PersonalNewDynamicBean.DymcListBean dymcListBean = personalDynamicAdapter.getItem(position);
 
                         Intent intent = new Intent(getContext(), ContentActivity.class);
                         intent.putExtra("key_fragment", 1794);

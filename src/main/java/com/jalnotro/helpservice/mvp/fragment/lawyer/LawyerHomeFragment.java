@@ -179,7 +179,7 @@ public class LawyerHomeFragment extends BaseFragment<ILawyerHomeView, LawyerHome
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast assumes every item in this adapter is a LawyerRecommendBean.
-                LawyerRecommendBean bean = (LawyerRecommendBean) lawyerRecommendAdapter.getItem(position);
+                LawyerRecommendBean bean = lawyerRecommendAdapter.getItem(position);
                 String lawyerUserId = bean.getLawyerUserId();
                 Intent intent = getFragmentIntent(321);
                 intent.putExtra("lawyerUserId", lawyerUserId);

@@ -129,7 +129,7 @@ public class WalletAccountAmountBillsFragment extends BaseFragment<IWalletAccoun
             @Override
             public void onStickyHeaderChanged(StickyListHeadersListView l, View header, int itemPosition, long headerId) {
                 header.findViewById(R.id.ivDate).setVisibility(View.VISIBLE);
-                Object object = adapter.getItem((int) itemPosition);
+                Object object = adapter.getItem(itemPosition);
                 AccountAmountBillsBean.AccountAmountBillBean billBean = (AccountAmountBillsBean.AccountAmountBillBean) object;
                 String strDate = billBean.getTradeDt();
                 try {
