@@ -120,7 +120,7 @@ public class MessageInteractiveNotificationGiftsSendFragment extends BaseFragmen
     }
 
     private void addFooterView() {
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textViewFooter = new TextView(context);
         textViewFooter.setText("没有更多数据了");
         textViewFooter.setGravity(Gravity.CENTER);

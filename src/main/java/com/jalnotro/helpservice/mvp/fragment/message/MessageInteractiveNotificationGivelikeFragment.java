@@ -133,8 +133,7 @@ public class MessageInteractiveNotificationGivelikeFragment extends BaseFragment
     }
 
     private void addFooterView() {
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textViewFooter = new TextView(context);
         textViewFooter.setText("没有更多数据了");
         textViewFooter.setGravity(Gravity.CENTER);
