@@ -83,18 +83,18 @@ public class IssueProjectFragment extends BaseFragment<IIssueUploadPhotoView, Is
         // field's toast. The checks run in the order project, scenery, supporting, and only the
         // first empty field is reported.
         mIssueTitleView.setRightClickListener(view -> {
-            String etpd = etProjectDes.getText().toString().trim();
-            String esy = etScenery.getText().toString().trim();
-            String etsu = etSupporting.getText().toString().trim();
-            if (etpd==null||"".equals(etpd)){
+            String projectDes = etProjectDes.getText().toString().trim();
+            String scenery = etScenery.getText().toString().trim();
+            String supporting = etSupporting.getText().toString().trim();
+            if (projectDes==null||"".equals(projectDes)){
                 ToastMaster.toast("请输入项目介绍内容");
                 return;
             }
-            if (esy==null||"".equals(esy)){
+            if (scenery==null||"".equals(scenery)){
                 ToastMaster.toast("请输入景观特色内容");
                 return;
             }
-            if (etsu==null||"".equals(etsu)){
+            if (supporting==null||"".equals(supporting)){
                 ToastMaster.toast("请输入配套设施内容");
                 return;
             }
@@ -102,9 +102,9 @@ public class IssueProjectFragment extends BaseFragment<IIssueUploadPhotoView, Is
             // "supporting", so renaming any of them breaks that side. setResult has to come before
             // finish() so the result is recorded before the screen closes.
             Intent intent = getIntent();
-            intent.putExtra("projectDes", etpd);
-            intent.putExtra("scenery", esy);
-            intent.putExtra("supporting", etsu);
+            intent.putExtra("projectDes", projectDes);
+            intent.putExtra("scenery", scenery);
+            intent.putExtra("supporting", supporting);
             getActivity().setResult(304, intent);
             finish();
         });

@@ -99,16 +99,16 @@ public class IssuePropertyFragment extends BaseFragment<IIssueUploadPhotoView, I
         // StringUtil.setTost. The checks are nested, so company, fee and type are tested in that
         // order, and the first one that fails stops the submit.
         mIssueTitleView.setRightClickListener(view -> {
-            String etmc = etManageCompany.getText().toString();
-            String etpd = etManageFee.getText().toString();
-            String esy = mIisvProperty.getRightText();
+            String manageCompany = etManageCompany.getText().toString();
+            String manageFee = etManageFee.getText().toString();
+            String propertyType = mIisvProperty.getRightText();
             String houseType = "";
-            if (StringUtil.setTost(etmc, "请输入物业公司")) {
-                if (StringUtil.setTost(etpd, "请输入物业费")) {
-                    if (StringUtil.setTost(esy, "请选择物业类型")) {
+            if (StringUtil.setTost(manageCompany, "请输入物业公司")) {
+                if (StringUtil.setTost(manageFee, "请输入物业费")) {
+                    if (StringUtil.setTost(propertyType, "请选择物业类型")) {
                         // Maps the shown label to the code sent back; for example, "别墅" becomes
                         // "3". A label that matches no case leaves houseType as "".
-                        switch (esy) {
+                        switch (propertyType) {
                             case "住宅":
                                 houseType = "1";
                                 break;
@@ -130,8 +130,8 @@ public class IssuePropertyFragment extends BaseFragment<IIssueUploadPhotoView, I
                         // The caller depends on result code 302 and on the keys "manageCompany",
                         // "manageFee" and "houseType". setResult has to come before finish().
                         Intent intent = getIntent();
-                        intent.putExtra("manageCompany", etmc);
-                        intent.putExtra("manageFee", etpd);
+                        intent.putExtra("manageCompany", manageCompany);
+                        intent.putExtra("manageFee", manageFee);
                         intent.putExtra("houseType", houseType);
                         getActivity().setResult(302, intent);
                         finish();
