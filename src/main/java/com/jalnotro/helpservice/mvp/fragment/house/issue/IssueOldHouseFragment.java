@@ -604,8 +604,8 @@ public class IssueOldHouseFragment extends BaseFragment<IIssueOldHouseView, Issu
         citys.add(App.getBaseCity().getCityName());
         for (int i = 0; i < list.size(); i++) {
 
-            AddressBean testBean = list.get(i);
-            countys.add(testBean.getShortName());
+            AddressBean countyBean = list.get(i);
+            countys.add(countyBean.getShortName());
         }
 
         AddressTextPickerPopWin.Builder cityPickerPopWin2 = new AddressTextPickerPopWin.Builder(context, (province, city, county, provinceIndex, cityIndex, countyIndex) -> {
@@ -615,16 +615,16 @@ public class IssueOldHouseFragment extends BaseFragment<IIssueOldHouseView, Issu
                 iisvCounty.setRightText(county);
                 // countyIndex indexes list directly because countys was built from list in the
                 // same order.
-                AddressBean testBean = list.get(countyIndex);
-                countyCode = testBean.getId();
+                AddressBean countyBean = list.get(countyIndex);
+                countyCode = countyBean.getId();
                 this.province = province;
                 this.city = city;
                 this.county = county;
                 // The province code is the first two characters of the parent id followed by
                 // "0000". For example, a parent id of "123456" gives "120000". The parent id must
                 // have at least two characters. The city code is the parent id unchanged.
-                provinceCode = testBean.getParentId().substring(0, 2) + "0000";
-                cityCode = testBean.getParentId();
+                provinceCode = countyBean.getParentId().substring(0, 2) + "0000";
+                cityCode = countyBean.getParentId();
             }
         })
                 .textCancel("")
