@@ -41,20 +41,20 @@ public class SelectPhotoFragment extends BaseFragment<IIssueUploadPhotoView, Iss
     TextView mTvRight;
     @BindView(R.id.rvPhotoList)
     RecyclerView mRvPhotoList;
-    private int tpye;
+    private int type;
     private SelectPhotoAdapter selectPhotoAdapter;
     private List<Integer> localImages;
 
 
     /**
-     * tpye is kept in a field, not in the empty arguments Bundle. It is passed on as the "type"
+     * type is kept in a field, not in the empty arguments Bundle. It is passed on as the "type"
      * extra when the user moves to the next step.
      */
-    public static SelectPhotoFragment newInstance(int tpye) {
+    public static SelectPhotoFragment newInstance(int type) {
         Bundle args = new Bundle();
         SelectPhotoFragment fragment = new SelectPhotoFragment();
         fragment.setArguments(args);
-        fragment.tpye = tpye;
+        fragment.type = type;
 
         return fragment;
     }
@@ -77,7 +77,7 @@ public class SelectPhotoFragment extends BaseFragment<IIssueUploadPhotoView, Iss
         selectPhotoAdapter = new SelectPhotoAdapter(  null);
         mRvPhotoList.setAdapter(selectPhotoAdapter);
 
-        // Passes the selected items as "data" and tpye as "type" to the fragment intent built from
+        // Passes the selected items as "data" and type as "type" to the fragment intent built from
         // 68, then closes this screen. The one-second throttle stops a double tap from starting it
         // twice.
         RxView.clicks(mTvRight)
@@ -86,7 +86,7 @@ public class SelectPhotoFragment extends BaseFragment<IIssueUploadPhotoView, Iss
                     ArrayList<String> selectData = selectPhotoAdapter.getSelectData();
                     Intent fragmentIntent = getFragmentIntent(68);
                     fragmentIntent.putStringArrayListExtra("data", selectData);
-                    fragmentIntent.putExtra("type", tpye);
+                    fragmentIntent.putExtra("type", type);
                     startActivity(fragmentIntent);
                     finish();
                 })

@@ -69,9 +69,9 @@ public class LawsAndRegulationsFragment extends BaseFragment<LawsAndRegulationsV
     private List<LawLevelBean> publishDepts;
     public static LawsAndRegulationsFragment newInstance() {
         Bundle bundle = new Bundle();
-        LawsAndRegulationsFragment fragmetn = new LawsAndRegulationsFragment();
-        fragmetn.setArguments(bundle);
-        return fragmetn;
+        LawsAndRegulationsFragment fragment = new LawsAndRegulationsFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -72,9 +72,9 @@ public class LawsAndRegulationsListFragment extends BaseFragment<ILawsAndRegulat
 
     public static LawsAndRegulationsListFragment newInstance() {
         Bundle bundle = new Bundle();
-        LawsAndRegulationsListFragment fragmetn = new LawsAndRegulationsListFragment();
-        fragmetn.setArguments(bundle);
-        return fragmetn;
+        LawsAndRegulationsListFragment fragment = new LawsAndRegulationsListFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
