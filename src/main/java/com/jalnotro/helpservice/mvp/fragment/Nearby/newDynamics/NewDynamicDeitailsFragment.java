@@ -268,9 +268,9 @@ public class NewDynamicDeitailsFragment extends BaseFragment<INewDynamicDeitails
                                 getPresenter().getDymcShield(rowBean.getUserId(), "1", loginBean.getUserId());
                                 break;
                             case 4:
-                                Intent mainIntent9 = getFragmentIntent(1809);
-                                mainIntent9.putExtra("targetId", rowBean.getDymcId());
-                                startActivity(mainIntent9);
+                                Intent intent = getFragmentIntent(1809);
+                                intent.putExtra("targetId", rowBean.getDymcId());
+                                startActivity(intent);
                                 break;
                             default:
                                 break;
@@ -373,9 +373,9 @@ public class NewDynamicDeitailsFragment extends BaseFragment<INewDynamicDeitails
         RxView.clicks(ivImg).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                Intent mainIntent9 = getFragmentIntent(1795);
-                mainIntent9.putExtra("UserId", rowBean.getUserId());
-                startActivity(mainIntent9);
+                Intent intent = getFragmentIntent(1795);
+                intent.putExtra("UserId", rowBean.getUserId());
+                startActivity(intent);
             }
         });
 
