@@ -48,7 +48,7 @@ public class MessageGiftParentFragment extends BaseFragment<MessageGiftView, Mes
     /**
      * Gifts per page. For example, 19 gifts give pages of 8, 8 and 3.
      */
-    private int sise = 8;
+    private int pageSize = 8;
     private int selected = 0;
     private boolean isVipGift;
     private String backgroundStr;
@@ -102,11 +102,11 @@ public class MessageGiftParentFragment extends BaseFragment<MessageGiftView, Mes
                     App.setLoginBean(loginBean);
 
                     List<GiftsListBean.GiftBean> mList = new ArrayList<>();
-                    // The counter is 1-based, so i % sise == 0 right after each eighth gift is
+                    // The counter is 1-based, so i % pageSize == 0 right after each eighth gift is
                     // added.
                     for (int i = 1; i <= giftBeans.size(); i++) {
                         mList.add(giftBeans.get(i - 1));
-                        if (i % sise == 0) {
+                        if (i % pageSize == 0) {
                             // The same mList object is cleared right after this call and refilled
                             // for the next page.
                             fragments.add(MessageGiftChildFragment.newInstance(mList, type, isVipGift, backgroundStr, onClickGiftsItem));
