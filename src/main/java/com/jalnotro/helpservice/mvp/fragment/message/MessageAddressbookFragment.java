@@ -59,7 +59,7 @@ public class MessageAddressbookFragment extends BaseFragment<BaseView, BasePrese
     ViewPager fragmentTabmainViewPager;
 
     private IndicatorViewPager indicatorViewPager;
-    private IndicatorFragmentPagerAdapter indicatorFragmentPagerAdapte;
+    private IndicatorFragmentPagerAdapter indicatorFragmentPagerAdapter;
 
     private int friendNum = 0;
     private int fandsNum = 0;
@@ -104,8 +104,8 @@ public class MessageAddressbookFragment extends BaseFragment<BaseView, BasePrese
                     "关注(" + fandsNum + ")",
                     "粉丝(" + followNum + ")"
             ));
-            indicatorFragmentPagerAdapte.setTabList(modulars);
-            indicatorFragmentPagerAdapte.notifyDataSetChanged();
+            indicatorFragmentPagerAdapter.setTabList(modulars);
+            indicatorFragmentPagerAdapter.notifyDataSetChanged();
 
             // Re-selects the current tab after the titles are replaced.
             initPageIndex(); //设置选中
@@ -117,8 +117,8 @@ public class MessageAddressbookFragment extends BaseFragment<BaseView, BasePrese
      * lines. Otherwise null would be passed.
      */
     FriendsListFragment friendsListFragment = FriendsListFragment.newInstance(0,showListNumView);
-    FriendsListFragment fowllowListFragment = FriendsListFragment.newInstance(1,showListNumView);
-    FriendsListFragment fandsListFragment = FriendsListFragment.newInstance(2,showListNumView);
+    FriendsListFragment followListFragment = FriendsListFragment.newInstance(1,showListNumView);
+    FriendsListFragment fansListFragment = FriendsListFragment.newInstance(2,showListNumView);
 
     private List<String> modulars = new ArrayList<>(Arrays.asList(
             "好友",
@@ -130,7 +130,7 @@ public class MessageAddressbookFragment extends BaseFragment<BaseView, BasePrese
      * the sort dispatch.
      */
     private List<Fragment> fragments = new ArrayList<>(Arrays.asList(
-            friendsListFragment, fowllowListFragment, fandsListFragment
+            friendsListFragment, followListFragment, fansListFragment
     ));
 
     @Override
@@ -159,9 +159,9 @@ public class MessageAddressbookFragment extends BaseFragment<BaseView, BasePrese
                   if (strPageIndex == 0){
                       friendsListFragment.sort(list.get(position).getId());
                   }else if (strPageIndex == 1){
-                      fowllowListFragment.sort(list.get(position).getId());
+                      followListFragment.sort(list.get(position).getId());
                   }else if (strPageIndex == 2){
-                      fandsListFragment.sort(list.get(position).getId());
+                      fansListFragment.sort(list.get(position).getId());
                   }
                     dialogUtils.dismiss();
                 }
@@ -212,8 +212,8 @@ public class MessageAddressbookFragment extends BaseFragment<BaseView, BasePrese
         // Keeps all three list fragments alive, so swiping never recreates them.
         fragmentTabmainViewPager.setOffscreenPageLimit(modulars.size());
         indicatorViewPager = new IndicatorViewPager(fragmentTabmainIndicator, fragmentTabmainViewPager);
-        indicatorFragmentPagerAdapte = new IndicatorFragmentPagerAdapter(context,getChildFragmentManager(), fragments, modulars);
-        indicatorViewPager.setAdapter(indicatorFragmentPagerAdapte);
+        indicatorFragmentPagerAdapter = new IndicatorFragmentPagerAdapter(context,getChildFragmentManager(), fragments, modulars);
+        indicatorViewPager.setAdapter(indicatorFragmentPagerAdapter);
         indicatorViewPager.setOnIndicatorPageChangeListener(new IndicatorViewPager.OnIndicatorPageChangeListener() {
             @Override
             public void onIndicatorPageChange(int preItem, int currentItem) {

@@ -117,8 +117,8 @@ public class HongbaoPersonalMainFragment extends BaseFragment<BaseView, BasePres
         viewPager.setOffscreenPageLimit(modulars.size());
         indicatorViewPager = new IndicatorViewPager(fixedIndicatorView, viewPager);
         // Uses the child fragment manager because the pages are nested inside this fragment.
-        IndicatorFragmentPagerAdapter fragemtPagerAdapter = new IndicatorFragmentPagerAdapter(context, getChildFragmentManager(),fragments, modulars);
-        indicatorViewPager.setAdapter(fragemtPagerAdapter);
+        IndicatorFragmentPagerAdapter fragmentPagerAdapter = new IndicatorFragmentPagerAdapter(context, getChildFragmentManager(),fragments, modulars);
+        indicatorViewPager.setAdapter(fragmentPagerAdapter);
 
         indicatorViewPager.setOnIndicatorPageChangeListener(new IndicatorViewPager.OnIndicatorPageChangeListener() {
             @Override

@@ -48,7 +48,7 @@ public class ViewPagetrImagerFragment extends BaseFragment<IViewPagetrImagerView
     private int xiaoGuotu;
     private int shiJingTu;
     private int yangBanJian;
-    private int curret;
+    private int currentPosition;
 
     /**
      * The image list and the three group counts are stored in fields, not in the arguments Bundle.
@@ -66,15 +66,15 @@ public class ViewPagetrImagerFragment extends BaseFragment<IViewPagetrImagerView
 
     @Override
     public void initUI() {
-        // newInstance puts no "postion" key, so curret is 0 unless a caller adds that key to the
+        // newInstance puts no "postion" key, so currentPosition is 0 unless a caller adds that key to the
         // arguments before initUI.
-        curret = getArguments().getInt("postion", 0);
+        currentPosition = getArguments().getInt("postion", 0);
 
         // Selects the tab for the starting page. With xiaoGuotu 4 and shiJingTu 3, pages 0–3
         // select effect, 4–6 select scenery, and 7 or more select prototype room.
-        if (curret < xiaoGuotu) {
+        if (currentPosition < xiaoGuotu) {
             setSelectText(true, false, false);
-        } else if (curret >= xiaoGuotu && curret < shiJingTu + xiaoGuotu) {
+        } else if (currentPosition >= xiaoGuotu && currentPosition < shiJingTu + xiaoGuotu) {
             setSelectText(false, true, false);
         } else {
             setSelectText(false, false, true);
@@ -87,9 +87,9 @@ public class ViewPagetrImagerFragment extends BaseFragment<IViewPagetrImagerView
     public void initData() {
         ViewAdapter viewAdapter = new ViewAdapter(context, imageDatas);
         mViewPager.setAdapter(viewAdapter);
-        mViewPager.setCurrentItem(curret);
+        mViewPager.setCurrentItem(currentPosition);
         // The counter is 1-based. Position 0 of 10 images shows "1/10".
-        mTvPager.setText(curret + 1 + "/" + imageDatas.size());
+        mTvPager.setText(currentPosition + 1 + "/" + imageDatas.size());
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
