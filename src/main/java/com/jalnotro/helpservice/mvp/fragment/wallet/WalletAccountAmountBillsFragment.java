@@ -129,8 +129,7 @@ public class WalletAccountAmountBillsFragment extends BaseFragment<IWalletAccoun
             @Override
             public void onStickyHeaderChanged(StickyListHeadersListView l, View header, int itemPosition, long headerId) {
                 header.findViewById(R.id.ivDate).setVisibility(View.VISIBLE);
-                Object object = adapter.getItem(itemPosition);
-                AccountAmountBillsBean.AccountAmountBillBean billBean = (AccountAmountBillsBean.AccountAmountBillBean) object;
+                AccountAmountBillsBean.AccountAmountBillBean billBean = (AccountAmountBillsBean.AccountAmountBillBean) adapter.getItem(itemPosition);
                 String strDate = billBean.getTradeDt();
                 try {
                     Date date = DateUtils.dateParse(strDate, "yyyy-MM-dd HH:mm:ss");
