@@ -398,12 +398,12 @@ public class IssueRentingFragment extends BaseFragment<IIssueRentingView, IssueR
 
 
     /**
-     * Returns false and shows message b when a is null or empty. Text inputs are trimmed first, so
+     * Returns false and shows msg when text is null or empty. Text inputs are trimmed first, so
      * whitespace-only counts as empty. Picker texts are not trimmed.
      */
-    public boolean setTost(String a, String b) {
-        if (null == a || "".equals(a)) {
-            ToastMaster.toast(b);
+    public boolean setTost(String text, String msg) {
+        if (null == text || "".equals(text)) {
+            ToastMaster.toast(msg);
             return false;
         } else {
             return true;
@@ -414,9 +414,9 @@ public class IssueRentingFragment extends BaseFragment<IIssueRentingView, IssueR
      * The chosen text is written into the given item view. On submit it is read back with
      * getRightText().
      */
-    private void showTextPop(List<String> d, String name, IssueItemSelectView view) {
+    private void showTextPop(List<String> datas, String name, IssueItemSelectView view) {
         final TextPickerPopWin mTextPickerPopWin = new TextPickerPopWin(new TextPickerPopWin.Builder(context, (options, text) -> view.setRightText(text))
-                .textCancel("").textConfirm("").setDatas(d).title(name).viewTextSize(16));
+                .textCancel("").textConfirm("").setDatas(datas).title(name).viewTextSize(16));
         mTextPickerPopWin.showPopWin(getActivity());
     }
 
