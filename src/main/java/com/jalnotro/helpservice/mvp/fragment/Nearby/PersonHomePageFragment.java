@@ -196,7 +196,7 @@ public class PersonHomePageFragment extends BaseFragment<IPersonHomePageView, Pe
     LinearLayout llyBottom;
     List<ShareBean> videoShareBeans = new ArrayList<>();
     private SocialGiftDialogFragment socialGiftDialogFragment;
-    private List<String> albumlish;
+    private List<String> albumList;
 
     private UserRelationBean userRelationBean;
 
@@ -336,9 +336,9 @@ public class PersonHomePageFragment extends BaseFragment<IPersonHomePageView, Pe
                             break;
                         case 2:
                             ToastMaster.toast("编辑相册");
-                            Intent albumbIntent = getFragmentIntent(1801);
-                            albumbIntent.putExtra("informationBean", informationBean);
-                            startActivity(albumbIntent);
+                            Intent albumIntent = getFragmentIntent(1801);
+                            albumIntent.putExtra("informationBean", informationBean);
+                            startActivity(albumIntent);
                             break;
                     }
                 });
@@ -381,25 +381,25 @@ public class PersonHomePageFragment extends BaseFragment<IPersonHomePageView, Pe
                     startActivity(intent);
                 } else {
                     if (informationBean == null) return;
-                    String noteNmame = "";
+                    String noteName = "";
                     // The chat title prefers the note name and falls back to the nickname when the
                     // note name is null or empty.
                     if (informationBean.getNoteName()!=null&&!"".equals(informationBean.getNoteName())){
-                        noteNmame = informationBean.getNoteName();
+                        noteName = informationBean.getNoteName();
                     }else {
-                        noteNmame = informationBean.getNickName();
+                        noteName = informationBean.getNickName();
                     }
                     // Needs userRelationBean, which is filled only by userRelationSuccess and only
                     // requested when logged in.
                     if (userRelationBean != null && "1".equals(userRelationBean.getFriendStatus())) {
                         Bundle bundle = new Bundle();
                         RongIM.getInstance().startConversation(getActivity(), Conversation.ConversationType.PRIVATE,
-                                userId, noteNmame, bundle);
+                                userId, noteName, bundle);
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putString("MESSAGE_TYPE", "A01");
                         RongIM.getInstance().startConversation(getActivity(), Conversation.ConversationType.PRIVATE,
-                                userId, noteNmame, bundle);
+                                userId, noteName, bundle);
                     }
                 }
             } else {
@@ -556,9 +556,9 @@ public class PersonHomePageFragment extends BaseFragment<IPersonHomePageView, Pe
                 // The first album photo is the share image, or an empty string when there is no
                 // album.
                 List<String> albumList = informationBean.getAlbumList();
-                String ablumUrl = "";
+                String albumUrl = "";
                 if (albumList != null && albumList.size() > 0) {
-                    ablumUrl = albumList.get(0);
+                    albumUrl = albumList.get(0);
                 }
                 switch (i) {
                     case 0:
@@ -567,23 +567,23 @@ public class PersonHomePageFragment extends BaseFragment<IPersonHomePageView, Pe
                         break;
                     case 1:
                         //微信
-                        ShareUtils.showShare(getContext(), Wechat.NAME, nickName, "http://download.example/app.html", sign, ablumUrl, null);
+                        ShareUtils.showShare(getContext(), Wechat.NAME, nickName, "http://download.example/app.html", sign, albumUrl, null);
                         break;
                     case 2:
                         //QQ
-                        ShareUtils.showShare(context, QQ.NAME, nickName, "http://download.example/app.html", sign, ablumUrl, null);
+                        ShareUtils.showShare(context, QQ.NAME, nickName, "http://download.example/app.html", sign, albumUrl, null);
                         break;
                     case 3:
                         //朋友圈
-                        ShareUtils.showShare(context, WechatMoments.NAME, nickName, "http://download.example/app.html", sign, ablumUrl, null);
+                        ShareUtils.showShare(context, WechatMoments.NAME, nickName, "http://download.example/app.html", sign, albumUrl, null);
                         break;
                     case 4:
                         //QQ空间
-                        ShareUtils.showShare(context, QZone.NAME, nickName, "http://download.example/app.html", sign, ablumUrl, null);
+                        ShareUtils.showShare(context, QZone.NAME, nickName, "http://download.example/app.html", sign, albumUrl, null);
                         break;
                     case 5:
                         //微博
-                        ShareUtils.showShare(context, SinaWeibo.NAME, nickName, "http://download.example/app.html", sign, ablumUrl, null);
+                        ShareUtils.showShare(context, SinaWeibo.NAME, nickName, "http://download.example/app.html", sign, albumUrl, null);
                         break;
                 }
             }
@@ -800,21 +800,21 @@ public class PersonHomePageFragment extends BaseFragment<IPersonHomePageView, Pe
             // A null album becomes an empty list. The head image is appended when the list does
             // not already contain it, so the banner always has at least one page. For example,
             // album [a, b] with head h gives pages [a, b, h], while [h, a] stays as it is.
-            albumlish = informationBean.getAlbumList();
-            if (albumlish==null){
+            albumList = informationBean.getAlbumList();
+            if (albumList==null){
                 backdrop1.setVisibility(View.VISIBLE);
-                albumlish = new ArrayList<>();
+                albumList = new ArrayList<>();
             }
-            if(albumlish.size()!=0&&albumlish.contains(informationBean.getHeadImg())){
+            if(albumList.size()!=0&&albumList.contains(informationBean.getHeadImg())){
                 backdrop1.setVisibility(View.GONE);
             }else {
                 backdrop1.setVisibility(View.GONE);
-                albumlish.add(informationBean.getHeadImg());
+                albumList.add(informationBean.getHeadImg());
             }
 
             //相册
             backdrop.setPages(
-                    (CBViewHolderCreator<LocalImageStringHolderView>) () -> new LocalImageStringHolderView(), albumlish);
+                    (CBViewHolderCreator<LocalImageStringHolderView>) () -> new LocalImageStringHolderView(), albumList);
             // "1" marks the profile as already liked; any other value shows not liked.
             if ("1".equals(informationBean.getIsLike())) {
                 tvDianZan.setSelected(true);
