@@ -161,7 +161,7 @@ public class CitySelectByMapActivity extends BaseActivity<MapSelectView, MapSele
     public static AMapLocation location = null;
     List<PoiItem> poiItems = new ArrayList<>();
     private AreaBean areaListBean;
-    List<SearchListBean> hietoryKeyWordBeans;
+    List<SearchListBean> historyKeyWordBeans;
     List<SearchListBean> hotKeyWordBeans;
     ListAdaper listAdaper;
     private String keyWord = "";
@@ -539,7 +539,7 @@ public class CitySelectByMapActivity extends BaseActivity<MapSelectView, MapSele
     public void queryKeyWord() {
         getPresenter().queryKeyWord();
         // History is limited to the newest 8 entries, and extra rows are deleted.
-        hietoryKeyWordBeans = getMaxSearchListBean(8);
+        historyKeyWordBeans = getMaxSearchListBean(8);
     }
 
     public void queryCurrentArea() {
@@ -705,13 +705,13 @@ public class CitySelectByMapActivity extends BaseActivity<MapSelectView, MapSele
             setEtSearchState(-1);
             rlBg.setBackgroundColor(getResources().getColor(R.color.findafind_powbg_null));
             ivGetLocation.setVisibility(View.VISIBLE);
-            hietoryKeyWordBeans = getMaxSearchListBean(8);
+            historyKeyWordBeans = getMaxSearchListBean(8);
         }
     }
 
     private void showHistoryView() {
         // 没有热搜词和历史记录时不显示
-        if ((hotKeyWordBeans == null || hotKeyWordBeans.size() <= 0) && (hietoryKeyWordBeans == null || hietoryKeyWordBeans.size() <= 0)) {
+        if ((hotKeyWordBeans == null || hotKeyWordBeans.size() <= 0) && (historyKeyWordBeans == null || historyKeyWordBeans.size() <= 0)) {
             return;
         }
         tvOK.setVisibility(View.GONE);
@@ -734,15 +734,15 @@ public class CitySelectByMapActivity extends BaseActivity<MapSelectView, MapSele
             tv_hot.setVisibility(View.GONE);
             fl_hot.setVisibility(View.GONE);
         }
-        if (hietoryKeyWordBeans != null && hietoryKeyWordBeans.size() > 0) {
+        if (historyKeyWordBeans != null && historyKeyWordBeans.size() > 0) {
             ll_history.setVisibility(View.VISIBLE);
             fl_history.setVisibility(View.VISIBLE);
             fl_history.removeAllViews();
             fl_history.setMaxLins(2);
             fl_history.setHorizontalSpacing(DpUtils.dip2px(this, 10)); //列间邻间距10
             fl_history.setVerticalSpacing(DpUtils.dip2px(this, 10));    //行间邻间距10
-            for (int i = 0; i < hietoryKeyWordBeans.size(); i++) {
-                addTextView(fl_history, hietoryKeyWordBeans.get(i).keyWord);
+            for (int i = 0; i < historyKeyWordBeans.size(); i++) {
+                addTextView(fl_history, historyKeyWordBeans.get(i).keyWord);
             }
         } else {
             ll_history.setVisibility(View.GONE);

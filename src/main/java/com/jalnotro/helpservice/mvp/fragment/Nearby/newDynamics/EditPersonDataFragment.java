@@ -609,7 +609,7 @@ public class EditPersonDataFragment extends BaseFragment<IEditPersonDataView, Ed
                     informationBean.setLabel(label);
                     break;
                 case EDIT_HOBBY:
-                    ArrayList<String> hobbiy = data.getStringArrayListExtra("hobby");
+                    ArrayList<String> hobby = data.getStringArrayListExtra("hobby");
                     String objectType = data.getStringExtra("type");
                     int index = -1;
                     // The type string from the hobby page maps to a row: "1" to "6" give 0 to 5,
@@ -639,22 +639,22 @@ public class EditPersonDataFragment extends BaseFragment<IEditPersonDataView, Ed
                     }
                     switch (index) {
                         case 0:
-                            pdmiYd.setHineHineText(StringUtil.listToString(hobbiy));
+                            pdmiYd.setHineHineText(StringUtil.listToString(hobby));
                             break;
                         case 1:
-                            pdmiYy.setHineHineText(StringUtil.listToString(hobbiy));
+                            pdmiYy.setHineHineText(StringUtil.listToString(hobby));
                             break;
                         case 2:
-                            pdmiSw.setHineHineText(StringUtil.listToString(hobbiy));
+                            pdmiSw.setHineHineText(StringUtil.listToString(hobby));
                             break;
                         case 3:
-                            pdmiDy.setHineHineText(StringUtil.listToString(hobbiy));
+                            pdmiDy.setHineHineText(StringUtil.listToString(hobby));
                             break;
                         case 4:
-                            pdmiMh.setHineHineText(StringUtil.listToString(hobbiy));
+                            pdmiMh.setHineHineText(StringUtil.listToString(hobby));
                             break;
                         case 5:
-                            pdmiLx.setHineHineText(StringUtil.listToString(hobbiy));
+                            pdmiLx.setHineHineText(StringUtil.listToString(hobby));
                             break;
                         default:
                             break;
@@ -667,7 +667,7 @@ public class EditPersonDataFragment extends BaseFragment<IEditPersonDataView, Ed
                             informationBean.getHobby().remove(hobbyBean);
                             HobbyBean bean1 = new HobbyBean();
                             bean1.setType(objectType);
-                            bean1.setLabel(hobbiy);
+                            bean1.setLabel(hobby);
                             informationBean.getHobby().add(bean1);
                             break;
                         }

@@ -279,26 +279,26 @@ public class HongbaoGroupGiftDetailsFragment extends BaseFragment<IHongbaoGroupD
         // A hint is sent only on first open with status "2" or "5". getStatus must be non-null.
         // Types 3, 5, 4, 12 and 13 map to codes 1 to 5; any other type sends 0.
         if (queryRedPacketStatusBean.isFirstOpen() && (queryRedPacketStatusBean.getStatus().equals("2") || queryRedPacketStatusBean.getStatus().equals("5"))) {
-            int redPackettStatus = 0;
+            int redPacketStatus = 0;
             switch (queryRedPacketStatusBean.getRedPacketType()) {
                 case "3":
-                    redPackettStatus = 1;
+                    redPacketStatus = 1;
                     break;
                 case "5":
-                    redPackettStatus = 2;
+                    redPacketStatus = 2;
                     break;
                 case "4":
-                    redPackettStatus = 3;
+                    redPacketStatus = 3;
                     break;
                 case "12":
-                    redPackettStatus = 4;
+                    redPacketStatus = 4;
                     break;
                 case "13":
-                    redPackettStatus = 5;
+                    redPacketStatus = 5;
                     break;
             }
             RedPackteUitl.sendHint(queryRedPacketStatusBean.getUserId(), queryRedPacketStatusBean.getNickName(), App.getLoginBean().getUserId(), App.getLoginBean().getNickName(),
-                    queryRedPacketStatusBean.getRedPacketId(), queryRedPacketStatusBean.getStatus().equals("5"), redPackettStatus,
+                    queryRedPacketStatusBean.getRedPacketId(), queryRedPacketStatusBean.getStatus().equals("5"), redPacketStatus,
                     queryRedPacketStatusBean.getRedPacketTargetId(), queryRedPacketStatusBean.getRedPacketConversationType());
         }
         // Runs whether or not a hint was sent, for every status except "1".

@@ -489,9 +489,9 @@ public class RentingDetailsFragment extends BaseFragment<IRentingDetailsView, Re
     public void moreClickFeedBack() {
         LoginBean loginBean = App.getLoginBean();
         if (loginBean != null) {
-            Intent feebackIntent = getFragmentIntent(101);
-            feebackIntent.putExtra("site", "index");
-            startActivity(feebackIntent);
+            Intent feedbackIntent = getFragmentIntent(101);
+            feedbackIntent.putExtra("site", "index");
+            startActivity(feedbackIntent);
         } else {
             ToastMaster.toast("请先登录");
         }
