@@ -38,7 +38,7 @@ public class EditFromAddressFragment extends BaseFragment<IEditFromAddressView, 
     @BindView(R.id.tvFinish)
     TextView tvFinish;
 
-    private SelectCityPickerPopWin timePickerPopWi;
+    private SelectCityPickerPopWin cityPickerPopWin;
     List<AreaProvincesBean> areaProvincesBeans;
     List<AreaChildrenBean> areaChildrenBeans;
     List<AreaChildrenBean> cityBeans;
@@ -119,7 +119,7 @@ public class EditFromAddressFragment extends BaseFragment<IEditFromAddressView, 
                     // A new picker is built on every tap from whatever provinces, citys and
                     // countys hold at that moment. They may still be empty if the requests have
                     // not returned.
-                    timePickerPopWi = new SelectCityPickerPopWin(new SelectCityPickerPopWin.Builder(context, new SelectCityPickerPopWin.OnTimePickListener() {
+                    cityPickerPopWin = new SelectCityPickerPopWin(new SelectCityPickerPopWin.Builder(context, new SelectCityPickerPopWin.OnTimePickListener() {
                         @Override
                         public void onTimePickCompleted(String province, String city, String region, int provincesInedx, int cityIndex, int childrenIndex) {
                             //重新设置省市区
@@ -155,12 +155,12 @@ public class EditFromAddressFragment extends BaseFragment<IEditFromAddressView, 
                         public void onChildrenChangeListener(int index) {
                         }
                     }).textCancel("").textConfirm("").title("选择地址"));
-                    timePickerPopWi.setData(
+                    cityPickerPopWin.setData(
                             provinces,
                             citys,
                             countys
                     );
-                    timePickerPopWi.showPopWin(getActivity());
+                    cityPickerPopWin.showPopWin(getActivity());
                 });
     }
 
@@ -248,8 +248,8 @@ public class EditFromAddressFragment extends BaseFragment<IEditFromAddressView, 
                 }
                 // When no picker exists yet, the refreshed list is passed in when the picker is
                 // built.
-                if (null != timePickerPopWi) {
-                    timePickerPopWi.setData(2, citys);
+                if (null != cityPickerPopWin) {
+                    cityPickerPopWin.setData(2, citys);
                 }
                 if (isCityFirst && !cityBeans.isEmpty()) {
                     // isCity is cleared before the request so its response lands in the district
@@ -263,8 +263,8 @@ public class EditFromAddressFragment extends BaseFragment<IEditFromAddressView, 
                 for (AreaChildrenBean bean : areaChildrenBeans) {
                     countys.add(bean.getShortName());
                 }
-                if (null != timePickerPopWi) {
-                    timePickerPopWi.setData(3, countys);
+                if (null != cityPickerPopWin) {
+                    cityPickerPopWin.setData(3, countys);
                 }
             }
 
