@@ -67,8 +67,8 @@ public class ActivityMessageFragment extends BaseFragment<BaseView, BasePresente
         mRvRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The list is built once from ListUtils.getListStringData(8); nothing in this class
         // replaces or refreshes it later.
-        CommunityActivityMessageAdapter Adapter = new CommunityActivityMessageAdapter(ListUtils.getListStringData(8));
-        mRvRecyclerView.setAdapter(Adapter);
+        CommunityActivityMessageAdapter adapter = new CommunityActivityMessageAdapter(ListUtils.getListStringData(8));
+        mRvRecyclerView.setAdapter(adapter);
     }
 
     @Override

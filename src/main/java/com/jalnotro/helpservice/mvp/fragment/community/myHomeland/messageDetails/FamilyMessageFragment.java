@@ -61,8 +61,8 @@ public class FamilyMessageFragment extends BaseFragment<BaseView, BasePresenter<
         mRvRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The list is built once from ListUtils.getListStringData(8) and is never replaced in this
         // class.
-        CommunityFamilyMessageAdapter Adapter = new CommunityFamilyMessageAdapter(ListUtils.getListStringData(8));
-        mRvRecyclerView.setAdapter(Adapter);
+        CommunityFamilyMessageAdapter adapter = new CommunityFamilyMessageAdapter(ListUtils.getListStringData(8));
+        mRvRecyclerView.setAdapter(adapter);
     }
 
     @Override

@@ -53,8 +53,8 @@ public class ForumMessageItemFragment extends BaseFragment<BaseView, BasePresent
 
         // The list is built once from ListUtils.getListStringData(8) and is the same whichever tab
         // hosts this page.
-        ForumMessageItemFragmentAdapter Adapter = new ForumMessageItemFragmentAdapter(ListUtils.getListStringData(8));
-        mRvRecyclerView.setAdapter(Adapter);
+        ForumMessageItemFragmentAdapter adapter = new ForumMessageItemFragmentAdapter(ListUtils.getListStringData(8));
+        mRvRecyclerView.setAdapter(adapter);
     }
 
     @Override

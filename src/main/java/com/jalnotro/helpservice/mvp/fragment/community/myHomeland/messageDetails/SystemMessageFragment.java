@@ -62,8 +62,8 @@ public class SystemMessageFragment extends BaseFragment<BaseView, BasePresenter<
         mRvRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The list is built once from ListUtils.getListStringData(8) and is not refreshed in this
         // class.
-        CommunitySystemMessageAdapter Adapter = new CommunitySystemMessageAdapter(ListUtils.getListStringData(8));
-        mRvRecyclerView.setAdapter(Adapter);
+        CommunitySystemMessageAdapter adapter = new CommunitySystemMessageAdapter(ListUtils.getListStringData(8));
+        mRvRecyclerView.setAdapter(adapter);
     }
 
     @Override
