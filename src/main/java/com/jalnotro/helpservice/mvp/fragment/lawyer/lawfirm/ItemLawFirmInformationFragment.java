@@ -53,8 +53,8 @@ public class ItemLawFirmInformationFragment extends BaseFragment<IItemLawFirmInf
     TextView tvOpen;
     @BindView(R.id.tvDes)
     PhilExpandableTextView tvDes;
-    private ItemLawFirmInformationAdapter itemLawFirmInformationAdapter1;
-    private ItemLawFirmInformationAdapter itemLawFirmInformationAdapter2;
+    private ItemLawFirmInformationAdapter honorImagesAdapter;
+    private ItemLawFirmInformationAdapter businessLicenseAdapter;
 
     @Override
     public ItemLawFirmInformationPresenter createPresenter() {
@@ -63,10 +63,10 @@ public class ItemLawFirmInformationFragment extends BaseFragment<IItemLawFirmInf
 
     @Override
     public void initUI() {
-        itemLawFirmInformationAdapter1 = new ItemLawFirmInformationAdapter();
-        itemLawFirmInformationAdapter2 = new ItemLawFirmInformationAdapter();
-        initRecyclerView(mRecyclerView, itemLawFirmInformationAdapter1);
-        initRecyclerView(mRecyclerView2, itemLawFirmInformationAdapter2);
+        honorImagesAdapter = new ItemLawFirmInformationAdapter();
+        businessLicenseAdapter = new ItemLawFirmInformationAdapter();
+        initRecyclerView(mRecyclerView, honorImagesAdapter);
+        initRecyclerView(mRecyclerView2, businessLicenseAdapter);
         // throttleFirst drops taps within one second of the last accepted one, so a double tap
         // cannot toggle twice.
         RxView.clicks(tvOpen).
@@ -104,8 +104,8 @@ public class ItemLawFirmInformationFragment extends BaseFragment<IItemLawFirmInf
         datas.add("");
         datas.add("");
         datas.add("");
-        itemLawFirmInformationAdapter1.setNewData(datas);
-        itemLawFirmInformationAdapter2.setNewData(datas);
+        honorImagesAdapter.setNewData(datas);
+        businessLicenseAdapter.setNewData(datas);
     }
 
     @Override
@@ -147,10 +147,10 @@ public class ItemLawFirmInformationFragment extends BaseFragment<IItemLawFirmInf
             String entDes = progressResponseData.getData().getEntDes();
             tvDes.setText(entDes != null ? stringFilter(entDes) : "");
             if (progressResponseData.getData().getEntHonorImagesList() != null) {
-                itemLawFirmInformationAdapter1.setNewData(progressResponseData.getData().getEntHonorImagesList());
+                honorImagesAdapter.setNewData(progressResponseData.getData().getEntHonorImagesList());
             }
             if (progressResponseData.getData().getBusinessLicense() != null) {
-                itemLawFirmInformationAdapter2.setNewData(progressResponseData.getData().getBusinessLicense());
+                businessLicenseAdapter.setNewData(progressResponseData.getData().getBusinessLicense());
             }
         }
     }
