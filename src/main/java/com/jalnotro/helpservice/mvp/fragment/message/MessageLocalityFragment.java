@@ -39,7 +39,7 @@ public class MessageLocalityFragment extends BaseFragment<BaseView, BasePresente
     @BindView(R.id.tv_consult_me_content)
     TextView tv_consult_me_content;
     @BindView(R.id.tv_consult_me_time)
-    TextView tv_consult_mee_time;
+    TextView tv_consult_me_time;
     @BindView(R.id.tv_consult_me_num)
     TextView tv_consult_me_num;
 

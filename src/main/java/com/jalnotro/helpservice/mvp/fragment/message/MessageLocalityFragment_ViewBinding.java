@@ -31,9 +31,7 @@ public class MessageLocalityFragment_ViewBinding implements Unbinder {
         target.tv_my_consult_num = Utils.findRequiredViewAsType(source, R.id.tv_my_consult_num, "field 'tv_my_consult_num'", TextView.class);
         target.ll_consult_me = Utils.findRequiredViewAsType(source, R.id.ll_consult_me, "field 'll_consult_me'", LinearLayout.class);
         target.tv_consult_me_content = Utils.findRequiredViewAsType(source, R.id.tv_consult_me_content, "field 'tv_consult_me_content'", TextView.class);
-        // The field name tv_consult_mee_time differs from the id tv_consult_me_time. Renaming
-        // either one means changing this line and the matching line in unbind.
-        target.tv_consult_mee_time = Utils.findRequiredViewAsType(source, R.id.tv_consult_me_time, "field 'tv_consult_mee_time'", TextView.class);
+        target.tv_consult_me_time = Utils.findRequiredViewAsType(source, R.id.tv_consult_me_time, "field 'tv_consult_me_time'", TextView.class);
         target.tv_consult_me_num = Utils.findRequiredViewAsType(source, R.id.tv_consult_me_num, "field 'tv_consult_me_num'", TextView.class);
     }
 
@@ -54,7 +52,7 @@ public class MessageLocalityFragment_ViewBinding implements Unbinder {
         target.tv_my_consult_num = null;
         target.ll_consult_me = null;
         target.tv_consult_me_content = null;
-        target.tv_consult_mee_time = null;
+        target.tv_consult_me_time = null;
         target.tv_consult_me_num = null;
     }
 }
