@@ -1238,11 +1238,11 @@ public class WebViewActivity extends BaseActivity2 {
         }
         Bitmap haiBao = null;
         try {
-            Bitmap qr = CodeCreator.createQRCode(url, (int) (haibao.getWidth() * 1 / 2), (int) (haibao.getWidth() * 1 / 2), logoBitmap);
+            Bitmap qr = CodeCreator.createQRCode(url, haibao.getWidth() * 1 / 2, haibao.getWidth() * 1 / 2, logoBitmap);
             //得到合成二维码的图片
-            haiBao = ImageUtils.overlayImage(haibao, qr, (int) (haibao.getWidth() * 1 / 4), (int) ((haibao.getHeight() - qr.getHeight()) / 2));
+            haiBao = ImageUtils.overlayImage(haibao, qr, haibao.getWidth() * 1 / 4, (haibao.getHeight() - qr.getHeight()) / 2);
             //得到合成海报邀请码的图片
-            haiBao = ImageUtils.overlayImage(haiBao, ImageUtils.createTextBitmap("邀请码：" + inviteNo, haibao.getWidth(), 145), (int) (haibao.getWidth() * 15 / 40), (int) (1500 * haibao.getHeight() / 2226));
+            haiBao = ImageUtils.overlayImage(haiBao, ImageUtils.createTextBitmap("邀请码：" + inviteNo, haibao.getWidth(), 145), haibao.getWidth() * 15 / 40, 1500 * haibao.getHeight() / 2226);
         } catch (Exception e) {
             Log.e("TAG", "getHeChengHaibao", e);
         }

@@ -35,7 +35,7 @@ public class SendAuthCodePresenter extends BasePresenter<ISendAuthCodeView> {
                 new SimpleMyCallBack<ResponseData>() {
                     @Override
                     public void onNext(ResponseData data) {
-                        getView().getRegSuccess((ResponseData) data);
+                        getView().getRegSuccess(data);
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
@@ -53,7 +53,7 @@ public class SendAuthCodePresenter extends BasePresenter<ISendAuthCodeView> {
                 new SimpleMyCallBack<ResponseData>() {
                     @Override
                     public void onNext(ResponseData data) {
-                        getView().getRegSuccess((ResponseData) data);
+                        getView().getRegSuccess(data);
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
@@ -74,7 +74,7 @@ public class SendAuthCodePresenter extends BasePresenter<ISendAuthCodeView> {
                 new SimpleMyCallBack<ResponseData>() {
                     @Override
                     public void onNext(ResponseData data) {
-                        getView().getValidReg((ResponseData) data);
+                        getView().getValidReg(data);
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
@@ -90,7 +90,7 @@ public class SendAuthCodePresenter extends BasePresenter<ISendAuthCodeView> {
                 new SimpleMyCallBack<ResponseData>() {
                     @Override
                     public void onNext(ResponseData data) {
-                        getView().getValidReg((ResponseData) data);
+                        getView().getValidReg(data);
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);

@@ -34,7 +34,7 @@ public class SetPassWordPresenter extends BasePresenter<ISetPassWordView> {
                 new SimpleMyCallBack<ResponseData>() {
                     @Override
                     public void onNext(ResponseData data) {
-                        getView().registerSuccess((ResponseData) data);
+                        getView().registerSuccess(data);
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
@@ -51,7 +51,7 @@ public class SetPassWordPresenter extends BasePresenter<ISetPassWordView> {
                 new SimpleMyCallBack<ResponseData>() {
                     @Override
                     public void onNext(ResponseData data) {
-                        getView().registerSuccess((ResponseData) data);
+                        getView().registerSuccess(data);
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
@@ -71,7 +71,7 @@ public class SetPassWordPresenter extends BasePresenter<ISetPassWordView> {
                 new SimpleMyCallBack<ResponseData>() {
                     @Override
                     public void onNext(ResponseData data) {
-                        getView().registerSuccess((ResponseData) data);
+                        getView().registerSuccess(data);
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
@@ -89,7 +89,7 @@ public class SetPassWordPresenter extends BasePresenter<ISetPassWordView> {
                 new SimpleMyCallBack<ResponseData>() {
                     @Override
                     public void onNext(ResponseData data) {
-                        getView().registerSuccess((ResponseData) data);
+                        getView().registerSuccess(data);
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
@@ -113,7 +113,7 @@ public class SetPassWordPresenter extends BasePresenter<ISetPassWordView> {
                         // Only this variant toasts the server message, on success as well as on
                         // failure, before notifying the view.
                         ToastMaster.toast(data.getMsg());
-                        getView().registerSuccess((ResponseData) data);
+                        getView().registerSuccess(data);
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);

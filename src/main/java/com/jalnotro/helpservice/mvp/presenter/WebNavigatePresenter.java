@@ -40,7 +40,7 @@ public class WebNavigatePresenter extends BasePresenter<IWebNavigateView> {
                 new SimpleMyCallBack<WebBean>() {
                     @Override
                     public void onNext(WebBean data) {
-                        getView().appIndexSuccess((WebBean) data);
+                        getView().appIndexSuccess(data);
 
                     }
                 }, getView()));
