@@ -1,5 +1,6 @@
 package com.jalnotro.helpservice.mvp.presenter;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.jalnotro.helpservice.App;
@@ -179,7 +180,7 @@ public class SearchPresenter extends BasePresenter<ISearchView> {
     public void removeSearchHistory() {
         // This clears the whole "historyRecords" file, not only the "search" key. commit() writes
         // synchronously.
-        getApp().getSharedPreferences("historyRecords", 0).edit().clear().commit();
+        getApp().getSharedPreferences("historyRecords", Context.MODE_PRIVATE).edit().clear().commit();
     }
 
 
