@@ -28,21 +28,21 @@ public class LawFirmPresenter extends BasePresenter<ILawFirmView> {
     /**
      * 搜索律所
      */
-    public void getSearchForLawfirmPage(String testSearch, String searchClassify1, String args1, String sortMs,int page){
+    public void getSearchForLawfirmPage(String cityCode, String lawfirmName, String caseTypeId, String sortname,int page){
 
         // cityCode is always put, even when null. The other three filters are added only when
         // non-null and non-empty, so an empty string means no filter.
         Map<String,String> map = RequestMapUtil.getMap();
 
-        map.put("cityCode",testSearch);
-        if(searchClassify1!=null&&!"".equals(searchClassify1)){
-            map.put("lawfirmName",searchClassify1);
+        map.put("cityCode",cityCode);
+        if(lawfirmName!=null&&!"".equals(lawfirmName)){
+            map.put("lawfirmName",lawfirmName);
         }
-        if(args1!=null&&!"".equals(args1)){
-            map.put("caseTypeId",args1);
+        if(caseTypeId!=null&&!"".equals(caseTypeId)){
+            map.put("caseTypeId",caseTypeId);
         }
-        if(sortMs!=null&&!"".equals(sortMs)){
-            map.put("sortname",sortMs);
+        if(sortname!=null&&!"".equals(sortname)){
+            map.put("sortname",sortname);
         }
         // Page size is fixed at 20. The page goes out as its decimal string, so page 3 becomes
         // "3".
