@@ -109,11 +109,11 @@ public class CommonLoginPresenter extends BasePresenter<ICommonLoginView> {
     }
 
     public void openPlatform(String platform, final String type) {
-        Platform sina = ShareSDK.getPlatform(platform);
+        Platform plat = ShareSDK.getPlatform(platform);
         // Clearing a still-valid authorization makes ShareSDKWrapper.login start a fresh
         // authorization instead of reusing the cached account.
-        if (sina.isAuthValid()) {
-            sina.removeAccount(true);
+        if (plat.isAuthValid()) {
+            plat.removeAccount(true);
         }
         ShareSDKWrapper.login(platform, new ShareSDKWrapper.CallbackWrapper() {
 

@@ -65,14 +65,14 @@ public class WalletAccountSettingPresenter extends BasePresenter<IWalletAccountS
     /**
      * 三方 登录授权
      */
-    public void openPlatform(String paltform, String type, String accessToken) {
+    public void openPlatform(String platformName, String type, String accessToken) {
         // A still-valid authorization is removed first so the login below starts from a fresh
         // authorization.
-        Platform ShortMessage = ShareSDK.getPlatform(paltform);
-        if(ShortMessage.isAuthValid()){
-            ShortMessage.removeAccount(true);
+        Platform plat = ShareSDK.getPlatform(platformName);
+        if(plat.isAuthValid()){
+            plat.removeAccount(true);
         }
-        ShareSDKWrapper.login(paltform, new ShareSDKWrapper.CallbackWrapper() {
+        ShareSDKWrapper.login(platformName, new ShareSDKWrapper.CallbackWrapper() {
             @Override
             public void onComplete(String platform, int i, HashMap<String, Object> hashMap) {
                 Log.e("TAG", "s");
