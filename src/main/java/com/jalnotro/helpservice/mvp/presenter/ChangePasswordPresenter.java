@@ -20,11 +20,11 @@ public class ChangePasswordPresenter extends BasePresenter<IChangePassword> {
     /**
      * @description重置密码
      */
-    public void getResetPassword(String stringuserId, String userType, String currPwd, String newPwd) {
+    public void getResetPassword(String userId, String userType, String currPwd, String newPwd) {
         // The user is identified by the caller-given userId and userType plus the current
         // password. No token is sent. The view gets every response, failures included.
         Map<String, String> map = RequestMapUtil.getNotSignMap();
-        map.put("userId", stringuserId);
+        map.put("userId", userId);
         map.put("userType", userType);
         map.put("currPwd", currPwd);
         map.put("newPwd", newPwd);

@@ -27,15 +27,15 @@ public class MyEnshrinePresenter extends BasePresenter<IMyEnshrineView> {
     /**
      * 获取收藏列表
      * @param loginBean
-     * @param currentPageSting
-     * @param pageSize10
+     * @param currentPage
+     * @param pageSize
      */
-    public void getMyCollection(LoginBean loginBean, String currentPageSting, String pageSize10) {
+    public void getMyCollection(LoginBean loginBean, String currentPage, String pageSize) {
         // userId and token come from the loginBean argument, not App.getLoginBean(). page and
         // pageSize are sent as the caller's strings, with no parsing or range check.
         Map<String, String> notSignMap = RequestMapUtil.getNotSignMap();
-        notSignMap.put("page", currentPageSting);
-        notSignMap.put("pageSize", pageSize10);
+        notSignMap.put("page", currentPage);
+        notSignMap.put("pageSize", pageSize);
         notSignMap.put("userId", loginBean.getUserId());
         notSignMap.put("token", loginBean.getToken());
         // Must follow the paging and user fields so that all of them are signed.

@@ -27,10 +27,10 @@ public class EditOtherContactPresenter extends BasePresenter<IEditOtherContactVi
      * loginBean must be non-null, since its user id is read first. Parameters map to the keys
      * alipay, fax, fixedTel, qq, wechat and weibo in that order.
      */
-    public void getEntmerchantUpdateOtherContact(LoginBean loginBean,String aliapy, String fax, String fixedTel, String qQ, String weChat, String weibo) {
+    public void getEntmerchantUpdateOtherContact(LoginBean loginBean,String alipay, String fax, String fixedTel, String qQ, String weChat, String weibo) {
         Map<String, String> map = RequestMapUtil.getNotSignMap();
         map.put("userId",loginBean.getUserId());
-        map.put("alipay",aliapy);
+        map.put("alipay",alipay);
         map.put("fax",fax);
         map.put("fixedTel",fixedTel);
         map.put("qq",qQ);
@@ -53,10 +53,10 @@ public class EditOtherContactPresenter extends BasePresenter<IEditOtherContactVi
      * Same fields and signing as the method above; only the endpoint differs, and the reply goes
      * to the same view callback.
      */
-    public void getMerchantUpdateOtherContact(LoginBean loginBean,String aliapy, String fax, String fixedTel, String qQ, String weChat, String weibo) {
+    public void getMerchantUpdateOtherContact(LoginBean loginBean,String alipay, String fax, String fixedTel, String qQ, String weChat, String weibo) {
         Map<String, String> map = RequestMapUtil.getNotSignMap();
         map.put("userId",loginBean.getUserId());
-        map.put("alipay",aliapy);
+        map.put("alipay",alipay);
         map.put("fax",fax);
         map.put("fixedTel",fixedTel);
         map.put("qq",qQ);
