@@ -266,9 +266,9 @@ public class HongbaoOpenActivity extends BaseActivity<IHongbaoOpenView, HongbaoO
     /**
      * 无法打开的红包（已过期或已领完）
      *
-     * @param signreds 3已过期 4已领完
+     * @param status 3已过期 4已领完
      */
-    public void unableOpenHongbao(String signreds) {
+    public void unableOpenHongbao(String status) {
         View view = mInflater.inflate(R.layout.dialog_hongbao_open, null);
         Dialog dialog = DialogUtils.showDialog(this,view);
 
@@ -347,14 +347,14 @@ public class HongbaoOpenActivity extends BaseActivity<IHongbaoOpenView, HongbaoO
 
         // "3" shows the expired text and "4" the all-taken text. Any other value leaves the
         // blessing text unset.
-        if (signreds.equals("3")) {
+        if (status.equals("3")) {
             //过期提示
             ((TextView) view.findViewById(R.id.tvBlessings)).setText("该红包已超过24小时\n已过期");
             if (redpackettype.equals("5")){
                 view.findViewById(R.id.tvDetails).setVisibility(View.GONE);
             }
 
-        } else if (signreds.equals("4")) {
+        } else if (status.equals("4")) {
             //领完提示
             ((TextView) view.findViewById(R.id.tvBlessings)).setText("手慢了，红包派完了");
 

@@ -20,6 +20,6 @@ public interface IPersonHomePageView extends BaseView {
     /**
      * The only method here that takes a plain String instead of a response.
      */
-    void shareClickBotton(String siger);
+    void shareClickBotton(String title);
     void  dymcShareSuccess(ResponseData<DymcShareBean> dymcShareBean);
 }

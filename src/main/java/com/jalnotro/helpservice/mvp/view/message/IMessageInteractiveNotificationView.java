@@ -28,6 +28,6 @@ public interface IMessageInteractiveNotificationView extends BaseView {
     /**
      * The list here is a raw List with no element type.
      */
-    void queryMsgsSuccess(List hello_Msgs);
+    void queryMsgsSuccess(List msgs);
     void serchMsgForUnreadResult(ResponseData<SearchMsgForUnReadBean> data);//查询是否有未读消息
 }
