@@ -77,8 +77,7 @@ public class HonorCredentialPresenter extends BasePresenter<IHonorCredentialView
         if(honorId!=null){
             noSignMap.put("honorId", honorId);
         }
-        String s = SignUtil.generateSignature(noSignMap);
-        noSignMap.put("sign", s);
+        noSignMap.put("sign", SignUtil.generateSignature(noSignMap));
         Subscription subscription=mApiWrapper.getHonorDeleteParam(noSignMap)
                 .subscribe(new MySubscriber<>(new SimpleMyCallBack<ResponseData>(){
                     @Override
@@ -112,8 +111,7 @@ public class HonorCredentialPresenter extends BasePresenter<IHonorCredentialView
             }
             noSignMap.put("img", imgStr);
         }
-        String s = SignUtil.generateSignature(noSignMap);
-        noSignMap.put("sign", s);
+        noSignMap.put("sign", SignUtil.generateSignature(noSignMap));
         Subscription subscription=mApiWrapper.getHonorCreateParam(noSignMap)
                 .subscribe(new MySubscriber<>(new SimpleMyCallBack<ResponseData>(){
                     @Override
@@ -157,8 +155,7 @@ public class HonorCredentialPresenter extends BasePresenter<IHonorCredentialView
             }
             stringStringMap.put("img", imgStr);
         }
-        String s = SignUtil.generateSignature(stringStringMap);
-        stringStringMap.put("sign", s);
+        stringStringMap.put("sign", SignUtil.generateSignature(stringStringMap));
         Subscription subscription = mApiWrapper.getHonorUpdate(stringStringMap)
                 .subscribe(new MySubscriber<>(new SimpleMyCallBack<ResponseData>(){
                     @Override

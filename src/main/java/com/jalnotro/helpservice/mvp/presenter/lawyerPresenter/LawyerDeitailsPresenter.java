@@ -145,15 +145,13 @@ public class LawyerDeitailsPresenter extends BasePresenter<ILawyerDeitailsView> 
             Intent intent = new Intent(Intent.ACTION_DIAL,
                     Uri.parse("tel:"+phone));
 
-            Uri date = Uri.parse("tel:"+phone);
             context.startActivity(intent);
             pop.dismiss();
         });
 
         //当popWindow消失时恢复背景透明度
         pop.setOnDismissListener(() -> setBackgroundAlpha(context, 1.0f));
-        View viewById = ((Activity) context).getWindow().getDecorView();
-        pop.showAtLocation(viewById, Gravity.CENTER, 0, 0);
+        pop.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
 
     }

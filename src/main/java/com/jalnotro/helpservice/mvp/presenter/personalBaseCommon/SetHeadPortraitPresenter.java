@@ -125,8 +125,7 @@ public class SetHeadPortraitPresenter extends BasePresenter<ISetHeadPortraitView
                 String astro = BirthdayUtils.getAstro(month, day);
                 textView.setText(age + "岁  " + astro);
                 // Every hyphen is removed before the value goes to getBirthday.
-                String replace = dateDesc.replace("-", "");
-                getView().getBirthday(replace); // 生日去掉分隔符
+                getView().getBirthday(dateDesc.replace("-", "")); // 生日去掉分隔符
             }
         }).textCancel("取消")
                 .textConfirm("确定")

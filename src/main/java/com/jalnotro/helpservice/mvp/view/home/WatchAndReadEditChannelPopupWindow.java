@@ -317,8 +317,7 @@ public class WatchAndReadEditChannelPopupWindow extends PopupWindow  {
                     @Override
                     public boolean performClick(DragFlowLayout dl, View child, MotionEvent event, int position) {
                       Log.d("","");
-                      Object tag=  child.getTag();
-                        RecommedBean recommedBean=(RecommedBean)tag;
+                        RecommedBean recommedBean=(RecommedBean)child.getTag();
                       // Taps do nothing while editing.
                       if(!isEdit){
                           // pos 为所在分组的位置，0 为已选频道分组
