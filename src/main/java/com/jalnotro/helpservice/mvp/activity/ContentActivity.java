@@ -403,7 +403,7 @@ public class ContentActivity extends AppCompatActivity {
      */
     private ArrayList<MyOnTouchListener> onTouchListeners = new ArrayList<>(10);
     /**
-     * Holds the key from the latest swichFragment call, or 0 when the extra was missing. An
+     * Holds the key from the latest switchFragment call, or 0 when the extra was missing. An
      * unmatched key is stored too, even though nothing was shown for it.
      */
     public int fragmentKey;
@@ -420,8 +420,8 @@ public class ContentActivity extends AppCompatActivity {
         // fragment restored from saved state is then replaced by a fresh instance built from the
         // same intent extras, so anything the old instance kept only in its own state is not
         // carried over.
-        swichFragment(getIntent());
-        // app is assigned after swichFragment, so code running inside the switch cannot read this
+        switchFragment(getIntent());
+        // app is assigned after switchFragment, so code running inside the switch cannot read this
         // field. The one case that needs the logged-in user goes through the static
         // App.getLoginBean() instead.
         app =(App) this.getApplication();
@@ -438,7 +438,7 @@ public class ContentActivity extends AppCompatActivity {
      * Each call overwrites fragmentKey and reconfigures the status bar through whichever
      * replaceFragment overload the case uses.
      */
-    public void swichFragment(Intent intent){
+    public void switchFragment(Intent intent){
 
         fragmentKey =  intent.getIntExtra("key_fragment", 0);
         switch (fragmentKey){

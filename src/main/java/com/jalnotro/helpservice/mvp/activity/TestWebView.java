@@ -59,7 +59,7 @@ public class TestWebView extends Activity {
             }
         });
         mWebView.loadUrl("http://www.baidu.com");
-        RxView.clicks(mIvLeft).subscribe(aVoid -> closeWebWiew());
+        RxView.clicks(mIvLeft).subscribe(aVoid -> closeWebView());
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -88,7 +88,7 @@ public class TestWebView extends Activity {
     /**
      * 结束WebView
      */
-    public void closeWebWiew() {
+    public void closeWebView() {
         if (mWebView.canGoBack()) {
             mWebView.goBack();
         } else {

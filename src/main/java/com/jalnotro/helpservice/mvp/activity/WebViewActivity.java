@@ -459,8 +459,8 @@ public class WebViewActivity extends BaseActivity2 {
 
     private void showShareDialog() {
         ShareBottomDialogFragment shareBottomDialogFragment = ShareBottomDialogFragment.newInstance();
-        shareBottomDialogFragment.setTopData(shoreDataTop());
-        shareBottomDialogFragment.setBottomData(shoreDataBottom());
+        shareBottomDialogFragment.setTopData(shareDataTop());
+        shareBottomDialogFragment.setBottomData(shareDataBottom());
         shareBottomDialogFragment.setBlack(false);
         shareBottomDialogFragment.setShowBottom(true);
         shareBottomDialogFragment.show(getSupportFragmentManager(), "");
@@ -647,7 +647,7 @@ public class WebViewActivity extends BaseActivity2 {
             return;
         }
         final ShareBottomDialogFragment shareBottomDialogFragment = ShareBottomDialogFragment.newInstance();
-        shareBottomDialogFragment.setTopData(shoreData(shareType));
+        shareBottomDialogFragment.setTopData(shareData(shareType));
         shareBottomDialogFragment.setBlack(false);
         shareBottomDialogFragment.setShowBottom(false);
         shareBottomDialogFragment.show(getSupportFragmentManager(), "VideoShareBottomDialogFragment");
@@ -746,7 +746,7 @@ public class WebViewActivity extends BaseActivity2 {
         }
     }
 
-    private List<ShareBean> shoreData(String shareType) {
+    private List<ShareBean> shareData(String shareType) {
         List<ShareBean> data = new ArrayList<>();
         if ("fate".equals(shareType)) {
             data.add(new ShareBean(R.mipmap.icon_video_share_znhy, "站内好友"));
@@ -759,7 +759,7 @@ public class WebViewActivity extends BaseActivity2 {
         return data;
     }
 
-    private List<ShareBean> shoreDataTop() {
+    private List<ShareBean> shareDataTop() {
         List<ShareBean> data = new ArrayList<>();
         data.add(new ShareBean(R.drawable.weixin, "微信好友"));
         data.add(new ShareBean(R.drawable.pengyouquan, "朋友圈"));
@@ -768,7 +768,7 @@ public class WebViewActivity extends BaseActivity2 {
         return data;
     }
 
-    private List<ShareBean> shoreDataBottom() {
+    private List<ShareBean> shareDataBottom() {
         List<ShareBean> data = new ArrayList<>();
         data.add(new ShareBean(R.drawable.alipay, "支付宝"));
         data.add(new ShareBean(R.drawable.weibo, "微博"));
