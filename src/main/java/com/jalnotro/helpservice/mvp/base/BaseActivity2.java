@@ -158,16 +158,16 @@ public class BaseActivity2 extends AppCompatActivity implements ActivityListener
         // Below API 23 permissions are granted at install, so this succeeds at once. If nothing is
         // missing, the empty arrays make requestPermissions report success immediately.
         if (Build.VERSION.SDK_INT >= 23) {
-            List<String> lstTemp = new ArrayList<>();
+            List<String> missingPermissions = new ArrayList<>();
             List<String> listRefuseTips = new ArrayList<>();
             for (int i = 0; i < permissions.length; i++) {
                 String permission = permissions[i];
                 if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                    lstTemp.add(permission);
+                    missingPermissions.add(permission);
                     listRefuseTips.add(refuseTips[i]);
                 }
             }
-            permissions = lstTemp.toArray(new String[lstTemp.size()]);
+            permissions = missingPermissions.toArray(new String[missingPermissions.size()]);
             refuseTips = listRefuseTips.toArray(new String[listRefuseTips.size()]);
             this.requestPermissions(REQUEST_TO_SETTING);
         } else {

@@ -89,9 +89,9 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
                         // that bean is delivered and the generic path is skipped.
                         ResponseBody body = ((HttpException) throwable).response().errorBody();
                         try {
-                            String str_temp = body.string();
+                            String errorJson = body.string();
                             Gson gs = new Gson();
-                            HttpExceptionBean bs = gs.fromJson(str_temp, HttpExceptionBean.class);
+                            HttpExceptionBean bs = gs.fromJson(errorJson, HttpExceptionBean.class);
                             if (bs != null && bs.getMessage() != null) {
                                 ToastMaster.toast(bs.getMessage());
                                 onNext.onError(bs);
