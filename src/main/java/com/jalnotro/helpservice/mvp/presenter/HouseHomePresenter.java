@@ -135,9 +135,9 @@ public class HouseHomePresenter extends BasePresenter<IHouseHomeView> {
             setBackgroundAlpha(context, 1.0f);
         });
         //底部
-        View view1 = ((Activity) context).getWindow().getDecorView();
+        View decorView = ((Activity) context).getWindow().getDecorView();
         // Shown at the bottom of the screen with zero offsets, full width and wrapped height.
-        popWnd.showAtLocation(view1, Gravity.BOTTOM, 0, 0);
+        popWnd.showAtLocation(decorView, Gravity.BOTTOM, 0, 0);
     }
 
 //    获取区域列表
