@@ -81,7 +81,7 @@ public class WatchAndReadEditChannelPopupWindow extends PopupWindow  {
         this.setFocusable(true);
         // Together with setOutsideTouchable, a non-null background lets a touch outside the window
         // dismiss it.
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         this.setOutsideTouchable(true);
 
