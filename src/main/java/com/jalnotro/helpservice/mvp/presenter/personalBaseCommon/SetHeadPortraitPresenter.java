@@ -56,7 +56,7 @@ public class SetHeadPortraitPresenter extends BasePresenter<ISetHeadPortraitView
             PhotoPicker.builder()
                     .setOpenCamera(true)
                     .setCrop(true)
-                    .start(mContext, mFragment, 100);
+                    .start(mContext, mFragment, SetHeadPortraitFragment.CROP_CODE);
 
             dialog.dismiss();
         });
@@ -76,7 +76,7 @@ public class SetHeadPortraitPresenter extends BasePresenter<ISetHeadPortraitView
                     .setCrop(true)
                     .setCropXY(1, 1)
                     .setCropColors(R.color.black, R.color.black)
-                    .start(mContext, mFragment, 2007);
+                    .start(mContext, mFragment, SetHeadPortraitFragment.ALBUM_RESULT_CODE);
 
             dialog.dismiss();
 

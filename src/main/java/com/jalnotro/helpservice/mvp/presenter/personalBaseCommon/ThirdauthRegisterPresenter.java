@@ -62,7 +62,7 @@ public class ThirdauthRegisterPresenter extends BasePresenter<ThirdauthRegisterV
         view.findViewById(R.id.tvPicture).setOnClickListener(v -> {
             // Request code 100 opens the camera-enabled path with free cropping. The fragment's
             // result handling must check for this same code.
-            PhotoPicker.builder().setOpenCamera(true).setCrop(true).start(context, fragment, 100);
+            PhotoPicker.builder().setOpenCamera(true).setCrop(true).start(context, fragment, ThirdauthRegisterFragment.CROP_CODE);
             dialog.dismiss();
         });
         view.findViewById(R.id.tvPhone).setOnClickListener(v -> {
@@ -77,7 +77,7 @@ public class ThirdauthRegisterPresenter extends BasePresenter<ThirdauthRegisterV
                     .setCrop(true)
                     .setCropXY(1, 1)
                     .setCropColors(R.color.black, R.color.black)
-                    .start(context, fragment, 2007);
+                    .start(context, fragment, ThirdauthRegisterFragment.ALBUM_RESULT_CODE);
             dialog.dismiss();
         });
         view.findViewById(R.id.tvClose).setOnClickListener(v -> {
