@@ -820,31 +820,23 @@ public class WebViewActivity extends BaseActivity2 {
                     TextMessage textMessage = (TextMessage) content;
                     title = textMessage.getContent();
                 } else if (content instanceof LocationMessage) {
-                    LocationMessage locationMessage = (LocationMessage) content;
                     title = "[位置]";
                 } else if (content instanceof ImageMessage) {
-                    ImageMessage imageMessage = (ImageMessage) content;
                     title = "[图片]";
                 } else if (content instanceof VoiceMessage) {
-                    VoiceMessage voiceMessage = (VoiceMessage) content;
                     title = "[语音]";
                 } else if (content instanceof RichContentMessage) {
                     RichContentMessage richContentMessage = (RichContentMessage) content;
                     title = richContentMessage.getContent();
                 } else if (content instanceof GiftMessage) {
-                    GiftMessage giftMessage = (GiftMessage) content;
                     title = "[礼物]";
                 } else if (content instanceof ShareMessage) {
-                    ShareMessage giftMessage = (ShareMessage) content;
                     title = "[分享]";
                 } else if (content instanceof ContactsMessage) {
-                    ContactsMessage contactsMessage = (ContactsMessage) content;
                     title = "[联系人]";
                 } else if (content instanceof GroupMessage) {
-                    GroupMessage groupMessage = (GroupMessage) content;
                     title = "[群组分享]";
                 } else if (content instanceof ActivityMessage) {
-                    ActivityMessage activityMessage = (ActivityMessage) content;
                     title = "[群活动]";
                 }
                 // message text comes from other users, so it is passed as quoted JS string literals
