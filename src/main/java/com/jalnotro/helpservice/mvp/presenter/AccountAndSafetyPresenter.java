@@ -133,7 +133,6 @@ public class AccountAndSafetyPresenter extends BasePresenter<IAccountAndSafetyVi
                 while (iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator.next();
                     Object key = entry.getKey();
-                    Object value = entry.getValue();
                     System.out.println(key);
                 }
                 // The type argument is sent as openPlatform, and the bind uses whoever is logged

@@ -53,7 +53,6 @@ public class ForumListPresenter extends BasePresenter<IForumListView> {
                 .subscribe(new MySubscriber<>(new SimpleMyCallBack<ResponseData<DistClassfyContBean>>(){
                     @Override
                     public void onNext(ResponseData<DistClassfyContBean> responseData) {
-                        DistClassfyContBean data = responseData.getData();
 
                     }
                 },getView()));

@@ -140,7 +140,6 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                 while (iter.hasNext()) {
                     Map.Entry entry = (Map.Entry) iter.next();
                     Object key = entry.getKey();
-                    Object val = entry.getValue();
                     System.out.println(key);
                 }
             }

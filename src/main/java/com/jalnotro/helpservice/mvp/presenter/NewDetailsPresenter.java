@@ -69,7 +69,6 @@ public class NewDetailsPresenter extends BasePresenter<INewDetailsView> {
      * popup is positioned on the host Activity's window.
      */
     public void showPop(final Context mCtx,int viewId,String title){
-        LayoutInflater inflater = LayoutInflater.from(mCtx);
         //加载弹窗布局文件
         View popView = LayoutInflater.from(mCtx).inflate(R.layout.dialog_early_notification,null);
         // MATCH_PARENT in both directions makes the popup cover the whole window.

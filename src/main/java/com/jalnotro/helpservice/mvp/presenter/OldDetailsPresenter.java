@@ -146,7 +146,6 @@ public class OldDetailsPresenter extends BasePresenter<IOldDetailsView> {
             // ACTION_DIAL only opens the dialer with the number filled in. The user still places
             // the call, so no call permission is needed.
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
-            Uri data = Uri.parse("tel:" + phone);
             context.startActivity(intent);
             mPopWindow.dismiss();
 

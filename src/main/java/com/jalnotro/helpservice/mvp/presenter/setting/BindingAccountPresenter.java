@@ -269,7 +269,6 @@ public class BindingAccountPresenter extends BasePresenter<BindingAccountView> {
                 // Writes the field names of the platform's response to the error log.
                 for (Map.Entry<String, Object> entry : res.entrySet()) {
                     Object key = entry.getKey();
-                    Object value = entry.getValue();
                     Log.e("TAG", String.valueOf(key));
                 }
                 String openId = null;
