@@ -70,9 +70,9 @@ public class CommonTipsDialog extends Dialog {
      * Unlike the two-argument form, this never hides the cancel button or the divider, even when
      * its listener is null.
      */
-    public void setListener(String cancle, View.OnClickListener cancleListener, String confirm, View.OnClickListener confirmListener) {
-        tvCancel.setText(cancle);
-        tvCancel.setOnClickListener(cancleListener);
+    public void setListener(String cancel, View.OnClickListener cancelListener, String confirm, View.OnClickListener confirmListener) {
+        tvCancel.setText(cancel);
+        tvCancel.setOnClickListener(cancelListener);
         tvConfirm.setText(confirm);
         tvConfirm.setOnClickListener(confirmListener);
     }
