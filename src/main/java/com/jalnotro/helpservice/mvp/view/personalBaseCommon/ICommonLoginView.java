@@ -12,7 +12,7 @@ import com.jalnotro.helpservice.mvp.base.BaseView;
 public interface ICommonLoginView extends BaseView {
 
     //发送验证码
-    void sendVerifyCodeSuccess(ResponseData<RetrievePasswordBean> respons);
+    void sendVerifyCodeSuccess(ResponseData<RetrievePasswordBean> response);
 
     //推送注册
     void jpushRegister(ResponseData responseData);
@@ -23,7 +23,7 @@ public interface ICommonLoginView extends BaseView {
     /**
      * Account login result, typed as LoginBean.
      */
-    void loginyAccountSuccess(ResponseData<LoginBean> respons);
+    void loginyAccountSuccess(ResponseData<LoginBean> response);
 
     //保存第三方登陆
     void saveLoginThird(String type, String thirdId, String nickName, String status);
