@@ -107,7 +107,7 @@ public class BindMobileYzmPresenter extends BasePresenter<IBindMobileYzmView> {
      * thirdauthendVerifyCode do. The view cannot tell from the callback which send request
      * answered.
      */
-    public void bindingendVerifyCode(String countryCode, String mobile) {
+    public void bindingSendVerifyCode(String countryCode, String mobile) {
         Map<String, String> map = RequestMapUtil.getNotSignMap();
         if (null != countryCode && !"".equals(countryCode)) {
             map.put("countryCode", countryCode);
@@ -128,7 +128,7 @@ public class BindMobileYzmPresenter extends BasePresenter<IBindMobileYzmView> {
     }
 
     /**
-     * Uses its own view callback, unlike bindingendVerifyCode, which shares the register one.
+     * Uses its own view callback, unlike bindingSendVerifyCode, which shares the register one.
      */
     public void getBindingMobileVerifyCode( String countryCode, String mobile) {
         Map<String, String> map = RequestMapUtil.getNotSignMap();
