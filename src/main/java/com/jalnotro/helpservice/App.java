@@ -989,7 +989,7 @@ public class App extends MultiDexApplication {
     public void onDataSync(DataSynEvent<String> t) {
         if (t.key == 4002 || t.key == 4003) {
             //直接来自极光推送
-            String data = (String) t.data;
+            String data = t.data;
 
             if (ljMsgHandler == null) {
                 ljMsgHandler = new LjMsgHandler();

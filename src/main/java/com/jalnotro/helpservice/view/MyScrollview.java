@@ -59,7 +59,7 @@ public class MyScrollview extends ScrollView {
             // Alpha is 0 up to 30 px, then t / fadingHeight, capped at 1. With 240: t = 20 gives
             // 0, t = 31 jumps to about 0.13, t = 120 gives 0.5, and t = 300 gives 1.
             float alpha = t > fadingHeight ? fadingHeight : (t <= 30 ? 0 : t);
-            updateActionBarAlpha((float) (alpha / fadingHeight));
+            updateActionBarAlpha(alpha / fadingHeight);
         }
 
     }

@@ -108,7 +108,7 @@ public class NearbyHomeDragMenuPopupWindow extends PopupWindow {
                 dismiss();
             }
         });
-        viewEmptyBottom = (View) popupView.findViewById(R.id.viewEmptyBottom);
+        viewEmptyBottom = popupView.findViewById(R.id.viewEmptyBottom);
         viewEmptyBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

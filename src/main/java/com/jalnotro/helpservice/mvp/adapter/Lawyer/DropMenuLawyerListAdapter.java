@@ -602,7 +602,7 @@ public class DropMenuLawyerListAdapter implements MenuAdapter {
                         (parent, item) -> {
                             if (onSelectCitysCallbackListener != null)
                                 //把找到右侧数据的请求回调给fragment里,再从外面添加进去
-                                onSelectCitysCallbackListener.onSelectShensCallbackListener((AddressBean) parent);
+                                onSelectCitysCallbackListener.onSelectShensCallbackListener(parent);
 
                             // The list returned here is shis as it stands when the callback
                             // returns. The new province's cities show at once only if the listener
@@ -614,7 +614,7 @@ public class DropMenuLawyerListAdapter implements MenuAdapter {
                     MLog.ToastShort(mContext, item.getName());
                     if (onSelectCitysCallbackListener != null)
                         //把选择城市的数据回调给fragment里
-                        onSelectCitysCallbackListener.onSelectCitysCallbackListener((AddressBean) item);
+                        onSelectCitysCallbackListener.onSelectCitysCallbackListener(item);
                     onFilterDone(0);
                 });
         // Applies whatever provinces and cities were set before the panel existed: left item 0 is
@@ -661,7 +661,7 @@ public class DropMenuLawyerListAdapter implements MenuAdapter {
                         (parent, item) -> {
                             if (caseTypeCallbackListener != null)
                                 //把找到右侧数据的请求回调给fragment里,再从外面添加进去
-                                caseTypeCallbackListener.onLeftCaseTypeCallbackListener((CaseTypeBean) parent);
+                                caseTypeCallbackListener.onLeftCaseTypeCallbackListener(parent);
                             // As with the city panel, this returns rightCases as they are now. The
                             // matching types show at once only if the listener calls
                             // setRightCaseType synchronously.
@@ -671,7 +671,7 @@ public class DropMenuLawyerListAdapter implements MenuAdapter {
                     MLog.ToastShort(mContext, item.getName());
                     if (caseTypeCallbackListener != null)
                         //把选择的案件类型回调给fragment里
-                        caseTypeCallbackListener.onRightCaseTypeCallbackListener((CaseTypeBean) item);
+                        caseTypeCallbackListener.onRightCaseTypeCallbackListener(item);
                     onFilterDone(1);
                 });
         layCaseDoubleListView.setLeftList(leftCases, 0);

@@ -214,7 +214,7 @@ public class AttentionAdapter extends BaseQuickAdapter<AttentionBean.DataListBea
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP && ((RecyclerView) view).getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
-                    ((BaseViewHolder) helper).itemView.performClick();
+                    helper.itemView.performClick();
                 }
                 return false;
             }

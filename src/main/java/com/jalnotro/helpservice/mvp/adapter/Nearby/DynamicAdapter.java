@@ -160,7 +160,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DymcTweetBean.RowsBean, Bas
                 switch (event.getAction()){
                     //单点触摸按起事件：转为整个条目的点击
                     case  MotionEvent.ACTION_UP:
-                        ((BaseViewHolder) helper).itemView.performClick();
+                        helper.itemView.performClick();
                         break;
                 }
                 return false;

@@ -40,8 +40,7 @@ public abstract class SimpleTextAdapter<T> extends BaseBaseAdapter<T> {
         } else {
             holder = (FilterItemHolder) convertView.getTag();
         }
-        // Unchecked cast; the list must hold only T.
-        T t = (T) list.get(position);
+        T t = list.get(position);
         holder.checkedTextView.setText(provideText(t));
         return convertView;
     }
