@@ -140,8 +140,7 @@ public class MessageAddressbookAdapter extends BaseQuickAdapter<AddressbookBean.
                     // Annual types get the "年" prefix; vipType "2" with level "3" gives "年VIP3 ",
                     // including the trailing space.
                     holder.setText(R.id.tvVip, String.format("%sVIP%s ", data.vipType.equals("2") ? "年" : "", data.vipLevel));
-                    // -1 is the ARGB value for opaque white.
-                    holder.setTextColor(R.id.tvVip, -1);
+                    holder.setTextColor(R.id.tvVip, Color.WHITE);
                     holder.setBackgroundRes(R.id.tvVip, R.drawable.bg_18radius_fc5716);
                     break;
                 case "3":  //超级
