@@ -13,6 +13,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -73,7 +74,7 @@ public class SendCommentDialog extends BaseSheetDialog<SendCommentDialog> {
 
         setIsBehavior(false);
         // 解决键盘遮挡事件
-        setSoftInputMode(21);
+        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
 
         evContent = (EditText) view.findViewById(R.id.evContent);
