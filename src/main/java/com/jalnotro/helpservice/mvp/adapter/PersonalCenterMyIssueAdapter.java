@@ -63,10 +63,10 @@ public class PersonalCenterMyIssueAdapter extends
         helper.setText(R.id.tvArea,
             "建面" + item.getMinAcreage().replace(".00", "") + "~"
                 + item.getMaxAcreage().replace(".00", "") + "㎡");
-        String s = item.getSellAvgPrice().replace(".00", "");
+        String newHouseAvgPrice = item.getSellAvgPrice().replace(".00", "");
         // An empty or zero average shows 价格待定. For example, "15000.00" becomes "15000元/平".
-        if (!"".equals(s) && !"0".equals(s)) {
-          helper.setText(R.id.tvPriceLift, s + "元/平");
+        if (!"".equals(newHouseAvgPrice) && !"0".equals(newHouseAvgPrice)) {
+          helper.setText(R.id.tvPriceLift, newHouseAvgPrice + "元/平");
         } else {
           helper.setText(R.id.tvPriceLift, "价格待定");
         }
@@ -80,16 +80,16 @@ public class PersonalCenterMyIssueAdapter extends
             item.getBedroomNum() + "室" + item.getHallNum() + "厅/" + item.getAcreage()
                 .replace(".00", "") + "㎡");
         // The total is in 万, so "300.00" shows "300万", while an empty or zero value shows 价格待定.
-        String s1 = item.getTotalAmount().replace(".00", "");
-        if (!"".equals(s1) && !"0".equals(s1)) {
-          helper.setText(R.id.tvPriceLift, s1 + "万");
+        String totalAmount = item.getTotalAmount().replace(".00", "");
+        if (!"".equals(totalAmount) && !"0".equals(totalAmount)) {
+          helper.setText(R.id.tvPriceLift, totalAmount + "万");
         } else {
           helper.setText(R.id.tvPriceLift, "价格待定");
         }
         helper.setGone(R.id.tvPriceRight, true);
-        String s2 = item.getSellAvgPrice().replace(".00", "");
-        if (!"".equals(s2) && !"0".equals(s2)) {
-          helper.setText(R.id.tvPriceRight, s2 + "元/㎡");
+        String sellAvgPrice = item.getSellAvgPrice().replace(".00", "");
+        if (!"".equals(sellAvgPrice) && !"0".equals(sellAvgPrice)) {
+          helper.setText(R.id.tvPriceRight, sellAvgPrice + "元/㎡");
         } else {
           helper.setText(R.id.tvPriceRight, "价格待定");
         }
@@ -102,9 +102,9 @@ public class PersonalCenterMyIssueAdapter extends
                 .replace(".00", "") + "㎡");
         helper.setGone(R.id.tvPriceRight, false);
         // Rent is per month, so "2500.00" shows "2500元/月".
-        String s3 = item.getRent().replace(".00", "");
-        if (!"".equals(s3) && !"0".equals(s3)) {
-          helper.setText(R.id.tvPriceLift, s3 + "元/月");
+        String rent = item.getRent().replace(".00", "");
+        if (!"".equals(rent) && !"0".equals(rent)) {
+          helper.setText(R.id.tvPriceLift, rent + "元/月");
         } else {
           helper.setText(R.id.tvPriceLift, "价格待定");
         }
