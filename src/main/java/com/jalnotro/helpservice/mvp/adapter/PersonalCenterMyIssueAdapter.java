@@ -27,7 +27,7 @@ public class PersonalCenterMyIssueAdapter extends
   public static final int TYPE_SHOW = 0;  //展示
   public static final int TYPE_UNDER_REVIEW = 1; //审核中
   public static final int TYPE_SOLD_OUT = 2;  //已下架
-  public static final int TYPE_3 = 3;
+  public static final int TYPE_NOT_APPROVED = 3;
   private int type;
 
   public PersonalCenterMyIssueAdapter(
@@ -134,7 +134,7 @@ public class PersonalCenterMyIssueAdapter extends
         helper.setGone(R.id.llyRefresh, false);
         helper.setGone(R.id.view4, false);
         break;
-      case TYPE_3:
+      case TYPE_NOT_APPROVED:
         helper.setGone(R.id.llyPutaway, false);
         helper.setGone(R.id.view3, false);
         helper.setGone(R.id.llyRefresh, false);
