@@ -78,10 +78,10 @@ public class NewDetailsAllCommentAdapter extends BaseQuickAdapter<HouseEvaluateB
             helper.getView(R.id.tvZan).setSelected(true);
         }
 
-        XLHRatingBar view1 = (XLHRatingBar) helper.getView(R.id.idXlh);
+        XLHRatingBar ratingBar = (XLHRatingBar) helper.getView(R.id.idXlh);
         // The score is truncated, so 4.7 shows 4 stars.
         int colligateScore = (int) item.getColligateScore();
-        view1.setCountSelected(colligateScore);
+        ratingBar.setCountSelected(colligateScore);
 
         helper.getView(R.id.llyComment).setVisibility(View.GONE);
 

@@ -65,9 +65,9 @@ public class NewDetailsCommentAdapter extends BaseQuickAdapter<HouseEvaluateBean
             helper.getView(R.id.tvZan).setSelected(true);
         }
 
-        XLHRatingBar view1 = (XLHRatingBar) helper.getView(R.id.idXlh);
+        XLHRatingBar ratingBar = (XLHRatingBar) helper.getView(R.id.idXlh);
         // Truncated, so a score of 3.9 shows 3 stars.
         int colligateScore = (int) item.getColligateScore();
-        view1.setCountSelected(colligateScore);
+        ratingBar.setCountSelected(colligateScore);
     }
 }
