@@ -27,10 +27,10 @@ public class MessageEarningsNotificationListAdapter extends BaseQuickAdapter<Sys
         // Both branches set vLine and tvDetails because rows are reused. Without the else, a row
         // reused after a P10501 item would keep them hidden. A null detailId takes the else
         // branch.
-        String d = item.detailId;
+        String detailId = item.detailId;
 
         //P10501 类型不显示分隔线和详情
-        if (null != d && d.equals("P10501")) {
+        if (null != detailId && detailId.equals("P10501")) {
             gone = true;
             helper.setGone(R.id.vLine, gone);
             helper.setGone(R.id.tvDetails, gone);
