@@ -100,14 +100,14 @@ public class SearchSelectTypePopupWindow extends BasePopupWindow implements View
      * Sets the first three items only; tvSchool keeps its layout text. Whatever is set here is
      * what the listener later receives.
      */
-    public void setItemText(String s1, String s2, String s3) {
+    public void setItemText(String houseText, String oldText, String rentingText) {
         if (popupView != null) {
             TextView tvHouse = popupView.findViewById(R.id.tvHouse);
             TextView tvOld = popupView.findViewById(R.id.tvOld);
             TextView tvRenting = popupView.findViewById(R.id.tvRenting);
-            tvHouse.setText(s1);
-            tvOld.setText(s2);
-            tvRenting.setText(s3);
+            tvHouse.setText(houseText);
+            tvOld.setText(oldText);
+            tvRenting.setText(rentingText);
         }
     }
 
