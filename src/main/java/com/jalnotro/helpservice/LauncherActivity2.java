@@ -48,7 +48,7 @@ public class LauncherActivity2 extends AppCompatActivity {
     private final String[] svgaSaveFilenames = {"first.svga", "visitor.svga", "user_general.svga", "user_vip.svga"};
     private final String[] bgSaveFilenames = {"bg_first.png", "bg_visitor.png", "bg_user_general.png", "bg_user_vip.png"};
     private int userType = 0;
-    private MMKV mkkv = MMKV.defaultMMKV();
+    private MMKV kv = MMKV.defaultMMKV();
 
     /**
      * Set once the agreement and permission step no longer holds the user here. Both onDataSync
@@ -97,7 +97,7 @@ public class LauncherActivity2 extends AppCompatActivity {
         }
         // "firstTime" reads as true until something writes it. Only then is the agreement dialog
         // considered.
-        if (mkkv.getBoolean("firstTime", true)) {
+        if (kv.getBoolean("firstTime", true)) {
             initRules();
         } else {
             // This must be set before register(). The sticky event is delivered during that call,
