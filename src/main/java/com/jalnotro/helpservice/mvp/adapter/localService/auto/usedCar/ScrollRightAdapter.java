@@ -144,10 +144,10 @@ public class ScrollRightAdapter extends BaseSectionQuickAdapter<ScrollBean, Base
         checkBox4.setText("不限");
         checkBox4.setTag("不限颜色");
         clColor.addView(checkBox4);
-        for (AutoUsedCarConditionsBean.Color str : color.getColors()) {
+        for (AutoUsedCarConditionsBean.Color carColor : color.getColors()) {
             CheckBox child = (CheckBox) LayoutInflater.from(mContext).inflate(R.layout.item_used_car_filter_checkbox, null);
-            child.setText(str.getName());
-            child.setTag(str.getName());
+            child.setText(carColor.getName());
+            child.setTag(carColor.getName());
             clColor.addView(child);
         }
 
@@ -178,12 +178,12 @@ public class ScrollRightAdapter extends BaseSectionQuickAdapter<ScrollBean, Base
         checkBox6.setText("不限");
         checkBox6.setTag("不限车源");
         clFrom.addView(checkBox6);
-        for (AutoUsedCarConditionsBean.CarSource str : from.getCarSources()) {
+        for (AutoUsedCarConditionsBean.CarSource carSource : from.getCarSources()) {
             CheckBox child = (CheckBox) LayoutInflater.from(mContext).inflate(R.layout.item_used_car_filter_checkbox, null);
-            child.setText(str.getName());
+            child.setText(carSource.getName());
             // The car source tag is the code, not the name, so the map key and the saved selection
             // follow the code.
-            child.setTag(str.getCode());
+            child.setTag(carSource.getCode());
             clFrom.addView(child);
         }
 
@@ -215,15 +215,15 @@ public class ScrollRightAdapter extends BaseSectionQuickAdapter<ScrollBean, Base
         checkBox8.setText("不限");
         checkBox8.setTag("不限车型");
         clChexing.addView(checkBox8);
-        for (AutoUsedCarConditionsBean.CarLevel str : chexing.getCarLevels()) {
+        for (AutoUsedCarConditionsBean.CarLevel carLevel : chexing.getCarLevels()) {
             CheckBox child = (CheckBox) LayoutInflater.from(mContext).inflate(R.layout.item_used_car_filter_model_checkbox, null);
-            child.setText(str.getName());
+            child.setText(carLevel.getName());
             // The tag holds the car level code and the text holds its name. Both reach the
             // listener on click.
-            child.setTag(str.getCode());
+            child.setTag(carLevel.getCode());
             // Picks the top icon by exact name. A name matching no case keeps the checkbox without
             // an icon.
-            switch (str.getName()) {
+            switch (carLevel.getName()) {
                 case "小型":
                     child.setCompoundDrawablesWithIntrinsicBounds(null, mContext.getResources().getDrawable(R.drawable.auto_model_xiaoxingche_selector), null,null);
                     break;
