@@ -237,15 +237,15 @@ public class DropMenuAdapter implements MenuAdapter {
                 .build()
                 .setOnMultiGridViewClick(new MultiGridView.OnMultiGridViewCallbackListener() {
                     @Override
-                    public void onSureClickListener(int obj, int propertyId, int bedId, int typeId, String serviceId, int orientationsId, int sortordersId) {
+                    public void onSureClickListener(int objectId, int propertyId, int bedId, int typeId, String serviceId, int orientationsId, int sortordersId) {
                         if (onMultiFilterCallbackListener != null)
-                            onMultiFilterCallbackListener.onMultiFilterCallbackListener(obj, propertyId, bedId, typeId, serviceId, orientationsId, sortordersId);
+                            onMultiFilterCallbackListener.onMultiFilterCallbackListener(objectId, propertyId, bedId, typeId, serviceId, orientationsId, sortordersId);
                     }
 
                     @Override
-                    public void onSuresClickListener(int obj, List<Integer> propertyIds, List<Integer> bedIds, List<Integer> typeIds, List<Integer> serviceIds, List<Integer> orientationsIds, int sortordersId) {
+                    public void onSuresClickListener(int objectId, List<Integer> propertyIds, List<Integer> bedIds, List<Integer> typeIds, List<Integer> serviceIds, List<Integer> orientationsIds, int sortordersId) {
                         if (onMultiFilterCallbackListener != null)
-                            onMultiFilterCallbackListener.onMultiFiltersCallbackListener(obj, propertyIds, bedIds, typeIds, serviceIds, orientationsIds, sortordersId);
+                            onMultiFilterCallbackListener.onMultiFiltersCallbackListener(objectId, propertyIds, bedIds, typeIds, serviceIds, orientationsIds, sortordersId);
                         onFilterDone(3);
                     }
                 });

@@ -313,12 +313,12 @@ public class MultiGridView<FirstBean, SeconBean, ThirdBean, ForthBean, FifthBean
          * Both methods are called on every confirm, this one first. An id of -1, or "-1" for
          * serviceId, means no choice in that section.
          */
-        void onSureClickListener(int obj, int propertyId, int bedId, int typeId, String serviceId, int orientationsId, int sortordersId);
+        void onSureClickListener(int objectId, int propertyId, int bedId, int typeId, String serviceId, int orientationsId, int sortordersId);
 
         /**
          * Multi-choice form of the same result. sortordersId stays a single value.
          */
-        void onSuresClickListener(int obj, List<Integer> propertyId, List<Integer> bedId, List<Integer> typeId, List<Integer> serviceId, List<Integer> orientationsId, int sortordersId);
+        void onSuresClickListener(int objectId, List<Integer> propertyId, List<Integer> bedId, List<Integer> typeId, List<Integer> serviceId, List<Integer> orientationsId, int sortordersId);
     }
 
 
