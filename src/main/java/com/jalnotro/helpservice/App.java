@@ -1208,8 +1208,8 @@ public class App extends MultiDexApplication {
             public void handleMessage(android.os.Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == 0) {//成功
-                    int allWorks = (int) msg.obj;
-                    if (allWorks >= 100) {
+                    int percent = (int) msg.obj;
+                    if (percent >= 100) {
                         downloadSvgaFile(path,svgaFileUrl,svgaSaveFilename);
                     }
                 } else if (msg.what == -1) {//失败
@@ -1231,10 +1231,10 @@ public class App extends MultiDexApplication {
             public void handleMessage(android.os.Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == 0) {//成功
-                    int allWorks = (int) msg.obj;
+                    int percent = (int) msg.obj;
                     // The local version is recorded only after a complete download. A failed
                     // download keeps the old version, so the next launch tries again.
-                    if (allWorks >= 100) {//下载完成!
+                    if (percent >= 100) {//下载完成!
                         SVGAParser parser  = new SVGAParser(App.getInstance());
                         File file = new File(path+"/"+svgaSaveFilename);
                         parseSvgaFile(file);
