@@ -22,14 +22,14 @@ public class IndicatorFragmentPagerAdapter extends IndicatorViewPager.IndicatorF
     List<String> tabList;
     List<Fragment> fragmentList;
     Context context;
-    LayoutInflater inflate;
+    LayoutInflater inflater;
     public IndicatorFragmentPagerAdapter(Context context, FragmentManager fragmentManager,List<Fragment> fragmentList, List<String> tabList) {
         super(fragmentManager);
 
         this.fragmentList=fragmentList;
         this.tabList=tabList;
 
-        inflate=LayoutInflater.from(context);
+        inflater=LayoutInflater.from(context);
         this.context=context;
     }
 
@@ -44,7 +44,7 @@ public class IndicatorFragmentPagerAdapter extends IndicatorViewPager.IndicatorF
         if (view==null){
             // The root of tab_top must be a TextView for the cast below. A view passed back in is
             // reused as is.
-            view=inflate.inflate(R.layout.tab_top,viewGroup,false);
+            view=inflater.inflate(R.layout.tab_top,viewGroup,false);
         }
         TextView textView= (TextView) view;
         textView.setText(tabList.get(i));

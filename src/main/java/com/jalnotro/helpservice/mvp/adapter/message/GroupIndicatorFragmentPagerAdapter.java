@@ -15,7 +15,7 @@ import java.util.List;
 
 public class GroupIndicatorFragmentPagerAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
     Context context;
-    LayoutInflater inflate;
+    LayoutInflater inflater;
     List<Fragment> fragmentList;
     List<String> tabList;
 
@@ -23,7 +23,7 @@ public class GroupIndicatorFragmentPagerAdapter extends IndicatorViewPager.Indic
         super(fragmentManager);
         this.fragmentList = fragmentList;
         this.tabList = tabList;
-        this.inflate = LayoutInflater.from(context);
+        this.inflater = LayoutInflater.from(context);
         this.context = context;
     }
 
@@ -38,7 +38,7 @@ public class GroupIndicatorFragmentPagerAdapter extends IndicatorViewPager.Indic
     @Override
     public View getViewForTab(int position, View convertView, ViewGroup container) {
         if (convertView == null) {
-            convertView = inflate.inflate(R.layout.top_top2, container, false);
+            convertView = inflater.inflate(R.layout.top_top2, container, false);
         }
         // The root of top_top2 must be a TextView, because a recycled or newly inflated tab is
         // cast directly.
