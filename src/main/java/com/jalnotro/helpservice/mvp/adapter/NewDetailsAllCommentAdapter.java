@@ -129,8 +129,8 @@ public class NewDetailsAllCommentAdapter extends BaseQuickAdapter<HouseEvaluateB
                                 if (onItemReplyClickListener != null) {
                                     // An empty box still sends an empty string; hint, text and
                                     // reply id are then reset.
-                                    String trim = etComment.getText().toString().trim();
-                                    onItemReplyClickListener.onCommentListener(helper.getAdapterPosition(), trim, evaluateId.get());
+                                    String comment = etComment.getText().toString().trim();
+                                    onItemReplyClickListener.onCommentListener(helper.getAdapterPosition(), comment, evaluateId.get());
                                     etComment.setHint("说点什么吧");
                                     etComment.setText("");
                                     evaluateId.set("");
