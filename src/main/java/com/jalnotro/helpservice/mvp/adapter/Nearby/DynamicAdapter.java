@@ -102,7 +102,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DymcTweetBean.RowsBean, Bas
 
         TextView tvDistance = (TextView) helper.getView(R.id.tvDistance);
         if (!TextUtils.isEmpty(item.getDistance())) {
-            String format = "";
+            String distanceText = "";
             // The distance string must be numeric here; Double.valueOf throws on anything else.
             Double distance = Double.valueOf(item.getDistance());
             DecimalFormat decimalFormat = new DecimalFormat("#.0");
@@ -111,11 +111,11 @@ public class DynamicAdapter extends BaseQuickAdapter<DymcTweetBean.RowsBean, Bas
             // "250.0m". A distance of 0 or less leaves the text empty while the view stays
             // visible.
             if (distance >= 1000) {
-                format = String.format("%skm", decimalFormat.format(distance / 1000));
+                distanceText = String.format("%skm", decimalFormat.format(distance / 1000));
             } else if (distance > 0) {
-                format = String.format("%sm", distance);
+                distanceText = String.format("%sm", distance);
             }
-            tvDistance.setText(format);
+            tvDistance.setText(distanceText);
             tvDistance.setVisibility(View.VISIBLE);
         } else {
             tvDistance.setVisibility(View.GONE);
