@@ -40,8 +40,8 @@ public class NewDetailsGuessYouLikeAdapter extends BaseQuickAdapter<GuessYouLike
 
         // The sale average wins; if it truncates to 0 the rent is used, also per m², e.g. sale 0
         // and rent 35.6 give "35元/m²". Both 0 gives price pending.
-        int sell_avg_price1 = (int) item.getSell_avg_price();
-        if (sell_avg_price1 == 0) {
+        int sellAvgPrice = (int) item.getSell_avg_price();
+        if (sellAvgPrice == 0) {
 
             int rent = (int) item.getRent();
 
@@ -55,7 +55,7 @@ public class NewDetailsGuessYouLikeAdapter extends BaseQuickAdapter<GuessYouLike
             }
 
         } else {
-            helper.setText(R.id.tvPrice, sell_avg_price1 + "元/m²");
+            helper.setText(R.id.tvPrice, sellAvgPrice + "元/m²");
         }
 
 
@@ -90,37 +90,37 @@ public class NewDetailsGuessYouLikeAdapter extends BaseQuickAdapter<GuessYouLike
         helper.setVisible(R.id.tvTab2, false);
         helper.setVisible(R.id.tvTab3, false);
         // First label, used by the description fallback; stays "" when there are no labels.
-        String s = "";
+        String firstLabel = "";
         if (labelInfo == null || labelInfo.size() == 0) {
 
         } else {
 
             if (labelInfo.size() > 0) {
-                s = labelInfo.get(0);
+                firstLabel = labelInfo.get(0);
             }
 
 
             for (int i = 0; i < labelInfo.size(); i++) {
 
-                String abc = labelInfo.get(i);
+                String label = labelInfo.get(i);
 
                 // An empty label skips its slot without shifting later labels; only three slots
                 // exist.
-                if (abc.isEmpty()) {
+                if (label.isEmpty()) {
                     continue;
                 }
 
                 switch (i) {
                     case 0:
-                        helper.setText(R.id.tvTab1, abc);
+                        helper.setText(R.id.tvTab1, label);
                         helper.setVisible(R.id.tvTab1, true);
                         break;
                     case 1:
-                        helper.setText(R.id.tvTab2, abc);
+                        helper.setText(R.id.tvTab2, label);
                         helper.setVisible(R.id.tvTab2, true);
                         break;
                     case 2:
-                        helper.setText(R.id.tvTab3, abc);
+                        helper.setText(R.id.tvTab3, label);
                         helper.setVisible(R.id.tvTab3, true);
                         break;
                     default:
@@ -139,7 +139,7 @@ public class NewDetailsGuessYouLikeAdapter extends BaseQuickAdapter<GuessYouLike
             helper.setText(R.id.tvDescribe, address);
 
         } else {
-            helper.setText(R.id.tvDescribe, s + "/" + item.getAcreage() + "㎡/" + item.getOrientation());
+            helper.setText(R.id.tvDescribe, firstLabel + "/" + item.getAcreage() + "㎡/" + item.getOrientation());
         }
 
 
