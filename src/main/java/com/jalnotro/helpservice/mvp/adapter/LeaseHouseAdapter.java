@@ -49,8 +49,8 @@ public class LeaseHouseAdapter extends BaseQuickAdapter<LeaseHousePage.RowsBean,
         double rent = item.getRent();
         // Truncation makes any rent below 1 show as price pending; 1200.0 prints as "1200.0元/月"
         // because the double is concatenated.
-        int sell_avg_price = (int) rent;
-        if (sell_avg_price == 0) {
+        int wholeRent = (int) rent;
+        if (wholeRent == 0) {
             helper.setText(R.id.tvPrice, "价格待定");
         } else {
             helper.setText(R.id.tvPrice, rent + "元/月");
