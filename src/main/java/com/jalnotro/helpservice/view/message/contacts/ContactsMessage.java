@@ -100,8 +100,7 @@ public class ContactsMessage extends MessageContent {
     }
 
     public static ContactsMessage obtain(String userId, String name, String sign, String headImg, String extra) {
-        ContactsMessage giftMessage = new ContactsMessage(userId, name, sign,headImg, extra);
-        return giftMessage;
+        return new ContactsMessage(userId, name, sign,headImg, extra);
     }
 
     @Override

@@ -51,8 +51,7 @@ public class GiftMessage extends MessageContent {
      * Returns a new instance on each call, the same as the six-argument constructor.
      */
     public static GiftMessage obtain(String giftsNo, String giftsNum, String costType, String cost, String giftsName, String extra) {
-        GiftMessage giftMessage = new GiftMessage(giftsNo, giftsNum, costType, cost, giftsName, extra);
-        return giftMessage;
+        return new GiftMessage(giftsNo, giftsNum, costType, cost, giftsName, extra);
     }
 
     /**
