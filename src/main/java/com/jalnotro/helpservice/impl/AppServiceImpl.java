@@ -28,8 +28,7 @@ public class AppServiceImpl implements AppService {
             return null;
         }
         // Returns the login bean as JSON, or null when no bean is set.
-        String json = new Gson().toJson(App.getLoginBean());
-        return json;
+        return new Gson().toJson(App.getLoginBean());
     }
 
     @Override

@@ -162,8 +162,7 @@ public class NearbyHomeDragMenuPopupWindow extends PopupWindow {
         }
         // Uses the same user-id rule as saveDataList, so a load reads back what was saved for that
         // user.
-        List<NearbyList> nearbyBeans = NearbyManager.getInstance(context).getRecommedListToDB(userId);
-        return nearbyBeans;
+        return NearbyManager.getInstance(context).getRecommedListToDB(userId);
     }
 
     /**
