@@ -19,11 +19,11 @@ public class DiscListBeanConverter {
         // Malformed JSON is logged and yields null, so one bad column does not fail the whole
         // read.
         try {
-            List<DiscListBean> cusTombs = null;
+            List<DiscListBean> discList = null;
             Type type = new TypeToken<List<DiscListBean>>() {}.getType();
             Gson gson = new Gson();
-            cusTombs = gson.fromJson(value, type);
-            return cusTombs;
+            discList = gson.fromJson(value, type);
+            return discList;
         } catch (Exception e) {
             e.printStackTrace();
         }

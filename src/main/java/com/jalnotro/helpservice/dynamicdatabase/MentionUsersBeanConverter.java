@@ -18,9 +18,9 @@ public class MentionUsersBeanConverter {
     @TypeConverter//用Gson 跟String 类型相互转换
     public List<DymcNearBean.DataListBean.MentionUsersBean> strToObject(String source) {
         try {
-            Type list = new TypeToken<List<DymcNearBean.DataListBean.MentionUsersBean>>() {
+            Type type = new TypeToken<List<DymcNearBean.DataListBean.MentionUsersBean>>() {
             }.getType();
-            return new Gson().fromJson(source, list);
+            return new Gson().fromJson(source, type);
         }catch (Exception e){
             e.printStackTrace();
         }

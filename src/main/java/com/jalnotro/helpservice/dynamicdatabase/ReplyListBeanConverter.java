@@ -17,9 +17,9 @@ public class ReplyListBeanConverter {
     @TypeConverter//用Gson 跟String 类型相互转换
     public List<ReplyListBean> strToObject(String source) {
         try {
-            Type list = new TypeToken<List<ReplyListBean>>() {
+            Type type = new TypeToken<List<ReplyListBean>>() {
             }.getType();
-            return new Gson().fromJson(source, list);
+            return new Gson().fromJson(source, type);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -16,9 +16,9 @@ public class StrListConverter {
     @TypeConverter//用Gson 跟String 类型相互转换
     public List<String> strToObject(String source) {
         try {
-            Type list = new TypeToken<List<String>>() {
+            Type type = new TypeToken<List<String>>() {
             }.getType();
-            return new Gson().fromJson(source, list);
+            return new Gson().fromJson(source, type);
         }catch (Exception e){
             e.printStackTrace();
         }
