@@ -130,16 +130,16 @@ public class VersionUtils {
         context.startActivity(intent);
     }
 
-    private static void installNormal2(Context context, Uri apkBC) {
+    private static void installFromUri(Context context, Uri apkUri) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         //设置intent的Action属性
         if (Build.VERSION.SDK_INT > 24) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setDataAndType(apkBC, "application/vnd.android.package-archive");
+            intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         } else {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setDataAndType(apkBC, "application/vnd.android.package-archive");
+            intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         }
 
         context.startActivity(intent);
@@ -176,7 +176,7 @@ public class VersionUtils {
                 long requestId = intent.getLongExtra("requestId", -1);
                 Uri apkUri = downloadManager.getUriForDownloadedFile(requestId);
 
-                installNormal2(context, apkUri);
+                installFromUri(context, apkUri);
             }
 
             handler.post(new Runnable() {
