@@ -152,11 +152,11 @@ public class ShareBottomDialogFragment extends BaseSheetDialog<ShareBottomDialog
     }
 
     public static List<ShareBean> getShareBottomData() {
-        List<ShareBean> mShareTopData = new ArrayList<>();
-        mShareTopData.add(new ShareBean(R.mipmap.icon_video_share_report, "举报"));
-        mShareTopData.add(new ShareBean(R.mipmap.icon_video_share_download, "保存到本地"));
+        List<ShareBean> mShareBottomData = new ArrayList<>();
+        mShareBottomData.add(new ShareBean(R.mipmap.icon_video_share_report, "举报"));
+        mShareBottomData.add(new ShareBean(R.mipmap.icon_video_share_download, "保存到本地"));
 
-        return mShareTopData;
+        return mShareBottomData;
     }
 
     /**
@@ -175,25 +175,25 @@ public class ShareBottomDialogFragment extends BaseSheetDialog<ShareBottomDialog
      * Pass this set through setBottomData. It has 3 entries, so it uses the grid layout.
      */
     public static List<ShareBean> getShareBottomData2() {
-        List<ShareBean> mShareTopData = new ArrayList<>();
-        mShareTopData.add(new ShareBean(R.mipmap.icon_video_share_qqhy, "QQ好友"));
-        mShareTopData.add(new ShareBean(R.mipmap.icon_video_share_qqkj, "QQ空间"));
-        mShareTopData.add(new ShareBean(R.mipmap.icon_video_share_weibo, "微博"));
+        List<ShareBean> mShareBottomData = new ArrayList<>();
+        mShareBottomData.add(new ShareBean(R.mipmap.icon_video_share_qqhy, "QQ好友"));
+        mShareBottomData.add(new ShareBean(R.mipmap.icon_video_share_qqkj, "QQ空间"));
+        mShareBottomData.add(new ShareBean(R.mipmap.icon_video_share_weibo, "微博"));
 
-        return mShareTopData;
+        return mShareBottomData;
     }
 
     /**
      * Pass this set through setBottomData. It has 4 entries, so it still uses the grid layout.
      */
     public static List<ShareBean> getShareBottomData3() {
-        List<ShareBean> mShareTopData = new ArrayList<>();
-        mShareTopData.add(new ShareBean(R.mipmap.icon_video_share_qqhy, "QQ好友"));
-        mShareTopData.add(new ShareBean(R.mipmap.icon_video_share_qqkj, "QQ空间"));
-        mShareTopData.add(new ShareBean(R.mipmap.icon_video_share_weibo, "微博"));
-        mShareTopData.add(new ShareBean(R.mipmap.icon_video_share_download, "保存到本地"));
+        List<ShareBean> mShareBottomData = new ArrayList<>();
+        mShareBottomData.add(new ShareBean(R.mipmap.icon_video_share_qqhy, "QQ好友"));
+        mShareBottomData.add(new ShareBean(R.mipmap.icon_video_share_qqkj, "QQ空间"));
+        mShareBottomData.add(new ShareBean(R.mipmap.icon_video_share_weibo, "微博"));
+        mShareBottomData.add(new ShareBean(R.mipmap.icon_video_share_download, "保存到本地"));
 
-        return mShareTopData;
+        return mShareBottomData;
     }
 
 }
