@@ -133,7 +133,7 @@ public class CaricatureDownLoadService extends Service {
         if (downLoadIndex >= selectedList.get(comicIndex).getChapterList().size()) {
             CaricatureDirectoryBean meBean = selectedList.get(comicIndex);
             meBean.setHeaderImg(selectedList.get(comicIndex).getChapterList().get(0).getCoverPath().split(",")[0]);
-            CaricatureDirectoryBean dbBean = (CaricatureDirectoryBean) dao.findDBDownloadItems(meBean.getComicId());
+            CaricatureDirectoryBean dbBean = dao.findDBDownloadItems(meBean.getComicId());
             if (dbBean != null) {
                 for (CaricatureDirectoryBean.ChapterListBean meChapterBean : meBean.getChapterList()) {
                     boolean isAdd = true;

@@ -92,7 +92,7 @@ public class NovelAuthorDetailActivity extends BaseMvvmActivity<NovelViewModel> 
         }, mRecyclerView);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(this, NovelBookDetailActivity.class);
-            intent.putExtra("bookId", ((NovelSearchListBean.ListBean) mAdapter.getData().get(position)).getNovelId());
+            intent.putExtra("bookId", mAdapter.getData().get(position).getNovelId());
             intent.putExtra("enterType", "searchPage");
             startActivity(intent);
         });

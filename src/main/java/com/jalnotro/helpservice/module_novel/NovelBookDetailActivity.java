@@ -293,10 +293,10 @@ public class NovelBookDetailActivity extends BaseMvvmActivity<NovelViewModel> {
                 // observer writes the new state into them.
                 tvLike = view.findViewById(R.id.tvLike);
                 ivLike = (LikeMsgButtonView) view.findViewById(R.id.ivLike);
-                rowsBean = (NovelDetailBean.DiscListBean) msgAdapter.getData().get(position);
+                rowsBean = msgAdapter.getData().get(position);
                 ivLike.setClick(!ivLike.isChecked());
                 //评论点赞
-                mViewModel.reqDoDiscLike(((NovelDetailBean.DiscListBean) msgAdapter.getData().get(position)).getDiscId(), "1");
+                mViewModel.reqDoDiscLike(msgAdapter.getData().get(position).getDiscId(), "1");
             }
         });
         // Opens another detail page without an enterType, so that page falls back to "othersPage".

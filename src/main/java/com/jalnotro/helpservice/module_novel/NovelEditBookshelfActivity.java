@@ -104,7 +104,7 @@ public class NovelEditBookshelfActivity extends BaseMvvmActivity<NovelViewModel>
         mRecyclerView.setAdapter(mAdapter);
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            BookshelfBean.DataBean itemBean = (BookshelfBean.DataBean) mAdapter.getData().get(position);
+            BookshelfBean.DataBean itemBean = mAdapter.getData().get(position);
             itemBean.setSelect(!itemBean.isSelect());
             // Only the tapped position is replaced, so just that cell rebinds.
             mAdapter.setData(position,itemBean);

@@ -99,7 +99,7 @@ public class NovelLeaderboardActivity extends BaseMvvmActivity<NovelViewModel> {
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(this,NovelBookDetailActivity.class);
-            intent.putExtra("bookId",((NovelColumnListBean.ColumnListBean.ListBean)mAdapter.getData().get(position)).getNovelId());
+            intent.putExtra("bookId",mAdapter.getData().get(position).getNovelId());
             startActivity(intent);
         });
 

@@ -116,7 +116,7 @@ public class NovelMsgDetailActivity extends BaseMvvmActivity<NovelViewModel> {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mCurrent = position;
-                rowsBean = (NovelMsgBean.RowsBean) mAdapter.getData().get(position);
+                rowsBean = mAdapter.getData().get(position);
                 List<String> list = new ArrayList<>();
                 list.add("回复");
                 // The report entry appears only for other users' comments and delete only for the
@@ -129,7 +129,7 @@ public class NovelMsgDetailActivity extends BaseMvvmActivity<NovelViewModel> {
                         list.add("删除");
                     }
                 }
-                final NovelMsgBean.RowsBean msgBean = (NovelMsgBean.RowsBean) mAdapter.getData().get(position);
+                final NovelMsgBean.RowsBean msgBean = mAdapter.getData().get(position);
                 final BottomListDialog dialog = new BottomListDialog();
                 dialog.setData(list)
                         .setOnItemClickListener(position1 -> {
@@ -194,7 +194,7 @@ public class NovelMsgDetailActivity extends BaseMvvmActivity<NovelViewModel> {
 
                 final BottomListDialog dialog = new BottomListDialog();
                 // position is the comment row and pos is the index in that row's reply list.
-                final NovelMsgBean.RowsBean.ReplyListBean bean = ((NovelMsgBean.RowsBean) mAdapter.getData().get(position)).getReplyList().get(pos);
+                final NovelMsgBean.RowsBean.ReplyListBean bean = mAdapter.getData().get(position).getReplyList().get(pos);
                 if (App.getLoginBean() != null) {
                     if (!bean.getFromUserId().equals(App.getLoginBean().getUserId())) {
                         list.add("举报");
@@ -272,7 +272,7 @@ public class NovelMsgDetailActivity extends BaseMvvmActivity<NovelViewModel> {
 
                     tvLike = view.findViewById(R.id.tvLike);
                     ivLike = view.findViewById(R.id.ivLike);
-                    rowsBean = (NovelMsgBean.RowsBean) mAdapter.getData().get(position);
+                    rowsBean = mAdapter.getData().get(position);
                     // The heart toggles at once, before the server answers. The observer then sets
                     // its final state.
                     ivLike.setClick(!ivLike.isChecked());
@@ -326,7 +326,7 @@ public class NovelMsgDetailActivity extends BaseMvvmActivity<NovelViewModel> {
                 // A reply succeeded, so the row at mCurrent gets one more in its total and the
                 // returned reply is appended to a copy of its reply list. If the list is null,
                 // only the total changes.
-                rowsBean = (NovelMsgBean.RowsBean) mAdapter.getData().get(mCurrent);
+                rowsBean = mAdapter.getData().get(mCurrent);
                 rowsBean.setReplyTotal(rowsBean.getReplyTotal() + 1);
                 if (rowsBean.getReplyList() != null) {
                     List<NovelMsgBean.RowsBean.ReplyListBean> list = new ArrayList<>();
@@ -378,7 +378,7 @@ public class NovelMsgDetailActivity extends BaseMvvmActivity<NovelViewModel> {
                     mAdapter.remove(mCurrent);
                     LiveEventBus.get().with("updateInfoMsgNumberType", Integer.class).setValue(-1);
                 } else {
-                    rowsBean = (NovelMsgBean.RowsBean) mAdapter.getData().get(mCurrent);
+                    rowsBean = mAdapter.getData().get(mCurrent);
                     rowsBean.setReplyList(datas.getData().getReplyList());
                     rowsBean.setReplyTotal(datas.getData().getReplyTotal());
                     mAdapter.setData(mCurrent, rowsBean);

@@ -244,7 +244,7 @@ public class NewVideoEditActivity extends AppCompatActivity implements PLVideoSa
         // musicCurrent/100 and the rest; for example 30 gives 0.3 and 0.7, and the default 50
         // gives 0.5 and 0.5.
         mShortVideoEditor.muteOriginAudio(bean.getMusicCurrent() == 0);
-        mShortVideoEditor.setAudioMixVolume((float) (bean.getMusicCurrent() / 100f), (float) ((100 - bean.getMusicCurrent()) / 100f));
+        mShortVideoEditor.setAudioMixVolume(bean.getMusicCurrent() / 100f, (100 - bean.getMusicCurrent()) / 100f);
         LogUtils.INSTANCE.w(bean.getMusicCurrent() + "," + bean.getMusicFileEdit() + " startTime " + bean.getMusicPositionEdit() + ", endTime " + (bean.getMusicPositionEdit() + bean.getRecordMinTime()));
 
         tvMusic.setText(bean.getMusicNameEdit());
@@ -358,7 +358,7 @@ public class NewVideoEditActivity extends AppCompatActivity implements PLVideoSa
                     mShortVideoEditor.muteOriginAudio(position == 0 ? true : false);
                     // The live preview uses the same split as initBean, taken from the dialog
                     // position: 0 mutes the original audio, and 70 gives 0.7 and 0.3.
-                    mShortVideoEditor.setAudioMixVolume((float) (position / 100f), (float) ((100 - position) / 100f));
+                    mShortVideoEditor.setAudioMixVolume(position / 100f, (100 - position) / 100f);
                 }
             });
 

@@ -82,7 +82,7 @@ public class SelectLocationActivity extends AppCompatActivity implements Geocode
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                poiInfo = (PoiItem) mAdapter.getItem(position);
+                poiInfo = mAdapter.getItem(position);
                 mAdapter.setSelectText(poiInfo.getTitle());
                 ivSelect.setVisibility(View.GONE);
                 Intent intent = getIntent();

@@ -81,7 +81,7 @@ public class InfoMsgListBottomDialogFragment extends BaseSheetDialog<InfoMsgList
 
     @Override
     public void initViews(View view) {
-        ((InfoMsgListBottomDialogFragment) setDimAmount(0.5f).setHeight(-1).setWidth(-1)).setTopOffset((int) (ScreenUtils.INSTANCE.getScreenHeight() * 0.05f));
+        setDimAmount(0.5f).setHeight(-1).setWidth(-1).setTopOffset((int) (ScreenUtils.INSTANCE.getScreenHeight() * 0.05f));
 
         // The model is scoped to this fragment, so each dialog instance gets its own.
         mViewModel = ViewModelProviders.of(this, new ViewModelProvider.AndroidViewModelFactory(App.getInstance())).get(InfoViewModel.class);
@@ -195,7 +195,7 @@ public class InfoMsgListBottomDialogFragment extends BaseSheetDialog<InfoMsgList
                     ivLikeList = (LikeMsgButtonView) view.findViewById(R.id.ivLike);
                     // The row, its views and its bean are captured now so the like observer can
                     // update this row when the answer arrives.
-                    replyListBean = (InfoMsgBean.RowsBean.ReplyListBean) ethnicMsgListItemAdapter.getData().get(position);
+                    replyListBean = ethnicMsgListItemAdapter.getData().get(position);
                     isHead = false;
                     ivLikeList.setClick(!ivLikeList.isChecked());
                     mViewModel.reqDoDiscLike(replyListBean.getDiscReplyId(), "2");
@@ -211,7 +211,7 @@ public class InfoMsgListBottomDialogFragment extends BaseSheetDialog<InfoMsgList
                 List<String> strings = new ArrayList<>();
                 strings.add("回复");
                 BottomListDialog dialog = new BottomListDialog();
-                InfoMsgBean.RowsBean.ReplyListBean data = (InfoMsgBean.RowsBean.ReplyListBean) ethnicMsgListItemAdapter.getData().get(position);
+                InfoMsgBean.RowsBean.ReplyListBean data = ethnicMsgListItemAdapter.getData().get(position);
                 if (App.getLoginBean() != null) {
                     // Logged-in users get the report option on other people's replies and the
                     // delete option on their own. Logged-out users see only the reply option.

@@ -80,7 +80,7 @@ public class NovelMsgBookLikeFragment extends BaseMvvmFragment<NovelViewModel> {
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        ((NovelViewModel)mViewModel).getDiscussList().observe(getViewLifecycleOwner(), new Observer<BaseDatas<List<NovelDiscussListBean>>>() {
+        mViewModel.getDiscussList().observe(getViewLifecycleOwner(), new Observer<BaseDatas<List<NovelDiscussListBean>>>() {
             @Override
             public void onChanged(@Nullable BaseDatas<List<NovelDiscussListBean>> datas) {
                 // Every emission stops the spinner, whether or not the request succeeded. The

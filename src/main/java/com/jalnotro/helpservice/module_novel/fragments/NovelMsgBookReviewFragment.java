@@ -135,7 +135,7 @@ public class NovelMsgBookReviewFragment extends BaseMvvmFragment<NovelViewModel>
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        ((NovelViewModel) mViewModel).getDiscussList().observe(getViewLifecycleOwner(), new Observer<BaseDatas<List<NovelDiscussListBean>>>() {
+        mViewModel.getDiscussList().observe(getViewLifecycleOwner(), new Observer<BaseDatas<List<NovelDiscussListBean>>>() {
             @Override
             public void onChanged(@Nullable BaseDatas<List<NovelDiscussListBean>> listBaseDatas) {
                 // The refresh animation ends on every emission, before the result code is checked.
@@ -161,7 +161,7 @@ public class NovelMsgBookReviewFragment extends BaseMvvmFragment<NovelViewModel>
         // The reply and like results are observed until onDestroyView. A view-lifecycle observer
         // would get the last answer again on each return to this screen and toast it, or flip the
         // like, once more.
-        observeForever(((NovelViewModel) mViewModel).getDoNovelDiscReply(), new Observer<BaseDatas<NovelMsgBean.RowsBean.ReplyListBean>>() {
+        observeForever(mViewModel.getDoNovelDiscReply(), new Observer<BaseDatas<NovelMsgBean.RowsBean.ReplyListBean>>() {
             @Override
             public void onChanged(@Nullable BaseDatas<NovelMsgBean.RowsBean.ReplyListBean> stringBaseDatas) {
                 // Only code "0" shows a toast. Other results are silent.
@@ -171,7 +171,7 @@ public class NovelMsgBookReviewFragment extends BaseMvvmFragment<NovelViewModel>
             }
         });
 
-        observeForever(((NovelViewModel) mViewModel).getDoDiscLike(), new Observer<BaseDatas<NovelStateBean>>() {
+        observeForever(mViewModel.getDoDiscLike(), new Observer<BaseDatas<NovelStateBean>>() {
             @Override
             public void onChanged(@Nullable BaseDatas<NovelStateBean> dataBeanBaseDatas) {
                 if (dataBeanBaseDatas != null && "0".equals(dataBeanBaseDatas.getCode())) {

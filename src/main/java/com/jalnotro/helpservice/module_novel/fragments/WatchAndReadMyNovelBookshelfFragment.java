@@ -122,7 +122,7 @@ public class WatchAndReadMyNovelBookshelfFragment extends BaseMvvmFragment<Novel
         super.initViewObservable();
         // The shelf is observed until onDestroyView. A view-lifecycle observer would get the last
         // answer again on each return to this screen and store that old shelf again.
-        mBookshelfList = ((NovelViewModel) mViewModel).getBookshelfList();
+        mBookshelfList = mViewModel.getBookshelfList();
         mBookshelfObserver = new Observer<BaseDatas<BookshelfBean>>() {
             @Override
             public void onChanged(@Nullable BaseDatas<BookshelfBean> datas) {
@@ -154,7 +154,7 @@ public class WatchAndReadMyNovelBookshelfFragment extends BaseMvvmFragment<Novel
         };
         mBookshelfList.observeForever(mBookshelfObserver);
 
-        ((NovelViewModel) mViewModel).getUpdateHistoryId().observe(getViewLifecycleOwner(), new Observer<BaseDatas<NovelStateBean>>() {
+        mViewModel.getUpdateHistoryId().observe(getViewLifecycleOwner(), new Observer<BaseDatas<NovelStateBean>>() {
             @Override
             public void onChanged(@Nullable BaseDatas<NovelStateBean> stringBaseDatas) {
                 if ("0".equals(stringBaseDatas.getCode()))

@@ -127,13 +127,13 @@ public class DataServer {
             // Rounding can carry over, e.g. 9999.96 gives "10.0k". The decimal separator follows
             // the default locale.
             DecimalFormat myformat = new DecimalFormat("#.0");
-            money = myformat.format(((double) number / 1000.00)) + "k";
+            money = myformat.format(number / 1000.00) + "k";
         } else if (number >= 10000 && number < 100000000) {
             DecimalFormat myformat = new DecimalFormat("#.0");
-            money = myformat.format(((double) number / 10000.00)) + "w";
+            money = myformat.format(number / 10000.00) + "w";
         } else if (number >= 100000000 && number < 999999999) {
             DecimalFormat myformat = new DecimalFormat("#.0");
-            money = myformat.format(((double) number / 100000000.00)) + "e";
+            money = myformat.format(number / 100000000.00) + "e";
         }
         return money;
     }
@@ -148,13 +148,13 @@ public class DataServer {
             money = money + myformat.format(number);
         } else if (number >= 1000 && number < 10000) {
             DecimalFormat myformat = new DecimalFormat("#.0");
-            money = myformat.format(((double) number / 1000.00)) + "千";
+            money = myformat.format(number / 1000.00) + "千";
         } else if (number >= 10000 && number < 100000000) {
             DecimalFormat myformat = new DecimalFormat("#.0");
-            money = myformat.format(((double) number / 10000.00)) + "万";
+            money = myformat.format(number / 10000.00) + "万";
         } else if (number >= 100000000 && number < 999999999) {
             DecimalFormat myformat = new DecimalFormat("#.0");
-            money = myformat.format(((double) number / 100000000.00)) + "亿";
+            money = myformat.format(number / 100000000.00) + "亿";
         }
         return money;
     }

@@ -232,7 +232,7 @@ public class VideoMsgListBottomDialogFragment extends BaseSheetDialog<VideoMsgLi
                     // answer is then applied to the newer row.
                     tvLikeList = view.findViewById(R.id.tvLike);
                     ivLikeList = view.findViewById(R.id.ivLike);
-                    replyListBean = (VideoMsgBean.RowsBean.ReplyListBean) videoMsgListItemAdapter.getData().get(position);
+                    replyListBean = videoMsgListItemAdapter.getData().get(position);
                     isHead = false;
                     ivLikeList.setClick(!ivLikeList.isChecked());
                     if ("1".equals(replyListBean.getLike()))
@@ -251,7 +251,7 @@ public class VideoMsgListBottomDialogFragment extends BaseSheetDialog<VideoMsgLi
                 List<String> list = new ArrayList<>();
                 list.add("回复");
                 BottomListDialog bottomListDialog = new BottomListDialog();
-                VideoMsgBean.RowsBean.ReplyListBean mRowsBeanItem = (VideoMsgBean.RowsBean.ReplyListBean) videoMsgListItemAdapter.getData().get(position);
+                VideoMsgBean.RowsBean.ReplyListBean mRowsBeanItem = videoMsgListItemAdapter.getData().get(position);
                 // "回复" is always offered. "举报" appears only for another user's reply and "删除" only
                 // for the user's own. A logged-out user sees only "回复".
                 if (App.getLoginBean() != null) {
@@ -312,7 +312,7 @@ public class VideoMsgListBottomDialogFragment extends BaseSheetDialog<VideoMsgLi
             // replies.
             if (datas != null && "0".equals(datas.getCode())) {
                 if (datas.getData() != null) {
-                    msgChildBean = (VideoMsgBean.RowsBean) datas.getData();
+                    msgChildBean = datas.getData();
                     tvName.setText(msgChildBean.getUserName());
                     tvContext.setText(msgChildBean.getContent());
                     tvTime.setText(msgChildBean.getDiscTime());
