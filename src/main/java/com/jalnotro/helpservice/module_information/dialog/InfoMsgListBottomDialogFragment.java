@@ -11,6 +11,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SimpleItemAnimator;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -81,7 +82,7 @@ public class InfoMsgListBottomDialogFragment extends BaseSheetDialog<InfoMsgList
 
     @Override
     public void initViews(View view) {
-        setDimAmount(0.5f).setHeight(-1).setWidth(-1).setTopOffset((int) (ScreenUtils.INSTANCE.getScreenHeight() * 0.05f));
+        setDimAmount(0.5f).setHeight(ViewGroup.LayoutParams.MATCH_PARENT).setWidth(ViewGroup.LayoutParams.MATCH_PARENT).setTopOffset((int) (ScreenUtils.INSTANCE.getScreenHeight() * 0.05f));
 
         // The model is scoped to this fragment, so each dialog instance gets its own.
         mViewModel = ViewModelProviders.of(this, new ViewModelProvider.AndroidViewModelFactory(App.getInstance())).get(InfoViewModel.class);
