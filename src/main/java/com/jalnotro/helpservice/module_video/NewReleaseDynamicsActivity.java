@@ -394,8 +394,8 @@ public class NewReleaseDynamicsActivity extends BaseMvvmActivity<VideoViewModel>
 
   @Override
   public boolean onKeyUp(int keyCode, KeyEvent event) {
-    // 4 is KeyEvent.KEYCODE_BACK. Back is consumed so that leaving needs confirmation.
-    if (keyCode == 4) {
+    // Back is consumed so that leaving needs confirmation.
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
       tvComplete.setClickable(true);
       initCancel();
       return true;
@@ -635,7 +635,7 @@ public class NewReleaseDynamicsActivity extends BaseMvvmActivity<VideoViewModel>
     }
 
     // 重新选择可见范围 公开类型
-    if (requestCode == 819 && resultCode == 819 && data != null) {
+    if (requestCode == 819 && resultCode == VideoDynamicPrivacyActivity.RESULT_PRIVACY && data != null) {
       // Defaults to 1 when the extra is missing. Values other than 1–3 keep the previous label.
       openType = data.getIntExtra("openType", 1);
       switch (openType) {
