@@ -663,13 +663,13 @@ public class CaricatureChapterActivity extends BaseMvvmActivity<CaricatureViewMo
         for (int i = 0; i < chapterList.size(); i++) {
             final CaricatureDirectoryBean.ChapterListBean chapterListBean = chapterList.get(i);
             View view = getLayoutInflater().inflate(R.layout.item_chapter_dir, null);
-            TextView tv1 = (TextView) view.findViewById(R.id.name_tv);
-            TextView tv2 = (TextView) view.findViewById(R.id.downed_tv);
+            TextView tvName = (TextView) view.findViewById(R.id.name_tv);
+            TextView tvDowned = (TextView) view.findViewById(R.id.downed_tv);
             LinearLayout ll = (LinearLayout) view.findViewById(R.id.down_img);
 
-            tv1.setText("第" + chapterListBean.getIndexChapter() + "话");
+            tvName.setText("第" + chapterListBean.getIndexChapter() + "话");
             if (haveSeeIndexChapter == chapterListBean.getIndexChapter()) {
-                tv1.setTextColor(ContextCompat.getColor(CaricatureChapterActivity.this, R.color.colorMhTheme));
+                tvName.setTextColor(ContextCompat.getColor(CaricatureChapterActivity.this, R.color.colorMhTheme));
             }
 
 
@@ -679,7 +679,7 @@ public class CaricatureChapterActivity extends BaseMvvmActivity<CaricatureViewMo
                 for (CaricatureDirectoryBean.ChapterListBean chapterListBean1 : caricatureDirectoryBean.getChapterList()) {
                     if (chapterListBean1.getIndexChapter() == chapterListBean.getIndexChapter()) {
                         ll.setVisibility(View.GONE);
-                        tv2.setVisibility(View.VISIBLE);
+                        tvDowned.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -691,7 +691,7 @@ public class CaricatureChapterActivity extends BaseMvvmActivity<CaricatureViewMo
                     for (CaricatureDirectoryBean.ChapterListBean chapterListBean2 : serviceBean.getChapterList()) {
                         if (chapterListBean2.getIndexChapter() == chapterListBean.getIndexChapter()) {
                             ll.setVisibility(View.GONE);
-                            tv2.setVisibility(View.VISIBLE);
+                            tvDowned.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -786,11 +786,11 @@ public class CaricatureChapterActivity extends BaseMvvmActivity<CaricatureViewMo
 
                 // The row is marked as downloaded at once, before the service reports anything.
                 ll.setVisibility(View.GONE);
-                tv2.setVisibility(View.VISIBLE);
+                tvDowned.setVisibility(View.VISIBLE);
 
             });
 
-            dirTvs.add(tv1);
+            dirTvs.add(tvName);
 
             dirItemContainer.addView(view);
         }
@@ -1174,15 +1174,15 @@ public class CaricatureChapterActivity extends BaseMvvmActivity<CaricatureViewMo
     /**
      * comic_chapters is the chapter held in nowlist, and prelist already holds the chapter before
      * it, so the fetch target is two back. For example, while reading chapter 5, prelist holds 4
-     * and tmp is 3.
+     * and chapterIndex is 3.
      */
     public void loadPreData(int dy) {
 
-        int tmp = comic_chapters - 2;
+        int chapterIndex = comic_chapters - 2;
 
         // There is no chapter before the one in prelist. The window just shifts without a fetch
         // and prelist becomes empty.
-        if (tmp < 1) {
+        if (chapterIndex < 1) {
             // 已经在最开始的一章
             mPreloadChapters.setNextlist(mPreloadChapters.getNowlist());
             mPreloadChapters.setNowlist(mPreloadChapters.getPrelist());
@@ -1190,7 +1190,7 @@ public class CaricatureChapterActivity extends BaseMvvmActivity<CaricatureViewMo
             preHandleData(dy);
         } else {
             // 并没有第一章
-            loadPreDataFromSDCard(comicId, tmp);
+            loadPreDataFromSDCard(comicId, chapterIndex);
         }
     }
 
@@ -1198,9 +1198,9 @@ public class CaricatureChapterActivity extends BaseMvvmActivity<CaricatureViewMo
 
         // This mirrors loadPreData. nextlist already holds comic_chapters + 1, so the fetch target
         // is comic_chapters + 2, bounded by maxIndexComic.
-        int tmp = comic_chapters + 2;
+        int chapterIndex = comic_chapters + 2;
 
-        if (tmp > maxIndexComic) {
+        if (chapterIndex > maxIndexComic) {
 
             // 已经在最后一章
             mPreloadChapters.setPrelist(mPreloadChapters.getNowlist());
@@ -1209,7 +1209,7 @@ public class CaricatureChapterActivity extends BaseMvvmActivity<CaricatureViewMo
             nextHanleData(dy);
         } else {
             // 并没有最后一章
-            loadNextDataFromSDCard(comicId, tmp);
+            loadNextDataFromSDCard(comicId, chapterIndex);
         }
 
     }
@@ -1437,7 +1437,7 @@ public class CaricatureChapterActivity extends BaseMvvmActivity<CaricatureViewMo
     /**
      * 加载上一话依据本地数据库
      */
-    private void loadPreDataFromSDCard(String comicId, int tmp) {
+    private void loadPreDataFromSDCard(String comicId, int chapterIndex) {
         CaricatureDirectoryBean caricatureDirectoryBean = daoHelper.findDBDownloadItems("" + comicId);
 
         if (null != caricatureDirectoryBean) {
@@ -1445,7 +1445,7 @@ public class CaricatureChapterActivity extends BaseMvvmActivity<CaricatureViewMo
             CaricatureDirectoryBean.ChapterListBean chapterListBean = null;
 
             for (CaricatureDirectoryBean.ChapterListBean chapterListBean1 : caricatureDirectoryBean.getChapterList()) {
-                if (tmp == chapterListBean1.getIndexChapter()) {
+                if (chapterIndex == chapterListBean1.getIndexChapter()) {
                     chapterListBean = chapterListBean1;
                 }
             }
@@ -1453,17 +1453,17 @@ public class CaricatureChapterActivity extends BaseMvvmActivity<CaricatureViewMo
             if (null != chapterListBean) {
                 preData(0, chapterListBean.getCoverPath());
             } else {
-                mViewModel.reqChapterDetailsPre(comicId, "", cst, "" + tmp);
+                mViewModel.reqChapterDetailsPre(comicId, "", cst, "" + chapterIndex);
             }
         } else {
-            mViewModel.reqChapterDetailsPre(comicId, "", cst, "" + tmp);
+            mViewModel.reqChapterDetailsPre(comicId, "", cst, "" + chapterIndex);
         }
     }
 
     /**
      * 加载下一话依据本地数据库
      */
-    private void loadNextDataFromSDCard(String comicId, int tmp) {
+    private void loadNextDataFromSDCard(String comicId, int chapterIndex) {
 
         CaricatureDirectoryBean caricatureDirectoryBean = daoHelper.findDBDownloadItems("" + comicId);
 
@@ -1472,7 +1472,7 @@ public class CaricatureChapterActivity extends BaseMvvmActivity<CaricatureViewMo
             CaricatureDirectoryBean.ChapterListBean chapterListBean = null;
 
             for (CaricatureDirectoryBean.ChapterListBean chapterListBean1 : caricatureDirectoryBean.getChapterList()) {
-                if (tmp == chapterListBean1.getIndexChapter()) {
+                if (chapterIndex == chapterListBean1.getIndexChapter()) {
                     chapterListBean = chapterListBean1;
                 }
             }
@@ -1484,10 +1484,10 @@ public class CaricatureChapterActivity extends BaseMvvmActivity<CaricatureViewMo
                     nextData(0, chapterListBean.getCoverPath());
                 }
             } else {
-                mViewModel.reqChapterDetailsNext(comicId, "", cst, "" + tmp);
+                mViewModel.reqChapterDetailsNext(comicId, "", cst, "" + chapterIndex);
             }
         } else {
-            mViewModel.reqChapterDetailsNext(comicId, "", cst, "" + tmp);
+            mViewModel.reqChapterDetailsNext(comicId, "", cst, "" + chapterIndex);
         }
 
     }
