@@ -100,10 +100,10 @@ public class InfoGraphDetailsActivity extends BaseMvvmActivity<InfoViewModel> {
             public void onLayoutScrolling(float scrollPercent) {
                 // Fades the title, header and bottom bar as the page is dragged. They are fully
                 // faded at 10% of the drag: 0.05 gives alpha 0.5, and 0.1 gives 0.
-                float temp = 1.0f - scrollPercent * 10;
-                llTitle.setAlpha(temp);
-                clHead.setAlpha(temp);
-                constraintLayout.setAlpha(temp);
+                float alpha = 1.0f - scrollPercent * 10;
+                llTitle.setAlpha(alpha);
+                clHead.setAlpha(alpha);
+                constraintLayout.setAlpha(alpha);
             }
 
             @Override

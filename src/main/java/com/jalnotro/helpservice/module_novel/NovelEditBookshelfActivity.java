@@ -81,13 +81,13 @@ public class NovelEditBookshelfActivity extends BaseMvvmActivity<NovelViewModel>
             // The count is taken from the adapter's data after reloading rather than assumed; for
             // example, an empty list gives 0 even after "select all".
             mAdapter.setNewData(dataBean);
-            int temp = 0;
+            int selectedCount = 0;
             for (int i = 0; i < mAdapter.getData().size(); i++) {
                 if (mAdapter.getData().get(i).isSelect()){
-                    temp++;
+                    selectedCount++;
                 }
             }
-            num = temp;
+            num = selectedCount;
             tvNum.setText(Html.fromHtml("已选 <font color='#FF2D2D'>"+num+"</font> 本"));
             // Commit is clickable and orange only while at least one book is selected; otherwise
             // it is grey and inert.
@@ -111,13 +111,13 @@ public class NovelEditBookshelfActivity extends BaseMvvmActivity<NovelViewModel>
 
             // A full recount keeps num exact. With 3 of 7 books selected, num is 3 whatever the
             // tap order.
-            int temp = 0;
+            int selectedCount = 0;
             for (int i = 0; i < mAdapter.getData().size(); i++) {
                 if (mAdapter.getData().get(i).isSelect()){
-                    temp++;
+                    selectedCount++;
                 }
             }
-            num = temp;
+            num = selectedCount;
 
             tvNum.setText(Html.fromHtml("已选 <font color='#FF2D2D'>"+num+"</font> 本"));
             tvCommit.setClickable(num > 0);
