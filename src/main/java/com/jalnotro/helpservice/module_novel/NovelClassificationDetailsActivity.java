@@ -95,17 +95,17 @@ public class NovelClassificationDetailsActivity extends BaseMvvmActivity<NovelVi
 
         tvTitle.setText(typeName);
 
-        final ListView c1 = new ListView(this);
-        c1.setDividerHeight(0);
+        final ListView lvStatus = new ListView(this);
+        lvStatus.setDividerHeight(0);
         statusAdapter = new ListDropDownAdapter(this, Arrays.asList(status));
-        c1.setAdapter(statusAdapter);
-        final GridView c2 = new GridView(this);
-        c2.setNumColumns(3);
+        lvStatus.setAdapter(statusAdapter);
+        final GridView gvNum = new GridView(this);
+        gvNum.setNumColumns(3);
         numAdapter = new ListDropDownAdapter(this, Arrays.asList(num));
-        c2.setAdapter(numAdapter);
+        gvNum.setAdapter(numAdapter);
 
-        popupViews.add(c1);
-        popupViews.add(c2);
+        popupViews.add(lvStatus);
+        popupViews.add(gvNum);
 
         mRecyclerView = new RecyclerView(this);
         mRecyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -133,7 +133,7 @@ public class NovelClassificationDetailsActivity extends BaseMvvmActivity<NovelVi
         });
 
 
-        c1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        lvStatus.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 mDropDownMenu.setTabText(status[position]);
@@ -156,7 +156,7 @@ public class NovelClassificationDetailsActivity extends BaseMvvmActivity<NovelVi
             }
         });
 
-        c2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        gvNum.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // positions 7 and 8 are empty grid fillers
@@ -194,7 +194,7 @@ public class NovelClassificationDetailsActivity extends BaseMvvmActivity<NovelVi
                 mDropDownMenu.closeMenu();
             }
         });
-        // Headers and popupViews pair by index, so c1 drives the first tab and c2 the second. The
+        // Headers and popupViews pair by index, so lvStatus drives the first tab and gvNum the second. The
         // RecyclerView is the menu's content view, which is why it is built in code.
         mDropDownMenu.setDropDownMenu(Arrays.asList(headers), popupViews, mRecyclerView);
     }
