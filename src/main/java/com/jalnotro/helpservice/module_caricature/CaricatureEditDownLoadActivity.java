@@ -70,8 +70,7 @@ public class CaricatureEditDownLoadActivity extends BaseMvvmActivity<CaricatureV
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            boolean bl=!dataBean.get(position).isSelect();
-            dataBean.get(position).setSelect(bl);
+            dataBean.get(position).setSelect(!dataBean.get(position).isSelect());
             mAdapter.notifyItemChanged(position);
             // The count and size labels are rebuilt after every single toggle.
             changeTopStr();

@@ -68,8 +68,7 @@ public class CaricatureHistoryEditActivity extends BaseMvvmActivity<CaricatureVi
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            boolean bl=!dataBean.get(position).isSelect();
-            dataBean.get(position).setSelect(bl);
+            dataBean.get(position).setSelect(!dataBean.get(position).isSelect());
             mAdapter.notifyItemChanged(position);
 
             changeTopStr();

@@ -768,8 +768,7 @@ public class ReleaseDynamicsActivity extends BaseMvvmActivity<VideoViewModel> im
                     ToastMaster.toast("\u672a\u77e5\u7c7b\u578b");
                 }
             } else if (suffix.contains("video") || suffix.contains("mp4") || suffix.contains("m4v") || suffix.contains("avi")) {
-                int VideoDuration = SmartMediaPicker.getVideoDuration(imageList.get(0)) / 1000;
-                int recordTime = VideoDuration;
+                int recordTime = SmartMediaPicker.getVideoDuration(imageList.get(0)) / 1000;
                 String recordUrl = imageList.get(0);
                 if (requestCode == 101) {
                     setVideoData(recordUrl);

@@ -278,8 +278,7 @@ public class ReleaseShareDynamicsActivity extends BaseMvvmActivity<VideoViewMode
         tvComplete.setOnClickListener(view -> {
             if (!activity.tvComplete.isSelected())
                 return;
-            boolean bool = NetworkUtil.isNetworkAvailable(activity);
-            if (!bool)
+            if (!NetworkUtil.isNetworkAvailable(activity))
                 return;
             // No cover URL means the share is sent as type 2 (attachType 3) without imagePath. A
             // cover URL means type 1 (attachType 1), and shareDynamics adds imagePath. The type

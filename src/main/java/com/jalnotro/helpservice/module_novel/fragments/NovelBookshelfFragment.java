@@ -183,11 +183,10 @@ public class NovelBookshelfFragment extends BaseMvvmFragment<NovelViewModel> {
         // here.
         if (requestCode == 274 && resultCode == 274) {
             //编辑书架界面发生变化时返回
-            Serializable data1 = data.getSerializableExtra("data");
-            List<BookshelfBean.DataBean> s = (List) data1;
+            List<BookshelfBean.DataBean> bookshelfList = (List) data.getSerializableExtra("data");
 
             // The returned list carries no placeholder, so it is appended again.
-            mAdapter.setNewData(s);
+            mAdapter.setNewData(bookshelfList);
             DataBean dataBean = new DataBean();
             dataBean.setBookShelfId("0");
             mAdapter.addData(dataBean);
