@@ -255,9 +255,9 @@ public class NovelHomeListFragment extends BaseMvvmFragment<NovelViewModel> {
             if ("0".equals(datas.getCode())) {
                 List<NovelColumnListBean.ColumnListBean> columnList = datas.getData().getColumnList();
 
-                List<NovelColumnListBean.ColumnListBean.ListBean> List1 = new ArrayList<>();
-                List<NovelColumnListBean.ColumnListBean.ListBean> List2 = new ArrayList<>();
-                List<NovelColumnListBean.ColumnListBean.ListBean> List3 = new ArrayList<>();
+                List<NovelColumnListBean.ColumnListBean.ListBean> popularityList = new ArrayList<>();
+                List<NovelColumnListBean.ColumnListBean.ListBean> newList = new ArrayList<>();
+                List<NovelColumnListBean.ColumnListBean.ListBean> endList = new ArrayList<>();
 
                 // The position of a column in the response decides its section: index 0 fills
                 // popularity, 1 fills new and 2 fills end. Columns past the third are ignored. A
@@ -266,88 +266,88 @@ public class NovelHomeListFragment extends BaseMvvmFragment<NovelViewModel> {
                 for (int i = 0; i < columnList.size(); i++) {
                     switch (i) {
                         case 0:
-                            List1.addAll(columnList.get(0).getList());
+                            popularityList.addAll(columnList.get(0).getList());
                             break;
 
                         case 1:
-                            List2.addAll(columnList.get(1).getList());
+                            newList.addAll(columnList.get(1).getList());
                             break;
 
                         case 2:
-                            List3.addAll(columnList.get(2).getList());
+                            endList.addAll(columnList.get(2).getList());
                             break;
                     }
                 }
 
                 // The first book of each column fills the header; the rest goes to the grid
-                if (List1.size() > 0) {
+                if (popularityList.size() > 0) {
                     clHead1.setVisibility(View.VISIBLE);
                     // Kept for the cl1 click listener set in initView. If a later load leaves this
                     // column empty, the header is hidden and the stored id keeps its previous
                     // value.
-                    bookId1 = List1.get(0).getNovelId();
-                    tvPopularityTitle.setText(List1.get(0).getNovelName());
-                    tvPopularityContent.setText(List1.get(0).getNovelSummary());
-                    tvPopularityType.setText(List1.get(0).getTypeName());
-                    tvPopularityAuthor.setText(List1.get(0).getAuthorName());
-                    tvPopularityNum.setText(List1.get(0).getChapterName());
+                    bookId1 = popularityList.get(0).getNovelId();
+                    tvPopularityTitle.setText(popularityList.get(0).getNovelName());
+                    tvPopularityContent.setText(popularityList.get(0).getNovelSummary());
+                    tvPopularityType.setText(popularityList.get(0).getTypeName());
+                    tvPopularityAuthor.setText(popularityList.get(0).getAuthorName());
+                    tvPopularityNum.setText(popularityList.get(0).getChapterName());
 
                     Glide.with(ivPopularityPic.getContext())
-                            .load(List1.get(0).getNovelPath())
+                            .load(popularityList.get(0).getNovelPath())
                             .placeholder(R.drawable.zhufu_quesheng_img)
                             .into(ivPopularityPic);
 
                     // The header book is removed only after its fields are copied, so the grid
                     // below never repeats it. For example, a column of 5 books gives 1 header and
                     // 4 grid items, exactly one row of the 4-span grid.
-                    List1.remove(0);
+                    popularityList.remove(0);
                 } else {
                     clHead1.setVisibility(View.GONE);
                 }
 
-                if (List2.size() > 0) {
+                if (newList.size() > 0) {
                     clHead2.setVisibility(View.VISIBLE);
-                    bookId2 = List2.get(0).getNovelId();
-                    tvNewTitle.setText(List2.get(0).getNovelName());
-                    tvNewContent.setText(List2.get(0).getNovelSummary());
-                    tvNewType.setText(List2.get(0).getTypeName());
-                    tvNewAuthor.setText(List2.get(0).getAuthorName());
-                    tvNewNum.setText(List2.get(0).getChapterName());
+                    bookId2 = newList.get(0).getNovelId();
+                    tvNewTitle.setText(newList.get(0).getNovelName());
+                    tvNewContent.setText(newList.get(0).getNovelSummary());
+                    tvNewType.setText(newList.get(0).getTypeName());
+                    tvNewAuthor.setText(newList.get(0).getAuthorName());
+                    tvNewNum.setText(newList.get(0).getChapterName());
 
                     Glide.with(ivNewPic.getContext())
-                            .load(List2.get(0).getNovelPath())
+                            .load(newList.get(0).getNovelPath())
                             .placeholder(R.drawable.zhufu_quesheng_img)
                             .into(ivNewPic);
 
-                    List2.remove(0);
+                    newList.remove(0);
                 } else {
                     clHead2.setVisibility(View.GONE);
                 }
 
-                if (List3.size() > 0) {
+                if (endList.size() > 0) {
                     clHead3.setVisibility(View.VISIBLE);
-                    bookId3 = List3.get(0).getNovelId();
-                    tvEndTitle.setText(List3.get(0).getNovelName());
-                    tvEndContent.setText(List3.get(0).getNovelSummary());
-                    tvEndType.setText(List3.get(0).getTypeName());
-                    tvEndAuthor.setText(List3.get(0).getAuthorName());
-                    tvEndNum.setText(List3.get(0).getChapterName());
+                    bookId3 = endList.get(0).getNovelId();
+                    tvEndTitle.setText(endList.get(0).getNovelName());
+                    tvEndContent.setText(endList.get(0).getNovelSummary());
+                    tvEndType.setText(endList.get(0).getTypeName());
+                    tvEndAuthor.setText(endList.get(0).getAuthorName());
+                    tvEndNum.setText(endList.get(0).getChapterName());
 
                     Glide.with(ivEndPic.getContext())
-                            .load(List3.get(0).getNovelPath())
+                            .load(endList.get(0).getNovelPath())
                             .placeholder(R.drawable.zhufu_quesheng_img)
                             .into(ivEndPic);
 
-                    List3.remove(0);
+                    endList.remove(0);
                 } else {
                     clHead3.setVisibility(View.GONE);
                 }
 
                 // Each adapter's contents are replaced with the list left after the header
                 // removal. An empty list empties that grid.
-                mPopularityAdapter.setNewData(List1);
-                mNewAdapter.setNewData(List2);
-                mEndAdapter.setNewData(List3);
+                mPopularityAdapter.setNewData(popularityList);
+                mNewAdapter.setNewData(newList);
+                mEndAdapter.setNewData(endList);
             }
         });
 
