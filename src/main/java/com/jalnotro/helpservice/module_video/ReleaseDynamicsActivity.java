@@ -712,7 +712,7 @@ public class ReleaseDynamicsActivity extends BaseMvvmActivity<VideoViewModel> im
                 tvTa.setAdapter(listAdapter);
             }
         } else if (requestCode == 23 || requestCode == 101) {
-            String rocord;
+            String cameraPath;
             if (data == null) {
                 return;
             }
@@ -720,9 +720,9 @@ public class ReleaseDynamicsActivity extends BaseMvvmActivity<VideoViewModel> im
             // directly. Anything else is read as picker output.
             if (resultCode == 1365) {
                 if (data != null) {
-                    rocord = data.getStringExtra("CAMERA_PATH");
-                    if (!TextUtils.isEmpty(rocord)) {
-                        setVideoData(rocord);
+                    cameraPath = data.getStringExtra("CAMERA_PATH");
+                    if (!TextUtils.isEmpty(cameraPath)) {
+                        setVideoData(cameraPath);
                         return;
                     }
                 }
@@ -797,9 +797,9 @@ public class ReleaseDynamicsActivity extends BaseMvvmActivity<VideoViewModel> im
                 ToastMaster.toast("\u672a\u77e5\u7c7b\u578b");
             }
         } else if (requestCode == 1365 && data != null) {
-            String rocord = data.getStringExtra("CAMERA_PATH");
-            if (!TextUtils.isEmpty(rocord)) {
-                setVideoData(rocord);
+            String cameraPath = data.getStringExtra("CAMERA_PATH");
+            if (!TextUtils.isEmpty(cameraPath)) {
+                setVideoData(cameraPath);
             }
         } else if (requestCode == 1638 && data != null) {
             // The preview screen returns the whole list, which replaces the field. The slot is
