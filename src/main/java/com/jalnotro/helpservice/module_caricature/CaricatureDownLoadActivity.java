@@ -37,7 +37,7 @@ public class CaricatureDownLoadActivity extends BaseActivity<CaricatureViewModel
     private TextView downloadBtn;
     private TextView titleView;
     private ImageView backBtn;
-    private TextView seleectStrTv;
+    private TextView selectStrTv;
     private TextView netStateTv;
     private TextView selectedTv;
     private DaoHelper daoHelper;
@@ -66,7 +66,7 @@ public class CaricatureDownLoadActivity extends BaseActivity<CaricatureViewModel
         mainContainer = findViewById(R.id.main_container);
         allSelectBtn = findViewById(R.id.all_select_btn);
         downloadBtn = findViewById(R.id.download_btn);
-        seleectStrTv = findViewById(R.id.all_select_btn_str_tv);
+        selectStrTv = findViewById(R.id.all_select_btn_str_tv);
         // The status bar becomes transparent with dark icons, and content is laid out underneath
         // it. setStatusBarColor needs API 21, hence the annotation on this method.
         Window w = getWindow();
@@ -132,7 +132,7 @@ public class CaricatureDownLoadActivity extends BaseActivity<CaricatureViewModel
             // is currently selected, so turning select-all off leaves the list empty.
             selectedList.clear();
             boolean allSelectState = (boolean) allSelectBtn.getTag();
-            seleectStrTv.setText("全选");
+            selectStrTv.setText("全选");
             if (!allSelectState) {
                 for (CaricatureDirectoryBean.ChapterListBean bean : datas) {
                     // Chapters already on disk are never added, so select-all cannot queue them
@@ -141,7 +141,7 @@ public class CaricatureDownLoadActivity extends BaseActivity<CaricatureViewModel
                         selectedList.add(bean);
                     }
                 }
-                seleectStrTv.setText("取消全选");
+                selectStrTv.setText("取消全选");
             }
             // This gets the state from before the tap, so it paints the opposite state.
             reSetTvStatus(allSelectState);
@@ -243,7 +243,7 @@ public class CaricatureDownLoadActivity extends BaseActivity<CaricatureViewModel
                     numView.setTag(false);
                     // Once a single chapter is deselected, not everything is selected, so the
                     // label goes back to select-all.
-                    seleectStrTv.setText("全选");
+                    selectStrTv.setText("全选");
                     allSelectBtn.setTag(false);
 
                 } else {

@@ -114,7 +114,7 @@ public class RecordMusicFragment extends BaseMvvmFragment<MusicViewModel> {
         }
         LiveEventBus.get().with("mViewPager").observe(this, o -> {
             // 切换页面时停止播放
-            mPlayHandler.removeCallbacks(mMusciRunnable);
+            mPlayHandler.removeCallbacks(mMusicRunnable);
             if (mMediaPlayer.isPlaying()) {
                 mMediaPlayer.stop();
             }
@@ -137,9 +137,9 @@ public class RecordMusicFragment extends BaseMvvmFragment<MusicViewModel> {
                 public void onSeekStop(long progress) {
                     // The pending run is removed first so only one loop chain restarts, from the
                     // new start position.
-                    mPlayHandler.removeCallbacks(mMusciRunnable);
+                    mPlayHandler.removeCallbacks(mMusicRunnable);
                     mStartTime = (int) progress;
-                    mPlayHandler.postDelayed(mMusciRunnable, 0);
+                    mPlayHandler.postDelayed(mMusicRunnable, 0);
 
                     if (mSelectIndex != -1) {
                         if (mType == 0) {
@@ -380,7 +380,7 @@ public class RecordMusicFragment extends BaseMvvmFragment<MusicViewModel> {
         mStartTime = 0;
         try {
             if (isVisible) {
-                mPlayHandler.removeCallbacks(mMusciRunnable);
+                mPlayHandler.removeCallbacks(mMusicRunnable);
                 mMediaPlayer.reset();
                 if (musicPath == null || musicPath.isEmpty()) {
                     mMusicPath = null;
@@ -403,7 +403,7 @@ public class RecordMusicFragment extends BaseMvvmFragment<MusicViewModel> {
                 // The runnable re-seeks every mLoopTime, so only the segment from mStartTime is
                 // repeated, not the whole track.
                 mMediaPlayer.setLooping(true);
-                mPlayHandler.postDelayed(mMusciRunnable, 0);
+                mPlayHandler.postDelayed(mMusicRunnable, 0);
                 if (mSelectIndex > 0) {
                     if (mType == 0) {
                         if (!isLocalMusic) {
@@ -446,7 +446,7 @@ public class RecordMusicFragment extends BaseMvvmFragment<MusicViewModel> {
     }
 
     /*定期不断执行的音乐播放*/
-    private Runnable mMusciRunnable = new Runnable() {
+    private Runnable mMusicRunnable = new Runnable() {
         @Override
         public void run() {
             // Seek, play, then schedule the next restart. With a start of 3000 and a loop of
@@ -471,7 +471,7 @@ public class RecordMusicFragment extends BaseMvvmFragment<MusicViewModel> {
         if (isPlaying) {
             isPlaying = false;
             mMediaPlayer.start();
-            mPlayHandler.postDelayed(mMusciRunnable, mLoopTime - playedTime);
+            mPlayHandler.postDelayed(mMusicRunnable, mLoopTime - playedTime);
         }
     }
 
@@ -480,7 +480,7 @@ public class RecordMusicFragment extends BaseMvvmFragment<MusicViewModel> {
         super.onPause();
         if (mMediaPlayer.isPlaying()) {
             isPlaying = true;
-            mPlayHandler.removeCallbacks(mMusciRunnable);
+            mPlayHandler.removeCallbacks(mMusicRunnable);
             // Time played within the current loop, measured from the chosen start position.
             playedTime = mMediaPlayer.getCurrentPosition() - mStartTime;
             mMediaPlayer.pause();
@@ -502,7 +502,7 @@ public class RecordMusicFragment extends BaseMvvmFragment<MusicViewModel> {
         }
         // Set before the player is released so late download callbacks skip it.
         hasDestry = true;
-        mPlayHandler.removeCallbacks(mMusciRunnable);
+        mPlayHandler.removeCallbacks(mMusicRunnable);
         if (mMediaPlayer.isPlaying()) {
             mMediaPlayer.stop();
         }
