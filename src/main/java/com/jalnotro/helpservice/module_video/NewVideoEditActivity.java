@@ -79,7 +79,7 @@ public class NewVideoEditActivity extends AppCompatActivity implements PLVideoSa
     }
     private PLShortVideoEditorStatus mShortVideoEditorStatus = PLShortVideoEditorStatus.Idle;
     private PLShortVideoTranscoder mPlShortVideoTranscoder;
-    private Observer<RecordStatusBean> observer1;
+    private Observer<RecordStatusBean> recordStatusObserver;
     private Observer<Object> resetObserver;
     private Observer<String> backInTimeObserver;
 
@@ -161,13 +161,13 @@ public class NewVideoEditActivity extends AppCompatActivity implements PLVideoSa
 
         // The observer is kept in a field so onDestroy can remove this observeForever
         // registration.
-        observer1 = bean -> {
+        recordStatusObserver = bean -> {
             initBean(bean);
         };
 
         LiveEventBus.get()
                 .with("RECORD_STATUS_EDIT", RecordStatusBean.class)
-                .observeForever(observer1);
+                .observeForever(recordStatusObserver);
 
         backInTimeObserver = bean -> {
                     if (mRecordStatusBean.isUpend()) {
@@ -651,7 +651,7 @@ public class NewVideoEditActivity extends AppCompatActivity implements PLVideoSa
 
         LiveEventBus.get()
                 .with("RECORD_STATUS_EDIT", RecordStatusBean.class)
-                .removeObserver(observer1);
+                .removeObserver(recordStatusObserver);
         LiveEventBus.get().with("NewVideoEditActivity").removeObserver(resetObserver);
         LiveEventBus.get()
                 .with("BACK_IN_TIME", String.class)

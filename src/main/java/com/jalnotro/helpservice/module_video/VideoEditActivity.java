@@ -164,11 +164,11 @@ public class VideoEditActivity extends AppCompatActivity implements PLVideoSaveL
 
         // Kept in a field so onDestroy can remove this forever-observer; RECORD_BACK is bound to
         // this activity's lifecycle instead.
-        observer1 = recordStatusBean -> {
+        recordStatusObserver = recordStatusBean -> {
             initBean(recordStatusBean);
         };
         LiveEventBus.get().with("RECORD_STATUS_EDIT", RecordStatusBean.class)
-                .observeForever(observer1);
+                .observeForever(recordStatusObserver);
 
 
         // Reverse playback: the current file is transcoded into Config.TRANSCODE_FILE_PATH with
@@ -225,7 +225,7 @@ public class VideoEditActivity extends AppCompatActivity implements PLVideoSaveL
                 });
     }
 
-    private Observer<RecordStatusBean> observer1 ;
+    private Observer<RecordStatusBean> recordStatusObserver ;
 
     private void initBean(RecordStatusBean recordStatusBean) {
         // "None" is the stored name for no filter and maps to a null built-in filter; initCancel
@@ -643,7 +643,7 @@ public class VideoEditActivity extends AppCompatActivity implements PLVideoSaveL
             mMediaFile = null;
         }
 
-        LiveEventBus.get().with("RECORD_STATUS_EDIT", RecordStatusBean.class).removeObserver(observer1);
+        LiveEventBus.get().with("RECORD_STATUS_EDIT", RecordStatusBean.class).removeObserver(recordStatusObserver);
     }
 
     //保存编辑后的视频文件
