@@ -48,7 +48,7 @@ public class VideoGiftsItemAdapter extends BaseQuickAdapter<VideoGiftsBean, Base
             // After 9000 ms the ring hides, stops, and both stored values are set to 1.
             giftCountDown.setDuration(9 * 1000, () -> {
                 giftCountDown.setVisibility(View.GONE);
-                giftCountDown.celcel();
+                giftCountDown.cancel();
                 kv.encode("GIFT_CODE", 1);
                 kv.encode("GIFT_NUM", 1);
             });
@@ -56,7 +56,7 @@ public class VideoGiftsItemAdapter extends BaseQuickAdapter<VideoGiftsBean, Base
         } else {
             // Unselected rows stop any countdown a recycled view was still running.
             giftCountDown.setVisibility(View.GONE);
-            giftCountDown.celcel();
+            giftCountDown.cancel();
         }
         // Taps on the ring reach the adapter's child-click listener.
         helper.addOnClickListener(R.id.mCountDownProgressBar);

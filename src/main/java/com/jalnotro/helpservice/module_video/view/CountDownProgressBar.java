@@ -14,7 +14,7 @@ import android.view.animation.LinearInterpolator;
 
 /**
  * The combo ring of a chosen gift: a ring that empties over the given time, the seconds left in
- * the middle; at the end the listener is told. celcel() stops it without telling.
+ * the middle; at the end the listener is told. cancel() stops it without telling.
  */
 public class CountDownProgressBar extends View {
 
@@ -50,7 +50,7 @@ public class CountDownProgressBar extends View {
 
     /** Starts the count of durationMs milliseconds again from full. */
     public void setDuration(int durationMs, OnFinishListener listener) {
-        celcel();
+        cancel();
         this.durationMs = durationMs;
         left = 1f;
         animator = ValueAnimator.ofFloat(1f, 0f);
@@ -79,7 +79,7 @@ public class CountDownProgressBar extends View {
     }
 
     /** Stops the count; the listener is not told. */
-    public void celcel() {
+    public void cancel() {
         if (animator != null) {
             animator.cancel();
             animator = null;
@@ -88,7 +88,7 @@ public class CountDownProgressBar extends View {
 
     @Override
     protected void onDetachedFromWindow() {
-        celcel();
+        cancel();
         super.onDetachedFromWindow();
     }
 
