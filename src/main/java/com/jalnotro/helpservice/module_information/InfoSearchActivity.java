@@ -37,7 +37,7 @@ public class InfoSearchActivity extends AppCompatActivity {
 
         tvCancel.setOnClickListener(v -> finish());
         // An empty query still opens the result list.
-        tvInput.setOnClickListener(v -> goAc(""));
+        tvInput.setOnClickListener(v -> openSearchResults(""));
         tvDelete.setOnClickListener(v -> {
             flowLayout.removeAllViews();
             // Clears both the shown tags and the stored set.
@@ -77,10 +77,10 @@ public class InfoSearchActivity extends AppCompatActivity {
     }
 
     private void initEvents(TextView tag) {
-        tag.setOnClickListener(v -> goAc(tag.getText().toString()));
+        tag.setOnClickListener(v -> openSearchResults(tag.getText().toString()));
     }
 
-    private void goAc(String s) {
+    private void openSearchResults(String s) {
         Intent intent = new Intent(this, InfoSearchListActivity.class);
         intent.putExtra("info", s);
         startActivity(intent);

@@ -109,7 +109,7 @@ public class NovelSearchActivity extends BaseMvvmActivity<NovelViewModel> {
                         return true;
                     }
                     hintKeyBoard();
-                    goAc(etInput.getText().toString());
+                    openSearchResults(etInput.getText().toString());
                     // History is a string set, so repeating a query adds no second entry.
                     Set<String> data = mmkv.decodeStringSet("NovelSearch", new HashSet<>());
                     data.add(etInput.getText().toString());
@@ -202,11 +202,11 @@ public class NovelSearchActivity extends BaseMvvmActivity<NovelViewModel> {
 
     private void initEvents(TextView textView) {
         textView.setOnClickListener(v -> {
-            goAc(textView.getText().toString());
+            openSearchResults(textView.getText().toString());
         });
     }
 
-    private void goAc(String info) {
+    private void openSearchResults(String info) {
         Intent intent = new Intent(this, NovelSearchResultsActivity.class);
         intent.putExtra("info", info);
         startActivity(intent);
