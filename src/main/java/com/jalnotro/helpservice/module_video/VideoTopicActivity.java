@@ -85,7 +85,7 @@ public class VideoTopicActivity extends BaseMvvmActivity<VideoViewModel> {
                 if (datas.getData().getTopicRecordList().size() == 0){
                     clRecord.setVisibility(View.GONE);
                 }else {
-                    initFlowLayout2(mFlowLayout2,datas.getData().getTopicRecordList());
+                    initRecordFlowLayout(mFlowLayout2,datas.getData().getTopicRecordList());
                 }
             }
         });
@@ -129,7 +129,7 @@ public class VideoTopicActivity extends BaseMvvmActivity<VideoViewModel> {
      * Same chip layout for the history records. Taps return the topic in the same way as the topic
      * list.
      */
-    private void initFlowLayout2(FlowLayout flowLayout, List<VideoTopicBean.TopicRecordListBean> lists) {
+    private void initRecordFlowLayout(FlowLayout flowLayout, List<VideoTopicBean.TopicRecordListBean> lists) {
         int vMargin = 10;
         int hMargin = 5;
         int hPadding = 28;
@@ -150,7 +150,7 @@ public class VideoTopicActivity extends BaseMvvmActivity<VideoViewModel> {
             localTextView.setBackgroundResource(R.drawable.shape_r13_w1_dee1ff);
             localTextView.setLayoutParams(params);
 
-            initEvents2(localTextView, lists.get(i).getTopicName());
+            initRecordEvents(localTextView, lists.get(i).getTopicName());
 
             flowLayout.addView(localTextView, params);
         }
@@ -177,7 +177,7 @@ public class VideoTopicActivity extends BaseMvvmActivity<VideoViewModel> {
      *
      * @param localTextView
      */
-    private void initEvents2(TextView localTextView, String topicName) {
+    private void initRecordEvents(TextView localTextView, String topicName) {
         // Same result as a topic-list chip, so the caller cannot tell history picks from list
         // picks.
         localTextView.setOnClickListener(v -> {
