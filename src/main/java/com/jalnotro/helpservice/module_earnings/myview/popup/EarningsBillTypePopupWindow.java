@@ -92,7 +92,7 @@ public class EarningsBillTypePopupWindow extends PopupWindow {
                     // This uses the outer adapter, which is the one the listener is registered on.
                     // position indexes the getData list, so the reported name is always one of its
                     // fixed strings.
-                    onClickItemListener.onClickItem((String) adapter.getData().get(position));
+                    onClickItemListener.onClickItem(adapter.getData().get(position));
                 }
                 dismiss();
             }

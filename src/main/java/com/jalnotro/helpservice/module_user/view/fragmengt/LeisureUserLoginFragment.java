@@ -384,7 +384,7 @@ public class LeisureUserLoginFragment extends BaseFragment<UserLoginView, UserLo
         historicalAccountAdapter.setOnItemClickListener((adapter, view, position) -> {
             //账号选择
             rvRecyclerView.setVisibility(View.GONE);
-            LoginBean item = (LoginBean) historicalAccountAdapter.getItem(position);
+            LoginBean item = historicalAccountAdapter.getItem(position);
             Glide.with(context)
                     .load(item.getHeadImg())
                     .bitmapTransform(new CropCircleTransformation(context))
