@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.module_earnings.fragment;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -290,11 +291,10 @@ public class EarningsMainFragment extends BaseFragment<IEarningsView, EarningsPr
                 startActivity(getFragmentIntent(22274));
                 break;
             case R.id.ivZbkzxsy:
-                // 8388611 is Gravity.START, so the dialog body is left/start aligned.
                 CommonNotice3Dialog notice3Dialog = new CommonNotice3Dialog();
                 notice3Dialog.setTitle("暂不可转现收益")
                         .setContext("用户将在收到收益的两天内又系统进行核算，即收到收益需等待48小时后才能转现。")
-                        .setContextGravity(8388611)
+                        .setContextGravity(Gravity.START)
                         .setContextLineSpacing(0.0f, 1.1f);
                 notice3Dialog.show(getFragmentManager(), notice3Dialog.getTag());
                 break;
@@ -302,7 +302,7 @@ public class EarningsMainFragment extends BaseFragment<IEarningsView, EarningsPr
                 CommonNotice2Dialog notice2Dialog = new CommonNotice2Dialog();
                 notice2Dialog.setTitle("冻结收益")
                         .setContext("1.将按用户该身份证下所有示例账号的收益累计计税，系统暂时按阶梯税率冻结个税押金，次月将释放多冻结的押金。\n\n2.由于合并计税和阶梯税率，将存在相同收益税额不同的情况。")
-                        .setContextGravity(8388611)
+                        .setContextGravity(Gravity.START)
                         .setContextLineSpacing(0.0f, 1.1f)
                         .setWidth(0.9f)
                         .setTitleVisible(true);
@@ -536,7 +536,7 @@ public class EarningsMainFragment extends BaseFragment<IEarningsView, EarningsPr
                 .setCancel("否")
                 .setComplete("是")
                 .setCompleteColor(R.color.record_duraton)
-                .setContextGravity(17)
+                .setContextGravity(Gravity.CENTER)
                 .setContext("您是否要将收益全部提取？")
                 .setOnItemClickListener(new CommonNoticeDialog.OnItemClickListener() {
             @Override
