@@ -314,12 +314,10 @@ public class LaxinrankWebViewActivity extends WebViewActivity {
                         getShareDateByTypeNeibu("dongtai");
                         break;
                     case 2: //微信
-                        String platformName = Wechat.NAME;
-                        getShareDateByTypeWaibu(platformName);
+                        getShareDateByTypeWaibu(Wechat.NAME);
                         break;
                     case 3: //朋友圈
-                        String platformName1 = WechatMoments.NAME;
-                        getShareDateByTypeWaibu(platformName1);
+                        getShareDateByTypeWaibu(WechatMoments.NAME);
                         break;
                 }
             }
@@ -328,16 +326,13 @@ public class LaxinrankWebViewActivity extends WebViewActivity {
             public void onBottomItem(String title, int pos) {
                 switch (pos) {
                     case 0://qq
-                        String qq = QQ.NAME;
-                        getShareDateByTypeWaibu(qq);
+                        getShareDateByTypeWaibu(QQ.NAME);
                         break;
                     case 1: //qq空间
-                        String qqq = QZone.NAME;
-                        getShareDateByTypeWaibu(qqq);
+                        getShareDateByTypeWaibu(QZone.NAME);
                         break;
                     case 2: //微博
-                        String weibo = SinaWeibo.NAME;
-                        getShareDateByTypeWaibu(weibo);
+                        getShareDateByTypeWaibu(SinaWeibo.NAME);
                         break;
                 }
             }
