@@ -23,7 +23,7 @@ public interface UserLoginView extends BaseView {
     void getUserByAccountResult(ResponseData<LeisureGetUserByAccountBean> responseData);
 
     //第三方授权登录
-    void thirdauthLogin(ResponseData<LoginBean> loginBeanResponseData, String openPlatform, String openId, String s, String s1);
+    void thirdauthLogin(ResponseData<LoginBean> loginBeanResponseData, String openId, String openPlatform, String nickName, String headImg);
 
     //邮箱获取验证码
     void sendEmailVerifyCodeSuccess(ResponseData responseData);

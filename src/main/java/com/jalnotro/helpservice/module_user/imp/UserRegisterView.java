@@ -98,9 +98,9 @@ public interface UserRegisterView extends BaseView {
      */
     void getPayAccountBindingSuccess(ResponseData<PayAccountBindingBean> res);
     /**
-     * Parameters match UserLoginView.thirdauthLogin, including the unnamed s and s1 strings.
+     * Parameters match UserLoginView.thirdauthLogin.
      */
-    void thirdauthLogin(ResponseData<LoginBean> loginBeanResponseData, String openPlatform, String openId, String s,String s1);
+    void thirdauthLogin(ResponseData<LoginBean> loginBeanResponseData, String openId, String openPlatform, String nickName,String headImg);
 
     /**
      * Unlike the one-argument form in UserLoginView, this passes four bind* strings along with the

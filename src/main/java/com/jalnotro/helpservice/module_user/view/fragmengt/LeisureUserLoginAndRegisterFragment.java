@@ -202,7 +202,7 @@ public class LeisureUserLoginAndRegisterFragment extends BaseFragment<UserLoginV
 
 
     @Override
-    public void thirdauthLogin(ResponseData<LoginBean> data, String openId, String unionId, String nickname, String headimgurl) {
+    public void thirdauthLogin(ResponseData<LoginBean> data, String openId, String openPlatform, String nickname, String headimgurl) {
 
     }
 

@@ -687,7 +687,7 @@ public class UserRegisterInnerFragment extends BaseFragment<UserRegisterView, Us
     }
 
     @Override
-    public void thirdauthLogin(ResponseData<LoginBean> data, String openPlatform, String openId, String nickName, String avatar) {
+    public void thirdauthLogin(ResponseData<LoginBean> data, String openId, String openPlatform, String nickName, String avatar) {
 
     }
 
