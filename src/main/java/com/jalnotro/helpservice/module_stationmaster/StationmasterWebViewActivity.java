@@ -165,11 +165,11 @@ public class StationmasterWebViewActivity extends WebViewActivity {
                         //任务赚钱--Lv8新手任务--邀请LV8好友
                     case "102":
                         // 赚钱--邀请矿友
-                        Intent invitite = new Intent(StationmasterWebViewActivity.this, WebViewActivity.class);
-                        invitite.putExtra("name", "邀请拉新");
-                        invitite.putExtra("url", "http://h5.app.example//invitation/#/invitation/invitepage");
-                        invitite.putExtra("isInitActivityEntranceInfo", true);
-                        startActivity(invitite);
+                        Intent invite = new Intent(StationmasterWebViewActivity.this, WebViewActivity.class);
+                        invite.putExtra("name", "邀请拉新");
+                        invite.putExtra("url", "http://h5.app.example//invitation/#/invitation/invitepage");
+                        invite.putExtra("isInitActivityEntranceInfo", true);
+                        startActivity(invite);
                         break;
                     case "103":
                         // 跳转赚钱（矿机）首页
@@ -195,9 +195,9 @@ public class StationmasterWebViewActivity extends WebViewActivity {
                         break;
                     case "202":
                         // 短视频--发布动态
-                        Intent loveJourneyAction = new Intent(StationmasterWebViewActivity.this, ReleaseDynamicsActivity.class);
-                        loveJourneyAction.putExtra("type", 1);
-                        startActivity(loveJourneyAction);
+                        Intent releaseDynamics = new Intent(StationmasterWebViewActivity.this, ReleaseDynamicsActivity.class);
+                        releaseDynamics.putExtra("type", 1);
+                        startActivity(releaseDynamics);
                         break;
                     case "203":
                         // 短视频--立即录制
@@ -234,10 +234,10 @@ public class StationmasterWebViewActivity extends WebViewActivity {
                             } else {
                                 url2 = "http://m.app.example//social/wish?token=";
                             }
-                            Intent taskMoney = new Intent(StationmasterWebViewActivity.this, WebViewActivity.class);
-                            taskMoney.putExtra("name", "心愿船");
-                            taskMoney.putExtra("url", url2);
-                            startActivity(taskMoney);
+                            Intent wishShip = new Intent(StationmasterWebViewActivity.this, WebViewActivity.class);
+                            wishShip.putExtra("name", "心愿船");
+                            wishShip.putExtra("url", url2);
+                            startActivity(wishShip);
                         }
                         break;
                     case "209":
