@@ -168,7 +168,7 @@ public class LeisureUserLoginFragment extends BaseFragment<UserLoginView, UserLo
         return R.layout.fragment_leisure_user_login;
     }
 
-    private int intLoginType = 0;//登录类型，0账号，1手机，2邮箱
+    private int intLoginType = LOGIN_TYPE_ACCOUNT;//登录类型，0账号，1手机，2邮箱
     private String strPipeiNo;
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
@@ -244,7 +244,7 @@ public class LeisureUserLoginFragment extends BaseFragment<UserLoginView, UserLo
                         ivAccountMore.setImageResource(R.drawable.pull_up);
                         loginBeans = App.getListLoginBean();
                         //判断当前是否是手机登录或是邮箱登录
-                        if (intLoginType == 1) {
+                        if (intLoginType == LOGIN_TYPE_PHONE) {
                             List<LoginBean> list = new ArrayList<>();
                             // Phone mode lists only history entries that have a mobile, and email
                             // mode only those with an email. The list is reloaded from App on
@@ -255,7 +255,7 @@ public class LeisureUserLoginFragment extends BaseFragment<UserLoginView, UserLo
                                 }
                             }
                             historicalAccountAdapter.setNewData(list);
-                        } else if (intLoginType == 2) {
+                        } else if (intLoginType == LOGIN_TYPE_EMAIL) {
                             List<LoginBean> list = new ArrayList<>();
                             for (LoginBean loginBean : loginBeans) {
                                 if (!StringUtil.isEmpty(loginBean.getEmail())) {
@@ -1084,9 +1084,6 @@ public class LeisureUserLoginFragment extends BaseFragment<UserLoginView, UserLo
         super.onDestroy();
     }
 
-    /**
-     * These values must match the literals 0, 1 and 2 assigned to intLoginType in onClick.
-     */
     private static final int LOGIN_TYPE_ACCOUNT = 0; //账号
     private static final int LOGIN_TYPE_PHONE = 1;
     private static final int LOGIN_TYPE_EMAIL = 2;
@@ -1099,7 +1096,7 @@ public class LeisureUserLoginFragment extends BaseFragment<UserLoginView, UserLo
             // folded through its own toggle.
             case R.id.rb_zhanghao:
                 //切换到账号
-                intLoginType = 0;
+                intLoginType = LOGIN_TYPE_ACCOUNT;
                 // intLoginType must already hold the new mode, since this reads it to pick the
                 // input type and limit.
                 settingEtAccountInputType(true);
@@ -1128,7 +1125,7 @@ public class LeisureUserLoginFragment extends BaseFragment<UserLoginView, UserLo
                 break;
             case R.id.rb_phone:
                 //切换到手机号码
-                intLoginType = 1;
+                intLoginType = LOGIN_TYPE_PHONE;
                 settingEtAccountInputType(true);
                 etAccount.setHint("请输入您的手机号码");
                 etAccount.setText("");
@@ -1155,7 +1152,7 @@ public class LeisureUserLoginFragment extends BaseFragment<UserLoginView, UserLo
                 break;
             case R.id.rb_email:
                 //切换到邮箱
-                intLoginType = 2;
+                intLoginType = LOGIN_TYPE_EMAIL;
                 settingEtAccountInputType(true);
                 etAccount.setHint("请输入您的电子邮箱");
                 etAccount.setText("");
