@@ -66,9 +66,9 @@ public class OtherLoveStoryActivity extends LJBaseActivity {
         recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                // Load state 1 is set just before the next page is requested.
+                // The LOADING state is set just before the next page is requested.
                 if (hasNextPage) {
-                    loadMoreWrapper.setLoadState(1);
+                    loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING);
                     page++;
                     viewModel.queryLoveStoryList(OtherLoveStoryActivity.this,userId, coupleRelationId,page + "", pageSize + "");
                 }
@@ -95,9 +95,9 @@ public class OtherLoveStoryActivity extends LJBaseActivity {
                             // page.
                             if (list.size() < pageSize) {
                                 hasNextPage = false;
-                                loadMoreWrapper.setLoadState(3);
+                                loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_END);
                             } else {
-                                loadMoreWrapper.setLoadState(2);
+                                loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
                             }
                         }else{
                             // Only an empty first page swaps the list for the empty layout; an
@@ -107,7 +107,7 @@ public class OtherLoveStoryActivity extends LJBaseActivity {
                                 layoutEmpty.setVisibility(View.VISIBLE);
                             }
                             hasNextPage = false;
-                            loadMoreWrapper.setLoadState(3);
+                            loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_END);
                         }
                     }else{
                         // On failure paging stays enabled, so further scrolling asks again.
@@ -115,7 +115,7 @@ public class OtherLoveStoryActivity extends LJBaseActivity {
                         if (page > 1) {
                             page--;
                         }
-                        loadMoreWrapper.setLoadState(2);
+                        loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
                     }
                     break;
                 case START:
