@@ -144,7 +144,7 @@ public class CommemorationDayActivity extends BaseWebViewActivity {
 
         // Only results for request codes 101 and 23 are handled. A null data means nothing was
         // returned, so the result is ignored.
-        if (requestCode == 101 || requestCode == 23) {
+        if (requestCode == SmartMediaPicker.REQUEST_CODE_CAMERA || requestCode == SmartMediaPicker.REQUEST_CODE_ALBUM) {
 
             if (data == null) {
                 return;

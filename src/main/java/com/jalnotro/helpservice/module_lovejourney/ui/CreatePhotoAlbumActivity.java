@@ -218,7 +218,7 @@ public class CreatePhotoAlbumActivity extends LJBaseActivity {
         // closing when the album already exists.
         if (data != null) {
             // 打开相册后
-            if (requestCode == 101 || requestCode == 23) {
+            if (requestCode == SmartMediaPicker.REQUEST_CODE_CAMERA || requestCode == SmartMediaPicker.REQUEST_CODE_ALBUM) {
                 // 上传照片的路径集合
                 List<String> photoPaths = SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
 

@@ -372,8 +372,8 @@ public class LoveJourneyWebViewActivity extends BaseWebViewActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             // 101 and 23 are the media picker's request codes
-            if (requestCode == 101 ||
-                    requestCode == 23) {
+            if (requestCode == SmartMediaPicker.REQUEST_CODE_CAMERA ||
+                    requestCode == SmartMediaPicker.REQUEST_CODE_ALBUM) {
                 List<String> resultData = SmartMediaPicker.getResultData(LoveJourneyWebViewActivity.this, requestCode, resultCode, data);
                 for (int i = 0; i < resultData.size(); i++) {
                     LogUtil.d(TAG, "------resultData--=" + resultData.get(i));

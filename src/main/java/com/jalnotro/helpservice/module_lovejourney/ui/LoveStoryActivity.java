@@ -100,7 +100,7 @@ public class LoveStoryActivity extends BaseWebViewActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the picker's request codes are handled. A null Intent returns without calling
         // JavaScript.
-        if (requestCode == 101 || requestCode == 23) {
+        if (requestCode == SmartMediaPicker.REQUEST_CODE_CAMERA || requestCode == SmartMediaPicker.REQUEST_CODE_ALBUM) {
             if (data == null) {
                 return;
             }

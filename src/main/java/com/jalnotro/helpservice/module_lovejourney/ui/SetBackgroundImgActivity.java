@@ -101,7 +101,7 @@ public class SetBackgroundImgActivity extends BaseWebViewActivity {
 
         // Only request codes 101 and 23 are handled, and only with a result Intent; anything else
         // returns early.
-        if(requestCode == 101 || requestCode == 23){
+        if(requestCode == SmartMediaPicker.REQUEST_CODE_CAMERA || requestCode == SmartMediaPicker.REQUEST_CODE_ALBUM){
             if(data == null){
                 return;
             }

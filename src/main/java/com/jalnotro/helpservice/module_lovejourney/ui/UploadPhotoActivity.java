@@ -284,7 +284,7 @@ public class UploadPhotoActivity extends LJBaseActivity {
             settingLocationBack(data);
         }
         // media picker result codes
-        if (requestCode == 101 || requestCode == 23) {
+        if (requestCode == SmartMediaPicker.REQUEST_CODE_CAMERA || requestCode == SmartMediaPicker.REQUEST_CODE_ALBUM) {
             if (data == null) {
                 return;
             }

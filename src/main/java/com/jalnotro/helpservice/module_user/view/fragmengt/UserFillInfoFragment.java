@@ -450,7 +450,7 @@ public class UserFillInfoFragment extends BaseFragment<UserFillInfoView, UserFil
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 101 || requestCode == 23) {
+        if (requestCode == SmartMediaPicker.REQUEST_CODE_CAMERA || requestCode == SmartMediaPicker.REQUEST_CODE_ALBUM) {
             // A null result, such as a cancelled pick, leaves the current image unchanged.
             if (data == null) {
                 return;

@@ -327,8 +327,8 @@ public class UserRegisterInnerFragment extends BaseFragment<UserRegisterView, Us
         // Returns before any case when no data comes back, so nothing is changed.
         if (data == null) return;
         switch (requestCode) {
-            case 23:
-            case 101:
+            case SmartMediaPicker.REQUEST_CODE_ALBUM:
+            case SmartMediaPicker.REQUEST_CODE_CAMERA:
                 // Only the first picked entry is used, since the picker is limited to one image.
                 List<String> result = SmartMediaPicker.getResultData(getActivity(), requestCode, resultCode, data);
                 String fileType = SmartMediaPicker.getFileType(result.get(0));
