@@ -123,9 +123,9 @@ public class EarningsStatisticsMonthFragment extends BaseFragment<IEarningsView,
             public void onValueSelected(Entry e, Highlight h) {
                 BarEntry entry = (BarEntry) e;
                 ViewGroup.LayoutParams layoutParams = vLine.getLayoutParams();
-                // Every entry carries a MyClass from getBarChartData, so the cast holds. The tag
+                // Every entry carries a BarTag from getBarChartData, so the cast holds. The tag
                 // is 1 for the profit bar and 2 for the withdrawal bar.
-                MyClass barTag = (MyClass) entry.getData();
+                BarTag barTag = (BarTag) entry.getData();
                 // The line's width tracks the tapped bar's pixel x, with a different offset for
                 // each bar in the pair.
                 if (barTag.getIntTag() == 1) {
@@ -332,10 +332,10 @@ public class EarningsStatisticsMonthFragment extends BaseFragment<IEarningsView,
 
         for (int i = 0; i < list.size(); i++) {
             // Both amounts must parse as numbers, or the whole chart fails to build.
-            double parseFloat1 = Double.parseDouble(list.get(i).getProfitAmount());
-            double parseFloat2 = Double.parseDouble(list.get(i).getWithdrawShouyi());
-            entries1.add(new BarEntry(i, (float) parseFloat1, new MyClass(list.get(i), 1)));
-            entries2.add(new BarEntry(i, (float) parseFloat2, new MyClass(list.get(i), 2)));
+            double profitAmount = Double.parseDouble(list.get(i).getProfitAmount());
+            double withdrawAmount = Double.parseDouble(list.get(i).getWithdrawShouyi());
+            entries1.add(new BarEntry(i, (float) profitAmount, new BarTag(list.get(i), 1)));
+            entries2.add(new BarEntry(i, (float) withdrawAmount, new BarTag(list.get(i), 2)));
         }
         BarDataSet dataSet1 = new BarDataSet(entries1, "");
         BarDataSet dataSet2 = new BarDataSet(entries2, "");
@@ -450,11 +450,11 @@ public class EarningsStatisticsMonthFragment extends BaseFragment<IEarningsView,
     /**
      * Links a bar entry to its month row and tells which bar of the pair it is (1 or 2).
      */
-    public static class MyClass {
+    public static class BarTag {
         private EarningsStatisticsMonthBean.Rows rows;
         private int intTag;
 
-        MyClass(EarningsStatisticsMonthBean.Rows rows, int intTag) {
+        BarTag(EarningsStatisticsMonthBean.Rows rows, int intTag) {
             this.rows = rows;
             this.intTag = intTag;
         }
