@@ -180,24 +180,24 @@ public class EarningsStatisticsTotalFragment extends BaseFragment<IEarningsView,
 
         // 准备数据
         List<String> titles = new ArrayList<>();
-        // Index 0 is the transferred amount and index 1 is the total in titles, pers and colors
+        // Index 0 is the transferred amount and index 1 is the total in titles, values and colors
         // alike. Keep the three lists in the same order.
         titles.add(bean.getWithdrawShouyi());
         titles.add(bean.getProfitAmount());
         // parseFloat throws NumberFormatException on non-numeric text and NullPointerException on
         // null. Both fields must therefore be numeric text such as "0.00".
-        float float1 = Float.parseFloat(bean.getWithdrawShouyi());
-        float float2 = Float.parseFloat(bean.getProfitAmount());
-        List<Float> pers = new ArrayList<>();
-        pers.add(float1);
-        pers.add(float2);
+        float withdrawAmount = Float.parseFloat(bean.getWithdrawShouyi());
+        float profitAmount = Float.parseFloat(bean.getProfitAmount());
+        List<Float> values = new ArrayList<>();
+        values.add(withdrawAmount);
+        values.add(profitAmount);
 
         // 准备颜色
         ArrayList<Integer> colors = new ArrayList<>();
         colors.add(Color.parseColor("#FFBA00"));
         colors.add(Color.parseColor("#4F5FFF"));
 
-        List<PieEntry> data = MPAndroidChartPieChartUtils.getPieChartData(titles, pers);
+        List<PieEntry> data = MPAndroidChartPieChartUtils.getPieChartData(titles, values);
         // When the helper returns null, the chart keeps whatever it drew before.
         if (data != null) {
             MPAndroidChartPieChartUtils.showPieChart(pieChart, data, colors);
@@ -206,7 +206,7 @@ public class EarningsStatisticsTotalFragment extends BaseFragment<IEarningsView,
         // Both amounts zero, e.g. "0.00" and "0", leaves nothing to chart, so the empty
         // placeholder replaces the pie. A zero total with a nonzero transfer still shows the
         // chart.
-        if (float1 == 0 && float2 == 0) {
+        if (withdrawAmount == 0 && profitAmount == 0) {
             llEmpty.setVisibility(View.VISIBLE);
             pieChart.setVisibility(View.GONE);
         } else {
