@@ -77,9 +77,9 @@ public class ZuTaoHuiMessageActivity extends BaseMvvmActivity<ZuTaoHuiViewModel>
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(ZuTaoHuiMessageActivity.this, ZuTaoHuiMessageDetailsActivity.class);
-                MessageListBean.MessageBean o = (MessageListBean.MessageBean) adapter.getItem(position);
+                MessageListBean.MessageBean message = (MessageListBean.MessageBean) adapter.getItem(position);
                 // The detail screen reads this "uid" extra to request the message.
-                intent.putExtra("uid", o.getUid());
+                intent.putExtra("uid", message.getUid());
                 startActivity(intent);
             }
         });

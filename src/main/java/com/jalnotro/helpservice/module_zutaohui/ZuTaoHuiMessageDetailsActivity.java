@@ -66,19 +66,19 @@ public class ZuTaoHuiMessageDetailsActivity extends BaseMvvmActivity<ZuTaoHuiVie
                 ToastMaster.toast(datas.getMsg());
                 return;
             }
-            MessageDetailsBean o = datas.getData();
-            tvTitleZt.setText(o.getMessageTitle());
+            MessageDetailsBean details = datas.getData();
+            tvTitleZt.setText(details.getMessageTitle());
             // The image view is shown only for a non-blank image URL; otherwise it is hidden.
-            if (o.getMessageImg() != null && !o.getMessageImg().trim().equals("")) {
+            if (details.getMessageImg() != null && !details.getMessageImg().trim().equals("")) {
                 Glide.with(this)
-                        .load(o.getMessageImg())
+                        .load(details.getMessageImg())
                         .into(imageView);
                 imageView.setVisibility(View.VISIBLE);
 
             } else {
                 imageView.setVisibility(View.GONE);
             }
-            tvContent.setText(o.getMessageContent());
+            tvContent.setText(details.getMessageContent());
         };
         mMessageDetails.observeForever(mMessageDetailsObserver);
         // The observer is registered above, before this request is sent.
