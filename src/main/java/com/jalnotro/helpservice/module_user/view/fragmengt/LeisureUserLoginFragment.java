@@ -433,11 +433,11 @@ public class LeisureUserLoginFragment extends BaseFragment<UserLoginView, UserLo
                     } catch (Exception e) {
 
                     }
-                    String url = text;
+                    String account = text;
                     if (text.contains("(")) {
-                        url = text.substring(0, text.indexOf("("));
+                        account = text.substring(0, text.indexOf("("));
                     } else if (text.contains(")")) {
-                        url = text.substring(0, text.indexOf(")"));
+                        account = text.substring(0, text.indexOf(")"));
                     }
 
                     if (intLoginType == LOGIN_TYPE_ACCOUNT) {
@@ -454,14 +454,14 @@ public class LeisureUserLoginFragment extends BaseFragment<UserLoginView, UserLo
                             ToastMaster.toast("手机号为空");
                         }
                     } else if (intLoginType == LOGIN_TYPE_PHONE) {
-                        if (null != url) {
-                            getPresenter().sendMobileVerifyCode("86", url, "1");
+                        if (null != account) {
+                            getPresenter().sendMobileVerifyCode("86", account, "1");
                         } else {
                             ToastMaster.toast("手机号为空");
                         }
                     } else if (intLoginType == LOGIN_TYPE_EMAIL) {
-                        if (null != url) {
-                            getPresenter().sendEmailVerifyCode(url, "1");
+                        if (null != account) {
+                            getPresenter().sendEmailVerifyCode(account, "1");
                         } else {
                             ToastMaster.toast("邮箱为空");
                         }
@@ -474,21 +474,21 @@ public class LeisureUserLoginFragment extends BaseFragment<UserLoginView, UserLo
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(v -> {
                     String text = etAccount.getText().toString().trim();
-                    String url = text;
+                    String account = text;
                     if (text.contains("(")) {
-                        url = text.substring(0, text.indexOf("("));
+                        account = text.substring(0, text.indexOf("("));
                     } else if (text.contains(")")) {
-                        url = text.substring(0, text.indexOf(")"));
+                        account = text.substring(0, text.indexOf(")"));
                     }
                     if (intLoginType == LOGIN_TYPE_ACCOUNT) {
                         // Account mode looks up the linked mobile or email, while phone and email
                         // modes look up the accounts linked to them. societytype is sent with
                         // every lookup and login.
-                        getPresenter().getUserByAccount(url, societytype);
+                        getPresenter().getUserByAccount(account, societytype);
                     } else if (intLoginType == LOGIN_TYPE_PHONE) {
-                        getPresenter().getUserByMobile("86", url, societytype);
+                        getPresenter().getUserByMobile("86", account, societytype);
                     } else if (intLoginType == LOGIN_TYPE_EMAIL) {
-                        getPresenter().getUserByEmail(url, societytype);
+                        getPresenter().getUserByEmail(account, societytype);
                     }
                 });
     }
