@@ -161,9 +161,9 @@ public class CommemorationDayActivity extends BaseWebViewActivity {
 
             // When no type is found, the path itself is checked for an image extension instead.
             if (fileType == null) {
-                String con = resultData.get(0);
-                if (con.contains(".image") || con.contains(".jpeg") || con.contains(".png") || con.contains(".jpg")
-                        || con.contains(".bmp") || con.contains(".gif")) {
+                String path = resultData.get(0);
+                if (path.contains(".image") || path.contains(".jpeg") || path.contains(".png") || path.contains(".jpg")
+                        || path.contains(".bmp") || path.contains(".gif")) {
 
 
                     // 拼装加图片
