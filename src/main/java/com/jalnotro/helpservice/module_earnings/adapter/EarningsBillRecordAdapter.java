@@ -24,7 +24,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
  */
 public class EarningsBillRecordAdapter extends BaseAdapter implements StickyListHeadersAdapter {
 
-    private List<EarningsBillListBean.Rows> listStr = new ArrayList<>();
+    private List<EarningsBillListBean.Rows> billRows = new ArrayList<>();
     private LayoutInflater inflater;
 
     //监听点击事件
@@ -32,25 +32,25 @@ public class EarningsBillRecordAdapter extends BaseAdapter implements StickyList
 
     public EarningsBillRecordAdapter(Context applicationContext, List<EarningsBillListBean.Rows> list) {
         this.inflater = LayoutInflater.from(applicationContext);
-        this.listStr = list;
+        this.billRows = list;
         // Keeps its own copy, so clearAdapter, deleteItem and addListItem never change the
         // caller's list.
-        this.listStr = new ArrayList<>(list);
+        this.billRows = new ArrayList<>(list);
     }
 
     public void clearAdapter() {
-        listStr.clear();
+        billRows.clear();
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return listStr.size();
+        return billRows.size();
     }
 
     @Override
     public Object getItem(int positon) {
-        return listStr.get(positon);
+        return billRows.get(positon);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class EarningsBillRecordAdapter extends BaseAdapter implements StickyList
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onMyItemClick(position, listStr.get(position));
+                listener.onMyItemClick(position, billRows.get(position));
             }
         });
 
@@ -88,7 +88,7 @@ public class EarningsBillRecordAdapter extends BaseAdapter implements StickyList
         convertView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                listener.onMyItemLongClick(position, listStr.get(position));
+                listener.onMyItemLongClick(position, billRows.get(position));
 
 
                 // Returning false leaves the long press unconsumed, so a click is also delivered
@@ -97,15 +97,15 @@ public class EarningsBillRecordAdapter extends BaseAdapter implements StickyList
             }
         });
 
-        viewHolder.tvTitle.setText(CharacterParser.getInstance().getColoredGroupName("—",listStr.get(position).getContent()));
-        viewHolder.tvDate.setText(listStr.get(position).getTradeDt());
+        viewHolder.tvTitle.setText(CharacterParser.getInstance().getColoredGroupName("—",billRows.get(position).getContent()));
+        viewHolder.tvDate.setText(billRows.get(position).getTradeDt());
 
-        viewHolder.tvMoney.setText(listStr.get(position).getAmount());
-        viewHolder.tvJieSuan.setText(listStr.get(position).getTradeDt());
+        viewHolder.tvMoney.setText(billRows.get(position).getAmount());
+        viewHolder.tvJieSuan.setText(billRows.get(position).getTradeDt());
 
         // Only settleStatus "2" shows as settled; null or any other value shows as unsettled. The
         // color is set in both branches so recycled rows don't keep the old one.
-        if (listStr.get(position).getSettleStatus()!=null &&   listStr.get(position).getSettleStatus().equals("2")){
+        if (billRows.get(position).getSettleStatus()!=null &&   billRows.get(position).getSettleStatus().equals("2")){
             viewHolder.tvJieSuan.setText("已结算");
             viewHolder.tvJieSuan.setTextColor(Color.parseColor("#878B99"));
         }else {
@@ -114,7 +114,7 @@ public class EarningsBillRecordAdapter extends BaseAdapter implements StickyList
         }
 
         // Amounts containing "-" get the highlight color. getAmount must not be null here.
-        if (listStr.get(position).getAmount().contains("-")){
+        if (billRows.get(position).getAmount().contains("-")){
             viewHolder.tvMoney.setTextColor(Color.parseColor("#FC5716"));
         }else {
             viewHolder.tvMoney.setTextColor(Color.parseColor("#1F2336"));
@@ -137,7 +137,7 @@ public class EarningsBillRecordAdapter extends BaseAdapter implements StickyList
             viewHolder = (HeaderViewHolder) convertView.getTag();
         }
         // If the date can't be parsed, the header shows the raw tradeDt text.
-        String mDate = listStr.get(position).getTradeDt();
+        String mDate = billRows.get(position).getTradeDt();
         try {
             if (EarningsBillFragment.isMonthBill){
                 mDate = DateUtils.dateFormat(DateUtils.dateParse(mDate, "yyyy-MM-dd HH:mm"), "yyyy年MM月");
@@ -152,8 +152,8 @@ public class EarningsBillRecordAdapter extends BaseAdapter implements StickyList
         // In month mode the totals come from the row itself. In day mode every header shows the
         // fragment's shared bean totals, and nothing is set when that bean is null.
         if (EarningsBillFragment.isMonthBill){
-            viewHolder.tvSouYi.setText("收益￥"+listStr.get(position).getProfitAmountOfMonth());
-            viewHolder.tvZuanXian.setText("转现￥"+listStr.get(position).getWithDrawAmountOfMonth());
+            viewHolder.tvSouYi.setText("收益￥"+billRows.get(position).getProfitAmountOfMonth());
+            viewHolder.tvZuanXian.setText("转现￥"+billRows.get(position).getWithDrawAmountOfMonth());
         }else if (EarningsBillFragment.earningsBillListBean != null){
             viewHolder.tvSouYi.setText("收益￥"+EarningsBillFragment.earningsBillListBean.getProfitAmountOfTargetDay());
             viewHolder.tvZuanXian.setText("转现￥"+EarningsBillFragment.earningsBillListBean.getWithDrawAmountTargetDay());
@@ -169,7 +169,7 @@ public class EarningsBillRecordAdapter extends BaseAdapter implements StickyList
         // Turns "yyyy-MM-dd HH:mm" into the six digits yyyyMM, so rows from the same month share
         // one id even when the header text shows a day. Text that fails to parse reaches
         // Long.parseLong unchanged and throws NumberFormatException.
-        String mDate = listStr.get(position).getTradeDt();
+        String mDate = billRows.get(position).getTradeDt();
         try {
             mDate = DateUtils.dateFormat(DateUtils.dateParse(mDate, "yyyy-MM-dd HH:mm"), "yyyyMM");
         } catch (Exception e) {
@@ -223,12 +223,12 @@ public class EarningsBillRecordAdapter extends BaseAdapter implements StickyList
      * @param pos
      */
     void deleteItem(int pos) {
-        listStr.remove(pos);
+        billRows.remove(pos);
         notifyDataSetChanged();
     }
 
     public void addListItem(List<EarningsBillListBean.Rows> list) {
-        listStr.addAll(list);
+        billRows.addAll(list);
         notifyDataSetChanged();
     }
 
