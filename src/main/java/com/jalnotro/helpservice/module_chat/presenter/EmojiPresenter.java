@@ -94,7 +94,7 @@ public class EmojiPresenter extends BasePresenter<EmojiView> {
         Iterator iterator = map.keySet().iterator();
         while (iterator.hasNext()) {
             String key = (String) iterator.next();
-            String value = (String) map.get(key);
+            String value = map.get(key);
             builder.addFormDataPart(key, value);
         }
 

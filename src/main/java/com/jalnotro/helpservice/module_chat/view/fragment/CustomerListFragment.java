@@ -189,7 +189,7 @@ public class CustomerListFragment extends BaseFragment<CustomerListView, Custome
             helper.setText(R.id.tv_name, item.nickName);
             ImageView imageView = helper.getView(R.id.img_heat);
             // Avatars are cropped to a circle, with the grey image shown while loading.
-            Glide.with((Context) context).load(item.headImg).centerCrop().bitmapTransform(new CropCircleTransformation(context)).placeholder(R.mipmap.group_list_img_gray).into(imageView);
+            Glide.with(context).load(item.headImg).centerCrop().bitmapTransform(new CropCircleTransformation(context)).placeholder(R.mipmap.group_list_img_gray).into(imageView);
         }
     }
 }

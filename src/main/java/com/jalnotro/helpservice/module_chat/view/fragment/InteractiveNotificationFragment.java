@@ -173,7 +173,7 @@ public class InteractiveNotificationFragment extends BaseFragment<InteractiveNot
                 // content or params JSON silently ends the click. Both objects are parsed up
                 // front, so even a branch that reads neither fails when either string is not valid
                 // JSON.
-                InteractiveNatificationBean.RowsBean bean = (InteractiveNatificationBean.RowsBean) interactiveNotificationAdapter.getData().get(position);
+                InteractiveNatificationBean.RowsBean bean = interactiveNotificationAdapter.getData().get(position);
                 JSONObject json = new JSONObject(bean.content);
                 JSONObject parmJSON = new JSONObject(bean.params);
 
@@ -510,12 +510,12 @@ public class InteractiveNotificationFragment extends BaseFragment<InteractiveNot
                             // A missing or empty image path paints the main image white and hides
                             // the comment area.
                             if (imgUrl == null || "".equals(imgUrl)) {
-                                Glide.with((Context) context).load(R.color.white).centerCrop().placeholder(R.color.white).into(img);
+                                Glide.with(context).load(R.color.white).centerCrop().placeholder(R.color.white).into(img);
                                 helper.setGone(R.id.ll_pinglun, false);
                             } else {
                                 helper.setGone(R.id.ll_pinglun, true);
                                 helper.setGone(R.id.ivMainImg, true);
-                                Glide.with((Context) context).load(imgUrl).centerCrop().placeholder(R.drawable.zhufu_quesheng_img).into(img);
+                                Glide.with(context).load(imgUrl).centerCrop().placeholder(R.drawable.zhufu_quesheng_img).into(img);
                             }
                         }
                         break;
@@ -565,7 +565,7 @@ public class InteractiveNotificationFragment extends BaseFragment<InteractiveNot
 
                         helper.setGone(R.id.ivMainImg, true);
                         ImageView ivImg = helper.getView(R.id.ivMainImg);
-                        Glide.with((Context) context).load(coverPath).centerCrop().placeholder(R.drawable.zhufu_quesheng_img).into(ivImg);
+                        Glide.with(context).load(coverPath).centerCrop().placeholder(R.drawable.zhufu_quesheng_img).into(ivImg);
                         break;
                     case "20301"://关注消息
                         // ...处理json格式的同时，展示到对应的item中
@@ -630,7 +630,7 @@ public class InteractiveNotificationFragment extends BaseFragment<InteractiveNot
                         // throws when the key is missing
                         parmJSON.getString("isJump");
                         String imagePath = parmJSON.getString("iconPath");
-                        Glide.with((Context) context).load(imagePath).centerCrop().bitmapTransform(new CropCircleTransformation(context)).placeholder(R.mipmap.group_list_img_gray).into(ivImg3);
+                        Glide.with(context).load(imagePath).centerCrop().bitmapTransform(new CropCircleTransformation(context)).placeholder(R.mipmap.group_list_img_gray).into(ivImg3);
                         break;
                     case "20802":
                         url = json.getString("headImg");
@@ -644,14 +644,14 @@ public class InteractiveNotificationFragment extends BaseFragment<InteractiveNot
                         url = "";
                         content = json.getString("content");
                         title = "心愿船消息";
-                        Glide.with((Context) context).load(R.drawable.hd_xycxx).centerCrop().bitmapTransform(new CropCircleTransformation(context)).placeholder(R.mipmap.group_list_img_gray).into(headImg);
+                        Glide.with(context).load(R.drawable.hd_xycxx).centerCrop().bitmapTransform(new CropCircleTransformation(context)).placeholder(R.mipmap.group_list_img_gray).into(headImg);
                         break;
                     case "20901"://合缘消息
                         // ...处理json格式的同时，展示到对应的item中
                         url = "";
                         content = json.getString("content");
                         title = "合缘消息";
-                        Glide.with((Context) context).load(R.drawable.hd_hyxx).centerCrop().bitmapTransform(new CropCircleTransformation(context)).placeholder(R.mipmap.group_list_img_gray).into(headImg);
+                        Glide.with(context).load(R.drawable.hd_hyxx).centerCrop().bitmapTransform(new CropCircleTransformation(context)).placeholder(R.mipmap.group_list_img_gray).into(headImg);
                         break;
                     case "21101"://爱之旅消息
                     case "21102":
@@ -659,7 +659,7 @@ public class InteractiveNotificationFragment extends BaseFragment<InteractiveNot
                         url = "";
                         content = json.getString("content");
                         title = "爱之旅消息";
-                        Glide.with((Context) context).load(R.drawable.lj_task_messge_icon).centerCrop().bitmapTransform(new CropCircleTransformation(context)).placeholder(R.mipmap.group_list_img_gray).into(headImg);
+                        Glide.with(context).load(R.drawable.lj_task_messge_icon).centerCrop().bitmapTransform(new CropCircleTransformation(context)).placeholder(R.mipmap.group_list_img_gray).into(headImg);
                         break;
                 }
 
@@ -674,7 +674,7 @@ public class InteractiveNotificationFragment extends BaseFragment<InteractiveNot
                 // An empty url skips the avatar load, so the fixed icons set for 20801, 20901 and
                 // 21101 are not replaced.
                 if (!"".equals(url)) {
-                    Glide.with((Context) context).load(imgName).centerCrop().bitmapTransform(new CropCircleTransformation(context)).placeholder(R.mipmap.group_list_img_gray).into(headImg);
+                    Glide.with(context).load(imgName).centerCrop().bitmapTransform(new CropCircleTransformation(context)).placeholder(R.mipmap.group_list_img_gray).into(headImg);
                 }
 
             } catch (Exception e) {

@@ -258,7 +258,7 @@ public class SelectFriendsListFragment extends BaseFragment<AddressbookView, Add
 
             holder.setText(R.id.tv_name, o.nickName);
             ImageView ivj = holder.getView(R.id.img_logo);
-            Glide.with((Context) context).load(o.headImg).centerCrop()
+            Glide.with(context).load(o.headImg).centerCrop()
                 .bitmapTransform(new CropCircleTransformation(mContext))
                 .placeholder(R.drawable.touxiang).into(ivj);
             holder.setOnClickListener(R.id.ll_content, new View.OnClickListener() {
