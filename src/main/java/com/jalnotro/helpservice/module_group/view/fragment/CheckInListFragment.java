@@ -244,12 +244,12 @@ public class CheckInListFragment extends BaseFragment<CheckInView, CheckInPresen
       }
 
       // The avatar is circle-cropped. Both images show the gray placeholder until they load.
-      Glide.with((Context) context).load(item.headImg).centerCrop()
+      Glide.with(context).load(item.headImg).centerCrop()
           .bitmapTransform(new CropCircleTransformation(context))
           .placeholder(R.mipmap.group_list_img_gray)
           .into(ivHeat);
 
-      Glide.with((Context) context).load(item.signImg).centerCrop()
+      Glide.with(context).load(item.signImg).centerCrop()
           .bitmapTransform(new GlideRoundTransform(App.getInstance(), 15))
           .placeholder(R.mipmap.group_list_img_gray)
           .into(ivBg);

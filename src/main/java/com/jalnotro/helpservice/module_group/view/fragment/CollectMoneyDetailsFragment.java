@@ -278,7 +278,7 @@ public class CollectMoneyDetailsFragment extends BaseFragment<CollectMoneyView, 
             }
 
             ImageView ivHeat = helper.getView(R.id.ivHeat);
-            Glide.with((Context) context).load(item.payUserImg).centerCrop().bitmapTransform(new CropCircleTransformation(context)).placeholder(R.drawable.touxiang).into(ivHeat);
+            Glide.with(context).load(item.payUserImg).centerCrop().bitmapTransform(new CropCircleTransformation(context)).placeholder(R.drawable.touxiang).into(ivHeat);
 
         }
     }

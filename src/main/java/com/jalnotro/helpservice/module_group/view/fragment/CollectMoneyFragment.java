@@ -366,7 +366,7 @@ public class CollectMoneyFragment extends BaseFragment<CollectMoneyView, Collect
 
             helper.setText(R.id.tvName, item.getGroupAlias());
 
-            Glide.with((Context) context)
+            Glide.with(context)
                     .load(item.getHeadImg()) // 图片地址
                     .centerCrop()
                     .bitmapTransform(new CropCircleTransformation(context))

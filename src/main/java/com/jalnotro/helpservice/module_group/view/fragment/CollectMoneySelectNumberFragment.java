@@ -457,7 +457,7 @@ public class CollectMoneySelectNumberFragment extends BaseFragment<GroupInfoView
             // Avatar taps go to the adapter's child-click listener, separate from the row click
             // that toggles selection.
             helper.addOnClickListener(R.id.ivImg);
-            Glide.with((Context) context)
+            Glide.with(context)
                     .load(item.getHeadImg())
                     .centerCrop()
                     .bitmapTransform(new CropCircleTransformation(context))

@@ -214,7 +214,7 @@ public class GroupActivityMemberFragment extends BaseFragment<GroupActivityView,
             }
             ImageView imageView = helper.getView(R.id.img_heat);
             // The avatar is cropped to a circle, and the placeholder shows while the image loads.
-            Glide.with((Context) context).load(item.getHeadImg()).centerCrop().bitmapTransform(new CropCircleTransformation(context)).placeholder(R.drawable.touxiang).into(imageView);
+            Glide.with(context).load(item.getHeadImg()).centerCrop().bitmapTransform(new CropCircleTransformation(context)).placeholder(R.drawable.touxiang).into(imageView);
         }
     }
 }

@@ -193,7 +193,7 @@ public class GroupAtMemberFragment extends BaseFragment<GroupInfoView, GroupInfo
             ImageView view = helper.getView(R.id.img_heat);
 
             // The avatar is circle-cropped, with a placeholder until it loads.
-            Glide.with((Context) context).load(item.getHeadImg()).centerCrop().bitmapTransform(new CropCircleTransformation(context)).placeholder(R.drawable.touxiang).into(view);
+            Glide.with(context).load(item.getHeadImg()).centerCrop().bitmapTransform(new CropCircleTransformation(context)).placeholder(R.drawable.touxiang).into(view);
         }
     }
 

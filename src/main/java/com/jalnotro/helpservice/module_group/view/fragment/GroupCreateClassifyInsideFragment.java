@@ -155,7 +155,7 @@ public class GroupCreateClassifyInsideFragment extends BaseFragment<GroupCreateV
                 // The redraw happens on the next layout pass, after rowsBean below is updated, so
                 // the highlight follows the tapped child.
                 rightListAdapter.notifyDataSetChanged();
-                rowsBean = (QueryListForTypeBean.RowsBean) rightListAdapter.getItem(position);
+                rowsBean = rightListAdapter.getItem(position);
 
                 // joinType "2" sends the user to payment and "3" to certification; both return
                 // through onActivityResult. Any other value returns the selection at once.

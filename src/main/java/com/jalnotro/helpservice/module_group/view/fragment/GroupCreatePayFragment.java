@@ -124,7 +124,7 @@ public class GroupCreatePayFragment extends BaseFragment<GroupCreateView, GroupC
 
                     // The server price string becomes the amount passed to the payment dialog.
                     money = result.price;
-                    Glide.with((Context) context)
+                    Glide.with(context)
                             .load(result.headImg)
                             .centerCrop()
                             .bitmapTransform(new CropCircleTransformation(context))

@@ -150,7 +150,7 @@ public class GroupCrunchiesFragment extends BaseFragment<GroupCrunchiesView, Gro
 
                     // App.getLoginBean() is dereferenced directly, so a logged-in user is required
                     // here.
-                    Glide.with((Context) context)
+                    Glide.with(context)
                             .load(App.getLoginBean().getHeadImg())
                             .centerCrop()
                             .bitmapTransform(new CropCircleTransformation(context))

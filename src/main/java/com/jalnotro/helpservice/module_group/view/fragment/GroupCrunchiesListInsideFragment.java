@@ -186,7 +186,7 @@ public class GroupCrunchiesListInsideFragment extends BaseFragment<GroupCrunchie
             }
             // Circle crop is applied to the centre-cropped image, and the placeholder shows while
             // it loads.
-            Glide.with((Context) context)
+            Glide.with(context)
                     .load(url)
                     .centerCrop()
                     .bitmapTransform(new CropCircleTransformation(context))

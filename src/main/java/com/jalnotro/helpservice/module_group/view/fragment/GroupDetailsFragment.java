@@ -291,7 +291,7 @@ public class GroupDetailsFragment extends BaseFragment<GroupInfoView, GroupInfoP
             adapter.setOnItemClickListener((adapter1, view, i) -> {
                 // i indexes the adapter built for this response, so it reaches only the members
                 // shown, not the full list.
-                startActivity(getFragmentIntent(1795).putExtra("UserId", ((GroupDataBean.GroupMembersBean) adapter.getItem(i)).userId));
+                startActivity(getFragmentIntent(1795).putExtra("UserId", adapter.getItem(i).userId));
             });
             mRecyclerView.setAdapter(adapter);
             if (groupMembers.size() > 5) {

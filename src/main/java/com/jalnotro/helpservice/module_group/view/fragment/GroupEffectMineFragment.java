@@ -212,7 +212,7 @@ public class GroupEffectMineFragment extends BaseFragment<GroupEffectView, Group
             helper.setGone(R.id.tvTime,true);
             ImageView ivEffect=(ImageView) helper.getView(R.id.ivEffect);
             // A grey placeholder is shown while the image loads.
-            Glide.with((Context) GroupEffectMineFragment.this.context).load(item.specialImg).centerCrop().placeholder(R.mipmap.group_list_img_gray).into(ivEffect);
+            Glide.with(GroupEffectMineFragment.this.context).load(item.specialImg).centerCrop().placeholder(R.mipmap.group_list_img_gray).into(ivEffect);
         }
     }
 }

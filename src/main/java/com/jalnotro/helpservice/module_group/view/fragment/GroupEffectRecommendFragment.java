@@ -178,7 +178,7 @@ public class GroupEffectRecommendFragment extends BaseFragment<GroupEffectView, 
                 baseViewHolder.setImageResource(R.id.ivPayType, R.drawable.qb_coin);
             }
             ImageView ivEffect = baseViewHolder.getView(R.id.ivEffect);
-            Glide.with((Context) context).load(bean.specialImg).centerCrop().placeholder(R.mipmap.group_list_img_gray).into(ivEffect);
+            Glide.with(context).load(bean.specialImg).centerCrop().placeholder(R.mipmap.group_list_img_gray).into(ivEffect);
         }
     }
 

@@ -301,7 +301,7 @@ public class GroupFragment extends BaseFragment<GroupHomeView, GroupHomePresente
             helper.setText(R.id.tvClassfy, item.typeName);
             ImageView iv = helper.getView(R.id.ivClassfy);
             // A failed load shows a transparent color rather than a broken image.
-            Glide.with((Context) context).load(item.typeImg).error(R.color.transparent).into(iv);
+            Glide.with(context).load(item.typeImg).error(R.color.transparent).into(iv);
             // Visibility is set in both branches because item views are recycled.
             if (!TextUtils.isEmpty(type) && type.equals("3")) {
                 iv.setVisibility(View.GONE);

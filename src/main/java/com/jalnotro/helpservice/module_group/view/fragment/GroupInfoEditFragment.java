@@ -933,11 +933,11 @@ public class GroupInfoEditFragment extends BaseFragment<GroupSettingsView, Group
 			// tile.
 			if (item.getPath() != null && !item.getPath().equals("")){
 
-				Glide.with((Context) context).load(item.getPath()).into(img_heat);
+				Glide.with(context).load(item.getPath()).into(img_heat);
 
 			}else if (item.getOriginalFilename() != null && !item.getOriginalFilename().equals("")){
 
-				Glide.with((Context) context).load(item.getOriginalFilename()).into(img_heat);
+				Glide.with(context).load(item.getOriginalFilename()).into(img_heat);
 
 			}else {
 

@@ -450,7 +450,7 @@ public class GroupListFragment extends BaseFragment<GroupListView, GroupListPres
             // ownBean is captured by the click listeners below. They are reassigned on every bind,
             // so a recycled row acts on its current item.
             GroupNewOwnListBean.OwnBean ownBean = childList.get(groupPosition).get(childPosition);
-            Glide.with((Context) context).load(ownBean.getHeadImg())
+            Glide.with(context).load(ownBean.getHeadImg())
                     .centerCrop().bitmapTransform(new CropCircleTransformation(context))
                     .placeholder(R.mipmap.group_list_img_gray).into(childViewHolder.img_heat);
             childViewHolder.tv_name.setText(ownBean.getGroupName());

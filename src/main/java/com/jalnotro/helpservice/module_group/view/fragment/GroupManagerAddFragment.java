@@ -380,7 +380,7 @@ public class GroupManagerAddFragment extends BaseFragment<GroupManageView, Group
             helper.addOnClickListener(R.id.ivImg);
             // The avatar is cropped to a circle, and the placeholder shows while loading or when
             // headImg is missing.
-            Glide.with((Context) context)
+            Glide.with(context)
                     .load(headImg)
                     .centerCrop()
                     .bitmapTransform(new CropCircleTransformation(context))

@@ -120,7 +120,7 @@ public class GroupManagerSettingFragment extends BaseFragment<GroupManageView, G
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.addItemDecoration(new SakaRecyclerViewDivider(
                 LinearLayoutManager.VERTICAL,
-                (int) StrUtils.dip2px(getContext(), 20),
+                StrUtils.dip2px(getContext(), 20),
                 0,
                 getResources().getColor(R.color.line_bg)));
         mRecyclerView.setHasFixedSize(true);
@@ -289,7 +289,7 @@ public class GroupManagerSettingFragment extends BaseFragment<GroupManageView, G
             helper.setText(R.id.tv_sign, item.sign);
             ImageView ivImg = helper.getView(R.id.ivImg);
             helper.addOnClickListener(R.id.ivImg);
-            Glide.with((Context) context)
+            Glide.with(context)
                     .load(item.headImg)
                     .centerCrop()
                     .bitmapTransform(new CropCircleTransformation(context))

@@ -312,7 +312,7 @@ public class GroupMemberAddFriendFragment extends BaseFragment<GroupInfoView, Gr
                 helper.setImageResource(R.id.img_cheak, R.drawable.group_classify_uncheak);
             }
             ImageView ivDynamicCover = helper.getView(R.id.img_heat);
-            Glide.with((Context) context)
+            Glide.with(context)
                     .load(item.headImg)
                     .centerCrop()
                     .bitmapTransform(new CropCircleTransformation(context))

@@ -156,7 +156,7 @@ public class GroupMemberInactivityListFragment extends BaseFragment<GroupManageV
             helper.setText(R.id.tv_name, item.getGroupAlias());
             helper.setText(R.id.tv_time, "最后发言时间: " + item.getLastSpeakDt());
             ImageView ivDynamicCover = helper.getView(R.id.img_heat);
-            Glide.with((Context) context)
+            Glide.with(context)
                     .load(item.getHeadImg())
                     .centerCrop()
                     .bitmapTransform(new CropCircleTransformation(context))

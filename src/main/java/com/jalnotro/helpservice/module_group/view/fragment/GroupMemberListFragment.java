@@ -168,7 +168,7 @@ public class GroupMemberListFragment extends BaseFragment<GroupInfoView, GroupIn
             ImageView imgHeat = holder.getView(R.id.img_heat);
 
             // The placeholder is shown until the head image has loaded.
-            Glide.with((Context) context).load(bean.getHeadImg())
+            Glide.with(context).load(bean.getHeadImg())
                     .centerCrop()
                     .bitmapTransform(new CropCircleTransformation(context))
                     .placeholder(R.drawable.touxiang)

@@ -331,7 +331,7 @@ public class GroupNotificationDetailsFragment extends BaseFragment<NotificationL
                                      }
                                      // Shows the avatar cropped to a circle, with a placeholder
                                      // while loading or when headImg is empty.
-                                     Glide.with((Context) context).load(data.getData().headImg).centerCrop().bitmapTransform(new CropCircleTransformation(context))
+                                     Glide.with(context).load(data.getData().headImg).centerCrop().bitmapTransform(new CropCircleTransformation(context))
                                              .placeholder(R.drawable.touxiang_img).into(img_heat);
                                  }
                              }
@@ -368,7 +368,7 @@ public class GroupNotificationDetailsFragment extends BaseFragment<NotificationL
                                      }else {
                                          tv_name.setText(data.getData().getNickName());
                                      }
-                                     Glide.with((Context) context).load(data.getData().headImg).centerCrop().bitmapTransform(new CropCircleTransformation(context))
+                                     Glide.with(context).load(data.getData().headImg).centerCrop().bitmapTransform(new CropCircleTransformation(context))
                                              .placeholder(R.drawable.touxiang_img).into(img_heat);
                                  }
                              }

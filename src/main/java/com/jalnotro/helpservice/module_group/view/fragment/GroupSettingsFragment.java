@@ -542,7 +542,7 @@ public class GroupSettingsFragment extends BaseFragment<GroupSettingsView, Group
                 @Override
                 public void onNext(ResponseData data) {
                     if(data.isSuccess()){
-                        Glide.with((Context) context).load(pathPic).
+                        Glide.with(context).load(pathPic).
                                 placeholder(R.mipmap.group_settings_mrbg)
                                 .into(img_bg);
                     }else{

@@ -311,7 +311,7 @@ public class GroupStealthFragment extends BaseFragment<GroupStealthView, GroupSt
 
             //群图片
             ImageView imageView = helper.getView(R.id.img_heat);
-            Glide.with((Context) context)
+            Glide.with(context)
                     .load(item.headImg)
                     .centerCrop()
                     .bitmapTransform(new CropCircleTransformation(context))

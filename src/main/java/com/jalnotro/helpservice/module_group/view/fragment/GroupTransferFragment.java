@@ -370,7 +370,7 @@ public class GroupTransferFragment extends BaseFragment<GroupManageView,GroupMan
             // fragment.
             helper.addOnClickListener(R.id.ivImg);
 
-            Glide.with((Context) context).load(model.headImg)
+            Glide.with(context).load(model.headImg)
                     .centerCrop()
                     .bitmapTransform(new CropCircleTransformation(context))
                     .placeholder(R.drawable.touxiang)

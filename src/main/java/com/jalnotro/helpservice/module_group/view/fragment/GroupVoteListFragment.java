@@ -237,7 +237,7 @@ public class GroupVoteListFragment extends BaseFragment<GroupVoteListView, Group
                 }
             });
             ImageView view1 = holder.getView(R.id.ivHead);
-            Glide.with((Context) context)
+            Glide.with(context)
                     .load(item.headImg)
                     .centerCrop()
                     .bitmapTransform(new CropCircleTransformation(context))

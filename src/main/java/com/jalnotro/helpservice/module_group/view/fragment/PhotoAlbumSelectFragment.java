@@ -264,7 +264,7 @@ public class PhotoAlbumSelectFragment extends BaseFragment<PhotoAlbumView, Photo
                 llAdd.setVisibility(View.GONE);
 
                 //封面
-                Glide.with((Context) PhotoAlbumSelectFragment.this.context)
+                Glide.with(PhotoAlbumSelectFragment.this.context)
                         .load(item.getCoverPhoto())
                         .error(R.drawable.zhufu_bitmap)
                         .into(ivFengmian);
