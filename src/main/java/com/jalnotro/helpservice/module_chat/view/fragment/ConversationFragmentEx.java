@@ -554,7 +554,7 @@ public class ConversationFragmentEx extends ConversationFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            if (requestCode == 23 || requestCode == 101) {
+            if (requestCode == SmartMediaPicker.REQUEST_CODE_ALBUM || requestCode == SmartMediaPicker.REQUEST_CODE_CAMERA) {
                 List<String> filePaths = SmartMediaPicker.getResultData(getActivity(), requestCode, resultCode, data);
                 if (filePaths != null && filePaths.size() > 0) {
                     for (int i = 0; i < filePaths.size(); i++) {

@@ -360,8 +360,8 @@ public class EmoticonManageFragment extends BaseFragment<EmojiView, EmojiPresent
     }
 
     switch (requestCode) {
-      case 23:
-      case 101:
+      case SmartMediaPicker.REQUEST_CODE_ALBUM:
+      case SmartMediaPicker.REQUEST_CODE_CAMERA:
         List<String> mediaData = SmartMediaPicker.getResultData(getContext(), requestCode, resultCode, data);
         if (mediaData != null && mediaData.size() > 0) {
           List<File> mFiles = new ArrayList<>();

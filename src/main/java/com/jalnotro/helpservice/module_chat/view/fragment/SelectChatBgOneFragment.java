@@ -179,7 +179,7 @@ public class SelectChatBgOneFragment extends BaseFragment<SelectChatBgView, Sele
         Log.d("","");
         super.onActivityResult(requestCode, resultCode, data);
         // results of the media picker (photo or camera)
-        if (requestCode == 101 || requestCode == 23) {
+        if (requestCode == SmartMediaPicker.REQUEST_CODE_CAMERA || requestCode == SmartMediaPicker.REQUEST_CODE_ALBUM) {
             if (data == null) {
                 return;
             }

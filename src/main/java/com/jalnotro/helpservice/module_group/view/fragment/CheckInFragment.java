@@ -494,8 +494,8 @@ public class CheckInFragment extends BaseFragment<CheckInView, CheckInPresenter>
         // Codes 101 and 23 are both handled as picker results. Only the first returned path is
         // used, and results that are not images are ignored.
         switch (requestCode) {
-            case 101:
-            case 23:
+            case SmartMediaPicker.REQUEST_CODE_CAMERA:
+            case SmartMediaPicker.REQUEST_CODE_ALBUM:
                 if (data == null) {
                     return;
                 }

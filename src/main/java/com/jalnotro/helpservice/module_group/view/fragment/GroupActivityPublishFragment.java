@@ -388,7 +388,7 @@ public class GroupActivityPublishFragment extends BaseFragment<GroupActivityView
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //获取相册的数据并上传，  获取拍照的数据并上传
-        if (requestCode == 101 || requestCode == 23) {
+        if (requestCode == SmartMediaPicker.REQUEST_CODE_CAMERA || requestCode == SmartMediaPicker.REQUEST_CODE_ALBUM) {
             if (data == null) {
                 return;
             }

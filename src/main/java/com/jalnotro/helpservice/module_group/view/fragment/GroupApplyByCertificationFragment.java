@@ -242,7 +242,7 @@ public class GroupApplyByCertificationFragment extends BaseFragment<GroupAddView
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request codes 101 and 23 are handled, and a null Intent ends without an
         // upload.
-        if (requestCode == 101 || requestCode == 23) {//选取文件结束后回调
+        if (requestCode == SmartMediaPicker.REQUEST_CODE_CAMERA || requestCode == SmartMediaPicker.REQUEST_CODE_ALBUM) {//选取文件结束后回调
             //获取选取的文件并处理
             if (data == null) {
                 return;

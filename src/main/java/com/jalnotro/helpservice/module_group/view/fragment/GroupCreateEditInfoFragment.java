@@ -483,7 +483,7 @@ public class GroupCreateEditInfoFragment extends BaseFragment<GroupCreateView, G
         super.onActivityResult(requestCode, resultCode, data);
         // Both request codes come from SmartMediaPicker, for album and camera. Only the first path
         // is read, since the picker allows a single image.
-        if (requestCode == 101 || requestCode == 23){
+        if (requestCode == SmartMediaPicker.REQUEST_CODE_CAMERA || requestCode == SmartMediaPicker.REQUEST_CODE_ALBUM){
             if (data == null){
                 return;
             }

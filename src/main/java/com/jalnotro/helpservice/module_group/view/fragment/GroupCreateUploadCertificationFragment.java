@@ -315,7 +315,7 @@ public class GroupCreateUploadCertificationFragment extends BaseFragment<GroupCr
 
         // Only these two request codes are handled as picker results. Any other code does nothing
         // here after the super call.
-        if (requestCode == 101 || requestCode == 23) {
+        if (requestCode == SmartMediaPicker.REQUEST_CODE_CAMERA || requestCode == SmartMediaPicker.REQUEST_CODE_ALBUM) {
 
             if (null == data) {
                 return;

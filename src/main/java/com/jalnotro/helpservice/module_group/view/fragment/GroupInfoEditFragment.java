@@ -481,7 +481,7 @@ public class GroupInfoEditFragment extends BaseFragment<GroupSettingsView, Group
 		}
 
 		//返回加图片
-		if (requestCode == 101) {
+		if (requestCode == SmartMediaPicker.REQUEST_CODE_CAMERA) {
 			if (data == null) {
 				return;
 			}
@@ -507,7 +507,7 @@ public class GroupInfoEditFragment extends BaseFragment<GroupSettingsView, Group
 			}
 		}
 		//返回多图片
-		else if (requestCode == 23) {
+		else if (requestCode == SmartMediaPicker.REQUEST_CODE_ALBUM) {
 			if (data == null) {
 				return;
 			}

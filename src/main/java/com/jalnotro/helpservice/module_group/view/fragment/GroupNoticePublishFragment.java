@@ -426,7 +426,7 @@ public class GroupNoticePublishFragment extends BaseFragment<GroupNoticeView, Gr
         super.onActivityResult(requestCode, resultCode, data);
         // Only results with request codes 101 and 23 are treated as picker results. A null intent
         // is ignored silently.
-        if (requestCode == 101 || requestCode == 23) {
+        if (requestCode == SmartMediaPicker.REQUEST_CODE_CAMERA || requestCode == SmartMediaPicker.REQUEST_CODE_ALBUM) {
             if (data == null) {
                 return;
             }

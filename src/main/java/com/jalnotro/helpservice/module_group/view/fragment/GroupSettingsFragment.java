@@ -607,7 +607,7 @@ public class GroupSettingsFragment extends BaseFragment<GroupSettingsView, Group
         super.onActivityResult(requestCode, resultCode, data);
         // Only these two request codes are handled as picker results. Every other result only
         // reaches super.
-        if (requestCode == 101 || requestCode == 23) {
+        if (requestCode == SmartMediaPicker.REQUEST_CODE_CAMERA || requestCode == SmartMediaPicker.REQUEST_CODE_ALBUM) {
             if (data == null) {
                 return;
             }

@@ -481,7 +481,7 @@ public class PhotoAlbumUploadFragment extends BaseFragment<PhotoAlbumView, Photo
         super.onActivityResult(requestCode, resultCode, data);
         // Media picker results arrive under request code 101 or 23. A null intent means nothing
         // was picked.
-        if (requestCode == 101 || requestCode == 23) {
+        if (requestCode == SmartMediaPicker.REQUEST_CODE_CAMERA || requestCode == SmartMediaPicker.REQUEST_CODE_ALBUM) {
             if (data == null) {
                 return;
             }
