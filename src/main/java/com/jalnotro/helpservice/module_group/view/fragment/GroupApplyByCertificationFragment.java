@@ -291,7 +291,7 @@ public class GroupApplyByCertificationFragment extends BaseFragment<GroupAddView
             llCertificitionSecceed.setVisibility(View.VISIBLE);
             // Tells other screens, through event 1009, that group data changed after a successful
             // join.
-            EventBus.getDefault().post(new GroupDataSynEvent<>(1009, "认证入群"));
+            EventBus.getDefault().post(new GroupDataSynEvent<>(GroupDataSynEvent.Group_add_sul, "认证入群"));
         } else {
             ToastMaster.toastTop(responseData.getMsg(), false);
         }

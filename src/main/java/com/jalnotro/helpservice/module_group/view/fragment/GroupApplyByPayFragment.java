@@ -300,6 +300,6 @@ public class GroupApplyByPayFragment extends BaseFragment<GroupAddView, GroupAdd
      */
     private void paySul() {
         finish();
-        EventBus.getDefault().post(new GroupDataSynEvent(1009, "付费入群"));
+        EventBus.getDefault().post(new GroupDataSynEvent(GroupDataSynEvent.Group_add_sul, "付费入群"));
     }
 }

@@ -261,7 +261,7 @@ public class GroupClassifyChildFragment extends BaseFragment<GroupHomeView, Grou
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(GroupDataSynEvent event) {
-        if (event.key == 1009) {
+        if (event.key == GroupDataSynEvent.Group_add_sul) {
             mSmartRefreshLayout.autoRefresh();
         }
     }

@@ -170,7 +170,7 @@ public class GroupCrunchiesFragment extends BaseFragment<GroupCrunchiesView, Gro
 
         // Delivered on the main thread, so tvNum can be set directly. Only key 1006 is handled,
         // and event.data must be non-null for toString.
-        if (event.key == 1006) {
+        if (event.key == GroupDataSynEvent.show_group_crunchise_num) {
             tvNum.setText(event.data.toString());
 
         }

@@ -94,7 +94,7 @@ public class GroupCrunchiesListFragment extends BaseFragment<GroupCrunchiesView,
         // Every entry must be a GroupCrunchiesListInsideFragment. title is whatever that child
         // last set: its placeholder, its rank text, or empty before its initData runs.
         GroupCrunchiesListInsideFragment fragment = (GroupCrunchiesListInsideFragment) fragments.get(index);
-        EventBus.getDefault().post(new GroupDataSynEvent<>(1006,fragment.title));
+        EventBus.getDefault().post(new GroupDataSynEvent<>(GroupDataSynEvent.show_group_crunchise_num,fragment.title));
     }
 
     @Override

@@ -132,7 +132,7 @@ public class GroupCrunchiesListInsideFragment extends BaseFragment<GroupCrunchie
                 // Only the pos 1 list posts, and it posts once per row, so an empty list posts
                 // nothing.
                 if (pos == 1) {
-                    EventBus.getDefault().post(new GroupDataSynEvent<>(1006, title));
+                    EventBus.getDefault().post(new GroupDataSynEvent<>(GroupDataSynEvent.show_group_crunchise_num, title));
                 }
             }
         } else {

@@ -417,7 +417,7 @@ public class GroupNotificationDetailsFragment extends BaseFragment<NotificationL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(GroupDataSynEvent message) {
         switch (message.key) {
-            case 1009:
+            case GroupDataSynEvent.Group_add_sul:
                 // A 1009 payload of "付费入群" marks the request as agreed. Any other payload shows it
                 // as awaiting review. Both replace the action buttons.
                 if (message.data.toString().equals("付费入群")){

@@ -230,7 +230,7 @@ public class GroupNotificationFragment extends BaseFragment<NotificationListView
     public void onDataSynEvent(GroupDataSynEvent event) {
         // autoRefresh goes through onRefresh, so the list reloads from page 1.
         switch (event.key) {
-            case 1009:
+            case GroupDataSynEvent.Group_add_sul:
                 mSmartRefreshLayout.autoRefresh();
                 break;
         }

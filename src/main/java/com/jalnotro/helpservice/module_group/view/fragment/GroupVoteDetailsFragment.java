@@ -349,7 +349,7 @@ public class GroupVoteDetailsFragment extends BaseFragment<GroupVoteDetailsView,
             getData();//投票详情
             // The same event code is posted after a vote and after a delete, so subscribers can
             // refresh.
-            EventBus.getDefault().post(new GroupDataSynEvent<>(1000, ""));
+            EventBus.getDefault().post(new GroupDataSynEvent<>(GroupDataSynEvent.GROUP_REFLISH_VOTE_LIST, ""));
             ToastMaster.toastTop("投票成功！", true);
         } else {
             ToastMaster.toast(data.getMsg());
@@ -386,7 +386,7 @@ public class GroupVoteDetailsFragment extends BaseFragment<GroupVoteDetailsView,
     @Override
     public void deleteVote(ResponseData data) {
         if (data.isSuccess()) {
-            EventBus.getDefault().post(new GroupDataSynEvent<>(1000, ""));
+            EventBus.getDefault().post(new GroupDataSynEvent<>(GroupDataSynEvent.GROUP_REFLISH_VOTE_LIST, ""));
             // Leaves the screen because the vote no longer exists.
             finish();
         } else {

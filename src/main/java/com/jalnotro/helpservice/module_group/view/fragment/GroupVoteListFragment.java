@@ -157,7 +157,7 @@ public class GroupVoteListFragment extends BaseFragment<GroupVoteListView, Group
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(GroupDataSynEvent event) {
-        if (event.key == 1000){
+        if (event.key == GroupDataSynEvent.GROUP_REFLISH_VOTE_LIST){
             getData();
         }
     }

@@ -349,7 +349,7 @@ public class GroupVoteReleaseFragment extends BaseFragment<GroupVoteReleaseView,
                     Log.d("GroupActivityPublish", errorCode.toString());
                 }
             });
-            EventBus.getDefault().post(new GroupDataSynEvent<>(1000, ""));
+            EventBus.getDefault().post(new GroupDataSynEvent<>(GroupDataSynEvent.GROUP_REFLISH_VOTE_LIST, ""));
             finish();
         } else {
             ToastMaster.toast(data.getMsg());

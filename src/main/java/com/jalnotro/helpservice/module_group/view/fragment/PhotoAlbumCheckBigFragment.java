@@ -307,7 +307,7 @@ public class PhotoAlbumCheckBigFragment extends BaseFragment<PhotoAlbumView, Pho
     public void deleteBatchPhotos(ResponseData value) {
         if (value.isSuccess()) {
             // Album creation posts the same event code, 1003.
-            EventBus.getDefault().post(new GroupDataSynEvent<>(1003, "删除相片"));
+            EventBus.getDefault().post(new GroupDataSynEvent<>(GroupDataSynEvent.Photo_Album_get_list, "删除相片"));
             // remove(int) removes by index, so the list from the intent must be modifiable.
             photosBeans.remove(imgPos);
             if (imgPos >= photosBeans.size() && imgPos > 0) {

@@ -160,7 +160,7 @@ public class PhotoAlbumCreateFragment extends BaseFragment<PhotoAlbumView, Photo
             // below.
             GroupAlbumCreateBean createAlbumBean = (GroupAlbumCreateBean) value.getData();
             // Event code 1003 is the same one posted after photos are deleted.
-            EventBus.getDefault().post(new GroupDataSynEvent<>(1003, "创建成功"));
+            EventBus.getDefault().post(new GroupDataSynEvent<>(GroupDataSynEvent.Photo_Album_get_list, "创建成功"));
             ToastMaster.toastTop("创建成功", true);
             sendAlbumMessage(createAlbumBean.albumId);
             // finish waits 1000 ms so the toast stays visible. The delay is posted through

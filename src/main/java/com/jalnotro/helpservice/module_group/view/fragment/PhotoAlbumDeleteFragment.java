@@ -230,7 +230,7 @@ public class PhotoAlbumDeleteFragment extends BaseFragment<PhotoAlbumView, Photo
         if (responseData.isSuccess()) {
             getData();
             // Key 1003 makes PhotoAlbumDetailsFragment refetch its record.
-            EventBus.getDefault().post(new GroupDataSynEvent<String>(1003, "删除相片"));
+            EventBus.getDefault().post(new GroupDataSynEvent<String>(GroupDataSynEvent.Photo_Album_get_list, "删除相片"));
         } else {
             ToastMaster.toast(responseData.getMsg());
         }

@@ -125,7 +125,7 @@ public class PhotoAlbumDetailsFragment extends BaseFragment<PhotoAlbumView, Phot
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(GroupDataSynEvent event) {
         switch (event.key) {
-            case 1003:
+            case GroupDataSynEvent.Photo_Album_get_list:
                 getData();
                 break;
         }

@@ -196,7 +196,7 @@ public class PhotoAlbumEditFragment extends BaseFragment<PhotoAlbumView, PhotoAl
     public void editGroupAlbum(ResponseData responseData) {
         if (responseData.isSuccess()) {
             // PhotoAlbumListFragment reloads its list on key 1003.
-            EventBus.getDefault().post(new GroupDataSynEvent<>(1003, "修改成功"));
+            EventBus.getDefault().post(new GroupDataSynEvent<>(GroupDataSynEvent.Photo_Album_get_list, "修改成功"));
             ToastMaster.toastTop("修改成功", true);
             // The page closes 1000 ms after the toast, not at once. tvDelete only supplies the
             // handler for the delayed post.
@@ -219,7 +219,7 @@ public class PhotoAlbumEditFragment extends BaseFragment<PhotoAlbumView, PhotoAl
             ToastMaster.toastTop(responseData.getMsg(), false);
             return;
         }
-        EventBus.getDefault().post(new GroupDataSynEvent<>(1003, "删除相册"));
+        EventBus.getDefault().post(new GroupDataSynEvent<>(GroupDataSynEvent.Photo_Album_get_list, "删除相册"));
         ToastMaster.toastTop("删除成功", true);
         tvDelete.postDelayed(new Runnable() {
             @Override

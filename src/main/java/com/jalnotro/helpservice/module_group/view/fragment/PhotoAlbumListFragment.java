@@ -152,7 +152,7 @@ public class PhotoAlbumListFragment extends BaseFragment<PhotoAlbumView, PhotoAl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(GroupDataSynEvent event) {
         switch (event.key) {
-            case 1003:
+            case GroupDataSynEvent.Photo_Album_get_list:
                 page = 1;
                 getData();
                 break;

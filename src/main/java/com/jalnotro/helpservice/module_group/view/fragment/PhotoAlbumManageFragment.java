@@ -172,7 +172,7 @@ public class PhotoAlbumManageFragment extends BaseFragment<PhotoAlbumView,PhotoA
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(GroupDataSynEvent event) {
-        if (event.key == 1003) {
+        if (event.key == GroupDataSynEvent.Photo_Album_get_list) {
             if (!TextUtils.isEmpty(event.data.toString()) && event.data.toString().equals("删除相册")) {
                 finish();
                 return;

@@ -56,7 +56,7 @@ public class PhotoAlbumQualityFragment extends BaseFragment<PhotoAlbumView,Photo
 
         // Confirm posts the current choice and then closes. Back closes without posting anything.
         RxView.clicks(tvRight).subscribe(v -> {
-            EventBus.getDefault().post(new GroupDataSynEvent<>(1005,qualityType));
+            EventBus.getDefault().post(new GroupDataSynEvent<>(GroupDataSynEvent.Photo_Album_qualaty,qualityType));
             finish();
         });
         // Each row sets qualityType and shows only its own check mark, so exactly one mark is

@@ -82,7 +82,7 @@ public class PhotoAlbumSelectFragment extends BaseFragment<PhotoAlbumView, Photo
                 } else {
                     // Key 1004 sends the chosen row back to whoever listens, then closes this
                     // screen.
-                    EventBus.getDefault().post(new GroupDataSynEvent(1004, listAdapter.getItem(position)));
+                    EventBus.getDefault().post(new GroupDataSynEvent(GroupDataSynEvent.Photo_Album_select, listAdapter.getItem(position)));
                     finish();
                 }
 
@@ -134,7 +134,7 @@ public class PhotoAlbumSelectFragment extends BaseFragment<PhotoAlbumView, Photo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(GroupDataSynEvent event) {
         // Key 1003 reloads the list from the first page, which rebuilds the new-album row.
-        if (event.key == 1003) {
+        if (event.key == GroupDataSynEvent.Photo_Album_get_list) {
             page = 1;
             getData();
         }

@@ -456,13 +456,13 @@ public class PhotoAlbumUploadFragment extends BaseFragment<PhotoAlbumView, Photo
     public void onDataSynEvent(GroupDataSynEvent event) {
         // Key 1004 carries the chosen album row, which sets albumId and the cover preview. Key
         // 1005 carries the quality code.
-        if (event.key == 1004) {
+        if (event.key == GroupDataSynEvent.Photo_Album_select) {
             rowsBean = (GroupAlbumListBean.RowsBean) event.data;
             tvChoiceAlbum.setText(rowsBean.title);
             albumId = rowsBean.albumId;
             ivAblum.setVisibility(View.VISIBLE);
             Glide.with(context).load(rowsBean.coverPhoto).error(R.drawable.zhufu_bitmap).into(ivAblum);
-        } else if (event.key == 1005) {
+        } else if (event.key == GroupDataSynEvent.Photo_Album_qualaty) {
             // Same codes as qualityType: "1" is normal, "2" is high definition, anything else is
             // original.
             qualityType = event.data.toString();
@@ -557,7 +557,7 @@ public class PhotoAlbumUploadFragment extends BaseFragment<PhotoAlbumView, Photo
         if (data.isSuccess()) {
             sendAlbumMessage(((GroupAlbumCreateBean) data.getData()).recordId);
             // Posts key 1003 so subscribers to GroupDataSynEvent can refresh after the upload.
-            EventBus.getDefault().post(new GroupDataSynEvent<>(1003, ""));
+            EventBus.getDefault().post(new GroupDataSynEvent<>(GroupDataSynEvent.Photo_Album_get_list, ""));
             ToastMaster.toastTop("上传成功！", true);
             // Closes the screen 1000 ms after a successful upload, once the message, event and
             // toast have been issued.
