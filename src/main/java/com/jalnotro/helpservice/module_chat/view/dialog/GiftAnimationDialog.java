@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.module_chat.view.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -74,7 +75,7 @@ public class GiftAnimationDialog extends Dialog {
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
         // 设置背景透明
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getBackground().setAlpha(0);
 
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
