@@ -136,7 +136,6 @@ public class SelectRecentlyListForGroupMemberAddFragment extends BaseFragment<Ba
             ImageView img_heat = (ImageView) baseViewHolder.getView(R.id.img_heat);
             // The name and avatar are filled in by UserInfoManager from the target id.
             UserInfoManager.getInstance().setUserImg(conversation.getTargetId(),img_heat,tv_name);
-            final ListAdapter this__ = this;
             baseViewHolder.setOnClickListener(R.id.ll_content, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -148,7 +147,7 @@ public class SelectRecentlyListForGroupMemberAddFragment extends BaseFragment<Ba
                         //选中
                         userIdList.add(conversation.getTargetId());
                     }
-                    this__.notifyDataSetChanged();
+                    ListAdapter.this.notifyDataSetChanged();
                     EventBus.getDefault().post(new DataSynEvent(3053,userIdList));
                 }
             });
