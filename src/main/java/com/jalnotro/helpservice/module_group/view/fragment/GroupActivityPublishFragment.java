@@ -397,9 +397,9 @@ public class GroupActivityPublishFragment extends BaseFragment<GroupActivityView
             String mimeType = SmartMediaPicker.getFileType(resultPaths.get(0));
             // With no MIME type, the path itself is matched against image extensions.
             if (mimeType == null) {
-                String mimeType1 = resultPaths.get(0);
-                if (mimeType1.contains(".image") || mimeType1.contains(".jpeg") || mimeType1.contains(".png") || mimeType1.contains(".jpg")
-                        || mimeType1.contains(".bmp") || mimeType1.contains(".gif")
+                String pickedPath = resultPaths.get(0);
+                if (pickedPath.contains(".image") || pickedPath.contains(".jpeg") || pickedPath.contains(".png") || pickedPath.contains(".jpg")
+                        || pickedPath.contains(".bmp") || pickedPath.contains(".gif")
                         ) { // gif格式
                     String photo = resultPaths.get(0);
                     File file = new File(photo);

@@ -328,11 +328,11 @@ public class GroupCreateUploadCertificationFragment extends BaseFragment<GroupCr
 
             //只上传图片：类型未知时按文件名后缀判断
             if (fileType == null) {
-                String pathpath = pathList.get(0);
+                String pickedPath = pathList.get(0);
                 // This is a substring match anywhere in the path, not only at the end.
-                if (pathpath.contains(".image") || pathpath.contains(".jpeg") ||
-                        pathpath.contains(".png") || pathpath.contains(".jpg") || pathpath.contains(".bmp") ||
-                        pathpath.contains(".gif")) {
+                if (pickedPath.contains(".image") || pickedPath.contains(".jpeg") ||
+                        pickedPath.contains(".png") || pickedPath.contains(".jpg") || pickedPath.contains(".bmp") ||
+                        pickedPath.contains(".gif")) {
 
                     String path = pathList.get(0);
                     File file = new File(path);
