@@ -356,8 +356,8 @@ public class ImageVideoHistoryFragment extends BaseFragment<BaseView, BasePresen
                 uri = imageMessage.getThumUri().toString();
                 holder.img_play.setVisibility(View.GONE);
             }else if (message.getContent() instanceof VideoMessage){
-                VideoMessage imageMessage = (VideoMessage) message.getContent();
-                uri = imageMessage.getThumbnailURL().toString();
+                VideoMessage videoMessage = (VideoMessage) message.getContent();
+                uri = videoMessage.getThumbnailURL().toString();
                 holder.img_play.setVisibility(View.VISIBLE);
             }
             // Corners are rounded with radius 10 and no margin. A failed load shows a transparent
