@@ -308,12 +308,12 @@ public class GroupActivityPublishFragment extends BaseFragment<GroupActivityView
             //发送消息到群聊
             String title1 = App.getLoginBean().getNickName() + "发起了活动";
             String time1 = TimeUtils.getMMDDHHmm(time) + "  (" + TimeUtils.getWeek(time) + ")";
-            ActivityMessage myTextMessage = ActivityMessage.obtain("", title1, title,
+            ActivityMessage activityMessage = ActivityMessage.obtain("", title1, title,
                     activityId, time1, address, groupId,
                     new MessageType().getJSONString("A", "5"));
             // Fire and forget: a send failure is only logged, and finish() does not wait for the
             // callback.
-            RongIM.getInstance().sendMessage(Message.obtain(groupId, Conversation.ConversationType.GROUP, myTextMessage), content, null, new IRongCallback.ISendMessageCallback() {
+            RongIM.getInstance().sendMessage(Message.obtain(groupId, Conversation.ConversationType.GROUP, activityMessage), content, null, new IRongCallback.ISendMessageCallback() {
                 @Override
                 public void onSuccess(Message message) {
                     Log.d("GroupActivityPublish", "onSuccess");
@@ -431,10 +431,10 @@ public class GroupActivityPublishFragment extends BaseFragment<GroupActivityView
             //发送消息到群聊
             String title1 = App.getLoginBean().getNickName() + "发起了活动";
             String time1 = TimeUtils.getMMDDHHmm(time) + "  (" + TimeUtils.getWeek(time) + ")";
-            ActivityMessage myTextMessage = ActivityMessage.obtain("", title1, title,
+            ActivityMessage activityMessage = ActivityMessage.obtain("", title1, title,
                     activityId, time1, address, groupId,
                     new MessageType().getJSONString("A", "5"));
-            RongIM.getInstance().sendMessage(Message.obtain(groupId, Conversation.ConversationType.GROUP, myTextMessage), content, null, new IRongCallback.ISendMessageCallback() {
+            RongIM.getInstance().sendMessage(Message.obtain(groupId, Conversation.ConversationType.GROUP, activityMessage), content, null, new IRongCallback.ISendMessageCallback() {
                 @Override
                 public void onSuccess(Message message) {
                     Log.d("GroupActivityPublish", "onSuccess");

@@ -330,10 +330,10 @@ public class GroupVoteReleaseFragment extends BaseFragment<GroupVoteReleaseView,
 
             }
             String extra = new MessageType().getJSONString("A", "5");
-            VoteMessage myTextMessage = VoteMessage.obtain(voteId, title, t1, t2, t3, extra);
+            VoteMessage voteMessage = VoteMessage.obtain(voteId, title, t1, t2, t3, extra);
             // The vote card is sent to the group conversation, with the title as push content. The
             // send result is only logged. The event and finish below do not wait for it.
-            RongIM.getInstance().sendMessage(Message.obtain(groupId, Conversation.ConversationType.GROUP, myTextMessage), title, null, new IRongCallback.ISendMessageCallback() {
+            RongIM.getInstance().sendMessage(Message.obtain(groupId, Conversation.ConversationType.GROUP, voteMessage), title, null, new IRongCallback.ISendMessageCallback() {
                 @Override
                 public void onAttached(Message message) {
 
