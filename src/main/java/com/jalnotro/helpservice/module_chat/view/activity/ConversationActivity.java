@@ -566,10 +566,10 @@ public class ConversationActivity extends AppCompatActivity implements RongIM.Co
                 if (!TextUtils.isEmpty(effectStateBean.showOthers) && effectStateBean.showOthers.equals("1")) {
                     if (!TextUtils.isEmpty(event.append.toString()) && mTargetId.equals(event.append.toString())) {
                         if (event.data == null) return;
-                        EnterGroupMessage giftMessage = (EnterGroupMessage) event.data;
-                        if (TextUtils.isEmpty(giftMessage.getFileURL()))
+                        EnterGroupMessage enterGroupMessage = (EnterGroupMessage) event.data;
+                        if (TextUtils.isEmpty(enterGroupMessage.getFileURL()))
                             return;
-                        showGiftAnimationDialog(giftMessage);
+                        showGiftAnimationDialog(enterGroupMessage);
                     }
                 }
         } else if (event.key == 4005) {//群效果消息更新
@@ -1036,11 +1036,11 @@ public class ConversationActivity extends AppCompatActivity implements RongIM.Co
                         } else if (content instanceof GIFMessage) {//gif图片
                             replyMsgType = ReplyMsgType.GIFIMAGE;
                             contentMsg = "[图片]";
-                            GIFMessage imageMessage = (GIFMessage) content;
-                            int[] sizes = MediaUtils.getScaleSize(imageMessage.getWidth(), imageMessage.getHeight());
+                            GIFMessage gifMessage = (GIFMessage) content;
+                            int[] sizes = MediaUtils.getScaleSize(gifMessage.getWidth(), gifMessage.getHeight());
                             imgThumbnailWidth = sizes[0];
                             imgThumbnailHeight = sizes[1];
-                            imgRemoteUrl = imageMessage.getRemoteUri().toString();
+                            imgRemoteUrl = gifMessage.getRemoteUri().toString();
                         } else if (content instanceof VideoMessage) {//视频
                             replyMsgType = ReplyMsgType.VIDEO;
                             contentMsg = "[视频]";
@@ -1054,8 +1054,8 @@ public class ConversationActivity extends AppCompatActivity implements RongIM.Co
                             videoThumbnailHeight = size[1];
                         } else if (content instanceof LocationMessage) {//位置信息
                             replyMsgType = ReplyMsgType.LOCATION;
-                            LocationMessage imageMessage = (LocationMessage) content;
-                            String msg = imageMessage.getPoi();
+                            LocationMessage locationMessage = (LocationMessage) content;
+                            String msg = locationMessage.getPoi();
                             // For a location, only the first line of the POI is shown as the
                             // quoted text. The full POI goes into the reply message.
                             if (!TextUtils.isEmpty(msg) && msg.contains("\n")) {
@@ -1064,9 +1064,9 @@ public class ConversationActivity extends AppCompatActivity implements RongIM.Co
                             }else {
                                 contentMsg = msg;
                             }
-                            replyLocationMsg = imageMessage.getPoi();
-                            latitude = imageMessage.getLat();
-                            longitude = imageMessage.getLng();
+                            replyLocationMsg = locationMessage.getPoi();
+                            latitude = locationMessage.getLat();
+                            longitude = locationMessage.getLng();
                         }
                         fragment.showReplyViews(contentMsg);
                         return true;

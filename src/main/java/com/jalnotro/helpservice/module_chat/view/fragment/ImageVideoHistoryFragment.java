@@ -477,14 +477,14 @@ public class ImageVideoHistoryFragment extends BaseFragment<BaseView, BasePresen
                  String name = imageMessage.getMediaUrl().getPath();
                 filename = System.currentTimeMillis() + "_" + i + name.substring(name.lastIndexOf("."));
             } else if (httpMessage instanceof VideoMessage) {
-                VideoMessage imageMessage = (VideoMessage) httpMessage;
-                 fileUrl = imageMessage.getMediaUrl().toString();
-                 String name = imageMessage.getMediaUrl().getPath();
+                VideoMessage videoMessage = (VideoMessage) httpMessage;
+                 fileUrl = videoMessage.getMediaUrl().toString();
+                 String name = videoMessage.getMediaUrl().getPath();
                 filename = System.currentTimeMillis() + "_" + i + name.substring(name.lastIndexOf("."));
             } else if (httpMessage instanceof GIFMessage) {
-                GIFMessage imageMessage = (GIFMessage) httpMessage;
-                 fileUrl = imageMessage.getMediaUrl().toString();
-                 String name = imageMessage.getMediaUrl().getPath();
+                GIFMessage gifMessage = (GIFMessage) httpMessage;
+                 fileUrl = gifMessage.getMediaUrl().toString();
+                 String name = gifMessage.getMediaUrl().getPath();
                 filename = System.currentTimeMillis() + "_" + i + name.substring(name.lastIndexOf("."));
             }
 

@@ -33,9 +33,9 @@ public class RedPackteUitl {
     public static void sendHint(String content,String payUser,String payUserName,String hintContent,String payTime,boolean isPay,int hint,String targetId,Conversation.ConversationType conversationType){
         // The hint is sent as a directional message, so only payUser receives it. Other members of
         // a group conversation never see it.
-        HintMessage sensitiveFilterMessage=HintMessage.obtain(content,payUser,payUserName,hintContent,payTime,isPay,hint,"");
+        HintMessage hintMessage=HintMessage.obtain(content,payUser,payUserName,hintContent,payTime,isPay,hint,"");
         //只发给领取红包的用户
-        RongIM.getInstance().sendDirectionalMessage(conversationType,targetId,sensitiveFilterMessage,new String[]{payUser},"","",new IRongCallback.ISendMessageCallback() {
+        RongIM.getInstance().sendDirectionalMessage(conversationType,targetId,hintMessage,new String[]{payUser},"","",new IRongCallback.ISendMessageCallback() {
             @Override
             public void onAttached(Message message) {
 
@@ -62,10 +62,10 @@ public class RedPackteUitl {
      * @param conversationType 单聊 群聊
      */
     public static void sendRedPackte(String content, String senderId, int action, int count, String type, String targetId, Conversation.ConversationType conversationType){
-        RedPackteMessage sensitiveFilterMessage=RedPackteMessage.obtain(content,senderId,action,count,type,"");
+        RedPackteMessage redPackteMessage=RedPackteMessage.obtain(content,senderId,action,count,type,"");
         // The second argument is the push text, e.g. content "恭喜发财" gives "[红包] 恭喜发财". Passing
         // null as the push data sends no extra payload.
-        RongIM.getInstance().sendMessage(Message.obtain(targetId, conversationType, sensitiveFilterMessage), "[红包] " + content, null, new IRongCallback.ISendMessageCallback() {
+        RongIM.getInstance().sendMessage(Message.obtain(targetId, conversationType, redPackteMessage), "[红包] " + content, null, new IRongCallback.ISendMessageCallback() {
             @Override
             public void onAttached(Message message) {
             }
