@@ -152,7 +152,7 @@ public class GroupDataFragment extends BaseFragment<GroupInfoView, GroupInfoPres
     private String groupRole = "";
     public String isPublic = "1";
     /**
-     * This field is static, so every instance shares it, and showData3 overwrites it with the join
+     * This field is static, so every instance shares it, and showData overwrites it with the join
      * type of the last loaded group.
      */
     public static String joinGroupType = "1";
@@ -300,7 +300,7 @@ public class GroupDataFragment extends BaseFragment<GroupInfoView, GroupInfoPres
         // was.
         if (responseData.isSuccess() && responseData.getData() != null) {
             groupNewDataBean = responseData.getData();
-            showData3(groupNewDataBean);
+            showData(groupNewDataBean);
         } else {
             ToastMaster.toast(responseData.getMsg());
         }
@@ -332,12 +332,12 @@ public class GroupDataFragment extends BaseFragment<GroupInfoView, GroupInfoPres
         // is set.
         inflate = LayoutInflater.from(getContext());
         bannerComponent = new BannerComponent(indicator, viewPager, true);
-        // Five columns match the five member cells at most that showData3 builds.
+        // Five columns match the five member cells at most that showData builds.
         mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5));
         mRecyclerView_dymc.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         adapter = new MyAdapter();
         bannerComponent.setAdapter(adapter);
-        // Pages change every 3000 ms. showData3 stops auto-play again when fewer than two images
+        // Pages change every 3000 ms. showData stops auto-play again when fewer than two images
         // arrive.
         bannerComponent.setAutoPlayTime(3000);
         bannerComponent.startAutoPlay();
@@ -391,7 +391,7 @@ public class GroupDataFragment extends BaseFragment<GroupInfoView, GroupInfoPres
      * Order matters here. The isJoin and type blocks set the bottom button first. The status
      * switches below may then hide it or turn it into re-edit, so the group status wins.
      */
-    public void showData3(GroupNewDataBean item) {
+    public void showData(GroupNewDataBean item) {
         if (item != null) {
             ll_showConten.setVisibility(View.VISIBLE);
             llNext.setVisibility(View.VISIBLE);
