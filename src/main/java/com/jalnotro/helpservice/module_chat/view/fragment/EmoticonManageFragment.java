@@ -391,7 +391,7 @@ public class EmoticonManageFragment extends BaseFragment<EmojiView, EmojiPresent
           }
           // Uploads only when at least one file survived the checks.
           if(mFiles.size()>0) {
-            doAddEmo2(mFiles);
+            doBatchAddEmo(mFiles);
           }
         } else {
           ToastMaster.toast("相机内部异常");
@@ -430,7 +430,7 @@ public class EmoticonManageFragment extends BaseFragment<EmojiView, EmojiPresent
    * Uploads all files in one request, then saves the returned names in a single comma-separated
    * collect call. The loading dialog is closed in both onCompleted callbacks.
    */
-  private void doAddEmo2(List<File> file) {
+  private void doBatchAddEmo(List<File> file) {
     showDelayLoading("正在保存...",false);
     getPresenter().getBatchUploadImage(file, new SimpleMyCallBack<ResponseListData<UploadShowLoveImgBean>>() {
       @Override
