@@ -1,6 +1,5 @@
 package com.jalnotro.helpservice.module_chat.view.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.widget.NestedScrollView;

@@ -1,7 +1,6 @@
 package com.jalnotro.helpservice.module_group.view.fragment;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.support.v7.widget.LinearLayoutManager;

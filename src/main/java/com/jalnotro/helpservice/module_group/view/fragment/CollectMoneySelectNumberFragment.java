@@ -1,6 +1,5 @@
 package com.jalnotro.helpservice.module_group.view.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;

@@ -1,6 +1,5 @@
 package com.jalnotro.helpservice.module_group.view.fragment;
 
-import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;

@@ -1,7 +1,6 @@
 package com.jalnotro.helpservice.module_group.view.fragment;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
