@@ -654,7 +654,7 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("/account/estate/appoint/cancel")
-    Observable<ResponseData> canleMyAppoint(@FieldMap Map<String, String> params);
+    Observable<ResponseData> cancelMyAppoint(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("account/im/group/collect/capitation")
@@ -851,7 +851,7 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("account/social/dymcCollect/dymcCollectList")
-    Observable<ResponseData<CollectBean>> dymcCollectLis(@FieldMap Map<String, String> params);
+    Observable<ResponseData<CollectBean>> dymcCollectList(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("social/dymcVideo/dymcShare")
@@ -1500,13 +1500,13 @@ public interface APIService {
 
     @POST("/account/social/dymc/disc/publish")
     @FormUrlEncoded
-    Observable<ResponseData<DiscListBean>>getDymcDiscublish(@FieldMap Map<String, String> params);
+    Observable<ResponseData<DiscListBean>>getDymcDiscPublish(@FieldMap Map<String, String> params);
 
 
 
     @POST("/social/dymc/disc/reply/list")
     @FormUrlEncoded
-    Observable<ResponseData<DiscReplyBean>>getDymcDisceplyList(@FieldMap Map<String, String> params);
+    Observable<ResponseData<DiscReplyBean>>getDymcDiscReplyList(@FieldMap Map<String, String> params);
 
 
 
@@ -2088,7 +2088,7 @@ public interface APIService {
 //    添加勋章
     @POST("account/medal/addMedal")
     @FormUrlEncoded
-    Observable<ResponseData>getMedalddMedal(@FieldMap Map<String, String> params);
+    Observable<ResponseData>getMedalAddMedal(@FieldMap Map<String, String> params);
 
 
 
@@ -2372,7 +2372,7 @@ Observable<Recommend> getRecommend();
      */
     @FormUrlEncoded
     @POST("user/login/byAccount")
-    Observable<ResponseData<LoginBean>> loginyAccount(@FieldMap Map<String, String> map);
+    Observable<ResponseData<LoginBean>> loginByAccount(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("user/login/byVerifyCode")
@@ -2567,7 +2567,7 @@ Observable<Recommend> getRecommend();
     //第三方平台登录
     @FormUrlEncoded
     @POST("customer/login/openPlatform")
-    Observable<ResponseData> getpenPlatform(@FieldMap Map<String, String> map);
+    Observable<ResponseData> getOpenPlatform(@FieldMap Map<String, String> map);
 
     //第三方平台注册
     @FormUrlEncoded
@@ -4045,12 +4045,12 @@ Observable<Recommend> getRecommend();
     //绑定短信验证码
     @FormUrlEncoded
     @POST("user/thirdauth/sendVerifyCode")
-    Observable<ResponseData> thirdauthendVerifyCode(@FieldMap Map<String, String> params);
+    Observable<ResponseData> thirdauthSendVerifyCode(@FieldMap Map<String, String> params);
 
     //账号与绑定信息获取
     @FormUrlEncoded
     @POST("user/thirdauth/checkAll")
-    Observable<ResponseData<AccountBindingBean>> thirdauthheckAll(@FieldMap Map<String, String> params);
+    Observable<ResponseData<AccountBindingBean>> thirdauthCheckAll(@FieldMap Map<String, String> params);
 
 
     /**********************

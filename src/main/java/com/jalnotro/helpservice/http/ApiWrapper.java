@@ -594,7 +594,7 @@ public class ApiWrapper extends Api {
 
     //帐号登录
     public Observable<ResponseData> getLoginAccountParam(Map<String, String> params) {
-        // Raw envelope. The later loginyAccount calls a different service method and answers with
+        // Raw envelope. The later loginByAccount calls a different service method and answers with
         // LoginBean.
         return applySchedulers(getService().getLoginAccount(params));
     }
@@ -610,10 +610,8 @@ public class ApiWrapper extends Api {
     }
 
     //使用第三方登录帐号
-    public Observable<ResponseData> getpenPlatformParam(Map<String, String> params) {
-        // The service method really is spelled getpenPlatform; keep that spelling when searching
-        // for it.
-        return applySchedulers(getService().getpenPlatform(params));
+    public Observable<ResponseData> getOpenPlatformParam(Map<String, String> params) {
+        return applySchedulers(getService().getOpenPlatform(params));
     }
 
     //使用第三方登录注册帐号
@@ -1017,11 +1015,8 @@ public class ApiWrapper extends Api {
         return applySchedulers(getService().getAppointMys(params));
     }
 
-    /**
-     * The service method is spelled canleMyAppoint; search with that spelling.
-     */
-    public Observable<ResponseData> canleMyAppoint(Map<String, String> params) {
-        return applySchedulers(getService().canleMyAppoint(params));
+    public Observable<ResponseData> cancelMyAppoint(Map<String, String> params) {
+        return applySchedulers(getService().cancelMyAppoint(params));
     }
 
     public Observable<ResponseData> refuseAppointMy(Map<String, String> params) {
@@ -1068,9 +1063,8 @@ public class ApiWrapper extends Api {
     }
 
     //获取勋章 - 添加勋章
-    public Observable<ResponseData> getMedalddMedal(Map<String, String> params) {
-        // The service method is spelled getMedalddMedal; keep it when searching.
-        return applySchedulers(getService().getMedalddMedal(params));
+    public Observable<ResponseData> getMedalAddMedal(Map<String, String> params) {
+        return applySchedulers(getService().getMedalAddMedal(params));
     }
 
     //------------社交群接口开始---------------------
@@ -1213,8 +1207,8 @@ public class ApiWrapper extends Api {
     }
 
     //帐号登录
-    public Observable<ResponseData<LoginBean>> loginyAccount(Map<String, String> params) {
-        return applySchedulers(getService().loginyAccount(params));
+    public Observable<ResponseData<LoginBean>> loginByAccount(Map<String, String> params) {
+        return applySchedulers(getService().loginByAccount(params));
     }
 
     //个人中心相关
@@ -1241,9 +1235,8 @@ public class ApiWrapper extends Api {
     }
 
     //第三方帐号注册获取短信验证码
-    public Observable<ResponseData> thirdauthendVerifyCode(Map<String, String> params) {
-        // The service method is spelled thirdauthendVerifyCode.
-        return applySchedulers(getService().thirdauthendVerifyCode(params));
+    public Observable<ResponseData> thirdauthSendVerifyCode(Map<String, String> params) {
+        return applySchedulers(getService().thirdauthSendVerifyCode(params));
     }
 
     //第三方登录
@@ -1457,10 +1450,9 @@ public class ApiWrapper extends Api {
     }
 
     //查询用户是否绑定（手机号，微信，qq，sina）
-    public Observable<ResponseData<AccountBindingBean>> thirdauthheckAll(Map<String, String> params) {
-        // The service method is spelled thirdauthheckAll. It returns AccountBindingBean, a
-        // different class from BindingBean.
-        return applySchedulers(getService().thirdauthheckAll(params));
+    public Observable<ResponseData<AccountBindingBean>> thirdauthCheckAll(Map<String, String> params) {
+        // It returns AccountBindingBean, a different class from BindingBean.
+        return applySchedulers(getService().thirdauthCheckAll(params));
     }
 
     //绑定支付宝
@@ -1601,9 +1593,8 @@ public class ApiWrapper extends Api {
     }
 
     //查询动态收藏列表
-    public Observable<ResponseData<CollectBean>> dymcCollectLis(Map<String, String> params) {
-        // The service method is spelled dymcCollectLis.
-        return applySchedulers(getService().dymcCollectLis(params));
+    public Observable<ResponseData<CollectBean>> dymcCollectList(Map<String, String> params) {
+        return applySchedulers(getService().dymcCollectList(params));
     }
 
     //动态点赞
@@ -2857,15 +2848,14 @@ public class ApiWrapper extends Api {
     }
     //查看回复列表
 
-    public Observable<ResponseData<DiscReplyBean>> getDymcDisceplyList(Map<String, String> params) {
-        return applySchedulers(getService().getDymcDisceplyList(params));
+    public Observable<ResponseData<DiscReplyBean>> getDymcDiscReplyList(Map<String, String> params) {
+        return applySchedulers(getService().getDymcDiscReplyList(params));
     }
 
     //发布评论
 
-    public Observable<ResponseData<DiscListBean>> getDymcDiscublish(Map<String, String> params) {
-        // The service method is spelled getDymcDiscublish.
-        return applySchedulers(getService().getDymcDiscublish(params));
+    public Observable<ResponseData<DiscListBean>> getDymcDiscPublish(Map<String, String> params) {
+        return applySchedulers(getService().getDymcDiscPublish(params));
     }
 
     //回复评论

@@ -462,7 +462,7 @@ public class HouseListPresenter extends BasePresenter<IHouseListView> {
     /**
      * 租房的押付方式
      */
-    public List<FilterBean.PlaceProperty> getmand() {
+    public List<FilterBean.PlaceProperty> getDemand() {
         // The loop runs i = 1..4, giving four payment terms with ids 1 to 4.
         List<FilterBean.PlaceProperty> list = new ArrayList<>();
         for (int i = 1; i < 5; i++) {
@@ -621,7 +621,7 @@ public class HouseListPresenter extends BasePresenter<IHouseListView> {
     /**
      * 出租方式
      */
-    public List<FilterBean.InstitutionFeature> geteaseMode() {
+    public List<FilterBean.InstitutionFeature> getLeaseMode() {
         // The loop runs i = 1..2, giving two lease modes: id 1 is 整租 and id 2 is 合租.
         List<FilterBean.InstitutionFeature> list = new ArrayList<>();
         for (int i = 1; i < 3; i++) {

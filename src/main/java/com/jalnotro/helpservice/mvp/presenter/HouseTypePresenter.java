@@ -50,7 +50,7 @@ public class HouseTypePresenter extends BasePresenter<IHouseTypeView> {
     /**
      * 各居室户型数量
      */
-    public void getnewHouseTypeNum(String houseId) {
+    public void getNewHouseTypeNum(String houseId) {
         Map<String, String> params = RequestMapUtil.getNotSignMap();
         params.put("houseId", houseId);
         params.put("sign", SignUtil.generateSignature(params));

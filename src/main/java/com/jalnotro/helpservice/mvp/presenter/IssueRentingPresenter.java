@@ -76,7 +76,7 @@ public class IssueRentingPresenter extends BasePresenter<IIssueRentingView> {
      * 发布租房信息
      * @param data
      */
-    public void getublishLeaseHouse(IssueRentingHouseBean data) {
+    public void getPublishLeaseHouse(IssueRentingHouseBean data) {
         // Rental form: collocation, rent, demand and leaseMode replace the sale fields. userId,
         // userType and token come from the current login.
         Map<String, String> notSignMap = RequestMapUtil.getNotSignMap();

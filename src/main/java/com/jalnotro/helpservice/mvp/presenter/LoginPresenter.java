@@ -218,7 +218,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
         map.put("openPlatform", openPlatform);
         String sign = SignUtil.generateSignature(map);
         map.put("sign", sign);
-        Subscription subscription = mApiWrapper.getpenPlatformParam(map)
+        Subscription subscription = mApiWrapper.getOpenPlatformParam(map)
                 .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData>() {
                     @Override
                     public void onNext(ResponseData responseData) {

@@ -139,7 +139,7 @@ public class MyRatingPresenter extends BasePresenter<IMyRatingView> {
         mCompositeSubscription.add(subscription);
     }
 
-    public void commenteStateReply(String evaluateId,String page,String pageSize){
+    public void commentEstateReply(String evaluateId,String page,String pageSize){
         Map<String,String> params = RequestMapUtil.getNotSignMap();
         params.put("evaluateId",evaluateId);
         // A null or empty page or pageSize is left out of the map entirely, so it is neither sent
@@ -157,7 +157,7 @@ public class MyRatingPresenter extends BasePresenter<IMyRatingView> {
                     @Override
                     public void onNext(ResponseData<CommentEstateBean> responseData) {
                         if (responseData.isSuccess()){
-                            getView().commenteStateReplySuccess(responseData);
+                            getView().commentEstateReplySuccess(responseData);
                         }else {
                             ToastMaster.toast(responseData.getMsg());
                         }

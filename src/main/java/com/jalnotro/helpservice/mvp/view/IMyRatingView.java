@@ -18,7 +18,7 @@ public interface IMyRatingView extends BaseView {
      * Estate replies and lawyer evaluations carry distinct bean types, CommentEstateBean and
      * LawyerMatingBean.
      */
-    void commenteStateReplySuccess(ResponseData<CommentEstateBean> value);
+    void commentEstateReplySuccess(ResponseData<CommentEstateBean> value);
 
     void consultMyEvaluateSuccess(ResponseData<LawyerMatingBean> value);
 }

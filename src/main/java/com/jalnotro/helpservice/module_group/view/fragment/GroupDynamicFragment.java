@@ -389,7 +389,7 @@ public class GroupDynamicFragment extends BaseFragment<IDynamicView, DynamicPres
 
                         if (isPinlun) {
 
-                            getPresenter().getDymcDiscublish(pinlunDymcId, content.trim());
+                            getPresenter().getDymcDiscPublish(pinlunDymcId, content.trim());
                         } else {
                             getPresenter().getDymcDiscReplyPublish(dymcId, content.trim(), userId, replyUserId);
                         }
@@ -444,7 +444,7 @@ public class GroupDynamicFragment extends BaseFragment<IDynamicView, DynamicPres
 
                     if (isPinlun) {
 
-                        getPresenter().getDymcDiscublish(pinlunDymcId, text.trim());
+                        getPresenter().getDymcDiscPublish(pinlunDymcId, text.trim());
                     }
 
                 } else {
@@ -747,7 +747,7 @@ public class GroupDynamicFragment extends BaseFragment<IDynamicView, DynamicPres
 
 
     @Override
-    public void getDymcDisceplyListSuccess(ResponseData<DiscReplyBean> responseData) {
+    public void getDymcDiscReplyListSuccess(ResponseData<DiscReplyBean> responseData) {
         if (responseData.isSuccess()) {
 
             DiscReplyBean data = responseData.getData();
@@ -779,7 +779,7 @@ public class GroupDynamicFragment extends BaseFragment<IDynamicView, DynamicPres
 
 
     @Override
-    public void getDymcDiscublishSuccess(ResponseData<DiscListBean> responseData) {
+    public void getDymcDiscPublishSuccess(ResponseData<DiscListBean> responseData) {
         if (responseData.isSuccess()) {
             // Only a successful publish closes the input dialog, so the text stays available for
             // another try.
@@ -820,7 +820,7 @@ public class GroupDynamicFragment extends BaseFragment<IDynamicView, DynamicPres
 
             @Override
             public void onMoreClickListnenr(String dymcId) {
-                getPresenter().getDymcDisceplyList(dymcId);
+                getPresenter().getDymcDiscReplyList(dymcId);
             }
 
 

@@ -473,7 +473,7 @@ public class DynamicFragment extends BaseFragment<IDynamicView, DynamicPresenter
                 // toast and no request.
                 if (data.trim().length() > 0) {
                     if (isPinlun) {
-                        getPresenter().getDymcDiscublish(pinlunDymcId, data.trim());
+                        getPresenter().getDymcDiscPublish(pinlunDymcId, data.trim());
                     } else {
                         getPresenter().getDymcDiscReplyPublish(dymcId, data.trim(), replyId, toUserId);
                     }
@@ -521,7 +521,7 @@ public class DynamicFragment extends BaseFragment<IDynamicView, DynamicPresenter
             // text is dropped.
             if (data.trim().length() > 0) {
                 if (isPinlun) {
-                    getPresenter().getDymcDiscublish(pinlunDymcId, data.trim());
+                    getPresenter().getDymcDiscPublish(pinlunDymcId, data.trim());
                 }
             } else {
                 ToastMaster.toast("不能输入空字符");
@@ -834,7 +834,7 @@ public class DynamicFragment extends BaseFragment<IDynamicView, DynamicPresenter
 
             @Override
             public void onMoreClickListnenr(String discId) {
-                getPresenter().getDymcDisceplyList(discId);
+                getPresenter().getDymcDiscReplyList(discId);
             }
 
             @Override
@@ -843,7 +843,7 @@ public class DynamicFragment extends BaseFragment<IDynamicView, DynamicPresenter
                 // text is saved because the reply response does not carry it.
                 if (likeUserId == null) {
                     sendCommentDialog = null;
-                    getPresenter().getDymcDiscublish(discId, content);
+                    getPresenter().getDymcDiscPublish(discId, content);
                 } else {
                     replySendContent = content;
                     getPresenter().getDymcDiscReplyPublish(discId, content, replyId, likeUserId);
@@ -855,7 +855,7 @@ public class DynamicFragment extends BaseFragment<IDynamicView, DynamicPresenter
     }
 
     @Override
-    public void getDymcDisceplyListSuccess(ResponseData<DiscReplyBean> data) {
+    public void getDymcDiscReplyListSuccess(ResponseData<DiscReplyBean> data) {
         if (data.isSuccess()) {
             //更多刷新
             nearbyCommentDialog.setMoreData(data.getData().getDiscReplyList());
@@ -883,7 +883,7 @@ public class DynamicFragment extends BaseFragment<IDynamicView, DynamicPresenter
     }
 
     @Override
-    public void getDymcDiscublishSuccess(ResponseData<DiscListBean> data) {
+    public void getDymcDiscPublishSuccess(ResponseData<DiscListBean> data) {
         //发布评论
         if (data.isSuccess()) {
            DiscListBean data1 =  data.getData();

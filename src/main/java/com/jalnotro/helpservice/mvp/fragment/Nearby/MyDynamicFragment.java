@@ -283,7 +283,7 @@ public class MyDynamicFragment extends BaseFragment<IPersonalDynamicView, Person
             @Override
             public void onCommentClickListener(int index, String dymcId) {
                 // This stores the fragment's position field, the last row set by an item child
-                // click, not the index argument; getDymcDiscublishSuccess adds the new comment to
+                // click, not the index argument; getDymcDiscPublishSuccess adds the new comment to
                 // that row.
                 sendCommentPosition = position;
                 clickDymcId = dymcId;
@@ -368,7 +368,7 @@ public class MyDynamicFragment extends BaseFragment<IPersonalDynamicView, Person
                         // becomes a top-level comment on pinlunDymcId, otherwise a reply to
                         // discId.
                         if (isPinlun) {
-                            getPresenter().getDymcDiscublish(pinlunDymcId, text.trim());
+                            getPresenter().getDymcDiscPublish(pinlunDymcId, text.trim());
                         } else {
                             getPresenter().getDymcDiscReplyPublish(discId, text.trim(), discReplyId, userId);
                         }
@@ -639,7 +639,7 @@ public class MyDynamicFragment extends BaseFragment<IPersonalDynamicView, Person
      * @param data
      */
     @Override
-    public void getDymcDiscublishSuccess(ResponseData<DiscListBean> data) {
+    public void getDymcDiscPublishSuccess(ResponseData<DiscListBean> data) {
         if (data.isSuccess()) {
             DiscListBean discListBean = data.getData();
 
@@ -684,7 +684,7 @@ public class MyDynamicFragment extends BaseFragment<IPersonalDynamicView, Person
     }
 
     @Override
-    public void getDymcDisceplyListSuccess(ResponseData<DiscReplyBean> data) {
+    public void getDymcDiscReplyListSuccess(ResponseData<DiscReplyBean> data) {
         if (data.isSuccess()) {
             DiscReplyBean replyBean = data.getData();
 
@@ -724,7 +724,7 @@ public class MyDynamicFragment extends BaseFragment<IPersonalDynamicView, Person
 
             @Override
             public void onMoreClickListnenr(String position) {
-                getPresenter().getDymcDisceplyList(position);
+                getPresenter().getDymcDiscReplyList(position);
             }
 
             @Override

@@ -269,7 +269,7 @@ public class PersonalDynamicFragment extends BaseFragment<IPersonalDynamicView, 
             @Override
             public void onCommentClickListener(int position, String dymcId) {
                 // This takes the row from the last item child click, not the position argument.
-                // getDymcDiscublishSuccess inserts the new comment at sendCommentPosition.
+                // getDymcDiscPublishSuccess inserts the new comment at sendCommentPosition.
                 sendCommentPosition = PersonalDynamicFragment.this.position;
                 clickDymcId = dymcId;
                 getPresenter().getDymcDiscList(dymcId, "1", "8");
@@ -319,7 +319,7 @@ public class PersonalDynamicFragment extends BaseFragment<IPersonalDynamicView, 
     }
 
     private void showSendComment(String hintStr, String dymcId, String discId, String toUserId) {
-        // A new dialog is created on each call. getDymcDiscublishSuccess reads the sent text back
+        // A new dialog is created on each call. getDymcDiscPublishSuccess reads the sent text back
         // from this instance.
         sendCommentDialog = new SendCommentDialog();
         sendCommentDialog.setKeyboardEnable(true);
@@ -336,7 +336,7 @@ public class PersonalDynamicFragment extends BaseFragment<IPersonalDynamicView, 
                         // isPinlun chooses between a top-level comment on the item and a reply to
                         // discId/toUserId.
                         if (isPinlun) {
-                            getPresenter().getDymcDiscublish(pinlunDymcId, text.trim());
+                            getPresenter().getDymcDiscPublish(pinlunDymcId, text.trim());
                         } else {
                             getPresenter().getDymcDiscReplyPublish(dymcId, text.trim(), discId, toUserId);
                         }
@@ -553,7 +553,7 @@ public class PersonalDynamicFragment extends BaseFragment<IPersonalDynamicView, 
 
             @Override
             public void onMoreClickListnenr(String discId) {
-                getPresenter().getDymcDisceplyList(discId);
+                getPresenter().getDymcDiscReplyList(discId);
             }
 
             @Override
@@ -618,7 +618,7 @@ public class PersonalDynamicFragment extends BaseFragment<IPersonalDynamicView, 
     }
 
     @Override
-    public void getDymcDiscublishSuccess(ResponseData<DiscListBean> responseData) {
+    public void getDymcDiscPublishSuccess(ResponseData<DiscListBean> responseData) {
         // The new comment is built on the client: the content comes from the dialog text and the
         // author fields from the server response. Nothing is inserted when the dialog is gone.
         if (responseData.isSuccess()) {
@@ -659,7 +659,7 @@ public class PersonalDynamicFragment extends BaseFragment<IPersonalDynamicView, 
     }
 
     @Override
-    public void getDymcDisceplyListSuccess(ResponseData<DiscReplyBean> responseData) {
+    public void getDymcDiscReplyListSuccess(ResponseData<DiscReplyBean> responseData) {
         if (responseData.isSuccess()) {
             // nearbyCommentDialog must already exist here. It is created by getDymcDiscListSuccess
             // before "more replies" can be requested.

@@ -445,7 +445,7 @@ public class AttentionFragment  extends BaseFragment<IAttentionView, AttentionPr
                     // by the comment button. For a reply it posts to the dymcId, discId and
                     // disUserId captured when this dialog was built.
                     if (isPinlun){
-                        getPresenter().getDymcDiscublish(pinlunDymcId,content.trim());
+                        getPresenter().getDymcDiscPublish(pinlunDymcId,content.trim());
                     }else {
                         getPresenter().getDymcDiscReplyPublish(dymcId,content.trim(),discId,disUserId);
                     }
@@ -495,7 +495,7 @@ public class AttentionFragment  extends BaseFragment<IAttentionView, AttentionPr
      * 发表动态评论
      */
     @Override
-    public void getDymcDiscublishSuccess(ResponseData<DiscListBean> data) {
+    public void getDymcDiscPublishSuccess(ResponseData<DiscListBean> data) {
         if (data.isSuccess()) {
             DiscListBean discListBean=data.getData();
             if (fromCommentList) {
@@ -558,7 +558,7 @@ public class AttentionFragment  extends BaseFragment<IAttentionView, AttentionPr
      *加载更多 评论回复
      */
     @Override
-    public void getDymcDisceplyListSuccess(ResponseData<DiscReplyBean> data) {
+    public void getDymcDiscReplyListSuccess(ResponseData<DiscReplyBean> data) {
         if (data.isSuccess()) {
             // This relies on nearbyCommentDialog having been created by showCommentDialog, which
             // is the only place that requests more replies.
@@ -641,7 +641,7 @@ public class AttentionFragment  extends BaseFragment<IAttentionView, AttentionPr
             }
             @Override
             public void onMoreClickListnenr(String disId) {
-                getPresenter().getDymcDisceplyList(disId);
+                getPresenter().getDymcDiscReplyList(disId);
             }
             @Override
             public void onReplyCommentClickListnenr(String disId, String sendText,String disReplyId,String disUserId) {
@@ -650,7 +650,7 @@ public class AttentionFragment  extends BaseFragment<IAttentionView, AttentionPr
                 fromCommentList=true;
                 if (disUserId==null){
                     replySendContent=sendText;
-                    getPresenter().getDymcDiscublish(disId,sendText);
+                    getPresenter().getDymcDiscPublish(disId,sendText);
                 }else {
                     replySendContent=sendText;
                     getPresenter().getDymcDiscReplyPublish(disId,sendText,disReplyId,disUserId);

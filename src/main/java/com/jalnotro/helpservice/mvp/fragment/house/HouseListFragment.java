@@ -350,10 +350,10 @@ public class HouseListFragment extends BaseFragment<IHouseListView, HouseListPre
                 break;
             case "2":
                 objectbeans = getPresenter().getOldAcreage();
-                propertyBeans = getPresenter().getmand();
+                propertyBeans = getPresenter().getDemand();
                 beds = getPresenter().getFloor();
                 places = getPresenter().getDecoraState();
-                features = getPresenter().geteaseMode();
+                features = getPresenter().getLeaseMode();
                 orientations = getPresenter().getOrientation();
                 sortorders = getPresenter().getSortName();
                 break;

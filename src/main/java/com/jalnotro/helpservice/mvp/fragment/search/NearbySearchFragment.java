@@ -757,9 +757,9 @@ public class NearbySearchFragment extends BaseFragment<INearbySearchView, Nearby
                 if (loginBean != null) {
                     if (inputText.trim().length() > 0) {
                         // isPinlun is set before this dialog opens from the dynamic list, so sends
-                        // from there go to getDymcDiscublish with the stored post id.
+                        // from there go to getDymcDiscPublish with the stored post id.
                         if (isPinlun) {
-                            getPresenter().getDymcDiscublish(pinlunDymcId, inputText.trim());
+                            getPresenter().getDymcDiscPublish(pinlunDymcId, inputText.trim());
                         } else {
                             getPresenter().getDymcDiscReplyPublish(dymcId, inputText.trim(), discReplyId, commentUserId);
                         }
@@ -1022,7 +1022,7 @@ public class NearbySearchFragment extends BaseFragment<INearbySearchView, Nearby
     }
 
     @Override
-    public void getDymcDiscublishSuccess(ResponseData<DiscListBean> data) {
+    public void getDymcDiscPublishSuccess(ResponseData<DiscListBean> data) {
         // The dialog closes only on success, so a failed send keeps it open.
         if (data.isSuccess()) {
             if (sendCommentDialog != null) {

@@ -86,7 +86,7 @@ public class MyAppointmentPresenter extends BasePresenter<IMyAppointmentView> {
         tempMap.put("token", loginBean.getToken());
         String sign = SignUtil.generateSignature(tempMap);
         tempMap.put("sign", sign);
-        Subscription subscription = mApiWrapper.canleMyAppoint(tempMap)
+        Subscription subscription = mApiWrapper.cancelMyAppoint(tempMap)
                 .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData>() {
 
                     @Override

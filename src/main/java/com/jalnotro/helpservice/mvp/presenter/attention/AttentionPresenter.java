@@ -285,7 +285,7 @@ public class AttentionPresenter extends BasePresenter<IAttentionView> {
      *
      * @param : dymcId：动态ID content：评论内容   loginUserId：登陆者ID
      */
-    public void getDymcDiscublish(String dymcId, String content) {
+    public void getDymcDiscPublish(String dymcId, String content) {
         // loginUserId starts as "", so if there is no login bean or its id is empty, the check
         // below leaves the key out.
         LoginBean loginBean = App.getLoginBean();
@@ -311,12 +311,12 @@ public class AttentionPresenter extends BasePresenter<IAttentionView> {
 
         String sign = SignUtil.generateSignature(tempMap);
         tempMap.put("sign", sign);
-        Subscription subscription = mApiWrapper.getDymcDiscublish(tempMap)
+        Subscription subscription = mApiWrapper.getDymcDiscPublish(tempMap)
                 .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<DiscListBean>>() {
 
                     @Override
                     public void onNext(ResponseData<DiscListBean> data) {
-                        getView().getDymcDiscublishSuccess(data);
+                        getView().getDymcDiscPublishSuccess(data);
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
@@ -335,7 +335,7 @@ public class AttentionPresenter extends BasePresenter<IAttentionView> {
 
         Map<String, String> tempMap = RequestMapUtil.getNotSignMap();
         // Every argument here is dropped when null or empty, including content, unlike
-        // getDymcDiscublish.
+        // getDymcDiscPublish.
         if (discId != null && !"".equals(discId)) {
             tempMap.put("discId", discId);
         }
@@ -414,7 +414,7 @@ public class AttentionPresenter extends BasePresenter<IAttentionView> {
      *
      * @param : discId：评论ID
      */
-    public void getDymcDisceplyList(String discId) {
+    public void getDymcDiscReplyList(String discId) {
         LoginBean loginBean = App.getLoginBean();
         String loginUserId = "";
 
@@ -435,12 +435,12 @@ public class AttentionPresenter extends BasePresenter<IAttentionView> {
 
         String sign = SignUtil.generateSignature(tempMap);
         tempMap.put("sign", sign);
-        Subscription subscription = mApiWrapper.getDymcDisceplyList(tempMap)
+        Subscription subscription = mApiWrapper.getDymcDiscReplyList(tempMap)
                 .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<DiscReplyBean>>() {
 
                     @Override
                     public void onNext(ResponseData<DiscReplyBean> data) {
-                        getView().getDymcDisceplyListSuccess(data);
+                        getView().getDymcDiscReplyListSuccess(data);
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);

@@ -26,7 +26,7 @@ public class CollectPresenter extends BasePresenter<ICollectView> {
     /**
      * 动态收藏列表
      */
-    public void dymcCollectLis(String loginUserId, String page, String pagesize, String token) {
+    public void dymcCollectList(String loginUserId, String page, String pagesize, String token) {
         Map<String, String> map = RequestMapUtil.getNotSignMap();
         // A null argument leaves its key out of the request entirely. An empty string is still
         // sent.
@@ -46,11 +46,11 @@ public class CollectPresenter extends BasePresenter<ICollectView> {
         // put above this line. sign itself is added afterwards and is not part of what is signed.
         String sign = SignUtil.generateSignature(map);
         map.put("sign", sign);
-        Subscription subscription = mApiWrapper.dymcCollectLis(map)
+        Subscription subscription = mApiWrapper.dymcCollectList(map)
                 .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<CollectBean>>() {
                     @Override
                     public void onNext(ResponseData<CollectBean> responseDatas) {
-                        getView().dymcCollectLisSuccess(responseDatas);
+                        getView().dymcCollectListSuccess(responseDatas);
                     }
 
                     @Override

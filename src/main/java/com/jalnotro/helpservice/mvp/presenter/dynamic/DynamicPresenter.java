@@ -746,7 +746,7 @@ public class DynamicPresenter extends BasePresenter<IDynamicView> {
 
 
     //动态评论回复
-    public void getDymcDisceplyList(String discId) {
+    public void getDymcDiscReplyList(String discId) {
         // loginUserId comes from App.getLoginBean() and is left out when nobody is logged in or
         // the id is empty.
         LoginBean loginBean = App.getLoginBean();
@@ -764,11 +764,11 @@ public class DynamicPresenter extends BasePresenter<IDynamicView> {
         }
 
         notSignMap.put("sign", SignUtil.generateSignature(notSignMap));
-        Subscription subscription = mApiWrapper.getDymcDisceplyList(notSignMap)
+        Subscription subscription = mApiWrapper.getDymcDiscReplyList(notSignMap)
                 .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<DiscReplyBean>>() {
                     @Override
                     public void onNext(ResponseData<DiscReplyBean> data) {
-                        getView().getDymcDisceplyListSuccess(data);
+                        getView().getDymcDiscReplyListSuccess(data);
                     }
 
                 }, getView()));
@@ -842,7 +842,7 @@ public class DynamicPresenter extends BasePresenter<IDynamicView> {
     }
 
     //评论动态
-    public void getDymcDiscublish(String dymcId, String content) {
+    public void getDymcDiscPublish(String dymcId, String content) {
         LoginBean loginBean = App.getLoginBean();
         String loginUserId = "";
         Map<String, String> notSignMap = RequestMapUtil.getNotSignMap();
@@ -865,11 +865,11 @@ public class DynamicPresenter extends BasePresenter<IDynamicView> {
         }
 
         notSignMap.put("sign", SignUtil.generateSignature(notSignMap));
-        Subscription subscription = mApiWrapper.getDymcDiscublish(notSignMap)
+        Subscription subscription = mApiWrapper.getDymcDiscPublish(notSignMap)
                 .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<DiscListBean>>() {
                     @Override
                     public void onNext(ResponseData<DiscListBean> data) {
-                        getView().getDymcDiscublishSuccess(data);
+                        getView().getDymcDiscPublishSuccess(data);
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);

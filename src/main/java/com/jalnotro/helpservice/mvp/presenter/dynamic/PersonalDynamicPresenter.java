@@ -320,7 +320,7 @@ public class PersonalDynamicPresenter extends BasePresenter<IPersonalDynamicView
     /**
      * 动态评论接口
      */
-    public void getDymcDiscublish(String dymcId, String content) {
+    public void getDymcDiscPublish(String dymcId, String content) {
 
         // The commenting user comes from the logged-in session, not from an argument.
         LoginBean loginBean = App.getLoginBean();
@@ -338,11 +338,11 @@ public class PersonalDynamicPresenter extends BasePresenter<IPersonalDynamicView
             userinfoMap.put("loginUserId", userId);
         userinfoMap.put("sign", SignUtil.generateSignature(userinfoMap));
 
-        Subscription subscription = mApiWrapper.getDymcDiscublish(userinfoMap)
+        Subscription subscription = mApiWrapper.getDymcDiscPublish(userinfoMap)
                 .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<DiscListBean>>() {
                     @Override
                     public void onNext(ResponseData<DiscListBean> responseData) {
-                        getView().getDymcDiscublishSuccess(responseData);
+                        getView().getDymcDiscPublishSuccess(responseData);
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
@@ -354,7 +354,7 @@ public class PersonalDynamicPresenter extends BasePresenter<IPersonalDynamicView
     public void getDymcDiscReplyPublish(String discId, String content, String discReplyId, String toUserId) {
 
         // Reply: every argument is dropped when null or empty. The replying user comes from the
-        // session, as in getDymcDiscublish.
+        // session, as in getDymcDiscPublish.
         LoginBean loginBean = App.getLoginBean();
         String userId = "";
         Map<String, String> userinfoMap = RequestMapUtil.getNotSignMap();
@@ -412,8 +412,8 @@ public class PersonalDynamicPresenter extends BasePresenter<IPersonalDynamicView
     /**
      * 查询动态评论回复列表接口
      */
-    public void getDymcDisceplyList(String discId) {
-        // Uses the same session-user lookup as getDymcDiscublish. discId is only null-checked.
+    public void getDymcDiscReplyList(String discId) {
+        // Uses the same session-user lookup as getDymcDiscPublish. discId is only null-checked.
         LoginBean loginBean = App.getLoginBean();
         String userId = "";
         Map<String, String> userinfoMap = RequestMapUtil.getNotSignMap();
@@ -425,11 +425,11 @@ public class PersonalDynamicPresenter extends BasePresenter<IPersonalDynamicView
             userinfoMap.put("loginUserId", userId);
         userinfoMap.put("sign", SignUtil.generateSignature(userinfoMap));
 
-        Subscription subscription = mApiWrapper.getDymcDisceplyList(userinfoMap)
+        Subscription subscription = mApiWrapper.getDymcDiscReplyList(userinfoMap)
                 .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<DiscReplyBean>>() {
                     @Override
                     public void onNext(ResponseData<DiscReplyBean> responseData) {
-                        getView().getDymcDisceplyListSuccess(responseData);
+                        getView().getDymcDiscReplyListSuccess(responseData);
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);

@@ -112,7 +112,7 @@ public class NewDynamicDeitailsPresenter extends BasePresenter<INewDynamicDeitai
      *
      * @param discId
      */
-    public void getDymcDisceplyList(String discId) {
+    public void getDymcDiscReplyList(String discId) {
         LoginBean bean = App.getLoginBean();
         String f = "";
         Map<String, String> params = RequestMapUtil.getNotSignMap();
@@ -130,10 +130,10 @@ public class NewDynamicDeitailsPresenter extends BasePresenter<INewDynamicDeitai
         String sign = SignUtil.generateSignature(params);
         params.put("sign", sign);
 
-        Subscription subscription = mApiWrapper.getDymcDisceplyList(params).subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<DiscReplyBean>>() {
+        Subscription subscription = mApiWrapper.getDymcDiscReplyList(params).subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<DiscReplyBean>>() {
             @Override
             public void onNext(ResponseData<DiscReplyBean> data) {
-                getView().getDymcDisceplyListSuccess(data);
+                getView().getDymcDiscReplyListSuccess(data);
             }
         }, getView()));
         mCompositeSubscription.add(subscription);
@@ -382,7 +382,7 @@ public class NewDynamicDeitailsPresenter extends BasePresenter<INewDynamicDeitai
      * @param dymcId
      * @param content
      */
-    public void getDymcDiscublish(String dymcId, String content) {
+    public void getDymcDiscPublish(String dymcId, String content) {
         LoginBean bean = App.getLoginBean();
         String f = "";
         Map<String, String> params = RequestMapUtil.getNotSignMap();
@@ -403,10 +403,10 @@ public class NewDynamicDeitailsPresenter extends BasePresenter<INewDynamicDeitai
         String sign = SignUtil.generateSignature(params);
         params.put("sign", sign);
 
-        Subscription subscription = mApiWrapper.getDymcDiscublish(params).subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<DiscListBean>>() {
+        Subscription subscription = mApiWrapper.getDymcDiscPublish(params).subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<DiscListBean>>() {
             @Override
             public void onNext(ResponseData<DiscListBean> data) {
-                getView().getDymcDiscublishSuccess(data);
+                getView().getDymcDiscPublishSuccess(data);
             }
         }, getView()));
         mCompositeSubscription.add(subscription);

@@ -104,7 +104,7 @@ public class BindMobileYzmPresenter extends BasePresenter<IBindMobileYzmView> {
 
     /**
      * Reports through getRegisterSendVerifyCodeSuccess, as sendVerifyCodeToCurrMobile and
-     * thirdauthendVerifyCode do. The view cannot tell from the callback which send request
+     * thirdauthSendVerifyCode do. The view cannot tell from the callback which send request
      * answered.
      */
     public void bindingSendVerifyCode(String countryCode, String mobile) {
@@ -194,7 +194,7 @@ public class BindMobileYzmPresenter extends BasePresenter<IBindMobileYzmView> {
         mCompositeSubscription.add(subscription);
     }
 
-    public void thirdauthendVerifyCode( String countryCode, String mobile) {
+    public void thirdauthSendVerifyCode( String countryCode, String mobile) {
         Map<String, String> map = RequestMapUtil.getNotSignMap();
         if (null != countryCode && !"".equals(countryCode)) {
             map.put("countryCode", countryCode);
@@ -202,7 +202,7 @@ public class BindMobileYzmPresenter extends BasePresenter<IBindMobileYzmView> {
         map.put("mobile", mobile);
         String generateSignature = SignUtil.generateSignature(map);
         map.put("sign", generateSignature);
-        Subscription subscription = mApiWrapper.thirdauthendVerifyCode(map)
+        Subscription subscription = mApiWrapper.thirdauthSendVerifyCode(map)
                 .subscribe(
                         newMySubscriber(
                                 new SimpleMyCallBack<ResponseData>() {

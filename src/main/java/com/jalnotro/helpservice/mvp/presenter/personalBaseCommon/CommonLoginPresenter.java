@@ -62,7 +62,7 @@ public class CommonLoginPresenter extends BasePresenter<ICommonLoginView> {
      * @param lat      纬度
      * @param lon      经度
      */
-    public void loginyAccount(String Account, String deviceNo, String password, String lat, String lon) {
+    public void loginByAccount(String Account, String deviceNo, String password, String lat, String lon) {
         // Blank device, latitude and longitude values are left out of the map instead of being
         // sent empty, which also keeps them out of the signature.
         Map<String, String> map = RequestMapUtil.getNotSignMap();
@@ -91,11 +91,11 @@ public class CommonLoginPresenter extends BasePresenter<ICommonLoginView> {
             map.put("lon", lon);
         }
         map.put("sign", SignUtil.generateSignature(map));
-        Subscription subscription = mApiWrapper.loginyAccount(map)
+        Subscription subscription = mApiWrapper.loginByAccount(map)
                 .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<LoginBean>>() {
                     @Override
                     public void onNext(ResponseData<LoginBean> data) {
-                        getView().loginyAccountSuccess(data);
+                        getView().loginByAccountSuccess(data);
                     }
 
                     @Override
@@ -211,7 +211,7 @@ public class CommonLoginPresenter extends BasePresenter<ICommonLoginView> {
                     public void onNext(ResponseData<LoginBean> data) {
                         // Third-party login lands in the same view callback as password login, so
                         // both paths share one handler.
-                        getView().loginyAccountSuccess(data);
+                        getView().loginByAccountSuccess(data);
                     }
 
                     @Override

@@ -438,7 +438,7 @@ public class NearbySearchPresenter extends BasePresenter<INearbySearchView> {
         mCompositeSubscription.add(subscription);
     }
 
-    public void getDymcDiscublish(String dymcId, String content) {
+    public void getDymcDiscPublish(String dymcId, String content) {
         // The user id comes from the stored login rather than from a parameter. With no login bean
         // it stays "" and is not sent.
         LoginBean loginBeanDB = App.getLoginBean();
@@ -459,11 +459,11 @@ public class NearbySearchPresenter extends BasePresenter<INearbySearchView> {
             map.put("loginUserId", loginUserId);
         }
         map.put("sign", SignUtil.generateSignature(map));
-        Subscription subscription = mApiWrapper.getDymcDiscublish(map)
+        Subscription subscription = mApiWrapper.getDymcDiscPublish(map)
                 .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<DiscListBean>>() {
                     @Override
                     public void onNext(ResponseData<DiscListBean> response) {
-                        getView().getDymcDiscublishSuccess(response);
+                        getView().getDymcDiscPublishSuccess(response);
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
@@ -489,7 +489,7 @@ public class NearbySearchPresenter extends BasePresenter<INearbySearchView> {
         if (toUserId != null && !"".equals(toUserId)) {
             map.put("toUserId", toUserId);
         }
-        // The user id is resolved the same way as in getDymcDiscublish. If the user is not logged
+        // The user id is resolved the same way as in getDymcDiscPublish. If the user is not logged
         // in, loginUserId is omitted from the request.
         if (loginBeanDB != null) {
             loginUserId = loginBeanDB.getUserId();

@@ -232,18 +232,18 @@ public class BindingAccountPresenter extends BasePresenter<BindingAccountView> {
     /**
      * 根据userId及社交类型获取对应的账号信息
      */
-    public void thirdauthheckAll(LoginBean bean) {
+    public void thirdauthCheckAll(LoginBean bean) {
 
         Map<String, String> map = RequestMapUtil.getNotSignMap();
         // bean must be non-null. Only its user id is sent.
         map.put("userId", bean.getUserId());
         String sign = SignUtil.generateSignature(map);
         map.put("sign", sign);
-        Subscription subscription = mApiWrapper.thirdauthheckAll(map)
+        Subscription subscription = mApiWrapper.thirdauthCheckAll(map)
                 .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<AccountBindingBean>>() {
                     @Override
                     public void onNext(ResponseData<AccountBindingBean> iLoad) {
-                        getView().thirdauthheckAllSuccess(iLoad);
+                        getView().thirdauthCheckAllSuccess(iLoad);
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);

@@ -21,18 +21,18 @@ public interface IAttentionView extends BaseView {
     void cancelDymcLikeVoSuccess(ResponseData bean);
     void personalDymcDeleteSuccess(ResponseData bean);
     /**
-     * This is distinct from getDymcDisceplyListSuccess below, which carries DiscReplyBean instead
+     * This is distinct from getDymcDiscReplyListSuccess below, which carries DiscReplyBean instead
      * of DymcDyscListBean, so keep the two apart.
      */
     void getDymcDiscListSuccess(ResponseData<DymcDyscListBean> bean);
     //查看动态
-    void getDymcDisceplyListSuccess(ResponseData<DiscReplyBean> bean);
+    void getDymcDiscReplyListSuccess(ResponseData<DiscReplyBean> bean);
     //动态点赞
     void getDymcDiscLikeAddSuccess(ResponseData bean);
     //动态取消点赞
     void getDymcDiscLikeCancelSuccess(ResponseData bean);
 
     void getDymcDiscReplyPublishSuccess(ResponseData<ReplyListBean> bean);
-    void getDymcDiscublishSuccess(ResponseData<DiscListBean> bean);
+    void getDymcDiscPublishSuccess(ResponseData<DiscListBean> bean);
 
 }

@@ -9,7 +9,7 @@ public interface ICollectView extends BaseView {
     /**
      * Collected items arrive as one CollectBean response.
      */
-    void dymcCollectLisSuccess(ResponseData<CollectBean> dataBean);
+    void dymcCollectListSuccess(ResponseData<CollectBean> dataBean);
     /**
      * Raw ResponseData: the delete result has no declared payload type.
      */

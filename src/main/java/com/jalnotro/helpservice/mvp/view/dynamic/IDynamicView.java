@@ -44,7 +44,7 @@ public interface IDynamicView extends BaseView {
     /**
      * DiscListBean comes from the bean root package, not bean.dynamic.
      */
-    void getDymcDiscublishSuccess(ResponseData<DiscListBean> responseData);
+    void getDymcDiscPublishSuccess(ResponseData<DiscListBean> responseData);
 
     void getDymcDiscLikeAddSuccess(ResponseData getDymcDiscLikeAddBeanBean);
 
@@ -56,7 +56,7 @@ public interface IDynamicView extends BaseView {
      */
     void getDymcDiscReplyPublishSuccess(ResponseData<ReplyListBean> getDymcDiscReplyPublishBeanPublish);
 
-    void getDymcDisceplyListSuccess(ResponseData<DiscReplyBean> getDymcDisceplyListBeanList);
+    void getDymcDiscReplyListSuccess(ResponseData<DiscReplyBean> getDymcDiscReplyListBeanList);
 
     /**
      * The group list reuses DymcNearBean, the same type as the nearby list.

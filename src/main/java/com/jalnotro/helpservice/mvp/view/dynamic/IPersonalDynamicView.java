@@ -35,7 +35,7 @@ public interface IPersonalDynamicView extends BaseView {
 
     void getDymcDiscListSuccess(ResponseData<DymcDyscListBean> responseData);
 
-    void getDymcDiscublishSuccess(ResponseData<DiscListBean> responseData);
+    void getDymcDiscPublishSuccess(ResponseData<DiscListBean> responseData);
 
     void getDymcDiscLikeAddSuccess(ResponseData getDymcDiscLikeAddBeanBean);
 
@@ -43,7 +43,7 @@ public interface IPersonalDynamicView extends BaseView {
 
     void getDymcDiscReplyPublishSuccess(ResponseData<ReplyListBean> getDymcDiscReplyPublishBeanPublish);
 
-    void getDymcDisceplyListSuccess(ResponseData<DiscReplyBean> getDymcDisceplyListBeanList);
+    void getDymcDiscReplyListSuccess(ResponseData<DiscReplyBean> getDymcDiscReplyListBeanList);
 
     /**
      * Both home-page callbacks take PersonalNewDynamicBean, so only the method tells the two

@@ -23,9 +23,9 @@ public interface INewDynamicDeitailsView extends BaseView {
     //动态讨论列表
     void getDymcDiscListSuccess(ResponseData<DymcDyscListBean> responseData);
     //动态讨论回复列表
-    void getDymcDisceplyListSuccess(ResponseData<DiscReplyBean> responseData);
+    void getDymcDiscReplyListSuccess(ResponseData<DiscReplyBean> responseData);
     //动态讨论发布
-    void getDymcDiscublishSuccess(ResponseData<DiscListBean> responseData);
+    void getDymcDiscPublishSuccess(ResponseData<DiscListBean> responseData);
     //点赞
     void executeDymcLikeVoSuccess(ResponseData responseData);
     //取消点赞

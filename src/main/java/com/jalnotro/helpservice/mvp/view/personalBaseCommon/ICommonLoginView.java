@@ -23,7 +23,7 @@ public interface ICommonLoginView extends BaseView {
     /**
      * Account login result, typed as LoginBean.
      */
-    void loginyAccountSuccess(ResponseData<LoginBean> response);
+    void loginByAccountSuccess(ResponseData<LoginBean> response);
 
     //保存第三方登陆
     void saveLoginThird(String type, String thirdId, String nickName, String status);

@@ -32,7 +32,7 @@ public interface INearbySearchView extends BaseView {
 
     void cancelDymcLikeVoSuccess(ResponseData data);//取消点赞
 
-    void getDymcDiscublishSuccess(ResponseData<DiscListBean> discListBeanResponseData);//发布评论
+    void getDymcDiscPublishSuccess(ResponseData<DiscListBean> discListBeanResponseData);//发布评论
 
     void getDymcDiscReplyPublishSuccess(ResponseData<ReplyListBean> replyListBeanResponseData);//发布回复
 

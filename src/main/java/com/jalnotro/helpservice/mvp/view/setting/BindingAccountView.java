@@ -18,7 +18,7 @@ public interface BindingAccountView extends BaseView {
 
     public void bindingSucceed(ResponseData obj);
     public void releaseSucceed(ResponseData obj);
-    public void thirdauthheckAllSuccess(ResponseData<AccountBindingBean> obj);
+    public void thirdauthCheckAllSuccess(ResponseData<AccountBindingBean> obj);
     public void bindingStatusSuccess(ResponseData<BindingStatusBean> obj);
     public void logOffUserResult(ResponseData obj);
     public void getAlipayAuthInfoResult(ResponseData<AlipayAuthInfoBean> obj);

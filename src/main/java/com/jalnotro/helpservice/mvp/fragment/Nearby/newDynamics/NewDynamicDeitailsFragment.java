@@ -476,7 +476,7 @@ public class NewDynamicDeitailsFragment extends BaseFragment<INewDynamicDeitails
         commitAdapter.setOnMoreClickListnenr(new CommitAdapter.OnMoreClickListnenr() {
             @Override
             public void onMoreClickListnenr(String discId) {
-                getPresenter().getDymcDisceplyList(discId);
+                getPresenter().getDymcDiscReplyList(discId);
             }
 
             @Override
@@ -581,7 +581,7 @@ public class NewDynamicDeitailsFragment extends BaseFragment<INewDynamicDeitails
 
                         if (isPinlun) {
                             //圈子发表评论
-                            getPresenter().getDymcDiscublish(rowBean.getDymcId(), content.trim());
+                            getPresenter().getDymcDiscPublish(rowBean.getDymcId(), content.trim());
                         } else {
                             //回复评论
                             getPresenter().getDymcDiscReplyPublish(discId, content.trim(), discReplyId, toUserId);
@@ -738,7 +738,7 @@ public class NewDynamicDeitailsFragment extends BaseFragment<INewDynamicDeitails
 
     //发表评论成功
     @Override
-    public void getDymcDiscublishSuccess(ResponseData<DiscListBean> responseData) {
+    public void getDymcDiscPublishSuccess(ResponseData<DiscListBean> responseData) {
         if (responseData.isSuccess()) {
             ToastMaster.toast("评论成功");
             sendCommentDialog.dismiss();
@@ -789,7 +789,7 @@ public class NewDynamicDeitailsFragment extends BaseFragment<INewDynamicDeitails
     }
 
     @Override
-    public void getDymcDisceplyListSuccess(ResponseData<DiscReplyBean> responseData) {
+    public void getDymcDiscReplyListSuccess(ResponseData<DiscReplyBean> responseData) {
         if (responseData.isSuccess()) {
             commitAdapter.setMoreData(responseData.getData().getDiscReplyList());
         }

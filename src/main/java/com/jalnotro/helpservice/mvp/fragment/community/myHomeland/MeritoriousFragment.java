@@ -78,7 +78,7 @@ public class MeritoriousFragment extends BaseFragment<IMeritoriousView, Meritori
         // until the exchange response arrives.
         communityMeritoriousAdapter.setOnItemChildClickListener((adapter, view, i) -> {
             showDelayLoading("加载中...", true);
-            getPresenter().getMedalddMedal(communityMeritoriousAdapter.getItem(i).getCode());
+            getPresenter().getMedalAddMedal(communityMeritoriousAdapter.getItem(i).getCode());
         });
 
 

@@ -303,7 +303,7 @@ public class IssueRentingFragment extends BaseFragment<IIssueRentingView, IssueR
             if (imagePaths.size() == xiaoGuoTus.size()) {
                 if (editLeaseHouseBean == null) {
                     //点击发布
-                    getPresenter().getublishLeaseHouse(issueRentingHouseBean);
+                    getPresenter().getPublishLeaseHouse(issueRentingHouseBean);
                 } else {
                     getPresenter().getUpdateLeaseHouse(issueRentingHouseBean);
                 }
@@ -609,7 +609,7 @@ public class IssueRentingFragment extends BaseFragment<IIssueRentingView, IssueR
 
                 if (editLeaseHouseBean == null) {
 
-                    getPresenter().getublishLeaseHouse(issueRentingHouseBean);
+                    getPresenter().getPublishLeaseHouse(issueRentingHouseBean);
                 } else {
                     getPresenter().getUpdateLeaseHouse(issueRentingHouseBean);
                 }

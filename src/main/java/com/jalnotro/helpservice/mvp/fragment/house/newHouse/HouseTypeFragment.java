@@ -136,7 +136,7 @@ public class HouseTypeFragment extends BaseFragment<IHouseTypeView, HouseTypePre
         setSelect(true,false,false,false);
         // The count request and the list request are independent. Only the list response closes
         // the loading indicator.
-        getPresenter().getnewHouseTypeNum(houseId);
+        getPresenter().getNewHouseTypeNum(houseId);
         getPresenter().getNewHouseType(houseId,null,true);
 
     }

@@ -514,12 +514,12 @@ public class RecommendFragment extends BaseFragment<IDynamicView, DynamicPresent
     }
 
     @Override
-    public void getDymcDiscublishSuccess(ResponseData<DiscListBean> discListBeanResponseData) {
+    public void getDymcDiscPublishSuccess(ResponseData<DiscListBean> discListBeanResponseData) {
 
     }
 
     @Override
-    public void getDymcDisceplyListSuccess(ResponseData<DiscReplyBean> discReplyBeanResponseData) {
+    public void getDymcDiscReplyListSuccess(ResponseData<DiscReplyBean> discReplyBeanResponseData) {
 
     }
 

@@ -550,7 +550,7 @@ public class AutoNewCarFragment extends BaseFragment<IDynamicView, DynamicPresen
     }
 
     @Override
-    public void getDymcDiscublishSuccess(ResponseData<DiscListBean> data) {
+    public void getDymcDiscPublishSuccess(ResponseData<DiscListBean> data) {
 
     }
 
@@ -580,7 +580,7 @@ public class AutoNewCarFragment extends BaseFragment<IDynamicView, DynamicPresen
     }
 
     @Override
-    public void getDymcDisceplyListSuccess(ResponseData<DiscReplyBean> data) {
+    public void getDymcDiscReplyListSuccess(ResponseData<DiscReplyBean> data) {
 
     }
 

@@ -577,7 +577,7 @@ public class AutoRentCarFragment extends BaseFragment<IDynamicView, DynamicPrese
     }
 
     @Override
-    public void getDymcDiscublishSuccess(ResponseData<DiscListBean> data) {
+    public void getDymcDiscPublishSuccess(ResponseData<DiscListBean> data) {
 
     }
 
@@ -592,7 +592,7 @@ public class AutoRentCarFragment extends BaseFragment<IDynamicView, DynamicPrese
     }
 
     @Override
-    public void getDymcDisceplyListSuccess(ResponseData<DiscReplyBean> data) {
+    public void getDymcDiscReplyListSuccess(ResponseData<DiscReplyBean> data) {
 
     }
 

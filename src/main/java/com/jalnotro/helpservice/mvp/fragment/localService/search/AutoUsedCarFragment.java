@@ -475,7 +475,7 @@ public class AutoUsedCarFragment extends BaseFragment<IDynamicView, DynamicPrese
     }
 
     @Override
-    public void getDymcDisceplyListSuccess(ResponseData<DiscReplyBean> responseData) {
+    public void getDymcDiscReplyListSuccess(ResponseData<DiscReplyBean> responseData) {
 
     }
 
@@ -485,7 +485,7 @@ public class AutoUsedCarFragment extends BaseFragment<IDynamicView, DynamicPrese
     }
 
     @Override
-    public void getDymcDiscublishSuccess(ResponseData<DiscListBean> responseData) {
+    public void getDymcDiscPublishSuccess(ResponseData<DiscListBean> responseData) {
 
     }
 

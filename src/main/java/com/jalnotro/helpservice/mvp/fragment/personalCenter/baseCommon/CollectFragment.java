@@ -89,7 +89,7 @@ public class CollectFragment extends BaseFragment<ICollectView, CollectPresenter
         recyclerView.setAdapter(collectAdapter);
 
         // One listener serves both gestures. page is set before startRefresh so
-        // dymcCollectLisSuccess can choose between replacing and appending.
+        // dymcCollectListSuccess can choose between replacing and appending.
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -151,7 +151,7 @@ public class CollectFragment extends BaseFragment<ICollectView, CollectPresenter
     private void startRefresh() {
 
         if (loginBean != null) {
-            getPresenter().dymcCollectLis(loginBean.getUserId(), page + "", pageSize + "", loginBean.getToken());
+            getPresenter().dymcCollectList(loginBean.getUserId(), page + "", pageSize + "", loginBean.getToken());
         }
     }
 
@@ -179,7 +179,7 @@ public class CollectFragment extends BaseFragment<ICollectView, CollectPresenter
     }
 
     @Override
-    public void dymcCollectLisSuccess(ResponseData<CollectBean> responseData) {
+    public void dymcCollectListSuccess(ResponseData<CollectBean> responseData) {
 
         if (responseData.isSuccess()) {
             // A successful response must carry non-null data.

@@ -119,7 +119,7 @@ public class MyRatingItemFragment extends BaseFragment<IMyRatingView, MyRatingPr
             CommentListBean.RowsBean rowsBean = personalCenterMyRatingAdapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.tvAll:
-                    getPresenter().commenteStateReply(rowsBean.getEvaluateId(), null, "100");
+                    getPresenter().commentEstateReply(rowsBean.getEvaluateId(), null, "100");
                     break;
                 case R.id.tvItem:
                     Intent intent = null;
@@ -147,7 +147,7 @@ public class MyRatingItemFragment extends BaseFragment<IMyRatingView, MyRatingPr
         });
         personalCenterMyRatingAdapter.setOnItemReplyClickListener(position -> {
             String evaluateId = personalCenterMyRatingAdapter.getItem(position).getEvaluateId();
-            getPresenter().commenteStateReply(evaluateId, null, null);
+            getPresenter().commentEstateReply(evaluateId, null, null);
         });
     }
 
@@ -256,7 +256,7 @@ public class MyRatingItemFragment extends BaseFragment<IMyRatingView, MyRatingPr
     }
 
     @Override
-    public void commenteStateReplySuccess(ResponseData<CommentEstateBean> data) {
+    public void commentEstateReplySuccess(ResponseData<CommentEstateBean> data) {
         // Expects data to be present; a null body throws here.
         CommentEstateBean commentEstateBean = data.getData();
         personalCenterMyRatingAdapter.setReplyData(commentEstateBean.getRows(), commentEstateBean.getTotalCount());

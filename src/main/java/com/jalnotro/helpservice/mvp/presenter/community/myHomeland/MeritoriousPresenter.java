@@ -48,14 +48,14 @@ public class MeritoriousPresenter extends BasePresenter<IMeritoriousView> {
     }
 
     //领取勋章
-    public void getMedalddMedal(String code) {
+    public void getMedalAddMedal(String code) {
         Map<String, String> body = RequestMapUtil.getNotSignMap();
         body.put("userId", App.getLoginBean().getUserId());
         body.put("code", code);
         // Both userId and code must be in the map before signing, or the signature would not cover
         // them.
         body.put("sign", SignUtil.generateSignature(body));
-        Subscription subscription = mApiWrapper.getMedalddMedal(body).subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData>() {
+        Subscription subscription = mApiWrapper.getMedalAddMedal(body).subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData>() {
             @Override
             public void onNext(ResponseData meritoriousBeanResponseData) {
                 getView().medalddMedalSuccess(meritoriousBeanResponseData);

@@ -87,7 +87,7 @@ public class BindMobileYzmFragment extends BaseFragment<IBindMobileYzmView, Bind
             @Override
             public void call(Object o) {
                 if (type.equals("4")) {
-                    getPresenter().thirdauthendVerifyCode(countryCode, phone);
+                    getPresenter().thirdauthSendVerifyCode(countryCode, phone);
                 } else if (type.equals("6")) {
                     getPresenter().sendVerifyCodeToCurrMobile(App.getLoginBean().getUserId());
                 } else if (type.equals("7")) {
@@ -160,7 +160,7 @@ public class BindMobileYzmFragment extends BaseFragment<IBindMobileYzmView, Bind
             openId = getIntent().getStringExtra("openId");
             openPlatform = getIntent().getStringExtra("openPlatform");
             if (type.equals("4")) {
-                getPresenter().thirdauthendVerifyCode(countryCode, phone);
+                getPresenter().thirdauthSendVerifyCode(countryCode, phone);
             } else {
                 getPresenter().getRegisterSendVerifyCode(countryCode, phone);
             }

@@ -177,8 +177,8 @@ public class CommonLoginFragment extends BaseFragment<ICommonLoginView, CommonLo
                     String account = CommonLoginFragment.this.etAccount.getText().toString().trim();
                     String pWd = CommonLoginFragment.this.etPwd.getText().toString().trim();
                     // Passes this device's JPush registration ID with the credentials. The reply
-                    // arrives in loginyAccountSuccess.
-                    getPresenter().loginyAccount(account, JPushInterface.getRegistrationID(getApp()), pWd, null, null);
+                    // arrives in loginByAccountSuccess.
+                    getPresenter().loginByAccount(account, JPushInterface.getRegistrationID(getApp()), pWd, null, null);
 
                 }
             }
@@ -422,7 +422,7 @@ public class CommonLoginFragment extends BaseFragment<ICommonLoginView, CommonLo
     }
 
     @Override
-    public void loginyAccountSuccess(ResponseData<LoginBean> data) {
+    public void loginByAccountSuccess(ResponseData<LoginBean> data) {
         // setLoginBean must come before getToken, because the userId is read back from
         // App.getLoginBean(). The screen does not close here; getToken does that.
         if (data.isSuccess()) {

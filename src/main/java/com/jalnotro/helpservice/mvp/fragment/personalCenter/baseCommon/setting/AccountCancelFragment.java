@@ -88,7 +88,7 @@ public class AccountCancelFragment extends BaseFragment<BindingAccountView, Bind
     }
 
     @Override
-    public void thirdauthheckAllSuccess(ResponseData<AccountBindingBean> accountBindingBean) {
+    public void thirdauthCheckAllSuccess(ResponseData<AccountBindingBean> accountBindingBean) {
 
     }
 

@@ -149,7 +149,7 @@ public class AccountCancelSuccessFragment extends BaseFragment<BindingAccountVie
     }
 
     @Override
-    public void thirdauthheckAllSuccess(ResponseData<AccountBindingBean> responseData) {
+    public void thirdauthCheckAllSuccess(ResponseData<AccountBindingBean> responseData) {
 
     }
 

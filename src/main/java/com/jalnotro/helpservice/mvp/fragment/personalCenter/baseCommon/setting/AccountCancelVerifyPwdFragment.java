@@ -209,7 +209,7 @@ public class AccountCancelVerifyPwdFragment extends BaseFragment<BindingAccountV
     }
 
     @Override
-    public void thirdauthheckAllSuccess(ResponseData<AccountBindingBean> responseData) {
+    public void thirdauthCheckAllSuccess(ResponseData<AccountBindingBean> responseData) {
 
     }
 

@@ -200,7 +200,7 @@ public class AccountSecurityFragment extends BaseFragment<BindingAccountView, Bi
 
     /**
      * Reloads account, phone and email from the login bean, then requests third-party and pay
-     * binding states. thirdauthheckAllSuccess closes the loading; the pay-binding reply does not.
+     * binding states. thirdauthCheckAllSuccess closes the loading; the pay-binding reply does not.
      */
     private void startRefresh(){
         showDelayLoading("加载中...", true);
@@ -214,7 +214,7 @@ public class AccountSecurityFragment extends BaseFragment<BindingAccountView, Bi
                 // A null or empty email shows "未绑定".
                 tvEmail.setText("未绑定");
             }
-            getPresenter().thirdauthheckAll(bean);
+            getPresenter().thirdauthCheckAll(bean);
             getPresenter().getPayAccountBinding(bean.getUserId());
         }
     }
@@ -264,7 +264,7 @@ public class AccountSecurityFragment extends BaseFragment<BindingAccountView, Bi
     }
 
     @Override
-    public void thirdauthheckAllSuccess(ResponseData<AccountBindingBean> data) {
+    public void thirdauthCheckAllSuccess(ResponseData<AccountBindingBean> data) {
         if (data.isSuccess()){
             AccountBindingBean bindingBean = data.getData();
 

@@ -149,7 +149,7 @@ public class BindingAccountFragment extends BaseFragment<BindingAccountView, Bin
     }
 
     @Override
-    public void thirdauthheckAllSuccess(ResponseData<AccountBindingBean> data) {
+    public void thirdauthCheckAllSuccess(ResponseData<AccountBindingBean> data) {
 
     }
 
