@@ -170,7 +170,7 @@ public class MyRatingPresenter extends BasePresenter<IMyRatingView> {
      * The pager must have one page per mDataList entry, because a title tap selects the page with
      * the same index.
      */
-    public void initMagicIndicator7(MagicIndicator magicIndicator, List<String> mDataList,ViewPager viewPager) {
+    public void initMagicIndicator(MagicIndicator magicIndicator, List<String> mDataList,ViewPager viewPager) {
         magicIndicator.setBackgroundColor(Color.WHITE);
         CommonNavigator commonNavigator = new CommonNavigator(getApp());
         commonNavigator.setAdjustMode(true);

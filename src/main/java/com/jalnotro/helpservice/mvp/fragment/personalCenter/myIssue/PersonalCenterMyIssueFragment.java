@@ -55,7 +55,7 @@ public class PersonalCenterMyIssueFragment extends BaseFragment<IPersonalCenterM
 
     /**
      * This order is the tab order and must match the TYPE_ constants in
-     * PersonalCenterMyIssueItemFragment (TYPE_SHOW = 0 through TYPE_3 = 3). The page count and the
+     * PersonalCenterMyIssueItemFragment (TYPE_SHOW = 0 through TYPE_NOT_APPROVED = 3). The page count and the
      * title count both come from this array, so adding a name adds both a page and a tab.
      */
     private String[] statusNames = {"显示中", "审核中", "已下架", "审核不通过"};

@@ -46,12 +46,12 @@ public class PersonalCenterMyIssueItemFragment extends BaseFragment<IPersonalCen
 
     /**
      * These values match the tab index in PersonalCenterMyIssueFragment. onLoadData sends type +
-     * 1, so TYPE_SHOW requests status "1" and TYPE_3 requests "4".
+     * 1, so TYPE_SHOW requests status "1" and TYPE_NOT_APPROVED requests "4".
      */
     public static final int TYPE_SHOW = 0;
     public static final int TYPE_UNDER_REVIEW = 1;
     public static final int TYPE_SOLD_OUT = 2;
-    public static final int TYPE_3 = 3;
+    public static final int TYPE_NOT_APPROVED = 3;
 
     public int type;
 
@@ -108,8 +108,8 @@ public class PersonalCenterMyIssueItemFragment extends BaseFragment<IPersonalCen
             case TYPE_SOLD_OUT:
                 personalCenterMyIssueAdapter = new PersonalCenterMyIssueAdapter(null,TYPE_SOLD_OUT);
                 break;
-            case TYPE_3:
-                personalCenterMyIssueAdapter = new PersonalCenterMyIssueAdapter(null,TYPE_3);
+            case TYPE_NOT_APPROVED:
+                personalCenterMyIssueAdapter = new PersonalCenterMyIssueAdapter(null,TYPE_NOT_APPROVED);
                 break;
         }
 
