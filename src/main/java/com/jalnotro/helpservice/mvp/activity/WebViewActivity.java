@@ -459,8 +459,8 @@ public class WebViewActivity extends BaseActivity2 {
 
     private void showShareDialog() {
         ShareBottomDialogFragment shareBottomDialogFragment = ShareBottomDialogFragment.newInstance();
-        shareBottomDialogFragment.setTopData(shoreDataTop());
-        shareBottomDialogFragment.setBottomData(shoreDataBottom());
+        shareBottomDialogFragment.setTopData(shareDataTop());
+        shareBottomDialogFragment.setBottomData(shareDataBottom());
         shareBottomDialogFragment.setBlack(false);
         shareBottomDialogFragment.setShowBottom(true);
         shareBottomDialogFragment.show(getSupportFragmentManager(), "");
@@ -647,7 +647,7 @@ public class WebViewActivity extends BaseActivity2 {
             return;
         }
         final ShareBottomDialogFragment shareBottomDialogFragment = ShareBottomDialogFragment.newInstance();
-        shareBottomDialogFragment.setTopData(shoreData(shareType));
+        shareBottomDialogFragment.setTopData(shareData(shareType));
         shareBottomDialogFragment.setBlack(false);
         shareBottomDialogFragment.setShowBottom(false);
         shareBottomDialogFragment.show(getSupportFragmentManager(), "VideoShareBottomDialogFragment");
@@ -746,7 +746,7 @@ public class WebViewActivity extends BaseActivity2 {
         }
     }
 
-    private List<ShareBean> shoreData(String shareType) {
+    private List<ShareBean> shareData(String shareType) {
         List<ShareBean> data = new ArrayList<>();
         if ("fate".equals(shareType)) {
             data.add(new ShareBean(R.mipmap.icon_video_share_znhy, "站内好友"));
@@ -759,7 +759,7 @@ public class WebViewActivity extends BaseActivity2 {
         return data;
     }
 
-    private List<ShareBean> shoreDataTop() {
+    private List<ShareBean> shareDataTop() {
         List<ShareBean> data = new ArrayList<>();
         data.add(new ShareBean(R.drawable.weixin, "微信好友"));
         data.add(new ShareBean(R.drawable.pengyouquan, "朋友圈"));
@@ -768,7 +768,7 @@ public class WebViewActivity extends BaseActivity2 {
         return data;
     }
 
-    private List<ShareBean> shoreDataBottom() {
+    private List<ShareBean> shareDataBottom() {
         List<ShareBean> data = new ArrayList<>();
         data.add(new ShareBean(R.drawable.alipay, "支付宝"));
         data.add(new ShareBean(R.drawable.weibo, "微博"));
@@ -820,31 +820,23 @@ public class WebViewActivity extends BaseActivity2 {
                     TextMessage textMessage = (TextMessage) content;
                     title = textMessage.getContent();
                 } else if (content instanceof LocationMessage) {
-                    LocationMessage locationMessage = (LocationMessage) content;
                     title = "[位置]";
                 } else if (content instanceof ImageMessage) {
-                    ImageMessage imageMessage = (ImageMessage) content;
                     title = "[图片]";
                 } else if (content instanceof VoiceMessage) {
-                    VoiceMessage voiceMessage = (VoiceMessage) content;
                     title = "[语音]";
                 } else if (content instanceof RichContentMessage) {
                     RichContentMessage richContentMessage = (RichContentMessage) content;
                     title = richContentMessage.getContent();
                 } else if (content instanceof GiftMessage) {
-                    GiftMessage giftMessage = (GiftMessage) content;
                     title = "[礼物]";
                 } else if (content instanceof ShareMessage) {
-                    ShareMessage giftMessage = (ShareMessage) content;
                     title = "[分享]";
                 } else if (content instanceof ContactsMessage) {
-                    ContactsMessage contactsMessage = (ContactsMessage) content;
                     title = "[联系人]";
                 } else if (content instanceof GroupMessage) {
-                    GroupMessage groupMessage = (GroupMessage) content;
                     title = "[群组分享]";
                 } else if (content instanceof ActivityMessage) {
-                    ActivityMessage activityMessage = (ActivityMessage) content;
                     title = "[群活动]";
                 }
                 // message text comes from other users, so it is passed as quoted JS string literals
@@ -1238,11 +1230,11 @@ public class WebViewActivity extends BaseActivity2 {
         }
         Bitmap haiBao = null;
         try {
-            Bitmap qr = CodeCreator.createQRCode(url, (int) (haibao.getWidth() * 1 / 2), (int) (haibao.getWidth() * 1 / 2), logoBitmap);
+            Bitmap qr = CodeCreator.createQRCode(url, haibao.getWidth() * 1 / 2, haibao.getWidth() * 1 / 2, logoBitmap);
             //得到合成二维码的图片
-            haiBao = ImageUtils.overlayImage(haibao, qr, (int) (haibao.getWidth() * 1 / 4), (int) ((haibao.getHeight() - qr.getHeight()) / 2));
+            haiBao = ImageUtils.overlayImage(haibao, qr, haibao.getWidth() * 1 / 4, (haibao.getHeight() - qr.getHeight()) / 2);
             //得到合成海报邀请码的图片
-            haiBao = ImageUtils.overlayImage(haiBao, ImageUtils.createTextBitmap("邀请码：" + inviteNo, haibao.getWidth(), 145), (int) (haibao.getWidth() * 15 / 40), (int) (1500 * haibao.getHeight() / 2226));
+            haiBao = ImageUtils.overlayImage(haiBao, ImageUtils.createTextBitmap("邀请码：" + inviteNo, haibao.getWidth(), 145), haibao.getWidth() * 15 / 40, 1500 * haibao.getHeight() / 2226);
         } catch (Exception e) {
             Log.e("TAG", "getHeChengHaibao", e);
         }

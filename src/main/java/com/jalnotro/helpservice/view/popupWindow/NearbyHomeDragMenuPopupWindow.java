@@ -108,7 +108,7 @@ public class NearbyHomeDragMenuPopupWindow extends PopupWindow {
                 dismiss();
             }
         });
-        viewEmptyBottom = (View) popupView.findViewById(R.id.viewEmptyBottom);
+        viewEmptyBottom = popupView.findViewById(R.id.viewEmptyBottom);
         viewEmptyBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -162,8 +162,7 @@ public class NearbyHomeDragMenuPopupWindow extends PopupWindow {
         }
         // Uses the same user-id rule as saveDataList, so a load reads back what was saved for that
         // user.
-        List<NearbyList> nearbyBeans = NearbyManager.getInstance(context).getRecommedListToDB(userId);
-        return nearbyBeans;
+        return NearbyManager.getInstance(context).getRecommedListToDB(userId);
     }
 
     /**

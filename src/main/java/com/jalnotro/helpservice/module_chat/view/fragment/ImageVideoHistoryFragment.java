@@ -356,8 +356,8 @@ public class ImageVideoHistoryFragment extends BaseFragment<BaseView, BasePresen
                 uri = imageMessage.getThumUri().toString();
                 holder.img_play.setVisibility(View.GONE);
             }else if (message.getContent() instanceof VideoMessage){
-                VideoMessage imageMessage = (VideoMessage) message.getContent();
-                uri = imageMessage.getThumbnailURL().toString();
+                VideoMessage videoMessage = (VideoMessage) message.getContent();
+                uri = videoMessage.getThumbnailURL().toString();
                 holder.img_play.setVisibility(View.VISIBLE);
             }
             // Corners are rounded with radius 10 and no margin. A failed load shows a transparent
@@ -477,14 +477,14 @@ public class ImageVideoHistoryFragment extends BaseFragment<BaseView, BasePresen
                  String name = imageMessage.getMediaUrl().getPath();
                 filename = System.currentTimeMillis() + "_" + i + name.substring(name.lastIndexOf("."));
             } else if (httpMessage instanceof VideoMessage) {
-                VideoMessage imageMessage = (VideoMessage) httpMessage;
-                 fileUrl = imageMessage.getMediaUrl().toString();
-                 String name = imageMessage.getMediaUrl().getPath();
+                VideoMessage videoMessage = (VideoMessage) httpMessage;
+                 fileUrl = videoMessage.getMediaUrl().toString();
+                 String name = videoMessage.getMediaUrl().getPath();
                 filename = System.currentTimeMillis() + "_" + i + name.substring(name.lastIndexOf("."));
             } else if (httpMessage instanceof GIFMessage) {
-                GIFMessage imageMessage = (GIFMessage) httpMessage;
-                 fileUrl = imageMessage.getMediaUrl().toString();
-                 String name = imageMessage.getMediaUrl().getPath();
+                GIFMessage gifMessage = (GIFMessage) httpMessage;
+                 fileUrl = gifMessage.getMediaUrl().toString();
+                 String name = gifMessage.getMediaUrl().getPath();
                 filename = System.currentTimeMillis() + "_" + i + name.substring(name.lastIndexOf("."));
             }
 

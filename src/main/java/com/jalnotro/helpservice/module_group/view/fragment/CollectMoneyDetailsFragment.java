@@ -1,7 +1,6 @@
 package com.jalnotro.helpservice.module_group.view.fragment;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.support.v7.widget.LinearLayoutManager;
@@ -278,7 +277,7 @@ public class CollectMoneyDetailsFragment extends BaseFragment<CollectMoneyView, 
             }
 
             ImageView ivHeat = helper.getView(R.id.ivHeat);
-            Glide.with((Context) context).load(item.payUserImg).centerCrop().bitmapTransform(new CropCircleTransformation(context)).placeholder(R.drawable.touxiang).into(ivHeat);
+            Glide.with(context).load(item.payUserImg).centerCrop().bitmapTransform(new CropCircleTransformation(context)).placeholder(R.drawable.touxiang).into(ivHeat);
 
         }
     }

@@ -1,6 +1,5 @@
 package com.jalnotro.helpservice.module_group.view.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.support.v7.widget.LinearLayoutManager;
@@ -366,7 +365,7 @@ public class CollectMoneyFragment extends BaseFragment<CollectMoneyView, Collect
 
             helper.setText(R.id.tvName, item.getGroupAlias());
 
-            Glide.with((Context) context)
+            Glide.with(context)
                     .load(item.getHeadImg()) // 图片地址
                     .centerCrop()
                     .bitmapTransform(new CropCircleTransformation(context))

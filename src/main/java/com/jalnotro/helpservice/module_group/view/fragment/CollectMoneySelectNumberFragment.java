@@ -1,6 +1,5 @@
 package com.jalnotro.helpservice.module_group.view.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
@@ -457,7 +456,7 @@ public class CollectMoneySelectNumberFragment extends BaseFragment<GroupInfoView
             // Avatar taps go to the adapter's child-click listener, separate from the row click
             // that toggles selection.
             helper.addOnClickListener(R.id.ivImg);
-            Glide.with((Context) context)
+            Glide.with(context)
                     .load(item.getHeadImg())
                     .centerCrop()
                     .bitmapTransform(new CropCircleTransformation(context))

@@ -308,12 +308,12 @@ public class GroupActivityPublishFragment extends BaseFragment<GroupActivityView
             //发送消息到群聊
             String title1 = App.getLoginBean().getNickName() + "发起了活动";
             String time1 = TimeUtils.getMMDDHHmm(time) + "  (" + TimeUtils.getWeek(time) + ")";
-            ActivityMessage myTextMessage = ActivityMessage.obtain("", title1, title,
+            ActivityMessage activityMessage = ActivityMessage.obtain("", title1, title,
                     activityId, time1, address, groupId,
                     new MessageType().getJSONString("A", "5"));
             // Fire and forget: a send failure is only logged, and finish() does not wait for the
             // callback.
-            RongIM.getInstance().sendMessage(Message.obtain(groupId, Conversation.ConversationType.GROUP, myTextMessage), content, null, new IRongCallback.ISendMessageCallback() {
+            RongIM.getInstance().sendMessage(Message.obtain(groupId, Conversation.ConversationType.GROUP, activityMessage), content, null, new IRongCallback.ISendMessageCallback() {
                 @Override
                 public void onSuccess(Message message) {
                     Log.d("GroupActivityPublish", "onSuccess");
@@ -388,7 +388,7 @@ public class GroupActivityPublishFragment extends BaseFragment<GroupActivityView
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //获取相册的数据并上传，  获取拍照的数据并上传
-        if (requestCode == 101 || requestCode == 23) {
+        if (requestCode == SmartMediaPicker.REQUEST_CODE_CAMERA || requestCode == SmartMediaPicker.REQUEST_CODE_ALBUM) {
             if (data == null) {
                 return;
             }
@@ -397,9 +397,9 @@ public class GroupActivityPublishFragment extends BaseFragment<GroupActivityView
             String mimeType = SmartMediaPicker.getFileType(resultPaths.get(0));
             // With no MIME type, the path itself is matched against image extensions.
             if (mimeType == null) {
-                String mimeType1 = resultPaths.get(0);
-                if (mimeType1.contains(".image") || mimeType1.contains(".jpeg") || mimeType1.contains(".png") || mimeType1.contains(".jpg")
-                        || mimeType1.contains(".bmp") || mimeType1.contains(".gif")
+                String pickedPath = resultPaths.get(0);
+                if (pickedPath.contains(".image") || pickedPath.contains(".jpeg") || pickedPath.contains(".png") || pickedPath.contains(".jpg")
+                        || pickedPath.contains(".bmp") || pickedPath.contains(".gif")
                         ) { // gif格式
                     String photo = resultPaths.get(0);
                     File file = new File(photo);
@@ -431,10 +431,10 @@ public class GroupActivityPublishFragment extends BaseFragment<GroupActivityView
             //发送消息到群聊
             String title1 = App.getLoginBean().getNickName() + "发起了活动";
             String time1 = TimeUtils.getMMDDHHmm(time) + "  (" + TimeUtils.getWeek(time) + ")";
-            ActivityMessage myTextMessage = ActivityMessage.obtain("", title1, title,
+            ActivityMessage activityMessage = ActivityMessage.obtain("", title1, title,
                     activityId, time1, address, groupId,
                     new MessageType().getJSONString("A", "5"));
-            RongIM.getInstance().sendMessage(Message.obtain(groupId, Conversation.ConversationType.GROUP, myTextMessage), content, null, new IRongCallback.ISendMessageCallback() {
+            RongIM.getInstance().sendMessage(Message.obtain(groupId, Conversation.ConversationType.GROUP, activityMessage), content, null, new IRongCallback.ISendMessageCallback() {
                 @Override
                 public void onSuccess(Message message) {
                     Log.d("GroupActivityPublish", "onSuccess");

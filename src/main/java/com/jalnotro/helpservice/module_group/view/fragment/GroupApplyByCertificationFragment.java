@@ -242,7 +242,7 @@ public class GroupApplyByCertificationFragment extends BaseFragment<GroupAddView
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request codes 101 and 23 are handled, and a null Intent ends without an
         // upload.
-        if (requestCode == 101 || requestCode == 23) {//选取文件结束后回调
+        if (requestCode == SmartMediaPicker.REQUEST_CODE_CAMERA || requestCode == SmartMediaPicker.REQUEST_CODE_ALBUM) {//选取文件结束后回调
             //获取选取的文件并处理
             if (data == null) {
                 return;
@@ -291,7 +291,7 @@ public class GroupApplyByCertificationFragment extends BaseFragment<GroupAddView
             llCertificitionSecceed.setVisibility(View.VISIBLE);
             // Tells other screens, through event 1009, that group data changed after a successful
             // join.
-            EventBus.getDefault().post(new GroupDataSynEvent<>(1009, "认证入群"));
+            EventBus.getDefault().post(new GroupDataSynEvent<>(GroupDataSynEvent.Group_add_sul, "认证入群"));
         } else {
             ToastMaster.toastTop(responseData.getMsg(), false);
         }

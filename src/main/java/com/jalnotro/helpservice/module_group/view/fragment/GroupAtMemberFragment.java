@@ -1,6 +1,5 @@
 package com.jalnotro.helpservice.module_group.view.fragment;
 
-import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -193,7 +192,7 @@ public class GroupAtMemberFragment extends BaseFragment<GroupInfoView, GroupInfo
             ImageView view = helper.getView(R.id.img_heat);
 
             // The avatar is circle-cropped, with a placeholder until it loads.
-            Glide.with((Context) context).load(item.getHeadImg()).centerCrop().bitmapTransform(new CropCircleTransformation(context)).placeholder(R.drawable.touxiang).into(view);
+            Glide.with(context).load(item.getHeadImg()).centerCrop().bitmapTransform(new CropCircleTransformation(context)).placeholder(R.drawable.touxiang).into(view);
         }
     }
 

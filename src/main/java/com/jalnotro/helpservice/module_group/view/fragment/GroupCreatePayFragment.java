@@ -1,7 +1,6 @@
 package com.jalnotro.helpservice.module_group.view.fragment;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -124,7 +123,7 @@ public class GroupCreatePayFragment extends BaseFragment<GroupCreateView, GroupC
 
                     // The server price string becomes the amount passed to the payment dialog.
                     money = result.price;
-                    Glide.with((Context) context)
+                    Glide.with(context)
                             .load(result.headImg)
                             .centerCrop()
                             .bitmapTransform(new CropCircleTransformation(context))

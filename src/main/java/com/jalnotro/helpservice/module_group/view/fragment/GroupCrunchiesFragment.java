@@ -1,6 +1,5 @@
 package com.jalnotro.helpservice.module_group.view.fragment;
 
-import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -150,7 +149,7 @@ public class GroupCrunchiesFragment extends BaseFragment<GroupCrunchiesView, Gro
 
                     // App.getLoginBean() is dereferenced directly, so a logged-in user is required
                     // here.
-                    Glide.with((Context) context)
+                    Glide.with(context)
                             .load(App.getLoginBean().getHeadImg())
                             .centerCrop()
                             .bitmapTransform(new CropCircleTransformation(context))
@@ -170,7 +169,7 @@ public class GroupCrunchiesFragment extends BaseFragment<GroupCrunchiesView, Gro
 
         // Delivered on the main thread, so tvNum can be set directly. Only key 1006 is handled,
         // and event.data must be non-null for toString.
-        if (event.key == 1006) {
+        if (event.key == GroupDataSynEvent.show_group_crunchise_num) {
             tvNum.setText(event.data.toString());
 
         }

@@ -1,6 +1,5 @@
 package com.jalnotro.helpservice.module_group.view.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -132,7 +131,7 @@ public class GroupCrunchiesListInsideFragment extends BaseFragment<GroupCrunchie
                 // Only the pos 1 list posts, and it posts once per row, so an empty list posts
                 // nothing.
                 if (pos == 1) {
-                    EventBus.getDefault().post(new GroupDataSynEvent<>(1006, title));
+                    EventBus.getDefault().post(new GroupDataSynEvent<>(GroupDataSynEvent.show_group_crunchise_num, title));
                 }
             }
         } else {
@@ -186,7 +185,7 @@ public class GroupCrunchiesListInsideFragment extends BaseFragment<GroupCrunchie
             }
             // Circle crop is applied to the centre-cropped image, and the placeholder shows while
             // it loads.
-            Glide.with((Context) context)
+            Glide.with(context)
                     .load(url)
                     .centerCrop()
                     .bitmapTransform(new CropCircleTransformation(context))

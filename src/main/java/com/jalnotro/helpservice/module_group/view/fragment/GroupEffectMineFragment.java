@@ -1,6 +1,5 @@
 package com.jalnotro.helpservice.module_group.view.fragment;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -212,7 +211,7 @@ public class GroupEffectMineFragment extends BaseFragment<GroupEffectView, Group
             helper.setGone(R.id.tvTime,true);
             ImageView ivEffect=(ImageView) helper.getView(R.id.ivEffect);
             // A grey placeholder is shown while the image loads.
-            Glide.with((Context) GroupEffectMineFragment.this.context).load(item.specialImg).centerCrop().placeholder(R.mipmap.group_list_img_gray).into(ivEffect);
+            Glide.with(GroupEffectMineFragment.this.context).load(item.specialImg).centerCrop().placeholder(R.mipmap.group_list_img_gray).into(ivEffect);
         }
     }
 }

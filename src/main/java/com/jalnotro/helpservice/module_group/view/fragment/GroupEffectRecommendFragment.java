@@ -1,6 +1,5 @@
 package com.jalnotro.helpservice.module_group.view.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
@@ -178,7 +177,7 @@ public class GroupEffectRecommendFragment extends BaseFragment<GroupEffectView, 
                 baseViewHolder.setImageResource(R.id.ivPayType, R.drawable.qb_coin);
             }
             ImageView ivEffect = baseViewHolder.getView(R.id.ivEffect);
-            Glide.with((Context) context).load(bean.specialImg).centerCrop().placeholder(R.mipmap.group_list_img_gray).into(ivEffect);
+            Glide.with(context).load(bean.specialImg).centerCrop().placeholder(R.mipmap.group_list_img_gray).into(ivEffect);
         }
     }
 

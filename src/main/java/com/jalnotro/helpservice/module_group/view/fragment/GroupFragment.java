@@ -1,6 +1,5 @@
 package com.jalnotro.helpservice.module_group.view.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -301,7 +300,7 @@ public class GroupFragment extends BaseFragment<GroupHomeView, GroupHomePresente
             helper.setText(R.id.tvClassfy, item.typeName);
             ImageView iv = helper.getView(R.id.ivClassfy);
             // A failed load shows a transparent color rather than a broken image.
-            Glide.with((Context) context).load(item.typeImg).error(R.color.transparent).into(iv);
+            Glide.with(context).load(item.typeImg).error(R.color.transparent).into(iv);
             // Visibility is set in both branches because item views are recycled.
             if (!TextUtils.isEmpty(type) && type.equals("3")) {
                 iv.setVisibility(View.GONE);

@@ -1,6 +1,5 @@
 package com.jalnotro.helpservice.module_group.view.fragment;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -380,7 +379,7 @@ public class GroupManagerAddFragment extends BaseFragment<GroupManageView, Group
             helper.addOnClickListener(R.id.ivImg);
             // The avatar is cropped to a circle, and the placeholder shows while loading or when
             // headImg is missing.
-            Glide.with((Context) context)
+            Glide.with(context)
                     .load(headImg)
                     .centerCrop()
                     .bitmapTransform(new CropCircleTransformation(context))

@@ -1,6 +1,5 @@
 package com.jalnotro.helpservice.module_group.view.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -168,7 +167,7 @@ public class GroupMemberListFragment extends BaseFragment<GroupInfoView, GroupIn
             ImageView imgHeat = holder.getView(R.id.img_heat);
 
             // The placeholder is shown until the head image has loaded.
-            Glide.with((Context) context).load(bean.getHeadImg())
+            Glide.with(context).load(bean.getHeadImg())
                     .centerCrop()
                     .bitmapTransform(new CropCircleTransformation(context))
                     .placeholder(R.drawable.touxiang)

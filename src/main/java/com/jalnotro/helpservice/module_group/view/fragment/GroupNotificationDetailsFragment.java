@@ -1,6 +1,5 @@
 package com.jalnotro.helpservice.module_group.view.fragment;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -331,7 +330,7 @@ public class GroupNotificationDetailsFragment extends BaseFragment<NotificationL
                                      }
                                      // Shows the avatar cropped to a circle, with a placeholder
                                      // while loading or when headImg is empty.
-                                     Glide.with((Context) context).load(data.getData().headImg).centerCrop().bitmapTransform(new CropCircleTransformation(context))
+                                     Glide.with(context).load(data.getData().headImg).centerCrop().bitmapTransform(new CropCircleTransformation(context))
                                              .placeholder(R.drawable.touxiang_img).into(img_heat);
                                  }
                              }
@@ -368,7 +367,7 @@ public class GroupNotificationDetailsFragment extends BaseFragment<NotificationL
                                      }else {
                                          tv_name.setText(data.getData().getNickName());
                                      }
-                                     Glide.with((Context) context).load(data.getData().headImg).centerCrop().bitmapTransform(new CropCircleTransformation(context))
+                                     Glide.with(context).load(data.getData().headImg).centerCrop().bitmapTransform(new CropCircleTransformation(context))
                                              .placeholder(R.drawable.touxiang_img).into(img_heat);
                                  }
                              }
@@ -417,7 +416,7 @@ public class GroupNotificationDetailsFragment extends BaseFragment<NotificationL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(GroupDataSynEvent message) {
         switch (message.key) {
-            case 1009:
+            case GroupDataSynEvent.Group_add_sul:
                 // A 1009 payload of "付费入群" marks the request as agreed. Any other payload shows it
                 // as awaiting review. Both replace the action buttons.
                 if (message.data.toString().equals("付费入群")){

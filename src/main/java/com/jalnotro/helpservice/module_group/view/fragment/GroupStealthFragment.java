@@ -1,6 +1,5 @@
 package com.jalnotro.helpservice.module_group.view.fragment;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -311,7 +310,7 @@ public class GroupStealthFragment extends BaseFragment<GroupStealthView, GroupSt
 
             //群图片
             ImageView imageView = helper.getView(R.id.img_heat);
-            Glide.with((Context) context)
+            Glide.with(context)
                     .load(item.headImg)
                     .centerCrop()
                     .bitmapTransform(new CropCircleTransformation(context))

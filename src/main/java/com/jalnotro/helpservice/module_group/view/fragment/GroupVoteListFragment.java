@@ -1,6 +1,5 @@
 package com.jalnotro.helpservice.module_group.view.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -157,7 +156,7 @@ public class GroupVoteListFragment extends BaseFragment<GroupVoteListView, Group
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(GroupDataSynEvent event) {
-        if (event.key == 1000){
+        if (event.key == GroupDataSynEvent.GROUP_REFLISH_VOTE_LIST){
             getData();
         }
     }
@@ -237,7 +236,7 @@ public class GroupVoteListFragment extends BaseFragment<GroupVoteListView, Group
                 }
             });
             ImageView view1 = holder.getView(R.id.ivHead);
-            Glide.with((Context) context)
+            Glide.with(context)
                     .load(item.headImg)
                     .centerCrop()
                     .bitmapTransform(new CropCircleTransformation(context))

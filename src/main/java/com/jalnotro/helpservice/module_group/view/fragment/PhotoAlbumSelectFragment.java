@@ -1,6 +1,5 @@
 package com.jalnotro.helpservice.module_group.view.fragment;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -82,7 +81,7 @@ public class PhotoAlbumSelectFragment extends BaseFragment<PhotoAlbumView, Photo
                 } else {
                     // Key 1004 sends the chosen row back to whoever listens, then closes this
                     // screen.
-                    EventBus.getDefault().post(new GroupDataSynEvent(1004, listAdapter.getItem(position)));
+                    EventBus.getDefault().post(new GroupDataSynEvent(GroupDataSynEvent.Photo_Album_select, listAdapter.getItem(position)));
                     finish();
                 }
 
@@ -134,7 +133,7 @@ public class PhotoAlbumSelectFragment extends BaseFragment<PhotoAlbumView, Photo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(GroupDataSynEvent event) {
         // Key 1003 reloads the list from the first page, which rebuilds the new-album row.
-        if (event.key == 1003) {
+        if (event.key == GroupDataSynEvent.Photo_Album_get_list) {
             page = 1;
             getData();
         }
@@ -264,7 +263,7 @@ public class PhotoAlbumSelectFragment extends BaseFragment<PhotoAlbumView, Photo
                 llAdd.setVisibility(View.GONE);
 
                 //封面
-                Glide.with((Context) PhotoAlbumSelectFragment.this.context)
+                Glide.with(PhotoAlbumSelectFragment.this.context)
                         .load(item.getCoverPhoto())
                         .error(R.drawable.zhufu_bitmap)
                         .into(ivFengmian);

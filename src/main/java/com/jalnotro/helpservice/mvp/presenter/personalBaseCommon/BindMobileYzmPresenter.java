@@ -104,10 +104,10 @@ public class BindMobileYzmPresenter extends BasePresenter<IBindMobileYzmView> {
 
     /**
      * Reports through getRegisterSendVerifyCodeSuccess, as sendVerifyCodeToCurrMobile and
-     * thirdauthendVerifyCode do. The view cannot tell from the callback which send request
+     * thirdauthSendVerifyCode do. The view cannot tell from the callback which send request
      * answered.
      */
-    public void bindingendVerifyCode(String countryCode, String mobile) {
+    public void bindingSendVerifyCode(String countryCode, String mobile) {
         Map<String, String> map = RequestMapUtil.getNotSignMap();
         if (null != countryCode && !"".equals(countryCode)) {
             map.put("countryCode", countryCode);
@@ -128,7 +128,7 @@ public class BindMobileYzmPresenter extends BasePresenter<IBindMobileYzmView> {
     }
 
     /**
-     * Uses its own view callback, unlike bindingendVerifyCode, which shares the register one.
+     * Uses its own view callback, unlike bindingSendVerifyCode, which shares the register one.
      */
     public void getBindingMobileVerifyCode( String countryCode, String mobile) {
         Map<String, String> map = RequestMapUtil.getNotSignMap();
@@ -194,7 +194,7 @@ public class BindMobileYzmPresenter extends BasePresenter<IBindMobileYzmView> {
         mCompositeSubscription.add(subscription);
     }
 
-    public void thirdauthendVerifyCode( String countryCode, String mobile) {
+    public void thirdauthSendVerifyCode( String countryCode, String mobile) {
         Map<String, String> map = RequestMapUtil.getNotSignMap();
         if (null != countryCode && !"".equals(countryCode)) {
             map.put("countryCode", countryCode);
@@ -202,7 +202,7 @@ public class BindMobileYzmPresenter extends BasePresenter<IBindMobileYzmView> {
         map.put("mobile", mobile);
         String generateSignature = SignUtil.generateSignature(map);
         map.put("sign", generateSignature);
-        Subscription subscription = mApiWrapper.thirdauthendVerifyCode(map)
+        Subscription subscription = mApiWrapper.thirdauthSendVerifyCode(map)
                 .subscribe(
                         newMySubscriber(
                                 new SimpleMyCallBack<ResponseData>() {

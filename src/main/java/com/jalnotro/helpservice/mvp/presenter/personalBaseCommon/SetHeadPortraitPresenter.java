@@ -56,7 +56,7 @@ public class SetHeadPortraitPresenter extends BasePresenter<ISetHeadPortraitView
             PhotoPicker.builder()
                     .setOpenCamera(true)
                     .setCrop(true)
-                    .start(mContext, mFragment, 100);
+                    .start(mContext, mFragment, SetHeadPortraitFragment.CROP_CODE);
 
             dialog.dismiss();
         });
@@ -76,7 +76,7 @@ public class SetHeadPortraitPresenter extends BasePresenter<ISetHeadPortraitView
                     .setCrop(true)
                     .setCropXY(1, 1)
                     .setCropColors(R.color.black, R.color.black)
-                    .start(mContext, mFragment, 2007);
+                    .start(mContext, mFragment, SetHeadPortraitFragment.ALBUM_RESULT_CODE);
 
             dialog.dismiss();
 
@@ -125,8 +125,7 @@ public class SetHeadPortraitPresenter extends BasePresenter<ISetHeadPortraitView
                 String astro = BirthdayUtils.getAstro(month, day);
                 textView.setText(age + "岁  " + astro);
                 // Every hyphen is removed before the value goes to getBirthday.
-                String replace = dateDesc.replace("-", "");
-                getView().getBirthday(replace); // 生日去掉分隔符
+                getView().getBirthday(dateDesc.replace("-", "")); // 生日去掉分隔符
             }
         }).textCancel("取消")
                 .textConfirm("确定")

@@ -81,7 +81,7 @@ public class WatchAndReadEditChannelPopupWindow extends PopupWindow  {
         this.setFocusable(true);
         // Together with setOutsideTouchable, a non-null background lets a touch outside the window
         // dismiss it.
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         this.setOutsideTouchable(true);
 
@@ -317,8 +317,7 @@ public class WatchAndReadEditChannelPopupWindow extends PopupWindow  {
                     @Override
                     public boolean performClick(DragFlowLayout dl, View child, MotionEvent event, int position) {
                       Log.d("","");
-                      Object tag=  child.getTag();
-                        RecommedBean recommedBean=(RecommedBean)tag;
+                        RecommedBean recommedBean=(RecommedBean)child.getTag();
                       // Taps do nothing while editing.
                       if(!isEdit){
                           // pos 为所在分组的位置，0 为已选频道分组

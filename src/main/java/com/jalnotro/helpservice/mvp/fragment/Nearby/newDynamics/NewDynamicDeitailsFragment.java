@@ -268,9 +268,9 @@ public class NewDynamicDeitailsFragment extends BaseFragment<INewDynamicDeitails
                                 getPresenter().getDymcShield(rowBean.getUserId(), "1", loginBean.getUserId());
                                 break;
                             case 4:
-                                Intent mainIntent9 = getFragmentIntent(1809);
-                                mainIntent9.putExtra("targetId", rowBean.getDymcId());
-                                startActivity(mainIntent9);
+                                Intent intent = getFragmentIntent(1809);
+                                intent.putExtra("targetId", rowBean.getDymcId());
+                                startActivity(intent);
                                 break;
                             default:
                                 break;
@@ -373,9 +373,9 @@ public class NewDynamicDeitailsFragment extends BaseFragment<INewDynamicDeitails
         RxView.clicks(ivImg).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                Intent mainIntent9 = getFragmentIntent(1795);
-                mainIntent9.putExtra("UserId", rowBean.getUserId());
-                startActivity(mainIntent9);
+                Intent intent = getFragmentIntent(1795);
+                intent.putExtra("UserId", rowBean.getUserId());
+                startActivity(intent);
             }
         });
 
@@ -476,7 +476,7 @@ public class NewDynamicDeitailsFragment extends BaseFragment<INewDynamicDeitails
         commitAdapter.setOnMoreClickListnenr(new CommitAdapter.OnMoreClickListnenr() {
             @Override
             public void onMoreClickListnenr(String discId) {
-                getPresenter().getDymcDisceplyList(discId);
+                getPresenter().getDymcDiscReplyList(discId);
             }
 
             @Override
@@ -581,7 +581,7 @@ public class NewDynamicDeitailsFragment extends BaseFragment<INewDynamicDeitails
 
                         if (isPinlun) {
                             //圈子发表评论
-                            getPresenter().getDymcDiscublish(rowBean.getDymcId(), content.trim());
+                            getPresenter().getDymcDiscPublish(rowBean.getDymcId(), content.trim());
                         } else {
                             //回复评论
                             getPresenter().getDymcDiscReplyPublish(discId, content.trim(), discReplyId, toUserId);
@@ -738,7 +738,7 @@ public class NewDynamicDeitailsFragment extends BaseFragment<INewDynamicDeitails
 
     //发表评论成功
     @Override
-    public void getDymcDiscublishSuccess(ResponseData<DiscListBean> responseData) {
+    public void getDymcDiscPublishSuccess(ResponseData<DiscListBean> responseData) {
         if (responseData.isSuccess()) {
             ToastMaster.toast("评论成功");
             sendCommentDialog.dismiss();
@@ -789,7 +789,7 @@ public class NewDynamicDeitailsFragment extends BaseFragment<INewDynamicDeitails
     }
 
     @Override
-    public void getDymcDisceplyListSuccess(ResponseData<DiscReplyBean> responseData) {
+    public void getDymcDiscReplyListSuccess(ResponseData<DiscReplyBean> responseData) {
         if (responseData.isSuccess()) {
             commitAdapter.setMoreData(responseData.getData().getDiscReplyList());
         }
