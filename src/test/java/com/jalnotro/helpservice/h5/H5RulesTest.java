@@ -67,6 +67,19 @@ public class H5RulesTest {
         assertEquals(terms, shadowOf((WebView) bare.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
+    /** Job 60: the page's bridge hands the login token to the invite page it was opened on, not to a page a link leads away to. */
+    @Test
+    public void tokenOnlyForTheOpenedSite() {
+        String token = Session.login().getToken();
+        WebViewActivity page = Screens.open(WebViewActivity.class, new Intent().putExtra("name", "邀请拉新")
+                .putExtra("url", "http://h5.app.example//invitation/#/invitation/invitepage"));
+        shadowOf(page.webView).getWebViewClient().onPageStarted(page.webView, shadowOf(page.webView).getLastLoadedUrl(), null);
+        assertEquals(token, callBridge(page.webView, "getToken"));
+
+        shadowOf(page.webView).getWebViewClient().onPageStarted(page.webView, "http://www.baidu.com/", null);
+        assertEquals("", callBridge(page.webView, "getToken"));
+    }
+
     /** Job 60: the offline page's reload (reLodingUrl), called with the network back, loads the page's URL again. */
     @Test
     public void reloadWithNetworkLoadsThePageAgain() {

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.SoundPool;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -103,6 +104,8 @@ import org.json.JSONObject;
 
 public class WebViewActivity extends BaseActivity2 {
     private String name, url;
+    // the page the WebView shows, set as it starts loading
+    private volatile String pageUrl;
 
     FloatingWindowInfoBean floatingWindowInfoBean;
 
@@ -234,6 +237,12 @@ public class WebViewActivity extends BaseActivity2 {
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
                 return false;
             }
+
+            @Override
+            public void onPageStarted(WebView view, String s, Bitmap favicon) {
+                pageUrl = s;
+                super.onPageStarted(view, s, favicon);
+            }
         });
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -302,6 +311,9 @@ public class WebViewActivity extends BaseActivity2 {
             }
             @JavascriptInterface
             public void fateCallMessage(String message) {
+                if (!isOwnPage()) {
+                    return;
+                }
                 FateCallMessageBean fateCallMessageBean = new Gson().fromJson(message, FateCallMessageBean.class);
                 getLastMessage(fateCallMessageBean.getTargetUserId());
             }
@@ -311,6 +323,9 @@ public class WebViewActivity extends BaseActivity2 {
             }
             @JavascriptInterface
             public void autoSendMessage(String linkMsgJson) {
+                if (!isOwnPage()) {
+                    return;
+                }
                 LinkMsgBean linkMsgBean = new Gson().fromJson(linkMsgJson, LinkMsgBean.class);
                 sendMessage(linkMsgBean);
             }
@@ -420,12 +435,12 @@ public class WebViewActivity extends BaseActivity2 {
 
             @JavascriptInterface//token
             public String getToken() {
-                return App.getLoginBean() != null ? App.getLoginBean().getToken() : "";
+                return isOwnPage() && App.getLoginBean() != null ? App.getLoginBean().getToken() : "";
             }
 
             @JavascriptInterface//userId
             public String getUserId() {
-                return App.getLoginBean() != null ? App.getLoginBean().getUserId() : "";
+                return isOwnPage() && App.getLoginBean() != null ? App.getLoginBean().getUserId() : "";
             }
 
             @JavascriptInterface//邀请关系
@@ -802,9 +817,30 @@ public class WebViewActivity extends BaseActivity2 {
         isShow = true;
         if (App.getLoginBean() != null && !isLogin) {
             isLogin = true;
-            webView.loadUrl("javascript:appLoginCallback('" + App.getLoginBean().getToken() + "')");
+            if (isOwnPage()) {
+                webView.loadUrl("javascript:appLoginCallback('" + App.getLoginBean().getToken() + "')");
+            }
         }
         super.onResume();
+    }
+
+    /**
+     * Whether the page shown is on the site this screen was opened with, or on the site of the
+     * face-to-face invite pages it loads itself: only those pages get the user's token, id and chats.
+     */
+    private boolean isOwnPage() {
+        return isSameSite(pageUrl, url) || isSameSite(pageUrl, "http://h5.helpapp.example/");
+    }
+
+    private static boolean isSameSite(String pageUrl, String siteUrl) {
+        if (pageUrl == null || siteUrl == null) {
+            return false;
+        }
+        Uri page = Uri.parse(pageUrl);
+        Uri site = Uri.parse(siteUrl);
+        return site.getHost() != null && site.getHost().equalsIgnoreCase(page.getHost())
+                && site.getScheme() != null && site.getScheme().equalsIgnoreCase(page.getScheme())
+                && site.getPort() == page.getPort();
     }
 
     String title = "";
