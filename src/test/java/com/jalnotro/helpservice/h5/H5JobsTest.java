@@ -76,7 +76,7 @@ public class H5JobsTest {
     }
 
     /** The named method of the page's "androidweb" bridge, called as the page's script calls it. */
-    static Object callBridge(WebView webView, String name, Object... args) {
+    public static Object callBridge(WebView webView, String name, Object... args) {
         Object bridge = shadowOf(webView).getJavascriptInterface("androidweb");
         assertNotNull("no androidweb bridge", bridge);
         for (Method m : bridge.getClass().getMethods()) {

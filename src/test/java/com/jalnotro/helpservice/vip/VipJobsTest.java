@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.vip;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
 
@@ -9,6 +10,7 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.module_vip.view.activity.VipCenterActivity;
 import com.jalnotro.helpservice.module_vip.view.fragment.VipCenterFragment;
 import com.jalnotro.stubserver.StubServer;
 
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.jalnotro.helpservice.h5.H5JobsTest.callBridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -48,6 +51,19 @@ public class VipJobsTest {
         assertTrue(Screens.await(() -> "支付未完成，订单未支付".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(before + 1, StubServer.orders().size());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Job 51: the centre screen's bridge hands the login token to the centre's page, not to a page a link leads away to. */
+    @Test
+    public void job51_tokenOnlyForTheCentrePage() {
+        String token = Session.login().getToken();
+        VipCenterActivity centre = Screens.open(VipCenterActivity.class, new Intent());
+        WebView web = centre.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        assertEquals(token, callBridge(web, "getToken"));
+
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://www.baidu.com/", null);
+        assertEquals("", callBridge(web, "getToken"));
     }
 
     /** Job 52: the dress-up screen shows its title and its back button closes it. */

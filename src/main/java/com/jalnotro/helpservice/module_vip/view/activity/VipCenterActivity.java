@@ -5,8 +5,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
@@ -60,6 +62,7 @@ public class VipCenterActivity extends BaseActivity<VipCenterView, VipCenterPres
     ProgressBar progressBar;//进度条
 
     private String url = "";
+    private volatile boolean trustedPage = false;
 
     private ImageView ivClose;
     private TextView tvNext;
@@ -109,6 +112,13 @@ public class VipCenterActivity extends BaseActivity<VipCenterView, VipCenterPres
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 return false;
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                Uri uri = Uri.parse(url);
+                trustedPage = "https".equals(uri.getScheme()) && "h5.app.example".equals(uri.getHost());
+                super.onPageStarted(view, url, favicon);
             }
         });
         WebSettings webSettings = webView.getSettings();
@@ -170,13 +180,13 @@ public class VipCenterActivity extends BaseActivity<VipCenterView, VipCenterPres
             @JavascriptInterface
             public String getToken() {
                 // 返回用户的token
-                return null == App.getLoginBean() ? "" : App.getLoginBean().getToken();
+                return !trustedPage || null == App.getLoginBean() ? "" : App.getLoginBean().getToken();
             }
 
             @JavascriptInterface
             public String getUserId() {
                 // 返回用户的id
-                return null == App.getLoginBean() ? "" : App.getLoginBean().getUserId();
+                return !trustedPage || null == App.getLoginBean() ? "" : App.getLoginBean().getUserId();
             }
 
             @JavascriptInterface
