@@ -66,6 +66,26 @@ public class VipJobsTest {
         assertEquals("", callBridge(web, "getToken"));
     }
 
+    /** Job 51: the centre screen's page calls buy on the bridge's own thread, as a page does; the pay-type dialog shows. */
+    @Test
+    public void job51_pageBuyCallShowsPayTypes() throws InterruptedException {
+        String userId = Session.login().getUserId();
+        VipCenterActivity centre = Screens.open(VipCenterActivity.class, new Intent());
+        Throwable[] failure = new Throwable[1];
+        Thread bridgeThread = new Thread(() -> {
+            try {
+                callBridge(centre.findViewById(R.id.webView), "androidBuyVIP", "12", "98", "1", userId);
+            } catch (Throwable e) {
+                failure[0] = e;
+            }
+        });
+        bridgeThread.start();
+        bridgeThread.join();
+        Screens.idle();
+        assertNull(failure[0]);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tvNext).isShown());
+    }
+
     /** Job 52: the dress-up screen shows its title and its back button closes it. */
     @Test
     public void job52_dressUpOpensAndCloses() {

@@ -209,7 +209,7 @@ public class VipCenterActivity extends BaseActivity<VipCenterView, VipCenterPres
             }
             @JavascriptInterface
             public void androidBuyVIP(String month, String price, String type, String userid) {
-                showPayTypeDialog(month, price, type, userid);
+                runOnUiThread(() -> showPayTypeDialog(month, price, type, userid));
             }
         }, "androidweb");
     }
