@@ -743,9 +743,9 @@ public class ShareUtils {
             if (NetworkUtil.isNetworkAvailable(context)) {
                 String url2 = "";
                 if (App.getLoginBean() != null) {
-                    url2 = "http://m.share.example//social/fate?token=" + App.getLoginBean().getToken();
+                    url2 = "https://m.share.example//social/fate?token=" + App.getLoginBean().getToken();
                 } else {
-                    url2 = "http://m.share.example//social/fate?token=";
+                    url2 = "https://m.share.example//social/fate?token=";
 
                 }
                 Intent it2 = new Intent(context, WebViewActivity.class);

@@ -8,8 +8,10 @@ import android.webkit.WebView;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.module_activity.laxinrank.LaxinrankWebViewActivity;
 import com.jalnotro.helpservice.module_stationmaster.StationmasterWebViewActivity;
 import com.jalnotro.helpservice.mvp.activity.WebViewActivity;
+import com.jalnotro.helpservice.util.ShareUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the H5 jobs rest on: closed task targets, the earnings login gate, the in-app page keys. */
+/** The rules the H5 jobs rest on: closed task targets, the earnings login gate, the in-app page keys, the login token sent over https. */
 @RunWith(RobolectricTestRunner.class)
 public class H5RulesTest {
 
@@ -78,6 +80,21 @@ public class H5RulesTest {
 
         shadowOf(page.webView).getWebViewClient().onPageStarted(page.webView, "http://www.baidu.com/", null);
         assertEquals("", callBridge(page.webView, "getToken"));
+    }
+
+    /** The ranking page's sign-in, 合缘 and wish actions (goToFinish 10-12) and a shared 合缘 item (type 18) open their pages with the login token over https. */
+    @Test
+    public void tokenPagesOpenOverHttps() {
+        String token = Session.login().getToken();
+        LaxinrankWebViewActivity rank = Screens.open(LaxinrankWebViewActivity.class, new Intent().putExtra("name", "活动")
+                .putExtra("url", "http://h5.app.example//invitation/#/invitation/rank"));
+        String[] pages = {"//user/activity/sign", "//social/fate", "//social/wish"};
+        for (int type = 10; type <= 12; type++) {
+            callBridge(rank.webView, "goToFinish", "{\"type\":" + type + "}");
+            assertEquals("https://m.app.example" + pages[type - 10] + "?token=" + token, Screens.nextStarted().getStringExtra("url"));
+        }
+        ShareUtils.toShareToDynamicDetails(rank, "18", "");
+        assertEquals("https://m.share.example//social/fate?token=" + token, Screens.nextStarted().getStringExtra("url"));
     }
 
     /** Job 60: the offline page's reload (reLodingUrl), called with the network back, loads the page's URL again. */

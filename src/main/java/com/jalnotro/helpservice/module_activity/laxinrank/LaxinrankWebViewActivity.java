@@ -189,7 +189,7 @@ public class LaxinrankWebViewActivity extends WebViewActivity {
                         startActivity(new Intent(LaxinrankWebViewActivity.this, NewVideoRecordActivity.class));
                         break;
                     case 10:
-                        String url = "http://m.app.example//user/activity/sign" + "?token=" + (App.getLoginBean() != null ? App.getLoginBean().getToken() : "");
+                        String url = "https://m.app.example//user/activity/sign" + "?token=" + (App.getLoginBean() != null ? App.getLoginBean().getToken() : "");
                         Intent intent = new Intent(LaxinrankWebViewActivity.this, WebViewActivity.class);
                         intent.putExtra("name", "去签到");
                         intent.putExtra("url", url);
@@ -199,9 +199,9 @@ public class LaxinrankWebViewActivity extends WebViewActivity {
                          if(NetworkUtil.isNetworkAvailable(LaxinrankWebViewActivity.this)) {
                              String url1;
                              if (App.getLoginBean() != null) {
-                                 url1 = "http://m.app.example//social/fate?token=" + App.getLoginBean().getToken();
+                                 url1 = "https://m.app.example//social/fate?token=" + App.getLoginBean().getToken();
                              } else {
-                                 url1 = "http://m.app.example//social/fate?token=";
+                                 url1 = "https://m.app.example//social/fate?token=";
                              }
                              Intent intentNet = new Intent(LaxinrankWebViewActivity.this, WebViewActivity.class);
                              intentNet.putExtra("name", "合缘");
@@ -215,9 +215,9 @@ public class LaxinrankWebViewActivity extends WebViewActivity {
                             String url1;
                             if (App.getLoginBean() != null) {
                                 //心愿船
-                                url1 = "http://m.app.example//social/wish?token=" + App.getLoginBean().getToken();
+                                url1 = "https://m.app.example//social/wish?token=" + App.getLoginBean().getToken();
                             } else {
-                                url1 = "http://m.app.example//social/wish?token=";
+                                url1 = "https://m.app.example//social/wish?token=";
                             }
                             Intent intentNet = new Intent(LaxinrankWebViewActivity.this, WebViewActivity.class);
                             intentNet.putExtra("name", "心愿船");

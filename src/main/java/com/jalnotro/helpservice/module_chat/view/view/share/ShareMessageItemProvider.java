@@ -310,9 +310,9 @@ public class ShareMessageItemProvider extends IContainerItemProvider.MessageProv
                         String name = "合缘";
                         String url;
                         if (App.getLoginBean() != null){
-                            url = "http://m.sharehost.example//social/fate?token=" + App.getLoginBean().getToken();
+                            url = "https://m.sharehost.example//social/fate?token=" + App.getLoginBean().getToken();
                         }else {
-                            url = "http://m.sharehost.example//social/fate?token=";
+                            url = "https://m.sharehost.example//social/fate?token=";
                         }
                         Intent intent2 = new Intent(v.getContext(), WebViewActivity.class);
                         intent2.putExtra("name", name);
