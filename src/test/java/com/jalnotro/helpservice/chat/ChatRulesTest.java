@@ -15,6 +15,8 @@ import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.module_chat.view.activity.ConversationActivity;
 import com.jalnotro.helpservice.module_chat.view.view.gift.GiftMessage;
+import com.jalnotro.helpservice.module_chat.view.view.heyuan.HeYuanMessage;
+import com.jalnotro.helpservice.module_chat.view.view.share.ShareMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,7 @@ import io.rong.imlib.IRongCallback;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MentionedInfo;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
 import io.rong.message.TextMessage;
 
 import static com.jalnotro.helpservice.chat.ChatJobsTest.RANDOM;
@@ -40,6 +43,7 @@ import static com.jalnotro.helpservice.chat.ChatJobsTest.button;
 import static com.jalnotro.helpservice.chat.ChatJobsTest.history;
 import static com.jalnotro.helpservice.chat.ChatJobsTest.login;
 import static com.jalnotro.helpservice.chat.ChatJobsTest.openChat;
+import static com.jalnotro.helpservice.chat.ChatJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -67,6 +71,30 @@ public class ChatRulesTest {
         assertEquals("G01|2|1|30|玫瑰|" + peer + "|Peer|http://icons/rose.png|http://icons/rose.gif|{\"tp\":\"A\"}",
                 String.join("|", back.getGiftsNo(), back.getGiftsNum(), back.getCostType(), back.getCost(), back.getGiftsName(),
                         back.getReceiveUserId(), back.getReceiveUserName(), back.getIconPath(), back.getDynamicGiftsPath(), back.getExtra()));
+    }
+
+    /**
+     * Tapped in a chat, a received 合缘 link to the app's own page opens it over https with the
+     * login token, one to another host opens without it, and a 合缘 share (type 18) opens over https.
+     */
+    @Test
+    public void chatLinksSendTheTokenOnlyToTheAppsOwnPageOverHttps() {
+        login();
+        String token = App.getLoginBean().getToken();
+        String peer = "p" + RANDOM.nextInt(1_000_000);
+        for (MessageContent m : new MessageContent[]{HeYuanMessage.obtain("http://m.helpapp.example//social/fate", "合缘", ""),
+                HeYuanMessage.obtain("http://elsewhere.example/fate", "别处", ""), ShareMessage.obtain("", "摇一摇", "", "", "18", "")}) {
+            RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, peer, peer,
+                    new Message.ReceivedStatus(0), m, null);
+        }
+        ConversationActivity chat = openChat(Conversation.ConversationType.PRIVATE, peer, "Peer");
+
+        text(chat.findViewById(R.id.rc_list), "合缘").performClick();
+        assertEquals("https://m.helpapp.example//social/fate?token=" + token, Screens.nextStarted().getStringExtra("url"));
+        text(chat.findViewById(R.id.rc_list), "别处").performClick();
+        assertEquals("http://elsewhere.example/fate", Screens.nextStarted().getStringExtra("url"));
+        chat.findViewById(R.id.tv_cheak).performClick();
+        assertEquals("https://m.sharehost.example//social/fate?token=" + token, Screens.nextStarted().getStringExtra("url"));
     }
 
     /** A private chat whose relation the server doesn't report refuses to send, with the app's message. */

@@ -42,9 +42,12 @@ public class HeYuanMessageItemProvider extends IContainerItemProvider.MessagePro
         holder.tv_content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = message.getImageURL()+"?token=";
-
-                if (App.getLoginBean()!=null)url += App.getLoginBean().getToken();
+                String url = message.getImageURL();
+                // the sender sets the link: only the app's own page gets the login token, over https
+                if (url.startsWith("http://m.helpapp.example/") || url.startsWith("https://m.helpapp.example/")) {
+                    url = "https" + url.substring(url.indexOf("://")) + "?token=";
+                    if (App.getLoginBean()!=null)url += App.getLoginBean().getToken();
+                }
                 Intent intent = new Intent(v.getContext(), WebViewActivity.class);
                 intent.putExtra("name", "合缘");
                 intent.putExtra("url", url);
