@@ -14,6 +14,7 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.module_chat.view.activity.ConversationActivity;
+import com.jalnotro.helpservice.module_chat.view.adapter.ConversationListPrivateAdapter;
 import com.jalnotro.helpservice.module_chat.view.view.gift.GiftMessage;
 import com.jalnotro.helpservice.module_chat.view.view.heyuan.HeYuanMessage;
 import com.jalnotro.helpservice.module_chat.view.view.share.ShareMessage;
@@ -26,10 +27,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import io.rong.imkit.RongIM;
+import io.rong.imkit.model.UIConversation;
 import io.rong.imkit.widget.ProviderContainerView;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.model.Conversation;
@@ -242,5 +245,30 @@ public class ChatRulesTest {
         voice.performClick();
 
         assertEquals("语音不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * A changed private conversation put back in the conversation list at its place (the indexed
+     * add) is kept there only when its message's extra gives a relation ("rs").
+     */
+    @Test
+    public void conversationPutBackAtItsPlaceIsKeptOnlyWithARelation() {
+        ConversationListPrivateAdapter adapter = new ConversationListPrivateAdapter(RuntimeEnvironment.getApplication());
+        String[][] rows = {{"p1", "{\"tp\":\"A\",\"rs\":\"1\"}"}, {"p2", ""}, {"p3", "{\"tp\":\"A\",\"rs\":\"4\"}"}};
+        for (String[] row : rows) {
+            UIConversation item = new UIConversation();
+            item.setConversationType(Conversation.ConversationType.PRIVATE);
+            item.setConversationTargetId(row[0]);
+            TextMessage text = TextMessage.obtain("hi");
+            text.setExtra(row[1]);
+            item.setMessageContent(text);
+            adapter.add(item, 0);
+        }
+
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            shown.add(adapter.getItem(i).getConversationTargetId());
+        }
+        assertEquals(Arrays.asList("p3", "p1"), shown);
     }
 }

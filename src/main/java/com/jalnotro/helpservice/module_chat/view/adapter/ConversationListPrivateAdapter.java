@@ -191,16 +191,16 @@ public class ConversationListPrivateAdapter extends ConversationListAdapter {
                     content = ((TaskRemindMessage) newItem.getMessageContent()).getExtra();
                 } else if (newItem.getMessageContent() instanceof CustomFileMessage) {
                     CustomFileMessage newContent = (CustomFileMessage) newItem.getMessageContent();
+                    content = new MessageType().getJSONString("A", "1");
                 } else if (newItem.getMessageContent() instanceof GIFMessage) {
                     content = ((GIFMessage) newItem.getMessageContent()).getExtra();
                 }
 
-                String jsonString = new MessageType().getJSONString("A", "1");
-                if (!TextUtils.isEmpty(jsonString)) {
-                    JSONObject object = new JSONObject(jsonString);
+                if (!TextUtils.isEmpty(content)) {
+                    JSONObject object = new JSONObject(content);
                     String s = object.optString("rs");
                     if (!TextUtils.isEmpty(s)) {
-                        super.add(newItem);
+                        super.add(newItem, index);
                     }
                 }
             } catch (Exception e) {
