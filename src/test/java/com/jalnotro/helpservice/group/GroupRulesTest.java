@@ -10,6 +10,7 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.module_group.util.GroupDataSynEvent;
+import com.jalnotro.helpservice.view.RoundProgressBar;
 import com.jalnotro.stubserver.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -224,5 +225,19 @@ public class GroupRulesTest {
         RecyclerView tiers = upgrade.findViewById(R.id.mRecyclerView);
         tiers.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tvUpgrade).performClick();
         Screens.idle();
+    }
+
+    /** A group's profile (CA 393234) fills the active-members ring from the active ratio and the local-members ring from the local one. */
+    @Test
+    public void groupProfileRingsShowTheirOwnRatios() {
+        StubServer.publish("im/group/queryNewGroupData", json("{groupId:'" + groupId + "',groupName:'城东跑团',groupRole:'1',isJoin:1,"
+                + "districtMark:'3',groupStatus:'3',headImg:[],activePersonNum:{activeNum:'6',activeRatio:'60%'},"
+                + "cityPersonNum:{city:'杭州',cityNum:'2',cityRatio:'20%'},femalePersonNum:{femaleNum:'3',femaleRatio:'30%'},"
+                + "agePersonNum:{age:'90',ageNum:'4',ageRatio:'40%'}}"));
+        Activity profile = Screens.openKey(393234, new Intent().putExtra("groupId", groupId));
+        assertShows(profile.getWindow().getDecorView(), "活跃人数 6人");
+
+        assertEquals(60, ((RoundProgressBar) profile.findViewById(R.id.roundProgressBar_active)).getProgress());
+        assertEquals(20, ((RoundProgressBar) profile.findViewById(R.id.roundProgressBar_native)).getProgress());
     }
 }

@@ -603,7 +603,7 @@ public class GroupDataFragment extends BaseFragment<GroupInfoView, GroupInfoPres
         // value leaves 0.
         int roundProgressBar_active_g = 0;
         try {
-            roundProgressBar_active_g = Integer.parseInt(item.getCityPersonNum().getCityRatio().replace("%", ""));
+            roundProgressBar_active_g = Integer.parseInt(item.getActivePersonNum().getActiveRatio().replace("%", ""));
         } catch (Exception e) {
         }
         int roundProgressBar_native_g = 0;
