@@ -18,18 +18,22 @@ import com.jalnotro.helpservice.module_chat.view.adapter.ConversationListPrivate
 import com.jalnotro.helpservice.module_chat.view.view.gift.GiftMessage;
 import com.jalnotro.helpservice.module_chat.view.view.heyuan.HeYuanMessage;
 import com.jalnotro.helpservice.module_chat.view.view.share.ShareMessage;
+import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.model.UIConversation;
@@ -40,6 +44,9 @@ import io.rong.imlib.model.MentionedInfo;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.TextMessage;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
 
 import static com.jalnotro.helpservice.chat.ChatJobsTest.RANDOM;
 import static com.jalnotro.helpservice.chat.ChatJobsTest.button;
@@ -270,5 +277,27 @@ public class ChatRulesTest {
             shown.add(adapter.getItem(i).getConversationTargetId());
         }
         assertEquals(Arrays.asList("p3", "p1"), shown);
+    }
+
+    /**
+     * A file screen (CA 1569) left while its download is under way stops it: the progress still
+     * on its way finds no screen, and no part of the file is left behind.
+     */
+    @Test
+    public void fileScreenLeftDuringItsDownloadStopsIt() throws Exception {
+        login();
+        String name = "plan" + RANDOM.nextInt(1_000_000) + ".pdf";
+        MockWebServer files = new MockWebServer();
+        files.enqueue(new MockResponse().setBody(new Buffer().write(new byte[16384])).throttleBody(1024, 100, TimeUnit.MILLISECONDS));
+        files.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class).putExtra("key_fragment", 1569)
+                .putExtra("fileName", name).putExtra("fileId", "f" + name).putExtra("remotePath", files.url("/" + name).toString());
+        Robolectric.buildActivity(ContentActivity.class, intent).setup().pause().stop().destroy();
+
+        Thread.sleep(500); // the download's progress comes meanwhile
+        Screens.idle();
+        files.shutdown();
+
+        assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), name).exists());
     }
 }

@@ -192,6 +192,17 @@ public class FileStatusFragment extends BaseFragment<BaseView, BasePresenter<Bas
 
     }
 
+    /**
+     * A download still running when the screen goes is cancelled, as the cancel button does.
+     */
+    @Override
+    public void onDestroyView() {
+        if (isInDownloadPath(fileName)) {
+            OkHttpUtil.getInstance().cancelDownload(downloadPath, fileName);
+        }
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.iv_back, R.id.iv_file_status_cancel, R.id.btn_file_status_download, R.id.btn_file_status_open})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -329,13 +340,17 @@ public class FileStatusFragment extends BaseFragment<BaseView, BasePresenter<Bas
     }
 
     /**
-     * Created in initUI on the main thread, so messages are handled there and may touch views.
+     * Created in initUI on the main thread, so messages are handled there and may touch views;
+     * those that arrive once the views are gone are dropped.
      * what 0 carries the percent as an Integer in obj; what -1 means failure.
      */
     class MyHander extends Handler {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) {
+                return;
+            }
             if (msg.what == 0) {
                 int progress = (int) msg.obj;
                 tvProgress.setText("正在下载(" + progress + "%)");
