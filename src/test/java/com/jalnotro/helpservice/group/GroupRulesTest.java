@@ -2,14 +2,21 @@ package com.jalnotro.helpservice.group;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
+import com.jalnotro.helpservice.bean.ResponseData;
+import com.jalnotro.helpservice.module_chat.view.view.vote.VoteMessage;
+import com.jalnotro.helpservice.module_group.bean.GroupVoteDetailsBean;
 import com.jalnotro.helpservice.module_group.util.GroupDataSynEvent;
+import com.jalnotro.helpservice.module_group.view.fragment.GroupVoteReleaseFragment;
 import com.jalnotro.helpservice.view.RoundProgressBar;
 import com.jalnotro.stubserver.StubServer;
 
@@ -25,7 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 
 import static com.jalnotro.helpservice.group.GroupJobsTest.json;
 import static com.jalnotro.helpservice.group.GroupScreens.assertShows;
@@ -239,5 +249,32 @@ public class GroupRulesTest {
 
         assertEquals(60, ((RoundProgressBar) profile.findViewById(R.id.roundProgressBar_active)).getProgress());
         assertEquals(20, ((RoundProgressBar) profile.findViewById(R.id.roundProgressBar_native)).getProgress());
+    }
+
+    /** 40: a vote the server answers released without its option list still goes to the group as a vote card, and the release screen closes. */
+    @Test
+    public void voteReleasedWithoutOptionsInTheAnswerIsSent() {
+        Activity release = Screens.openKey(393600, new Intent().putExtra("groupId", groupId));
+        GroupVoteReleaseFragment form = (GroupVoteReleaseFragment) ((FragmentActivity) release).getSupportFragmentManager()
+                .getFragments().get(0);
+        ResponseData<GroupVoteDetailsBean> answer = new Gson().fromJson("{success:true,data:{voteId:'v" + groupId
+                + "',themeTitle:'周六去哪跑'}}", new TypeToken<ResponseData<GroupVoteDetailsBean>>() { }.getType());
+
+        form.releaseVote(answer);
+
+        assertTrue(release.isFinishing());
+        List<Message> sent = new ArrayList<>();
+        RongIM.getInstance().getHistoryMessages(Conversation.ConversationType.GROUP, groupId, -1, 10, new RongIMClient.ResultCallback<List<Message>>() {
+            @Override
+            public void onSuccess(List<Message> messages) {
+                sent.addAll(messages);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals("周六去哪跑", ((VoteMessage) sent.get(0).getContent()).getVoteTitle());
     }
 }

@@ -316,14 +316,14 @@ public class GroupVoteReleaseFragment extends BaseFragment<GroupVoteReleaseView,
             GroupVoteDetailsBean detailsBean = data.getData();
             String voteId = detailsBean.voteId;
             String title = detailsBean.themeTitle;
-            String t1 = "", t2, t3 = "";
-            // A vote message carries at most three option texts. With exactly two, t3 stays empty.
-            // Any other count is read as three, so the response must then hold at least three
-            // entries.
+            String t1 = "", t2 = "", t3 = "";
+            // A vote message carries at most three option texts. With exactly two, t3 stays empty;
+            // without a list all three do. Any other count is read as three, so the response must
+            // then hold at least three entries.
             if (detailsBean.themeContent != null && detailsBean.themeContent.size() == 2) {
                 t1 = detailsBean.themeContent.get(0).optContent;
                 t2 = detailsBean.themeContent.get(1).optContent;
-            } else {
+            } else if (detailsBean.themeContent != null) {
                 t1 = detailsBean.themeContent.get(0).optContent;
                 t2 = detailsBean.themeContent.get(1).optContent;
                 t3 = detailsBean.themeContent.get(2).optContent;
