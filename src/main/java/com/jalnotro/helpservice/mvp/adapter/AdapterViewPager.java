@@ -25,7 +25,7 @@ public class AdapterViewPager extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // Every position inflates the same layout and ignores the position.
         View convertView =  mLayoutInflater.inflate(R.layout.adapter_view_pager,null);
-
+        container.addView(convertView);
         return convertView;
     }
 
@@ -40,6 +40,11 @@ public class AdapterViewPager extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View arg0, Object arg1) {
-        return false;
+        return arg0 == arg1;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 }
