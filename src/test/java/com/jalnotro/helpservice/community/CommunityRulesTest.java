@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
@@ -34,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the community jobs rest on: the create button's tab, the elite mark, the prize wheel, the invite-code panel. */
+/** The rules the community jobs rest on: the create button's tab, the elite mark and counts of a hot post, the prize wheel, the invite-code panel. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityRulesTest {
 
@@ -103,6 +104,21 @@ public class CommunityRulesTest {
         adapter.setNewData(new ArrayList<>(Collections.singletonList(post("1"))));
         adapter.onBindViewHolder(row, 0);
         assertEquals(View.VISIBLE, row.getView(R.id.ivIsElite).getVisibility());
+    }
+
+    /** Job 56: a hot-post row shows its view count and its reply count, each in its own place. */
+    @Test
+    public void hotPostRowShowsViewsAndReplies() {
+        Activity host = Screens.openKey(65);
+        EliteListPageResult.RowsBean post = new Gson().fromJson("{\"bbsId\":\"b2\",\"title\":\"帖子\",\"userName\":\"u\",\"isElite\":\"2\","
+                + "\"viewNum\":\"7\",\"replyNum\":\"3\",\"headImg\":\"\"}", EliteListPageResult.RowsBean.class);
+        CommunityHomeHotPostAdapter adapter = new CommunityHomeHotPostAdapter(new ArrayList<>(Collections.singletonList(post)));
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        BaseViewHolder row = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("7", ((TextView) row.getView(R.id.tvViewNum)).getText().toString());
+        assertEquals("3", ((TextView) row.getView(R.id.tvReplyNum)).getText().toString());
     }
 
     private static EliteListPageResult.RowsBean post(String isElite) {

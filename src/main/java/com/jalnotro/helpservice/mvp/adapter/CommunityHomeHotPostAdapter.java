@@ -25,7 +25,7 @@ public class CommunityHomeHotPostAdapter extends BaseQuickAdapter<EliteListPageR
         helper.setText(R.id.tvUserName, item.getUserName());
         helper.setText(R.id.tvTitle, item.getTitle());
         helper.setText(R.id.tvViewNum, item.getViewNum());
-        helper.setText(R.id.tvViewNum, item.getReplyNum());
+        helper.setText(R.id.tvReplyNum, item.getReplyNum());
         ImageView ivHeadImg = helper.getView(R.id.ivHeadImg);
         Glide.with(mContext).load(item.getHeadImg()).into(ivHeadImg);
         // getIsElite() must not be null. When it is "2" the marker is set to GONE; for other
