@@ -2,17 +2,23 @@ package com.jalnotro.helpservice.localservice;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.bean.NewDetailsBean;
+import com.jalnotro.helpservice.bean.NewHouseTypeBean;
 import com.jalnotro.helpservice.bean.localservice.auto.usedCar.AutoUsedCarBrandsBean;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
+import com.jalnotro.helpservice.mvp.adapter.HouseTypeAdapter;
 import com.jalnotro.stubserver.StubServer;
 
 import org.junit.Test;
@@ -22,13 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules under the used-car list (job 71) and the house comment form (job 72). */
+/** The rules under the used-car list (job 71) and the house comment form and floor plans (job 72). */
 @RunWith(RobolectricTestRunner.class)
 public class LocalServiceRulesTest {
 
@@ -60,6 +67,19 @@ public class LocalServiceRulesTest {
         chips.getChildAt(0).findViewById(R.id.ivClose).performClick();
         assertTrue(Screens.awaitDrawn(() -> Screens.texts(list).contains(audi) && Screens.texts(list).contains(bmw)));
         assertEquals(0, chips.getChildCount());
+    }
+
+    /** A new house's floor-plan card counts its kitchens, not its bedrooms, in its title. */
+    @Test
+    public void floorPlanTitleCountsKitchens() {
+        ContentActivity host = Screens.openKey(6);
+        NewHouseTypeBean plan = new Gson().fromJson("{\"bedroomNum\":3,\"hallNum\":2,\"toiletNum\":2,\"kitchenNum\":1}", NewHouseTypeBean.class);
+        HouseTypeAdapter adapter = new HouseTypeAdapter(new ArrayList<>(Collections.singletonList(plan)));
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        BaseViewHolder row = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("3室2厅2卫1厨", ((TextView) row.getView(R.id.tvTitle)).getText().toString());
     }
 
     /** A house comment (CA 51) of blanks only is refused with the app's message; the form stays. */

@@ -32,7 +32,7 @@ public class HouseTypeAdapter extends BaseQuickAdapter<NewHouseTypeBean,BaseView
                 .centerCrop()
                 .bitmapTransform(new RoundedCornersTransformation(mContext, DpUtils.dip2px(mContext, 3), 0, RoundedCornersTransformation.CornerType.ALL))
                 .into(imageView);
-        helper.setText(R.id.tvTitle,item.getBedroomNum()+"室"+item.getHallNum()+"厅"+item.getToiletNum()+"卫"+item.getBedroomNum()+"厨");
+        helper.setText(R.id.tvTitle,item.getBedroomNum()+"室"+item.getHallNum()+"厅"+item.getToiletNum()+"卫"+item.getKitchenNum()+"厨");
         // Unlike the listing adapters, the acreage is shown unformatted, so "89.00" stays
         // "89.00m²".
         helper.setText(R.id.tvAcreage,item.getAcreage()+"m²");
