@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules under the used-car list (job 71) and the house comment form and floor plans (job 72). */
+/** The rules under the used-car list and recommendations (job 71) and the house comment form and floor plans (job 72). */
 @RunWith(RobolectricTestRunner.class)
 public class LocalServiceRulesTest {
 
@@ -67,6 +67,18 @@ public class LocalServiceRulesTest {
         chips.getChildAt(0).findViewById(R.id.ivClose).performClick();
         assertTrue(Screens.awaitDrawn(() -> Screens.texts(list).contains(audi) && Screens.texts(list).contains(bmw)));
         assertEquals(0, chips.getChildCount());
+    }
+
+    /** The auto home (CA 16385) shows each recommended used car with its own new-car price. */
+    @Test
+    public void recommendedUsedCarShowsItsNewCarPrice() {
+        String id = String.valueOf(System.nanoTime() % 1000000);
+        JsonObject recommended = car("r" + id, "br" + id, "推荐车 " + id);
+        recommended.addProperty("newCarTaxPrice", id);
+        StubServer.publish("auto/secondcar/recommend", recommended);
+        ContentActivity home = Screens.openKey(16385);
+        assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(home.getWindow().getDecorView(), "推荐车 " + id) != null));
+        assertTrue(Screens.texts(Screens.rowWithText(home.getWindow().getDecorView(), "推荐车 " + id)).contains("新车价" + id + "万"));
     }
 
     /** A new house's floor-plan card counts its kitchens, not its bedrooms, in its title. */

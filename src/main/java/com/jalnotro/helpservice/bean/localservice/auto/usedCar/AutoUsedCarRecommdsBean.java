@@ -40,6 +40,7 @@ public class AutoUsedCarRecommdsBean {
         * comparing or sorting.
         */
        private String sellPrice;
+       private String newCarTaxPrice;
 
        public String getSellPrice() {
            return sellPrice;
@@ -47,6 +48,14 @@ public class AutoUsedCarRecommdsBean {
 
        public void setSellPrice(String sellPrice) {
            this.sellPrice = sellPrice;
+       }
+
+       public String getNewCarTaxPrice() {
+           return newCarTaxPrice;
+       }
+
+       public void setNewCarTaxPrice(String newCarTaxPrice) {
+           this.newCarTaxPrice = newCarTaxPrice;
        }
 
 

@@ -28,7 +28,7 @@ public class AutoUsedCarRecommdAdapter extends BaseQuickAdapter<AutoUsedCarRecom
         helper.setText(R.id.tvPrice, item.getSellPrice() + "万");
         // The new-car label is drawn struck through, and setFlags replaces every paint flag, so
         // ANTI_ALIAS_FLAG has to stay in the mask.
-        helper.setText(R.id.tvNewCarPrice, "新车价888万");
+        helper.setText(R.id.tvNewCarPrice, "新车价" + item.getNewCarTaxPrice() + "万");
         ((TextView) helper.getView(R.id.tvNewCarPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         ((TextView) helper.getView(R.id.tvNewCarPrice)).setSingleLine(true);
         helper.setVisible(R.id.tvNewCarPrice, true);
