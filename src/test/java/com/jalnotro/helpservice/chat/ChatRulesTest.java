@@ -56,6 +56,7 @@ import static com.jalnotro.helpservice.chat.ChatJobsTest.openChat;
 import static com.jalnotro.helpservice.chat.ChatJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,7 +86,7 @@ public class ChatRulesTest {
 
     /**
      * Tapped in a chat, a received 合缘 link to the app's own page opens it over https with the
-     * login token, one to another host opens without it, and a 合缘 share (type 18) opens over https.
+     * login token, one to another host opens nothing, and a 合缘 share (type 18) opens over https.
      */
     @Test
     public void chatLinksSendTheTokenOnlyToTheAppsOwnPageOverHttps() {
@@ -102,7 +103,7 @@ public class ChatRulesTest {
         text(chat.findViewById(R.id.rc_list), "合缘").performClick();
         assertEquals("https://m.helpapp.example//social/fate?token=" + token, Screens.nextStarted().getStringExtra("url"));
         text(chat.findViewById(R.id.rc_list), "别处").performClick();
-        assertEquals("http://elsewhere.example/fate", Screens.nextStarted().getStringExtra("url"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         chat.findViewById(R.id.tv_cheak).performClick();
         assertEquals("https://m.sharehost.example//social/fate?token=" + token, Screens.nextStarted().getStringExtra("url"));
     }

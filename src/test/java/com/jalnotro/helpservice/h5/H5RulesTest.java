@@ -69,7 +69,7 @@ public class H5RulesTest {
         assertEquals(terms, shadowOf((WebView) bare.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
-    /** Job 60: the page's bridge hands the login token to the invite page it was opened on, not to a page a link leads away to. */
+    /** Job 60: the page's bridge, and the ranking page's own, hand the login token to the site it was opened on, not to a page a link leads away to. */
     @Test
     public void tokenOnlyForTheOpenedSite() {
         String token = Session.login().getToken();
@@ -80,6 +80,11 @@ public class H5RulesTest {
 
         shadowOf(page.webView).getWebViewClient().onPageStarted(page.webView, "http://www.baidu.com/", null);
         assertEquals("", callBridge(page.webView, "getToken"));
+
+        LaxinrankWebViewActivity rank = Screens.open(LaxinrankWebViewActivity.class, new Intent().putExtra("name", "活动")
+                .putExtra("url", "http://h5.app.example//invitation/#/invitation/rank"));
+        shadowOf(rank.webView).getWebViewClient().onPageStarted(rank.webView, "http://www.baidu.com/", null);
+        assertEquals("", callBridge(rank.webView, "getToken"));
     }
 
     /** The ranking page's sign-in, 合缘 and wish actions (goToFinish 10-12) and a shared 合缘 item (type 18) open their pages with the login token over https. */

@@ -59,7 +59,7 @@ public class LaxinrankWebViewActivity extends WebViewActivity {
         webView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public String getUserId() {
-                return App.getLoginBean() != null ? App.getLoginBean().getUserId() : "";
+                return isOwnPage() && App.getLoginBean() != null ? App.getLoginBean().getUserId() : "";
             }
 
             /**
@@ -67,7 +67,7 @@ public class LaxinrankWebViewActivity extends WebViewActivity {
              */
             @JavascriptInterface
             public String getToken() {
-                return App.getLoginBean() != null ? App.getLoginBean().getToken() : "";
+                return isOwnPage() && App.getLoginBean() != null ? App.getLoginBean().getToken() : "";
             }
 
             @JavascriptInterface

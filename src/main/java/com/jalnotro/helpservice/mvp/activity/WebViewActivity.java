@@ -452,7 +452,7 @@ public class WebViewActivity extends BaseActivity2 {
 
         }, "androidweb");
 
-        if (url.contains("http://m.helpapp.example//social/fate")) {
+        if (url.contains("://m.helpapp.example//social/fate")) {
             soundPool = new SoundPool(10, AudioManager.STREAM_SYSTEM, 5);
             startMusic = soundPool.load(this, R.raw.yaoyiyao, 1);
             endMusic = soundPool.load(this, R.raw.finish, 1);
@@ -828,7 +828,7 @@ public class WebViewActivity extends BaseActivity2 {
      * Whether the page shown is on the site this screen was opened with, or on the site of the
      * face-to-face invite pages it loads itself: only those pages get the user's token, id and chats.
      */
-    private boolean isOwnPage() {
+    protected boolean isOwnPage() {
         return isSameSite(pageUrl, url) || isSameSite(pageUrl, "http://h5.helpapp.example/");
     }
 
@@ -895,7 +895,7 @@ public class WebViewActivity extends BaseActivity2 {
     }
 
     private void startShake() {
-        if (url.contains("http://m.helpapp.example//social/fate")) {
+        if (url.contains("://m.helpapp.example//social/fate")) {
             shakeListener = new ShakeListener(this);
             shakeListener.setOnShakeListener(new ShakeListener.OnShakeListener() {
                 @Override

@@ -212,7 +212,7 @@ public class VipCenterFragment extends BaseFragment<VipCenterView, VipCenterPres
             }
 
             @JavascriptInterface public void androidBuyVIP(String month, String price, String confirm, String userid) {
-                showPayTypeDialog(month, price, confirm, userid);
+                getActivity().runOnUiThread(() -> showPayTypeDialog(month, price, confirm, userid));
             }
 
             @JavascriptInterface public void toAppLogin() {

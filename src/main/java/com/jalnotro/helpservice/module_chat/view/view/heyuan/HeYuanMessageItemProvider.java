@@ -43,11 +43,13 @@ public class HeYuanMessageItemProvider extends IContainerItemProvider.MessagePro
             @Override
             public void onClick(View v) {
                 String url = message.getImageURL();
-                // the sender sets the link: only the app's own page gets the login token, over https
-                if (url.startsWith("http://m.helpapp.example/") || url.startsWith("https://m.helpapp.example/")) {
-                    url = "https" + url.substring(url.indexOf("://")) + "?token=";
-                    if (App.getLoginBean()!=null)url += App.getLoginBean().getToken();
+                // the sender sets the link: only the app's own page opens, over https with the login
+                // token, as the screen hands its bridge to the site it is opened with
+                if (!url.startsWith("http://m.helpapp.example/") && !url.startsWith("https://m.helpapp.example/")) {
+                    return;
                 }
+                url = "https" + url.substring(url.indexOf("://")) + "?token=";
+                if (App.getLoginBean()!=null)url += App.getLoginBean().getToken();
                 Intent intent = new Intent(v.getContext(), WebViewActivity.class);
                 intent.putExtra("name", "合缘");
                 intent.putExtra("url", url);
