@@ -12,6 +12,8 @@ import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.module_caricature.CaricatureEditDownLoadActivity;
 import com.jalnotro.helpservice.module_caricature.CaricatureMainActivity;
 import com.jalnotro.helpservice.module_caricature.bean.CaricatureDirectoryBean;
+import com.jalnotro.helpservice.module_caricature.bean.Comic;
+import com.jalnotro.helpservice.module_caricature.custom.IndexLayout;
 import com.jalnotro.helpservice.module_caricature.db.helper.DaoHelper;
 import com.jalnotro.helpservice.module_information.InfoChannelManagementActivity;
 import com.jalnotro.helpservice.module_information.InfoMainActivity;
@@ -173,5 +175,19 @@ public class ReadingRulesTest {
         edit.findViewById(R.id.tvCommit).performClick();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(dao.findDBDownloadItems("c" + id));
+    }
+
+    /** The comic reader's index panel, given a comic of 3 chapters, lists 第1话 to 第3话. */
+    @Test
+    public void comicIndexListsTheComicsChapters() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.setContentView(R.layout.activity_chapter);
+        IndexLayout index = host.findViewById(R.id.rl_index);
+        Comic comic = new Comic();
+        comic.setComid(new Comic.ComidBean());
+        comic.getComid().setComicName("星海漫游");
+        comic.getComid().setIndexChapter(3);
+        index.setData(comic, 0);
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(index).containsAll(java.util.Arrays.asList("共3话", "第1话", "第2话", "第3话"))));
     }
 }

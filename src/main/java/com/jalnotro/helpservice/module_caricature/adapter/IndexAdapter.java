@@ -5,6 +5,8 @@ import android.graphics.Color;
 
 import com.jalnotro.helpservice.R;
 
+import java.util.List;
+
 /**
  * Chapter titles of the reader's index panel. The current chapter is highlighted; order tells
  * whether the titles run first-to-last (true) or last-to-first.
@@ -16,6 +18,14 @@ public class IndexAdapter extends BaseRecyclerAdapter<String> {
 
     public IndexAdapter(Context context, int layoutId) {
         super(context, layoutId);
+    }
+
+    /**
+     * Replaces the chapter titles; the caller refreshes.
+     */
+    public void setDatas(List<String> titles) {
+        list.clear();
+        list.addAll(titles);
     }
 
     public void setCurrent(int current) {

@@ -18,6 +18,9 @@ import com.jalnotro.helpservice.module_caricature.adapter.IndexAdapter;
 import com.jalnotro.helpservice.module_caricature.bean.Comic;
 import com.teltarel.yyxarch.utils.ScreenUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Slide-in chapter index panel. It closes itself when any chapter item is clicked.
  */
@@ -93,11 +96,17 @@ public class IndexLayout extends RelativeLayout implements BaseRecyclerAdapter.O
     }
 
     /**
-     * comic must be non-null. The current index goes to the adapter before the refresh so the
-     * redraw uses it. A chapter count of 12 shows as "共12话".
+     * comic must be non-null. Its chapters, "第1话" up to its chapter count, and the current index
+     * go to the adapter before the refresh so the redraw uses them. A chapter count of 12 shows as
+     * "共12话".
      */
     public void setData(Comic comic, int current) {
         this.mComic = comic;
+        List<String> titles = new ArrayList<>();
+        for (int i = 1; i <= mComic.getComid().getIndexChapter(); i++) {
+            titles.add("第" + i + "话");
+        }
+        mAdapter.setDatas(titles);
         mAdapter.setCurrent(current);
         mAdapter.notifyDataSetChanged();
         mTitle.setText(mComic.getComid().getComicName());
