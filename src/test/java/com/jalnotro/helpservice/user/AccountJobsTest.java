@@ -98,6 +98,22 @@ public class AccountJobsTest {
         assertEquals(21264, success.getIntent().getIntExtra("key_fragment", 0));
     }
 
+    /** Job 7: quick register's code screen (CA 21250) registers the phone with the code; the success dialog's account number leads on to the profile step. */
+    @Test
+    public void quickRegisterCodeRegistersThePhone() {
+        Activity code = Screens.openKey(21250, new Intent().putExtra("type", "快捷注册").putExtra("countryCode", "86")
+                .putExtra("phone", Session.freshMobile()));
+        ((EditText) code.findViewById(R.id.verifyEditText)).setText("1234");
+        assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvAccount) != null));
+        Dialog done = ShadowDialog.getLatestDialog();
+        String userNo = ((TextView) done.findViewById(R.id.tvAccount)).getText().toString();
+        assertFalse(userNo.isEmpty());
+        done.findViewById(R.id.tvOK).performClick();
+        Intent profile = Screens.nextStarted();
+        assertEquals(21252, profile.getIntExtra("key_fragment", 0));
+        assertEquals(userNo, profile.getStringExtra("userNo"));
+    }
+
     /** Job 7: the fill-in-info step a status-"4" login leads to (CA 21252) shows the register form to complete under its back button and title; an empty one is not sent. */
     @Test
     public void fillInfoStepShowsTheForm() {

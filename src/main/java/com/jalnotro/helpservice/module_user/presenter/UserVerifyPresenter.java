@@ -167,6 +167,43 @@ public class UserVerifyPresenter extends BasePresenter<UserVerifyView> {
 
 
     /**
+     * 手机号获取验证码注册
+     */
+    public void subRegister(String countryCode,
+           String deviceNo,
+           String imgCode,
+           String mobile,
+           String verifyCode ) {
+        Map<String, String> map = RequestMapUtil.getNotSignMap();
+
+        if(countryCode!=null){
+            map.put("countryCode", countryCode);
+        }
+        if(deviceNo!=null){
+            map.put("deviceNo", deviceNo);
+        }
+        if(imgCode!=null){
+            map.put("imgCode", imgCode);
+        }
+        if(mobile!=null){
+            map.put("mobile", mobile);
+        }
+        if(verifyCode!=null){
+            map.put("verifyCode", verifyCode);
+        }
+        map.put("sign", SignUtil.generateSignature(map));
+        Subscription subscription = mApiWrapper.subRegister(map)
+                .subscribe(newMySubscriber(new SimpleMyCallBack<ResponseData<SubRegisterBean>>() {
+                    @Override
+                    public void onNext(ResponseData<SubRegisterBean> content) {
+                        getView().subRegister( content);
+                    }
+                }, getView()));
+        mCompositeSubscription.add(subscription);
+    }
+
+
+    /**
      * 第三方登录后获取验证码注册
      */
     public void subThirdauthRegister( String countryCode,

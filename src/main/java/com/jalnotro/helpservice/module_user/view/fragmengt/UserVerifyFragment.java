@@ -112,8 +112,8 @@ public class UserVerifyFragment extends BaseFragment<UserVerifyView, UserVerifyP
         InputMethodManager imm = (InputMethodManager) verifyEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         //调用该方法，内部会自动判断输入法是否打开，若打开则关闭；若关闭则打开。
         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-        // Nothing is sent until exactly 4 characters are entered. Only the third-party,
-        // quick-login and "找回密码" types send the code from here.
+        // Nothing is sent until exactly 4 characters are entered. The two registration types
+        // register the phone with the code; the others send it with their own request.
         verifyEditText.setInputCompleteListener((isInputComplete, content) -> {
             if (content.length() == 4) {
                 showDelayLoading("加载中...", true);
@@ -125,6 +125,8 @@ public class UserVerifyFragment extends BaseFragment<UserVerifyView, UserVerifyP
                     }else if (type.equals("找回密码")) {
                         getPresenter().validUserVerifyCode(account, "1", content);
                     }
+                } else {
+                    getPresenter().subRegister(countryCode, deviceNo, imgCode, phone, content);
                 }
             }
             // Any input change clears the hint. A failed check shows it again with a shake in
