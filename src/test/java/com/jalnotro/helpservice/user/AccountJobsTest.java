@@ -98,6 +98,17 @@ public class AccountJobsTest {
         assertEquals(21264, success.getIntent().getIntExtra("key_fragment", 0));
     }
 
+    /** Job 7: 取消 in the register form's gender popup leaves the gender unpicked. */
+    @Test
+    public void genderPopupCancelPicksNoGender() {
+        TextView gender = Screens.openKey(21249).findViewById(R.id.tv_register_inner_gender);
+        gender.performClick();
+        Screens.idle();
+        Session.windowView(R.id.tv_popup_window_cancel).performClick();
+        Screens.idle();
+        assertEquals("", gender.getText().toString());
+    }
+
     /** Job 7: quick register's code screen (CA 21250) registers the phone with the code; the success dialog's account number leads on to the profile step. */
     @Test
     public void quickRegisterCodeRegistersThePhone() {

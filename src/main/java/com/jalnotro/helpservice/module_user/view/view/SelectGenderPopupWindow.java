@@ -61,8 +61,8 @@ public class SelectGenderPopupWindow extends BasePopup<SelectGenderPopupWindow> 
         });
 
         tvCancel.setOnClickListener(v -> {
-            // Cancel reports index 1, the same as the second item.
-            onItemClickListener.onItem(1);
+            // Cancel reports -1, no item, so no choice is made.
+            onItemClickListener.onItem(-1);
             dismiss();
         });
     }
