@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.jalnotro.helpservice.h5.H5JobsTest.callBridge;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,5 +94,13 @@ public class VipJobsTest {
         assertTrue(Screens.texts(dressUp).contains("个性装扮"));
         dressUp.findViewById(R.id.ivBack).performClick();
         assertTrue(dressUp.isFinishing());
+    }
+
+    /** Job 52: the regret pill screen (CA 86793) has its back button, not the sticker search's bar. */
+    @Test
+    public void job52_regretPillIsNotTheStickerSearch() {
+        Activity regret = Screens.openKey(86793);
+        assertNotNull(regret.findViewById(R.id.ivBack));
+        assertNull(regret.findViewById(R.id.etSearch));
     }
 }

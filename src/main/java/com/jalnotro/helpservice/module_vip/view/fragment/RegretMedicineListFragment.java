@@ -64,7 +64,7 @@ public class RegretMedicineListFragment extends BaseFragment<BaseView, BasePrese
      */
     @Override
     public int getRootViewId() {
-        return R.layout.fragment_vip_expression_search;
+        return R.layout.fragment_vip_regret_medicine_list;
     }
 
 }
