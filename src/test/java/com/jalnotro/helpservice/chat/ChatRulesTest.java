@@ -14,34 +14,49 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.module_chat.view.activity.ConversationActivity;
+import com.jalnotro.helpservice.module_chat.view.adapter.ConversationListPrivateAdapter;
 import com.jalnotro.helpservice.module_chat.view.view.gift.GiftMessage;
+import com.jalnotro.helpservice.module_chat.view.view.heyuan.HeYuanMessage;
+import com.jalnotro.helpservice.module_chat.view.view.share.ShareMessage;
+import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import io.rong.imkit.RongIM;
+import io.rong.imkit.model.UIConversation;
 import io.rong.imkit.widget.ProviderContainerView;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MentionedInfo;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
 import io.rong.message.TextMessage;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
 
 import static com.jalnotro.helpservice.chat.ChatJobsTest.RANDOM;
 import static com.jalnotro.helpservice.chat.ChatJobsTest.button;
 import static com.jalnotro.helpservice.chat.ChatJobsTest.history;
 import static com.jalnotro.helpservice.chat.ChatJobsTest.login;
 import static com.jalnotro.helpservice.chat.ChatJobsTest.openChat;
+import static com.jalnotro.helpservice.chat.ChatJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +82,30 @@ public class ChatRulesTest {
         assertEquals("G01|2|1|30|玫瑰|" + peer + "|Peer|http://icons/rose.png|http://icons/rose.gif|{\"tp\":\"A\"}",
                 String.join("|", back.getGiftsNo(), back.getGiftsNum(), back.getCostType(), back.getCost(), back.getGiftsName(),
                         back.getReceiveUserId(), back.getReceiveUserName(), back.getIconPath(), back.getDynamicGiftsPath(), back.getExtra()));
+    }
+
+    /**
+     * Tapped in a chat, a received 合缘 link to the app's own page opens it over https with the
+     * login token, one to another host opens nothing, and a 合缘 share (type 18) opens over https.
+     */
+    @Test
+    public void chatLinksSendTheTokenOnlyToTheAppsOwnPageOverHttps() {
+        login();
+        String token = App.getLoginBean().getToken();
+        String peer = "p" + RANDOM.nextInt(1_000_000);
+        for (MessageContent m : new MessageContent[]{HeYuanMessage.obtain("http://m.helpapp.example//social/fate", "合缘", ""),
+                HeYuanMessage.obtain("http://elsewhere.example/fate", "别处", ""), ShareMessage.obtain("", "摇一摇", "", "", "18", "")}) {
+            RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, peer, peer,
+                    new Message.ReceivedStatus(0), m, null);
+        }
+        ConversationActivity chat = openChat(Conversation.ConversationType.PRIVATE, peer, "Peer");
+
+        text(chat.findViewById(R.id.rc_list), "合缘").performClick();
+        assertEquals("https://m.helpapp.example//social/fate?token=" + token, Screens.nextStarted().getStringExtra("url"));
+        text(chat.findViewById(R.id.rc_list), "别处").performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        chat.findViewById(R.id.tv_cheak).performClick();
+        assertEquals("https://m.sharehost.example//social/fate?token=" + token, Screens.nextStarted().getStringExtra("url"));
     }
 
     /** A private chat whose relation the server doesn't report refuses to send, with the app's message. */
@@ -214,5 +253,52 @@ public class ChatRulesTest {
         voice.performClick();
 
         assertEquals("语音不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * A changed private conversation put back in the conversation list at its place (the indexed
+     * add) is kept there only when its message's extra gives a relation ("rs").
+     */
+    @Test
+    public void conversationPutBackAtItsPlaceIsKeptOnlyWithARelation() {
+        ConversationListPrivateAdapter adapter = new ConversationListPrivateAdapter(RuntimeEnvironment.getApplication());
+        String[][] rows = {{"p1", "{\"tp\":\"A\",\"rs\":\"1\"}"}, {"p2", ""}, {"p3", "{\"tp\":\"A\",\"rs\":\"4\"}"}};
+        for (String[] row : rows) {
+            UIConversation item = new UIConversation();
+            item.setConversationType(Conversation.ConversationType.PRIVATE);
+            item.setConversationTargetId(row[0]);
+            TextMessage text = TextMessage.obtain("hi");
+            text.setExtra(row[1]);
+            item.setMessageContent(text);
+            adapter.add(item, 0);
+        }
+
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            shown.add(adapter.getItem(i).getConversationTargetId());
+        }
+        assertEquals(Arrays.asList("p3", "p1"), shown);
+    }
+
+    /**
+     * A file screen (CA 1569) left while its download is under way stops it: the progress still
+     * on its way finds no screen, and no part of the file is left behind.
+     */
+    @Test
+    public void fileScreenLeftDuringItsDownloadStopsIt() throws Exception {
+        login();
+        String name = "plan" + RANDOM.nextInt(1_000_000) + ".pdf";
+        MockWebServer files = new MockWebServer();
+        files.enqueue(new MockResponse().setBody(new Buffer().write(new byte[16384])).throttleBody(1024, 100, TimeUnit.MILLISECONDS));
+        files.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class).putExtra("key_fragment", 1569)
+                .putExtra("fileName", name).putExtra("fileId", "f" + name).putExtra("remotePath", files.url("/" + name).toString());
+        Robolectric.buildActivity(ContentActivity.class, intent).setup().pause().stop().destroy();
+
+        Thread.sleep(500); // the download's progress comes meanwhile
+        Screens.idle();
+        files.shutdown();
+
+        assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), name).exists());
     }
 }

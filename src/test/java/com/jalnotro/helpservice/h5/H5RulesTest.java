@@ -8,8 +8,10 @@ import android.webkit.WebView;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.module_activity.laxinrank.LaxinrankWebViewActivity;
 import com.jalnotro.helpservice.module_stationmaster.StationmasterWebViewActivity;
 import com.jalnotro.helpservice.mvp.activity.WebViewActivity;
+import com.jalnotro.helpservice.util.ShareUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the H5 jobs rest on: closed task targets, the earnings login gate, the in-app page keys. */
+/** The rules the H5 jobs rest on: closed task targets, the earnings login gate, the in-app page keys, the login token sent over https. */
 @RunWith(RobolectricTestRunner.class)
 public class H5RulesTest {
 
@@ -65,6 +67,39 @@ public class H5RulesTest {
         Activity bare = Screens.openKey(4385, new Intent().putExtra("name", "服务声明").putExtra("url", terms));
         assertEquals(View.GONE, bare.findViewById(R.id.clBar).getVisibility());
         assertEquals(terms, shadowOf((WebView) bare.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    /** Job 60: the page's bridge, and the ranking page's own, hand the login token to the site it was opened on, not to a page a link leads away to. */
+    @Test
+    public void tokenOnlyForTheOpenedSite() {
+        String token = Session.login().getToken();
+        WebViewActivity page = Screens.open(WebViewActivity.class, new Intent().putExtra("name", "邀请拉新")
+                .putExtra("url", "http://h5.app.example//invitation/#/invitation/invitepage"));
+        shadowOf(page.webView).getWebViewClient().onPageStarted(page.webView, shadowOf(page.webView).getLastLoadedUrl(), null);
+        assertEquals(token, callBridge(page.webView, "getToken"));
+
+        shadowOf(page.webView).getWebViewClient().onPageStarted(page.webView, "http://www.baidu.com/", null);
+        assertEquals("", callBridge(page.webView, "getToken"));
+
+        LaxinrankWebViewActivity rank = Screens.open(LaxinrankWebViewActivity.class, new Intent().putExtra("name", "活动")
+                .putExtra("url", "http://h5.app.example//invitation/#/invitation/rank"));
+        shadowOf(rank.webView).getWebViewClient().onPageStarted(rank.webView, "http://www.baidu.com/", null);
+        assertEquals("", callBridge(rank.webView, "getToken"));
+    }
+
+    /** The ranking page's sign-in, 合缘 and wish actions (goToFinish 10-12) and a shared 合缘 item (type 18) open their pages with the login token over https. */
+    @Test
+    public void tokenPagesOpenOverHttps() {
+        String token = Session.login().getToken();
+        LaxinrankWebViewActivity rank = Screens.open(LaxinrankWebViewActivity.class, new Intent().putExtra("name", "活动")
+                .putExtra("url", "http://h5.app.example//invitation/#/invitation/rank"));
+        String[] pages = {"//user/activity/sign", "//social/fate", "//social/wish"};
+        for (int type = 10; type <= 12; type++) {
+            callBridge(rank.webView, "goToFinish", "{\"type\":" + type + "}");
+            assertEquals("https://m.app.example" + pages[type - 10] + "?token=" + token, Screens.nextStarted().getStringExtra("url"));
+        }
+        ShareUtils.toShareToDynamicDetails(rank, "18", "");
+        assertEquals("https://m.share.example//social/fate?token=" + token, Screens.nextStarted().getStringExtra("url"));
     }
 
     /** Job 60: the offline page's reload (reLodingUrl), called with the network back, loads the page's URL again. */

@@ -98,6 +98,33 @@ public class AccountJobsTest {
         assertEquals(21264, success.getIntent().getIntExtra("key_fragment", 0));
     }
 
+    /** Job 7: 取消 in the register form's gender popup leaves the gender unpicked. */
+    @Test
+    public void genderPopupCancelPicksNoGender() {
+        TextView gender = Screens.openKey(21249).findViewById(R.id.tv_register_inner_gender);
+        gender.performClick();
+        Screens.idle();
+        Session.windowView(R.id.tv_popup_window_cancel).performClick();
+        Screens.idle();
+        assertEquals("", gender.getText().toString());
+    }
+
+    /** Job 7: quick register's code screen (CA 21250) registers the phone with the code; the success dialog's account number leads on to the profile step. */
+    @Test
+    public void quickRegisterCodeRegistersThePhone() {
+        Activity code = Screens.openKey(21250, new Intent().putExtra("type", "快捷注册").putExtra("countryCode", "86")
+                .putExtra("phone", Session.freshMobile()));
+        ((EditText) code.findViewById(R.id.verifyEditText)).setText("1234");
+        assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvAccount) != null));
+        Dialog done = ShadowDialog.getLatestDialog();
+        String userNo = ((TextView) done.findViewById(R.id.tvAccount)).getText().toString();
+        assertFalse(userNo.isEmpty());
+        done.findViewById(R.id.tvOK).performClick();
+        Intent profile = Screens.nextStarted();
+        assertEquals(21252, profile.getIntExtra("key_fragment", 0));
+        assertEquals(userNo, profile.getStringExtra("userNo"));
+    }
+
     /** Job 7: the fill-in-info step a status-"4" login leads to (CA 21252) shows the register form to complete under its back button and title; an empty one is not sent. */
     @Test
     public void fillInfoStepShowsTheForm() {

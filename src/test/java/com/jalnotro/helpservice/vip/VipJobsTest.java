@@ -2,6 +2,7 @@ package com.jalnotro.helpservice.vip;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
 
@@ -9,6 +10,7 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.module_vip.view.activity.VipCenterActivity;
 import com.jalnotro.helpservice.module_vip.view.fragment.VipCenterFragment;
 import com.jalnotro.stubserver.StubServer;
 
@@ -19,7 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.jalnotro.helpservice.h5.H5JobsTest.callBridge;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +54,39 @@ public class VipJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    /** Job 51: the centre screen's bridge hands the login token to the centre's page, not to a page a link leads away to. */
+    @Test
+    public void job51_tokenOnlyForTheCentrePage() {
+        String token = Session.login().getToken();
+        VipCenterActivity centre = Screens.open(VipCenterActivity.class, new Intent());
+        WebView web = centre.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        assertEquals(token, callBridge(web, "getToken"));
+
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://www.baidu.com/", null);
+        assertEquals("", callBridge(web, "getToken"));
+    }
+
+    /** Job 51: the centre screen's page calls buy on the bridge's own thread, as a page does; the pay-type dialog shows. */
+    @Test
+    public void job51_pageBuyCallShowsPayTypes() throws InterruptedException {
+        String userId = Session.login().getUserId();
+        VipCenterActivity centre = Screens.open(VipCenterActivity.class, new Intent());
+        Throwable[] failure = new Throwable[1];
+        Thread bridgeThread = new Thread(() -> {
+            try {
+                callBridge(centre.findViewById(R.id.webView), "androidBuyVIP", "12", "98", "1", userId);
+            } catch (Throwable e) {
+                failure[0] = e;
+            }
+        });
+        bridgeThread.start();
+        bridgeThread.join();
+        Screens.idle();
+        assertNull(failure[0]);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tvNext).isShown());
+    }
+
     /** Job 52: the dress-up screen shows its title and its back button closes it. */
     @Test
     public void job52_dressUpOpensAndCloses() {
@@ -57,5 +94,13 @@ public class VipJobsTest {
         assertTrue(Screens.texts(dressUp).contains("个性装扮"));
         dressUp.findViewById(R.id.ivBack).performClick();
         assertTrue(dressUp.isFinishing());
+    }
+
+    /** Job 52: the regret pill screen (CA 86793) has its back button, not the sticker search's bar. */
+    @Test
+    public void job52_regretPillIsNotTheStickerSearch() {
+        Activity regret = Screens.openKey(86793);
+        assertNotNull(regret.findViewById(R.id.ivBack));
+        assertNull(regret.findViewById(R.id.etSearch));
     }
 }
