@@ -1433,6 +1433,11 @@ public class StubServer extends Dispatcher {
             // a new account is an ordinary user (type 1) until it is certified as a merchant
             account.addProperty("userType", "1");
         }
+        if (nz(jsonText(account, "nickName")).isEmpty()) {
+            // an account registered without a nickname (subRegister: only its phone and code) goes
+            // by its account number until its profile names it
+            account.addProperty("nickName", jsonText(account, "userNo"));
+        }
         if (nz(jsonText(account, "headImg")).isEmpty()) {
             // an account registered without a head image has the server's default one
             files.putIfAbsent(DEFAULT_HEAD, defaultHead());
