@@ -14,11 +14,14 @@ import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.TabMainActivity;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.dynamic.DymcNearBean;
+import com.jalnotro.helpservice.db.bean.User;
 import com.jalnotro.helpservice.mvp.fragment.Nearby.PersonHomePageFragment;
 import com.jalnotro.helpservice.mvp.fragment.Nearby.PersonalDynamicFragment;
+import com.jalnotro.helpservice.util.message.UserInfoManager;
 import com.jalnotro.helpservice.view.dialog.NearbyBottonMoreDialog;
 import com.jalnotro.helpservice.view.dialog.SendCommentDialog;
 import com.jalnotro.stubserver.StubServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -76,6 +79,22 @@ public class SocialJobsTest {
             Screens.awaitDrawn(() -> true);
             assertTrue(Screens.texts(list.getLayoutManager().findViewByPosition(i)).contains("已关注"));
         }
+    }
+
+    /** Job 24 on: B's home page (CA 1795) keeps B's name and head image in the user record the chats read by B's id. */
+    @Test
+    public void personHomePageKeepsThePersonForTheChats() {
+        LoginBean b = Session.register(Session.freshMobile(), Session.PASSWORD);
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        Activity page = Screens.openKey(1795, new Intent().putExtra("UserId", b.getUserId()));
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(page).contains(b.getNickName() + "的家园")));
+        // pulled to refresh, as the profile page (its first tab) is then surely drawn to take the answer
+        ((SmartRefreshLayout) page.findViewById(R.id.mSmartRefreshLayout)).autoRefresh();
+        assertTrue(Screens.awaitDrawn(() -> UserInfoManager.getInstance().getUser(b.getUserId()) != null));
+        User kept = UserInfoManager.getInstance().getUser(b.getUserId());
+        assertEquals(b.getUserId(), kept.getUserId());
+        assertEquals(b.getNickName(), kept.getNickName());
+        assertEquals(b.getHeadImg(), kept.getHeadImg());
     }
 
     /**

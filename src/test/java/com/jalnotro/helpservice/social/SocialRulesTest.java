@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -78,6 +79,64 @@ public class SocialRulesTest {
         assertTrue(Screens.awaitDrawn(like::isSelected));
         like.performClick();
         assertTrue(Screens.awaitDrawn(() -> !like.isSelected()));
+    }
+
+    /**
+     * On the nearby dynamics 赞 and 收藏 on another user's dynamic, and a second tap on each, still
+     * show when the list redraws the row (关注 on the same row redraws the list).
+     */
+    @Test
+    public void feedLikeAndCollectHoldWhenTheListRedraws() {
+        LoginBean b = Session.register(Session.freshMobile(), Session.PASSWORD);
+        String text = "山顶看云" + b.getUserId();
+        SocialSteps.publish(text);
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        Fragment page = SocialSteps.dynamics(SocialSteps.nearbyTab());
+        SocialSteps.refresh(page);
+        assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(page.getView(), text) != null));
+        for (boolean on : new boolean[]{true, false}) {
+            for (int id : new int[]{R.id.tvDianZan, R.id.tvShouCang}) {
+                View tap = Screens.rowWithText(page.getView(), text).findViewById(id);
+                tap.performClick();
+                assertTrue(Screens.awaitDrawn(() -> tap.isSelected() == on));
+            }
+            Screens.rowWithText(page.getView(), text).findViewById(R.id.tvGZ).performClick();
+            assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(page.getView(), text).findViewById(R.id.tvGZ).isSelected() == on));
+            View row = Screens.rowWithText(page.getView(), text);
+            assertEquals(on, row.findViewById(R.id.tvDianZan).isSelected());
+            assertEquals(on, row.findViewById(R.id.tvShouCang).isSelected());
+        }
+    }
+
+    /**
+     * On a dynamic's details (CA 1793) that the viewer liked, 赞 on a comment likes the comment:
+     * the details reopened show it liked; a second tap takes the like back.
+     */
+    @Test
+    public void commentLikeOnLikedDetailsLikesTheComment() {
+        Activity details = ownDynamicDetails("林间小路");
+        String dymcId = details.getIntent().getStringExtra("dymcId");
+        details.findViewById(R.id.tvPingLun).performClick();
+        Screens.idle();
+        SendCommentDialog dialog = SocialSteps.fragment(details, SendCommentDialog.class);
+        ((EditText) dialog.getDialog().findViewById(R.id.evContent)).setText("真安静");
+        dialog.getDialog().findViewById(R.id.tvSend).performClick();
+        Screens.idle();
+        Activity commented = Screens.openKey(1793, new Intent().putExtra("dymcId", dymcId));
+        assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(commented.findViewById(R.id.rvComment1), "真安静") != null));
+        View like = commented.findViewById(R.id.tvDianZan);
+        like.performClick();
+        assertTrue(Screens.awaitDrawn(like::isSelected));
+        Activity liked = Screens.openKey(1793, new Intent().putExtra("dymcId", dymcId));
+        assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(liked.findViewById(R.id.rvComment1), "真安静") != null));
+        assertTrue(liked.findViewById(R.id.tvDianZan).isSelected());
+        for (boolean on : new boolean[]{true, false}) {
+            Screens.rowWithText(liked.findViewById(R.id.rvComment1), "真安静").findViewById(R.id.ivZan).performClick();
+            Screens.idle();
+            Activity again = Screens.openKey(1793, new Intent().putExtra("dymcId", dymcId));
+            assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(again.findViewById(R.id.rvComment1), "真安静") != null));
+            assertEquals(on, Screens.rowWithText(again.findViewById(R.id.rvComment1), "真安静").findViewById(R.id.ivZan).isSelected());
+        }
     }
 
     /** A comment of blanks only is refused with the app's message and nothing is posted. */

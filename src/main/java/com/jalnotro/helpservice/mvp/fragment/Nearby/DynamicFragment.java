@@ -663,7 +663,7 @@ public class DynamicFragment extends BaseFragment<IDynamicView, DynamicPresenter
             if ("1".equals(data.getData().getTaskStatus()))
                 new TaskCompleteTipsDialog(getActivity(), ChallengeTaskType.DYNAMIC_LIKE).show();
             clickTextView.setSelected(true);
-            if (rowsBeans != null) rowsBeans.get(position).setLikeStatus("1");
+            dynamicAdapter.getItem(position).setLikeStatus("1");
         } else {
             closeDelayLoading(data.getMsg(), 500);
         }
@@ -675,7 +675,7 @@ public class DynamicFragment extends BaseFragment<IDynamicView, DynamicPresenter
             closeDelayLoading();
             ToastMaster.toast("取消点赞成功");
             clickTextView.setSelected(false);
-            if (rowsBeans != null) rowsBeans.get(position).setLikeStatus("2");
+            dynamicAdapter.getItem(position).setLikeStatus("2");
 
         } else {
             closeDelayLoading(data.getMsg(), 500);
@@ -688,7 +688,7 @@ public class DynamicFragment extends BaseFragment<IDynamicView, DynamicPresenter
             closeDelayLoading();
             ToastMaster.toast("收藏成功");
             clickTextView.setSelected(true);
-            if (rowsBeans != null) rowsBeans.get(position).setCollectStatus("1");
+            dynamicAdapter.getItem(position).setCollectStatus("1");
 
         } else {
             closeDelayLoading(data.getMsg(), 500);
@@ -701,7 +701,7 @@ public class DynamicFragment extends BaseFragment<IDynamicView, DynamicPresenter
             closeDelayLoading();
             ToastMaster.toast("取消收藏成功");
             clickTextView.setSelected(false);
-            if (rowsBeans != null) rowsBeans.get(position).setCollectStatus("2");
+            dynamicAdapter.getItem(position).setCollectStatus("2");
 
         } else {
             closeDelayLoading(data.getMsg(), 500);

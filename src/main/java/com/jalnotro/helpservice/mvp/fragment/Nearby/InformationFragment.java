@@ -266,7 +266,7 @@ public class InformationFragment extends BaseFragment<IInformationView, Informat
         User user = new User();
         user.setUserId(userId);
         user.setNickName(nickname);
-        user.setUserId(informationBean.getHeadImg());
+        user.setHeadImg(informationBean.getHeadImg());
         UserInfoManager.getInstance().setUser(user);
     }
 }

@@ -528,7 +528,7 @@ public class NewDynamicDeitailsFragment extends BaseFragment<INewDynamicDeitails
 
                         commentZanPosition = position;
 
-                        if ("1".equals(rowBean.getLikeStatus())) {
+                        if ("1".equals(discListBean.getLikeStatus())) {
                             //代表赞了
                             getPresenter().getDymcDiscLikeCancel(discListBean.getDiscId(), "1");
                         } else {
