@@ -18,6 +18,7 @@ import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.mvp.adapter.PersonalCenterCreditRecordAdapter;
+import com.jalnotro.helpservice.util.MyPermissionsUtils;
 import com.jalnotro.stubserver.StubServer;
 
 import org.junit.Before;
@@ -116,6 +117,23 @@ public class CertJobsTest {
         Activity form = fillCertification("11010519491231002X");
         assertTrue(form.findViewById(R.id.tvNext).isEnabled());
         form.findViewById(R.id.tvAgreement).performClick();
+        assertFalse(form.findViewById(R.id.tvNext).isEnabled());
+    }
+
+    /**
+     * Job 21: a camera capture that comes back with no photo the form can find (as when the form
+     * was made anew while the camera was open) leaves the form as it was.
+     */
+    @Test
+    public void cameraResultWithoutAPhotoLeavesTheFormAsItWas() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MyPermissionsUtils.cameraPermission);
+        Activity form = Screens.openKey(1799);
+        form.findViewById(R.id.viewZMZ).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPaizhao).performClick();
+        Intent camera = Screens.nextStarted();
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        Screens.idle();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.imageView66).getVisibility());
         assertFalse(form.findViewById(R.id.tvNext).isEnabled());
     }
 

@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.mine;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -467,6 +469,16 @@ public class MineJobsTest {
         age.findViewById(R.id.tvRight).performClick();
         assertTrue(Screens.await(age::isFinishing));
         assertEquals("19900228", text(businessData(), R.id.tvBirthdate));
+    }
+
+    /** Job 17: the user information page (CA 279) saves the nickname typed there and says so. */
+    @Test
+    public void userInformationIsSaved() {
+        Activity page = Screens.openKey(279);
+        ((EditText) page.findViewById(R.id.edt_nickname)).setText("新名字" + Screens.uniq());
+        page.findViewById(R.id.tvRight).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.await(() -> Screens.texts(loading.getWindow().getDecorView()).contains("保存成功！")));
     }
 
     /** Job 19: my publications (CA 69) page on by load-more, and each listing shows once. */

@@ -26,13 +26,19 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackView> {
     }
 
     /**
-     * 添加意见反馈
+     * 添加意见反馈. title, email and site go with it when given (the settings' feedback form).
      */
-    public void addFeedBack(String content, String reUrl){
+    public void addFeedBack(String content, String reUrl, String title, String email, String site){
         // Requires a logged-in user: the user id is read without a null check.
         Map<String, String> signMap = RequestMapUtil.getNotSignMap();
         signMap.put("userId", App.getLoginBean().getUserId());
         signMap.put("feedBackContent", content);
+        if (!StringUtil.isEmpty(title))
+            signMap.put("title", title);
+        if (!StringUtil.isEmpty(email))
+            signMap.put("email", email);
+        if (!StringUtil.isEmpty(site))
+            signMap.put("site", site);
         // feedBackImg is sent only when StringUtil.isEmpty(reUrl) is false, so text-only feedback
         // carries no image key.
         if (!StringUtil.isEmpty(reUrl))

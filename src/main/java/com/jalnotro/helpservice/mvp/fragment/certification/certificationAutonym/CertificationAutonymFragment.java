@@ -309,7 +309,10 @@ public class CertificationAutonymFragment extends BaseFragment<ICertificationAut
             if (captureManager == null) captureManager = new ImageCaptureManager(getActivity());
             captureManager.galleryAddPic();
             String picturePath = captureManager.getCurrentPhotoPath();
-            if (bGetPhotoType) {
+            if (picturePath == null) {
+                // A manager made after the fragment was recreated may know no photo: the slots
+                // stay as they were, as for a cancelled capture.
+            } else if (bGetPhotoType) {
                 fileZMZ = ImageUtils.compressImageHight1M(new File(picturePath), 100, context);
                 Glide.with(context).load(fileZMZ).transform(new GlideRoundTransform(context, 3)).into(viewZMZ);
                 imageView66.setVisibility(View.GONE);

@@ -420,16 +420,18 @@ public class PersonalCenterFragment2 extends BaseFragment<IPersonalCenterView,Pe
 
         @Override
         public Fragment getFragmentForPage(int position) {
+            // Logged out there is no user: the pages get an empty user id.
+            String userId = loginBean == null ? "" : loginBean.getUserId();
             switch (position) {
                 case 0:
                     // The page 0 instance is kept in a field so that later personal data can be
                     // pushed into it.
-                    informationFragment = InformationFragment.newInstance(loginBean.getUserId());
+                    informationFragment = InformationFragment.newInstance(userId);
                     return informationFragment;
                 case 1:
-                    return PersonVideoFragment.newInstance(loginBean.getUserId());
+                    return PersonVideoFragment.newInstance(userId);
                   case 2:
-                   return PersonalDynamicFragment.newInstance(loginBean.getUserId());
+                   return PersonalDynamicFragment.newInstance(userId);
                case 3:
                    return CollectFragment.newInstance();
             }

@@ -99,7 +99,7 @@ public class EditPersonalFragment extends BaseFragment<IEnterpriseView, Enterpri
     static EditPersonalFragment fragment;
     private CityTextPickerPopWin textPickerPopWin;
     /**
-     * Save and upload-success both write into this bean, so it has to be set before either runs.
+     * Save and upload-success both write into this bean; initData sets it for the logged-in user.
      */
     BasicinfoBean basicinfoBean;
     private List<String> dataList;
@@ -165,6 +165,9 @@ public class EditPersonalFragment extends BaseFragment<IEnterpriseView, Enterpri
         tvTitle.setText("用户信息");
         // With no logged-in user no profile request is sent.
         if (loginBean!=null){
+            // The save and the avatar upload fill this bean; it names the logged-in user.
+            basicinfoBean = new BasicinfoBean();
+            basicinfoBean.userId = loginBean.getUserId();
             getPresenter().getEnterprise(loginBean);
         }
     }
@@ -349,10 +352,11 @@ public class EditPersonalFragment extends BaseFragment<IEnterpriseView, Enterpri
 
     @Override
     public void editResult(ResponseData result) {
-        if (result.isSuccess()){
+        // EnterprisePresenter.editInfo passes null when the save request failed.
+        if (result != null && result.isSuccess()){
             closeDelayLoading("保存成功！",600);
         }else {
-            closeDelayLoading(""+result.getMsg(),600);
+            closeDelayLoading(result == null ? "操作失败，请稍后重试" : ""+result.getMsg(),600);
         }
     }
 

@@ -75,8 +75,9 @@ public class FeedbackFragment extends BaseFragment<IFeedbackView, FeedbackPresen
                         boolean email = MobileUtil.isEmail(strEmail);
                         if (email) {
                             showDelayLoading("正在提交...", true);
-                            // The presenter receives the trimmed body and an empty string.
-                            getPresenter().addFeedBack(trim, "");
+                            // The presenter receives the trimmed body, no image, and the title,
+                            // email and site of this form.
+                            getPresenter().addFeedBack(trim, "", strTitle, strEmail, site);
 
                         } else {
                             ToastMaster.toast("邮箱格式不正确");

@@ -147,7 +147,7 @@ public class FeedBackFragment extends BaseFragment<IFeedbackView, FeedbackPresen
         if (uploadedList.size() < pictures.size()) {
             getPresenter().getUploadImage(new File(pictures.get(uploadedList.size())));
         } else {
-            getPresenter().addFeedBack(content, TextUtils.join(",", uploadedList));
+            getPresenter().addFeedBack(content, TextUtils.join(",", uploadedList), null, null, null);
         }
     }
 
