@@ -264,6 +264,27 @@ public class SettingsJobsTest {
         return hint.getText().toString();
     }
 
+    /**
+     * Job 11 on: vibration only, chosen on the notifications (CA 840), is kept when a category
+     * switch is saved and when the screen is opened again.
+     */
+    @Test
+    public void vibrationOnlyOutlastsTheNoticeConfig() {
+        Activity notices = Screens.openKey(840);
+        Switch voice = notices.findViewById(R.id.sw_voice);
+        notices.findViewById(R.id.sw_new).performClick();
+        assertTrue(Screens.await(voice::isClickable));
+        voice.performClick();
+        assertTrue(((Switch) notices.findViewById(R.id.sw_shake)).isChecked());
+        notices.findViewById(R.id.sw_user).performClick();
+        Screens.idle();
+        Activity again = Screens.openKey(840);
+        assertTrue(Screens.await(() -> ((Switch) again.findViewById(R.id.sw_user)).isChecked()));
+        assertFalse(((Switch) again.findViewById(R.id.sw_voice)).isChecked());
+        assertTrue(((Switch) again.findViewById(R.id.sw_shake)).isChecked());
+        assertEquals(1, App.ringerMode);
+    }
+
     /** Job 15 rule: the two new passwords must agree. */
     @Test
     public void legacyChangePasswordRefusesMismatch() {

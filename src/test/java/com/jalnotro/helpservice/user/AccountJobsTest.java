@@ -3,7 +3,9 @@ package com.jalnotro.helpservice.user;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -228,6 +230,20 @@ public class AccountJobsTest {
         Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(834, profile.getIntExtra("key_fragment", 0));
         assertEquals(Session.PASSWORD, profile.getStringExtra("pwd"));
+    }
+
+    /** Job 10: the code screen's (CA 832) resend takes no tap while its countdown runs, so no second code is sent. */
+    @Test
+    public void codeScreenResendWaitsForItsCountdown() {
+        Activity code = Screens.openKey(832, new Intent().putExtra("type", "1").putExtra("countryCode", "86")
+                .putExtra("mobile", Session.freshMobile()).putExtra("pwd", Session.PASSWORD));
+        TextView resend = code.findViewById(R.id.tvGetYzm);
+        assertTrue(Screens.await(() -> resend.getText().toString().endsWith("秒后可重新获取验证码")));
+        long t = SystemClock.uptimeMillis();
+        resend.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        resend.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        Screens.idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     /** In phone mode the login screen's match (CA 768) refuses a mobile with no account and offers the account on a registered one. */

@@ -63,6 +63,8 @@ public class WalletAccountBillsPresenter extends BasePresenter<IWalletAccountBil
                                         }
                                     }
                                     getView().queryAmountRecordSuccess(list);
+                                }else {
+                                    getView().presenterFail(data.getMsg());
                                 }
                             }
 
@@ -72,6 +74,9 @@ public class WalletAccountBillsPresenter extends BasePresenter<IWalletAccountBil
                                 // before the log.
                                 super.onError(exceptionBean);
                                 Log.e("onError","onError--------------");
+                                if (isViewAttached()) {
+                                    getView().presenterFail(null);
+                                }
                             }
                         }, getView()
                 ));

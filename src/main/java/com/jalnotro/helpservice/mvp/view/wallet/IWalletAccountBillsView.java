@@ -6,9 +6,10 @@ import com.jalnotro.helpservice.mvp.base.BaseView;
 import java.util.List;
 
 /**
- * Same success signature as IWalletAccountAmountBillsView, but without presenterFail.
+ * Same callbacks as IWalletAccountAmountBillsView.
  */
 public interface IWalletAccountBillsView extends BaseView {
 
     public void queryAmountRecordSuccess(List<AccountAmountBillsBean.AccountAmountBillBean> data);
+    public void presenterFail(String msg);
 }

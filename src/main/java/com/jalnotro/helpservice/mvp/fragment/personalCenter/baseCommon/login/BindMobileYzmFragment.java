@@ -339,6 +339,7 @@ public class BindMobileYzmFragment extends BaseFragment<IBindMobileYzmView, Bind
                     @Override
                     public void onCompleted() {
                         tvGetYzm.setText("重新获取验证码短信");
+                        tvGetYzm.setClickable(true);
                         tvGetYzm.setTextColor(Color.parseColor("#FF3429FF"));
                     }
 
@@ -350,7 +351,7 @@ public class BindMobileYzmFragment extends BaseFragment<IBindMobileYzmView, Bind
                     @Override
                     public void onNext(Long aLong) {
                         tvGetYzm.setText(aLong + "秒后可重新获取验证码");
-                        tvGetYzm.setClickable(true);
+                        tvGetYzm.setClickable(false);
                         tvGetYzm.setTextColor(Color.parseColor("#ff666666"));
                     }
                 });

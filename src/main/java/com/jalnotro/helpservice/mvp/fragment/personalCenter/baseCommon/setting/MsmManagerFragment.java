@@ -184,8 +184,7 @@ public class MsmManagerFragment extends BaseFragment<MsmManagerView, MsmManagerP
         notification = new Notification();
 
         // The sound and vibration switches are restored from the stored App.ringerMode before the
-        // server replies. queryNoticeConfig then sets App.ringerMode to 0 or 3 according to
-        // newNotice.
+        // server replies. queryNoticeConfig leaves App.ringerMode as the user saved it.
         getVibrateParams(App.ringerMode);
 
         // Switches changed by setChecked from this reply do not emit RxView.clicks, so loading the
@@ -210,7 +209,7 @@ public class MsmManagerFragment extends BaseFragment<MsmManagerView, MsmManagerP
 
             // Only the exact string "1" counts as on; null, empty or any other value means off.
             // The master switch decides whether every other switch, including sound and vibration,
-            // accepts clicks. It also forces ringerMode to 0 (sound and vibration) or 3 (neither).
+            // accepts clicks.
             if (!TextUtils.isEmpty(noticeConfigBean.newNotice) && noticeConfigBean.newNotice.equals("1")) {
                 sw_new.setChecked(true);
                 sw_user.setClickable(true);
@@ -221,8 +220,6 @@ public class MsmManagerFragment extends BaseFragment<MsmManagerView, MsmManagerP
                 sw_system.setClickable(true);
                 sw_voice.setClickable(true);
                 sw_shake.setClickable(true);
-                App.ringerMode = 0;
-                MySystemUtils.setrRingerMode(App.ringerMode);
             } else {
                 sw_new.setChecked(false);
                 sw_user.setClickable(false);
@@ -233,8 +230,6 @@ public class MsmManagerFragment extends BaseFragment<MsmManagerView, MsmManagerP
                 sw_system.setClickable(false);
                 sw_voice.setClickable(false);
                 sw_shake.setClickable(false);
-                App.ringerMode = 3;
-                MySystemUtils.setrRingerMode(App.ringerMode);
             }
             // Category states are applied whatever the master switch says, so a category can show
             // as checked while it does not accept clicks.
