@@ -2,7 +2,9 @@ package com.jalnotro.helpservice.relation;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -150,6 +152,36 @@ public class RelationJobsTest {
             }
         }
         assertEquals(Arrays.asList(false, true), offered);
+    }
+
+    /**
+     * On A's address book (CA 86801) 关注 tab, D whom A follows shows no 已互相关注; once D follows
+     * A back, a pull to refresh shows it on D's row.
+     */
+    @Test
+    public void followTabShowsMutualLabelAfterTheFollowBack() {
+        LoginBean d = Session.register(Session.freshMobile(), Session.PASSWORD);
+        LoginBean a = Session.register(Session.freshMobile(), Session.PASSWORD);
+        Session.follow(d.getUserId());
+        View lists = Screens.openKey(86801, new Intent().putExtra("index", 1)).findViewById(R.id.frameLayout);
+        assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(lists, d.getNickName()) != null));
+        assertFalse(Screens.texts(Screens.rowWithText(lists, d.getNickName())).contains("已互相关注"));
+        Session.login(d.getUserNo(), Session.PASSWORD);
+        Session.follow(a.getUserId());
+        Session.login(a.getUserNo(), Session.PASSWORD);
+
+        View refresh = (View) Screens.rowWithText(lists, d.getNickName()).getParent().getParent();
+        float x = refresh.getWidth() / 2f;
+        float y = refresh.getHeight() / 4f;
+        float drag = 300 * refresh.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + drag / 2, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, x, y + drag, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y + drag, 0));
+
+        assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(lists, d.getNickName()) != null
+                && Screens.texts(Screens.rowWithText(lists, d.getNickName())).contains("已互相关注")));
     }
 
     /** The names of the direct net friends' ordinary users (the first group's rows) on CA 22018. */

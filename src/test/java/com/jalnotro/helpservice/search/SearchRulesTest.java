@@ -62,6 +62,15 @@ public class SearchRulesTest {
         assertEquals("3", next.getStringExtra("key_title"));
     }
 
+    /** A phone number (11 digits) opens the results on the 用户 tab too; a signed number does not. */
+    @Test
+    public void phoneNumberOpensTheUsersTabAndASignedNumberDoesNot() {
+        search("13912345678");
+        assertEquals("3", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("key_title"));
+        search("-1234");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("key_title"));
+    }
+
     /** Words entered again on the results that no dynamic matches leave the 动态 tab on its empty view, counting 0. */
     @Test
     public void noMatchingDynamicsShowsTheEmptyView() {

@@ -45,8 +45,8 @@ public class MessageAddressbookAdapter extends BaseQuickAdapter<AddressbookBean.
                 holder.setGone(R.id.tvGz, true);
             }
         } else {
+            holder.setVisible(R.id.tv_relation, true);
             if (type == 2) {
-                holder.setVisible(R.id.tv_relation, true);
                 holder.setGone(R.id.tvGz, false);
             }
         }

@@ -305,15 +305,10 @@ public class SearchHomeFragment extends BaseFragment<ILocalServiceSearchHomeView
         // key_title is passed through from this screen's intent unless the input below overrides
         // it.
         searchResultIntent.putExtra("key_title", this.getIntent().getStringExtra("key_title"));
-        try {
-            // Only input that parses as an int and has at least 4 characters sets key_title to
-            // "3". "-123" qualifies. Digit strings above 2147483647, such as 11 digits, throw and
-            // keep the passed-through title.
-            Integer.parseInt(etSearch);
-            if (etSearch.length() >= 4) {//如果输入的是不少于4位的数字
-                searchResultIntent.putExtra("key_title", "3");
-            }
-        } catch (Exception ex) {
+        // Only input of at least 4 digits and nothing else, of any length (such as an 11-digit
+        // phone number), sets key_title to "3". "-123" does not qualify.
+        if (etSearch.matches("\\d{4,}")) {//如果输入的是不少于4位的数字
+            searchResultIntent.putExtra("key_title", "3");
         }
         this.startActivity(searchResultIntent);
         // This screen closes after launching the results, so Back does not return to it.
