@@ -190,4 +190,33 @@ public class ReadingRulesTest {
         index.setData(comic, 0);
         assertTrue(Screens.awaitDrawn(() -> Screens.texts(index).containsAll(java.util.Arrays.asList("共3话", "第1话", "第2话", "第3话"))));
     }
+
+    /**
+     * A chapter tapped in the index panel is reported to its listener, counted from 0 as setData's
+     * current is, in either order, and the panel closes.
+     */
+    @Test
+    public void comicIndexReportsTheChosenChapter() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.setContentView(R.layout.activity_chapter);
+        IndexLayout index = host.findViewById(R.id.rl_index);
+        Comic comic = new Comic();
+        comic.setComid(new Comic.ComidBean());
+        comic.getComid().setComicName("星海漫游");
+        comic.getComid().setIndexChapter(3);
+        index.setData(comic, 0);
+        List<Integer> chosen = new ArrayList<>();
+        index.setOnChapterClickListener(chosen::add);
+        index.setVisibility(View.VISIBLE);
+        assertTrue(Screens.awaitDrawn(() -> rowWithText(index, "第2话") != null));
+        rowWithText(index, "第2话").performClick();
+        assertFalse(index.isShow());
+
+        index.setVisibility(View.VISIBLE);
+        host.findViewById(R.id.rl_index_bar).performClick();
+        assertTrue(Screens.awaitDrawn(() -> rowWithText(index, "第3话") != null
+                && ((ViewGroup) rowWithText(index, "第3话").getParent()).indexOfChild(rowWithText(index, "第3话")) == 0));
+        rowWithText(index, "第3话").performClick();
+        assertEquals(java.util.Arrays.asList(1, 2), chosen);
+    }
 }

@@ -22,7 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Slide-in chapter index panel. It closes itself when any chapter item is clicked.
+ * Slide-in chapter index panel. A click on a chapter item reports that chapter to the
+ * OnChapterClickListener, if one is set, and closes the panel.
  */
 public class IndexLayout extends RelativeLayout implements BaseRecyclerAdapter.OnItemClickListener {
 
@@ -36,6 +37,8 @@ public class IndexLayout extends RelativeLayout implements BaseRecyclerAdapter.O
     private Comic mComic;
 
     private IndexAdapter mAdapter;
+
+    private OnChapterClickListener mOnChapterClickListener;
 
     private static final int ANIMATION_TIME = 200;
 
@@ -153,9 +156,24 @@ public class IndexLayout extends RelativeLayout implements BaseRecyclerAdapter.O
         }
     }
 
+    /**
+     * Receives the chapter chosen in the panel, counted from 0 as setData's current is, so 0 is
+     * "第1话" whichever order is shown.
+     */
+    public interface OnChapterClickListener {
+        void onChapterClick(int index);
+    }
+
+    public void setOnChapterClickListener(OnChapterClickListener listener) {
+        this.mOnChapterClickListener = listener;
+    }
+
     @Override
     public void onItemClick(RecyclerView recyclerView, View view, int position) {
-        mAdapter.isOrder();
+        int index = mAdapter.isOrder() ? position : mAdapter.getItemCount() - 1 - position;
+        if (mOnChapterClickListener != null) {
+            mOnChapterClickListener.onChapterClick(index);
+        }
         setVisibility(GONE);
     }
 }

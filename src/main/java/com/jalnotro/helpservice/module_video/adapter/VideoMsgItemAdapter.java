@@ -19,6 +19,7 @@ import com.jalnotro.helpservice.module_video.bean.VideoMsgBean;
 import com.jalnotro.helpservice.module_video.data.DataServer;
 import com.jalnotro.helpservice.module_video.view.LikeMsgButtonView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,12 +30,17 @@ public class VideoMsgItemAdapter extends BaseQuickAdapter<VideoMsgBean.RowsBean,
     private OnItemClickListeners onItemClickListeners;
 
     /**
-     * Adds to the nested adapter made by the latest convert call; the field is replaced for every
-     * row bound.
+     * Adds the reply to the replies of the comment row at position, as getData counts it, and
+     * redraws that row. The nested adapter field cannot be used, since it holds only the row bound
+     * last.
      */
-    public VideoMsgItemAdapter setData(VideoMsgBean.RowsBean.ReplyListBean data) {
-        videoMsgTextItemAdapter.addData(data);
-        videoMsgTextItemAdapter.notifyDataSetChanged();
+    public VideoMsgItemAdapter setData(int position, VideoMsgBean.RowsBean.ReplyListBean data) {
+        VideoMsgBean.RowsBean row = getData().get(position);
+        if (row.getReplyList() == null) {
+            row.setReplyList(new ArrayList<>());
+        }
+        row.getReplyList().add(data);
+        notifyItemChanged(position + getHeaderLayoutCount());
         return this;
     }
 
