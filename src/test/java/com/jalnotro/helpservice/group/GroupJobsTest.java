@@ -223,6 +223,50 @@ public class GroupJobsTest {
         assertShows(again.getWindow().getDecorView(), "周六晨跑");
     }
 
+    /**
+     * 39: a notice published with a picture (CA 393575, picked from the album) and then saved from
+     * its details' edit (CA 393574 → 393575) with the picture unchanged keeps the picture, which the
+     * edit screen offers to delete.
+     */
+    @Test
+    public void editedNoticeKeepsItsPicture() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
+        String created = create("晨跑小组");
+        Intent listIntent = new Intent().putExtra("groupId", created).putExtra("editable", "yes");
+        Screens.openKey(393573, listIntent).findViewById(R.id.tvRight).performClick();
+        FragmentActivity publish = (FragmentActivity) Screens.openNext();
+        ((EditText) publish.findViewById(R.id.et_title)).setText("周六晨跑");
+        ((EditText) publish.findViewById(R.id.et_content)).setText("本周六早上七点在公园东门集合一起晨跑");
+        publish.findViewById(R.id.img_add_notice_pic).performClick();
+        Screens.idle();
+        topWindow().findViewById(R.id.tv2).performClick();
+        Intent pick = Screens.nextStarted();
+        shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("notice"))));
+        assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing()));
+        publish.findViewById(R.id.tvRight).performClick();
+        assertTrue(Screens.await(publish::isFinishing));
+
+        RecyclerView notices = Screens.openKey(393573, listIntent).findViewById(R.id.mRecyclerView);
+        assertShows(notices, "周六晨跑");
+        clickRow(notices, 0);
+        Activity details = Screens.openNext();
+        assertTrue(Screens.await(() -> details.findViewById(R.id.btn_edit_notice).isShown()));
+        details.findViewById(R.id.btn_edit_notice).performClick();
+        FragmentActivity edit = (FragmentActivity) Screens.openNext();
+        assertTrue(Screens.await(() -> "周六晨跑".equals(text(edit, R.id.et_title))));
+        edit.findViewById(R.id.img_add_notice_pic).performClick();
+        Screens.idle();
+        assertEquals(View.VISIBLE, topWindow().findViewById(R.id.tv1).getVisibility());
+        topWindow().findViewById(R.id.tv4).performClick();
+        Screens.idle();
+        edit.findViewById(R.id.tvRight).performClick();
+        assertTrue(Screens.await(edit::isFinishing));
+
+        Activity again = Screens.openKey(393574, details.getIntent());
+        assertShows(again.getWindow().getDecorView(), "周六晨跑");
+        assertEquals(View.VISIBLE, again.findViewById(R.id.img_pic).getVisibility());
+    }
+
     /** A notice whose title is shorter than 4 characters is refused on the publish screen and not sent. */
     @Test
     public void noticeWithShortTitleIsRefused() {

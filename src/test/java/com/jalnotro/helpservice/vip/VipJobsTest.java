@@ -54,6 +54,30 @@ public class VipJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    /**
+     * Job 51: an SVIP upgrade by WeChat (type 2) that the server refuses shows its message on the
+     * centre (CA 86800) and on the centre screen, and starts no payment and no result page.
+     */
+    @Test
+    public void job51_refusedWeChatUpgradeStaysUnpaid() {
+        String userId = Session.register(Session.freshMobile(), Session.PASSWORD).getUserId();
+        FragmentActivity centre = (FragmentActivity) Screens.openKey(86800);
+        VipCenterActivity screen = Screens.open(VipCenterActivity.class, new Intent());
+        for (Runnable payTypes : new Runnable[]{
+                () -> ((VipCenterFragment) centre.getSupportFragmentManager().getFragments().get(0)).showPayTypeDialog("12", "98", "2", userId),
+                () -> screen.showPayTypeDialog("12", "98", "2", userId)}) {
+            ShadowToast.reset();
+            int before = StubServer.orders().size();
+            payTypes.run();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            dialog.findViewById(R.id.tvTenPay).performClick();
+            dialog.findViewById(R.id.tvNext).performClick();
+            assertTrue(Screens.await(() -> "支付未完成，订单未支付".equals(ShadowToast.getTextOfLatestToast())));
+            assertEquals(before + 1, StubServer.orders().size());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
+    }
+
     /** Job 51: the centre screen's bridge hands the login token to the centre's page, not to a page a link leads away to. */
     @Test
     public void job51_tokenOnlyForTheCentrePage() {

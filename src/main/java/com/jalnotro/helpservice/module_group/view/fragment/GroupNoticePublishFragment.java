@@ -82,7 +82,8 @@ public class GroupNoticePublishFragment extends BaseFragment<GroupNoticeView, Gr
     private String content = "";
     private String type;
     /**
-     * selectedPic holds the server file name sent with publish/edit, and empty means no picture.
+     * selectedPic holds the picture sent with publish/edit (the upload's server file name, or the
+     * edited notice's stored images), and empty means no picture.
      * pathPic holds the path used for the preview and the chat message.
      */
     private String selectedPic = "";
@@ -301,6 +302,8 @@ public class GroupNoticePublishFragment extends BaseFragment<GroupNoticeView, Gr
                    groupId=  detailsBean.getGroupId();
                }
               pathPic=  detailsBean.getImages();
+              // The stored picture is kept as the one sent, so saving without a new pick keeps it.
+              selectedPic=  detailsBean.getImages();
               // setText fires the text watchers, which update title, content, the counters and the
               // button state.
               et_content.setText(detailsBean.getContent());

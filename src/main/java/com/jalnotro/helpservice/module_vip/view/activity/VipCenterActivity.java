@@ -619,15 +619,16 @@ public class VipCenterActivity extends BaseActivity<VipCenterView, VipCenterPres
     @Override
     public void upgradeSVIPByWXSuccess(ResponseData<AddAccountDiamByTenpayBean> data) {
         handler.sendEmptyMessage(4);
-
-        AddAccountDiamByTenpayBean wxBean = data.getData();
-        if (wxBean == null) {
-            ToastMaster.toast("支付异常，请稍后再试");
+        if (data.isSuccess()) {
+            AddAccountDiamByTenpayBean wxBean = data.getData();
+            if (wxBean == null) {
+                ToastMaster.toast("支付异常，请稍后再试");
+                return;
+            }
+            getPresenter().tenpay(VipCenterActivity.this, wxBean, "");
         } else {
             ToastMaster.toast(data.getMsg());
         }
-
-        getPresenter().tenpay(VipCenterActivity.this, wxBean, "");
     }
 
     @Override

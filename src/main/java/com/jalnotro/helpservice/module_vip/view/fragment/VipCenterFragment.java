@@ -591,13 +591,16 @@ public class VipCenterFragment extends BaseFragment<VipCenterView, VipCenterPres
 
     @Override public void upgradeSVIPByWXSuccess(ResponseData<AddAccountDiamByTenpayBean> responseData) {
         handler.sendEmptyMessage(4);
-        AddAccountDiamByTenpayBean wxBean = responseData.getData();
-        if (wxBean == null) {
-            ToastMaster.toast("支付异常，请稍后再试");
+        if (responseData.isSuccess()) {
+            AddAccountDiamByTenpayBean wxBean = responseData.getData();
+            if (wxBean == null) {
+                ToastMaster.toast("支付异常，请稍后再试");
+                return;
+            }
+            getPresenter().tenpay(getActivity(), wxBean, "");
         } else {
             ToastMaster.toast(responseData.getMsg());
         }
-        getPresenter().tenpay(getActivity(), wxBean, "");
     }
 
     @Override public void upgradeSVIPByZFBSuccess(ResponseData<AlipayBean> responseData) {
