@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -26,8 +27,11 @@ import com.jalnotro.helpservice.mvp.fragment.WebNavigateFragment;
 import com.jalnotro.helpservice.mvp.fragment.community.CommunityMyHomelandFragment;
 import com.jalnotro.helpservice.mvp.fragment.house.HouseHomeFragment;
 import com.jalnotro.helpservice.mvp.fragment.house.HouseListFragment;
+import com.jalnotro.helpservice.mvp.fragment.house.issue.IssueOldHouseFragment;
+import com.jalnotro.helpservice.mvp.fragment.house.issue.IssueRentingFragment;
 import com.jalnotro.helpservice.mvp.fragment.house.newHouse.NewDetailsFragment;
 import com.jalnotro.helpservice.mvp.fragment.house.oldHouse.OldDetailsFragment;
+import com.jalnotro.helpservice.mvp.fragment.lawyer.lawsAndRegulations.StatuteDetailsFragment;
 import com.jalnotro.helpservice.mvp.fragment.lawyer.legaladvice.IWantToConsultFragment;
 import com.jalnotro.helpservice.view.filter.typeview.MultiGridView;
 import com.jalnotro.stubserver.StubServer;
@@ -228,6 +232,90 @@ public class LocalServiceJobsTest {
         assertEquals("获取内容失败", ShadowToast.getTextOfLatestToast());
         Screens.idle();
         assertFalse(host.isFinishing());
+    }
+
+    /** A statute's details (hosted as the lawyer screens are): collect or share tapped before the details are loaded says so and the screen stays. */
+    @Test
+    public void statuteCollectAndShareWithoutDetailsSaySo() {
+        ContentActivity host = Screens.openKey(6);
+        host.replaceFragment(StatuteDetailsFragment.newInstance("1", "s" + System.nanoTime()));
+        // the screen asks for the details; collect and share are tapped before their answer is handled
+        host.getSupportFragmentManager().executePendingTransactions();
+        for (int id : new int[]{R.id.ivCollect, R.id.ivShare}) {
+            ShadowToast.reset();
+            host.findViewById(id).performClick();
+            assertEquals("获取内容失败", ShadowToast.getTextOfLatestToast());
+        }
+        Screens.idle();
+        assertFalse(host.isFinishing());
+    }
+
+    /**
+     * Job 72 on: a second-hand or rental listing with every field filled and no picture is
+     * published (the publish closes the screens).
+     */
+    @Test
+    public void houseListingsWithoutPicturesArePublished() {
+        Session.login();
+        String cityId = String.valueOf(System.nanoTime() % 1000000);
+        StubServer.publish("common/area/children", Screens.obj("id", cityId, "shortName", "西湖", "parentId", "330100"));
+        BaseCity city = new BaseCity();
+        city.setId(cityId);
+        city.setCityName("杭州市");
+        BaseCity before = App.getBaseCity();
+        App.setBaseCity(city);
+        try {
+            ContentActivity sale = Screens.openKey(6);
+            sale.replaceFragment(IssueOldHouseFragment.newInstance(null));
+            Screens.idle();
+            fillListing(sale, R.id.etTitle, R.id.etTotalAmount, R.id.flowLayout, R.id.llyPropertyDescription,
+                    R.id.iisDecoraState, R.id.iisOrientation, R.id.iisHouseAge, R.id.iisHouseType, R.id.iisPropertyRightYears);
+            sale.findViewById(R.id.itvTitle).findViewById(R.id.tvRight).performClick(); // 发布
+            assertTrue(Screens.await(sale::isFinishing));
+
+            ContentActivity rent = Screens.openKey(6);
+            rent.replaceFragment(IssueRentingFragment.newInstance(null));
+            Screens.idle();
+            ((ViewGroup) rent.findViewById(R.id.flowSupporting)).getChildAt(0).performClick(); // 床
+            fillListing(rent, R.id.eTtitle, R.id.etRent, R.id.flowLable, R.id.llyFyms,
+                    R.id.iisvLeaseMode, R.id.iisvDemand, R.id.iisvDecoraState, R.id.iisvOrientation);
+            rent.findViewById(R.id.itvTitle).findViewById(R.id.tvRight).performClick(); // 发布
+            assertTrue(Screens.await(rent::isFinishing));
+        } finally {
+            App.setBaseCity(before);
+        }
+    }
+
+    /**
+     * Fills a house listing form: its texts, each picker's first entry, the county of the base
+     * city, a label (CA 50) and a description (CA 33) as their screens hand them back.
+     */
+    private static void fillListing(ContentActivity host, int title, int price, int labels, int description, int... pickers) {
+        int[] fields = {R.id.etProjectName, R.id.etAddress, R.id.etBedroomNum, R.id.etHallNum, R.id.etToiletNum,
+                R.id.etFloor, R.id.etTotalFloor, R.id.etAcreage, price, title, R.id.etLinkName, R.id.etLinkTel};
+        String[] values = {"滨江花园", "江南大道1号", "3", "2", "1", "5", "18", "89", "260", "滨江花园三房", "王先生", "13900000000"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) host.findViewById(fields[i])).setText(values[i]);
+        }
+        int[] all = Arrays.copyOf(pickers, pickers.length + 1);
+        all[pickers.length] = R.id.iisvCounty;
+        for (int id : all) {
+            PopupWindow last = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            host.findViewById(id).performClick();
+            assertTrue(Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != last));
+            ViewGroup sheet = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            ((ViewGroup) sheet.getChildAt(0)).getChildAt(2).performClick(); // 确定
+        }
+        assertEquals("西湖", ((TextView) host.findViewById(R.id.iisvCounty).findViewById(R.id.tvSelectRight)).getText().toString());
+        ((ViewGroup) host.findViewById(labels)).getChildAt(0).performClick();
+        Intent label = Screens.nextStarted();
+        assertEquals(50, label.getIntExtra("key_fragment", 0));
+        shadowOf(host).receiveResult(label, 201, new Intent().putStringArrayListExtra("Label", new ArrayList<>(Arrays.asList("近地铁"))));
+        host.findViewById(description).performClick();
+        Intent text = Screens.nextStarted();
+        assertEquals(33, text.getIntExtra("key_fragment", 0));
+        shadowOf(host).receiveResult(text, 404, new Intent().putExtra("introduce", "南北通透，拎包入住"));
+        Screens.idle();
     }
 
     /** A reset on the used-car filter (CA 16644) drops the filters the list handed in, so the search returns none. */

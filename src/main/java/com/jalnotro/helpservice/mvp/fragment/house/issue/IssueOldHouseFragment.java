@@ -230,12 +230,17 @@ public class IssueOldHouseFragment extends BaseFragment<IIssueOldHouseView, Issu
                                                                                                         issueOldHouseBean.setProvinceCode(provinceCode);
                                                                                                         // A null houseId means a new listing. Every picked
                                                                                                         // picture is compressed and uploaded, and publishing
-                                                                                                        // happens in uploadImageSuccess, not here.
+                                                                                                        // happens in uploadImageSuccess, or here when no
+                                                                                                        // picture was picked.
                                                                                                         if (houseId == null) {
                                                                                                             if (xiaoGuoTus != null) {
                                                                                                                 for (String xiaoGuoTu : xiaoGuoTus) {
                                                                                                                     getPresenter().getUploadImage(CompressHelper.getDefault(context).compressToFile(new File(xiaoGuoTu)));
                                                                                                                 }
+                                                                                                            }
+                                                                                                            if (imagePaths.size() == xiaoGuoTus.size()) {
+                                                                                                                issueOldHouseBean.setXiaoguotu("");
+                                                                                                                getPresenter().getPublishSecondHouse(issueOldHouseBean);
                                                                                                             }
                                                                                                         } else {
                                                                                                             // Edit mode: pictures already in the saved listing

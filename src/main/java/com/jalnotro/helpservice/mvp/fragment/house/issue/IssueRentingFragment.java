@@ -297,12 +297,14 @@ public class IssueRentingFragment extends BaseFragment<IIssueRentingView, IssueR
             }
 
             // Publish right away only when no upload is pending. In create mode every image goes
-            // to upload and imagePaths stays empty, so this fires only when no image was chosen.
-            // In edit mode it fires when every image is already on the server. Otherwise
-            // uploadImageSuccess publishes once the last upload returns.
+            // to upload and imagePaths stays empty, so this fires only when no image was chosen,
+            // and the listing goes with an empty image value. In edit mode it fires when every
+            // image is already on the server. Otherwise uploadImageSuccess publishes once the last
+            // upload returns.
             if (imagePaths.size() == xiaoGuoTus.size()) {
                 if (editLeaseHouseBean == null) {
                     //点击发布
+                    issueRentingHouseBean.setXiaoguotu("");
                     getPresenter().getPublishLeaseHouse(issueRentingHouseBean);
                 } else {
                     getPresenter().getUpdateLeaseHouse(issueRentingHouseBean);

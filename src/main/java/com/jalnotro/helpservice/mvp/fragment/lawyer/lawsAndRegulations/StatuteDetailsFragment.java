@@ -88,6 +88,10 @@ public class StatuteDetailsFragment extends BaseFragment<IStatuteDetailsView, St
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
+                        if (statuteDetailsBean == null) {
+                            ToastMaster.toast("获取内容失败");
+                            return;
+                        }
                         showDelayLoading("加载中...", true);
                         getPresenter().getAccountCollect(statuteId, statuteDetailsBean.getLevel());
                     }
@@ -99,6 +103,10 @@ public class StatuteDetailsFragment extends BaseFragment<IStatuteDetailsView, St
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
+                            if (statuteDetailsBean == null) {
+                                ToastMaster.toast("获取内容失败");
+                                return;
+                            }
                             ShareUtils.showSharePop(context, getRootViewId(),
                                     statuteDetailsBean.getTitle(),
                                     "http://download.example/app.html",

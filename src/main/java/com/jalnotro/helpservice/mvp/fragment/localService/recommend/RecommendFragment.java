@@ -168,9 +168,11 @@ public class RecommendFragment extends BaseFragment<IDynamicView, DynamicPresent
                     clickTextView = (TextView) view;
                     // Selected means not yet followed: unFollowSuccess sets it and followSuccess
                     // clears it.
+                    showDelayLoading("加载中", true);
                     if (view.isSelected()) {
-                        showDelayLoading("加载中", true);
                         getPresenter().follow(rowsBean.getUserId(), App.getLoginBean().getUserId());
+                    } else {
+                        getPresenter().unFollow(rowsBean.getUserId(), App.getLoginBean().getUserId());
                     }
                 }
                 break;

@@ -130,10 +130,13 @@ public class AutoNewCarFragment extends BaseFragment<IDynamicView, DynamicPresen
                 case R.id.tvGZ://关注
                     clickTextView = (TextView) view;
                     // A selected follow view means the author is not yet followed, since
-                    // unFollowSuccess sets it selected. Only then is a follow request sent.
+                    // unFollowSuccess sets it selected. Then a follow request is sent, otherwise an
+                    // unfollow request.
+                    showDelayLoading("加载中", true);
                     if (view.isSelected()) {
-                        showDelayLoading("加载中", true);
                         getPresenter().follow(rowsBean.getUserId(), App.getLoginBean().getUserId());
+                    } else {
+                        getPresenter().unFollow(rowsBean.getUserId(), App.getLoginBean().getUserId());
                     }
                     break;
                 case R.id.tvDianZan://点赞

@@ -137,10 +137,12 @@ public class AutoRentCarFragment extends BaseFragment<IDynamicView, DynamicPrese
                 case R.id.tvGZ: {
                     clickTextView = ((TextView) view);
                     // Selected means not yet followed: followSuccess clears it and unFollowSuccess
-                    // sets it. A request is sent only in that state.
+                    // sets it. A follow request is sent in that state, an unfollow request otherwise.
+                    showDelayLoading("加载中", true);
                     if (view.isSelected()) {
-                        showDelayLoading("加载中", true);
                         getPresenter().follow(rowsBean.getUserId(), App.getLoginBean().getUserId());
+                    } else {
+                        getPresenter().unFollow(rowsBean.getUserId(), App.getLoginBean().getUserId());
                     }
 
                 }

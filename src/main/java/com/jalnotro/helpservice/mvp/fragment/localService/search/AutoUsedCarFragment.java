@@ -224,11 +224,13 @@ public class AutoUsedCarFragment extends BaseFragment<IDynamicView, DynamicPrese
                 case R.id.tvGZ:
                     clickTextView = (TextView) view;
                     // Here "selected" means not yet followed: followSuccess clears it and
-                    // unFollowSuccess sets it, so the follow request goes out only from the
-                    // selected state.
+                    // unFollowSuccess sets it, so the follow request goes out from the selected
+                    // state and the unfollow request from the other.
+                    showDelayLoading("加载中", true);
                     if (view.isSelected()) {
-                        showDelayLoading("加载中", true);
                         getPresenter().follow(rowsBean.getUserId(), App.getLoginBean().getUserId());
+                    } else {
+                        getPresenter().unFollow(rowsBean.getUserId(), App.getLoginBean().getUserId());
                     }
 
                     break;
