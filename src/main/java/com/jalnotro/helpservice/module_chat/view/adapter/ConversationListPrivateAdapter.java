@@ -833,14 +833,14 @@ public class ConversationListPrivateAdapter extends ConversationListAdapter {
 
 
     /**
-     * A null user is ignored. An empty VIP type, or effectOrLose equal to "2", hides both badge
-     * views and sets the name to black.
+     * A null user is ignored. A missing or empty VIP type, or effectOrLose equal to "2", hides both
+     * badge views and sets the name to black.
      */
     private void showVipUi(ViewHolder holder, User user) {
         if (user == null) {
             return;
         }
-        if ("".equals(user.getVipType()) || "2".equals(user.getEffectOrLose())) {
+        if (TextUtils.isEmpty(user.getVipType()) || "2".equals(user.getEffectOrLose())) {
             holder.tvName.setTextColor(Color.BLACK);
             holder.ivVipType.setVisibility(View.GONE);
             holder.tvVipType.setVisibility(View.GONE);

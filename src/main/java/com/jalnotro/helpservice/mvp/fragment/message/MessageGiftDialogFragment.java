@@ -282,7 +282,7 @@ public class MessageGiftDialogFragment extends BaseSheetDialog<MessageGiftDialog
                         // Classic tab: if the stored greetings flag is anything but "yes", the
                         // gift goes out directly. With "yes", or with no user, the confirmation
                         // dialog is shown.
-                        if (user != null && !user.getGreetings().equals("yes")){
+                        if (user != null && !"yes".equals(user.getGreetings())){
                             sendGift(bean,position,tab,imageView);
                         }else {
                             showDialog(bean,position,tab,imageView);
@@ -297,7 +297,7 @@ public class MessageGiftDialogFragment extends BaseSheetDialog<MessageGiftDialog
                     public void onClickGiftsItem(GiftsListBean.GiftBean bean, int position,String tab,ImageView imageView) {
                         // Privilege tab: the confirmation dialog is shown only when a user exists
                         // and the flag is "yes"; otherwise the gift goes out directly.
-                        if (user != null && user.getGreetings().equals("yes")){
+                        if (user != null && "yes".equals(user.getGreetings())){
                             showDialog(bean,position,tab,imageView);
                         }else {
                             sendGift(bean,position,tab,imageView);
