@@ -88,7 +88,8 @@ public class SocialJobsTest {
         Session.register(Session.freshMobile(), Session.PASSWORD);
         Activity page = Screens.openKey(1795, new Intent().putExtra("UserId", b.getUserId()));
         assertTrue(Screens.awaitDrawn(() -> Screens.texts(page).contains(b.getNickName() + "的家园")));
-        // pulled to refresh, as the profile page (its first tab) is then surely drawn to take the answer
+        // pulled to refresh once the profile page (its first tab) is built to take the answer
+        assertTrue(Screens.awaitDrawn(() -> page.findViewById(R.id.tvUserNo) != null));
         ((SmartRefreshLayout) page.findViewById(R.id.mSmartRefreshLayout)).autoRefresh();
         assertTrue(Screens.awaitDrawn(() -> UserInfoManager.getInstance().getUser(b.getUserId()) != null));
         User kept = UserInfoManager.getInstance().getUser(b.getUserId());
