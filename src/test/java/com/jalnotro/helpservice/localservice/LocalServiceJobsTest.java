@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -304,6 +305,10 @@ public class LocalServiceJobsTest {
             host.findViewById(id).performClick();
             assertTrue(Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != last));
             ViewGroup sheet = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            if (id == R.id.iisvCounty) { // the county this test published, listed after any that others did
+                NumberPicker counties = (NumberPicker) ((ViewGroup) sheet.getChildAt(1)).getChildAt(2);
+                counties.setValue(counties.getMaxValue());
+            }
             ((ViewGroup) sheet.getChildAt(0)).getChildAt(2).performClick(); // 确定
         }
         assertEquals("西湖", ((TextView) host.findViewById(R.id.iisvCounty).findViewById(R.id.tvSelectRight)).getText().toString());

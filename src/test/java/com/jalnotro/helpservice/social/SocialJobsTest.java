@@ -91,7 +91,9 @@ public class SocialJobsTest {
         // pulled to refresh once the profile page (its first tab) is built to take the answer
         assertTrue(Screens.awaitDrawn(() -> page.findViewById(R.id.tvUserNo) != null));
         ((SmartRefreshLayout) page.findViewById(R.id.mSmartRefreshLayout)).autoRefresh();
-        assertTrue(Screens.awaitDrawn(() -> UserInfoManager.getInstance().getUser(b.getUserId()) != null));
+        // the pull's answer comes in real time, after the pull itself
+        assertTrue(Screens.awaitDrawn(() -> UserInfoManager.getInstance().getUser(b.getUserId()) != null)
+                || Screens.await(() -> UserInfoManager.getInstance().getUser(b.getUserId()) != null));
         User kept = UserInfoManager.getInstance().getUser(b.getUserId());
         assertEquals(b.getUserId(), kept.getUserId());
         assertEquals(b.getNickName(), kept.getNickName());
