@@ -40,8 +40,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -413,6 +415,50 @@ public class LocalServiceJobsTest {
             more.findViewById(R.id.bt_confirm).performClick();
             Screens.idle();
             assertEquals(new ArrayList<String>(), Screens.texts(host.findViewById(R.id.rvRecyclerView2)));
+        } finally {
+            App.setBaseCity(before);
+        }
+    }
+
+    /** A statute's details (hosted as the lawyer screens are) load again after the screen is recreated (a rotation). */
+    @Test
+    public void statuteDetailsLoadAgainAfterRecreation() {
+        String id = "s" + System.nanoTime();
+        StubServer.publish("law/statute/detail", Screens.obj("statuteId", id, "level", "1", "title", "劳动合同法" + id, "collect", "2"));
+        ActivityController<ContentActivity> host = Robolectric.buildActivity(ContentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class).putExtra("key_fragment", 6)).setup();
+        host.get().replaceFragment(StatuteDetailsFragment.newInstance("1", id));
+        assertTrue(Screens.await(() -> Screens.texts(host.get()).contains("劳动合同法" + id)));
+        host.recreate();
+        assertTrue(Screens.await(() -> Screens.texts(host.get()).contains("劳动合同法" + id)));
+    }
+
+    /** On the house list, closing the chip of an option picked under 更多 drops that option. */
+    @Test
+    public void houseListMoreChipClosedDropsTheOption() throws Exception {
+        ButterKnifeClicks.enable();
+        BaseCity city = new BaseCity();
+        city.setId("3301");
+        city.setCityName("杭州市");
+        BaseCity before = App.getBaseCity();
+        App.setBaseCity(city);
+        try {
+            ContentActivity host = Screens.openKey(6);
+            host.replaceFragment(HouseListFragment.newInstance("0", ""));
+            Screens.idle();
+            ArrayList<View> tabs = new ArrayList<>();
+            host.findViewById(R.id.dropDownMenu).findViewsWithText(tabs, "更多", View.FIND_VIEWS_WITH_TEXT);
+            tabs.get(0).performClick();
+            View more = Screens.find(host.findViewById(R.id.dropDownMenu), MultiGridView.class);
+            assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(more.findViewById(R.id.recyclerView), "住宅") != null));
+            Screens.rowWithText(more.findViewById(R.id.recyclerView), "住宅").performClick();
+            Screens.idle();
+            more.findViewById(R.id.bt_confirm).performClick();
+            RecyclerView chips = host.findViewById(R.id.rvRecyclerView2);
+            assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(chips, "住宅") != null));
+            Screens.rowWithText(chips, "住宅").findViewById(R.id.ivImg).performClick();
+            Screens.awaitDrawn(() -> true);
+            assertEquals(new ArrayList<String>(), Screens.texts(chips));
         } finally {
             App.setBaseCity(before);
         }

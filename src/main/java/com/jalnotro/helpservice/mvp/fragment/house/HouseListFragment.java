@@ -184,8 +184,8 @@ public class HouseListFragment extends BaseFragment<IHouseListView, HouseListPre
             startActivity(intent);
         });
         // Removing a chip tries to clear the matching selection first in areas, then in house
-        // types, then in price. Each tried setter re-runs showSelectHoList, so the chip row and
-        // the list are rebuilt from the remaining selections.
+        // types, then in the "more" grid, then in price. Each tried setter re-runs
+        // showSelectHoList, so the chip row and the list are rebuilt from the remaining selections.
         houseListFiltrateItemAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -196,7 +196,12 @@ public class HouseListFragment extends BaseFragment<IHouseListView, HouseListPre
                 }
                 if (!setAddressData(itemString)) {
                     if (!setTypeData(itemString)) {
-                        setPriceData(itemString);
+                        if (setMoreData(itemString)) {
+                            ((RecyclerView) dropMenuAdapter.multiGridView2.findViewById(R.id.recyclerView)).getAdapter().notifyDataSetChanged();
+                            showSelectHoList();
+                        } else {
+                            setPriceData(itemString);
+                        }
                     }
                 }
             }
@@ -278,41 +283,55 @@ public class HouseListFragment extends BaseFragment<IHouseListView, HouseListPre
     }
 
     /**
-     * Returns true when the text equals any label in the "more" lists. It changes no selection.
+     * Returns true when the text equals any label in the "more" lists, and unselects that option.
      */
     private boolean setMoreData(String itemString) {
         for (FilterBean.InstitutionObject object : objectbeans) {
             if (itemString.equals(object.getType())) {
+                object.setSelect(false);
+                objId = 0;
                 return true;
             }
         }
         for (FilterBean.PlaceProperty property : propertyBeans) {
             if (itemString.equals(property.getName())) {
+                property.setSelect(false);
+                propertyIds.remove((Integer) property.getId());
                 return true;
             }
         }
         for (FilterBean.Bed bed : beds) {
             if (itemString.equals(bed.getName())) {
+                bed.setSelect(false);
+                bedIds.remove((Integer) bed.getId());
                 return true;
             }
         }
         for (FilterBean.InstitutionPlace place : places) {
             if (itemString.equals(place.getType())) {
+                place.setSelect(false);
+                typeIds.remove((Integer) place.getId());
                 return true;
             }
         }
         for (FilterBean.InstitutionFeature feature : features) {
             if (itemString.equals(feature.getName())) {
+                feature.setSelect(false);
+                serviceIds.remove((Integer) feature.getId());
                 return true;
             }
         }
         for (FilterBean.InstitutionOrientation orientation : orientations) {
             if (itemString.equals(orientation.getType())) {
+                orientation.setSelect(false);
+                orientationsIds.remove((Integer) orientation.getId());
                 return true;
             }
         }
         for (FilterBean.InstitutionSortorder sortorder : sortorders) {
             if (itemString.equals(sortorder.getType())) {
+                sortorder.setSelect(false);
+                sortordersId = 0;
                 return true;
             }
         }
@@ -858,8 +877,10 @@ public class HouseListFragment extends BaseFragment<IHouseListView, HouseListPre
             }
         }
 
-        // sortordersId 1 to 4 sets sortName and sortorder for the "1" and "2" requests. Type "0"
-        // sends sortordersId itself.
+        // sortordersId 1 to 4 sets sortName and sortorder for the "1" and "2" requests; any other
+        // id sends both empty. Type "0" sends sortordersId itself.
+        sortName = "";
+        sortorder = "";
         switch (sortordersId) {
             case 1:
                 sortName = "2";

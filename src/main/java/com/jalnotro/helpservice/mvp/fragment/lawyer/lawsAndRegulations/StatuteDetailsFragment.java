@@ -26,7 +26,8 @@ import rx.functions.Action1;
 
 public class StatuteDetailsFragment extends BaseFragment<IStatuteDetailsView, StatuteDetailsPresenter> implements IStatuteDetailsView {
     /**
-     * Set only by newInstance; both values are passed unchanged to every detail request.
+     * Set by newInstance and kept in the arguments as well, so a recreated fragment reads them back
+     * in initData; both values are passed unchanged to every detail request.
      */
     private String level;
     private String statuteId;
@@ -36,6 +37,8 @@ public class StatuteDetailsFragment extends BaseFragment<IStatuteDetailsView, St
      */
     public static StatuteDetailsFragment newInstance(String level, String statuteId) {
         Bundle args = new Bundle();
+        args.putString("level", level);
+        args.putString("statuteId", statuteId);
         StatuteDetailsFragment fragment = new StatuteDetailsFragment();
         fragment.setArguments(args);
         fragment.level = level;
@@ -118,6 +121,10 @@ public class StatuteDetailsFragment extends BaseFragment<IStatuteDetailsView, St
 
     @Override
     public void initData() {
+        if (statuteId == null && getArguments() != null) {
+            level = getArguments().getString("level");
+            statuteId = getArguments().getString("statuteId");
+        }
         // The loading dialog stays up until getStatuteSearchSuccess closes it.
         showDelayLoading("加载中...", true);
         startRefresh();
