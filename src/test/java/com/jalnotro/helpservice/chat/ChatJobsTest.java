@@ -33,9 +33,11 @@ import com.shizhefei.view.indicator.FixedIndicatorView;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -505,5 +507,18 @@ public class ChatJobsTest {
         Intent next = Screens.nextStarted();
         assertEquals(393505, next.getIntExtra("key_fragment", 0));
         assertEquals(member.getUserId(), next.getStringExtra("userId"));
+    }
+
+    /** Job 33 on: the address book (CA 86801) on its 粉丝 tab, turned (recreated), shows the fans list again. */
+    @Test
+    public void job33_addressBookTurnedShowsItsFansListAgain() {
+        login();
+        ActivityController<ContentActivity> book = Robolectric.buildActivity(ContentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class).putExtra("key_fragment", 86801).putExtra("index", 2)).setup();
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(book.get()).contains("搜索粉丝")));
+
+        book.recreate();
+
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(book.get()).contains("搜索粉丝")));
     }
 }

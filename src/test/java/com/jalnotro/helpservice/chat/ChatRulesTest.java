@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.text.SpannableString;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,7 +20,12 @@ import com.jalnotro.helpservice.module_chat.view.adapter.ConversationListPrivate
 import com.jalnotro.helpservice.module_chat.view.view.gift.GiftMessage;
 import com.jalnotro.helpservice.module_chat.view.view.heyuan.HeYuanMessage;
 import com.jalnotro.helpservice.module_chat.view.view.share.ShareMessage;
+import com.jalnotro.helpservice.module_lovejourney.rongim.AlbumShareMessage;
+import com.jalnotro.helpservice.module_lovejourney.rongim.ShowLoveMessage;
+import com.jalnotro.helpservice.module_lovejourney.rongim.TaskRemindMessage;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
+import com.jalnotro.helpservice.util.message.UserInfoManager;
+import com.jalnotro.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +54,8 @@ import io.rong.message.TextMessage;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import static com.jalnotro.helpservice.chat.ChatJobsTest.RANDOM;
 import static com.jalnotro.helpservice.chat.ChatJobsTest.button;
@@ -278,6 +287,76 @@ public class ChatRulesTest {
             shown.add(adapter.getItem(i).getConversationTargetId());
         }
         assertEquals(Arrays.asList("p3", "p1"), shown);
+    }
+
+    /**
+     * A conversation whose message is a love show or a task reminder (with the relation "rs" they
+     * are sent with) is listed once, and one put back at its place (an album share, a love show)
+     * is listed once there.
+     */
+    @Test
+    public void loveJourneyConversationsAreListedOnceAtTheirPlace() {
+        ConversationListPrivateAdapter adapter = new ConversationListPrivateAdapter(RuntimeEnvironment.getApplication());
+        String extra = "{\"tp\":\"A\",\"rs\":\"1\"}";
+        UIConversation[] items = new UIConversation[4];
+        MessageContent[] contents = {ShowLoveMessage.obtain("", "他", "她", "100", "7", extra), TaskRemindMessage.obtain("hello", extra),
+                AlbumShareMessage.obtain("", "u1", "", "a1", "c1", "他", "相册", "", extra), ShowLoveMessage.obtain("", "他", "她", "100", "7", extra)};
+        for (int i = 0; i < items.length; i++) {
+            items[i] = new UIConversation();
+            items[i].setConversationType(Conversation.ConversationType.PRIVATE);
+            items[i].setConversationTargetId("p" + (i + 1));
+            items[i].setMessageContent(contents[i]);
+        }
+        adapter.add(items[0]);
+        adapter.add(items[1]);
+        adapter.add(items[2], 0);
+        adapter.add(items[3], 0);
+
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            shown.add(adapter.getItem(i).getConversationTargetId());
+        }
+        assertEquals(Arrays.asList("p4", "p3", "p1", "p2"), shown);
+    }
+
+    /**
+     * A conversation row reused for another user (scrolled) before the first user's profile
+     * answers keeps the other user's look: the VIP badge of the first stays off it.
+     */
+    @Test
+    public void conversationRowReusedBeforeTheProfileAnswersKeepsTheNewUsersLook() {
+        login();
+        String vip = String.valueOf(900_000_000 + RANDOM.nextInt(90_000_000));
+        StubServer.publish("im/queryUserInfo", Screens.obj("userId", vip, "nickName", "Vip", "vipType", "3", "vipLevel", "5"));
+        ConversationListPrivateAdapter adapter = new ConversationListPrivateAdapter(RuntimeEnvironment.getApplication());
+        for (String target : new String[]{vip, String.valueOf(900_000_000 + RANDOM.nextInt(90_000_000))}) {
+            UIConversation item = new UIConversation();
+            item.setConversationType(Conversation.ConversationType.PRIVATE);
+            item.setConversationTargetId(target);
+            item.setConversationContent(new SpannableString("hi"));
+            TextMessage text = TextMessage.obtain("hi");
+            text.setExtra("{\"tp\":\"A\",\"rs\":\"4\"}");
+            item.setMessageContent(text);
+            adapter.add(item);
+        }
+        ListView list = new ListView(RuntimeEnvironment.getApplication());
+        // the profile requests wait (a slow network) until they are let through
+        List<Runnable> requests = new ArrayList<>();
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.from(requests::add));
+        View row;
+        try {
+            row = adapter.getView(0, null, list);
+            adapter.getView(1, row, list);
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+
+        requests.get(0).run();
+        Screens.idle();
+
+        assertEquals("3", UserInfoManager.getInstance().getUser(vip).getVipType());
+        assertEquals(View.GONE, row.findViewById(R.id.ivVipType).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.tvVipType).getVisibility());
     }
 
     /**

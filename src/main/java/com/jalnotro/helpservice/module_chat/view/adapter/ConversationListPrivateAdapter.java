@@ -181,11 +181,9 @@ public class ConversationListPrivateAdapter extends ConversationListAdapter {
                     content = ((BindApplyMessage) newItem.getMessageContent()).getExtra();
                 } else if (newItem.getMessageContent() instanceof AlbumShareMessage) {
                     AlbumShareMessage newContent = (AlbumShareMessage) newItem.getMessageContent();
-                    super.add(newItem);
                     content = newContent.getExtra();
                 } else if (newItem.getMessageContent() instanceof ShowLoveMessage) {
                     ShowLoveMessage newContent = (ShowLoveMessage) newItem.getMessageContent();
-                    super.add(newItem);
                     content = newContent.getExtra();
                 } else if (newItem.getMessageContent() instanceof TaskRemindMessage) {
                     content = ((TaskRemindMessage) newItem.getMessageContent()).getExtra();
@@ -304,13 +302,11 @@ public class ConversationListPrivateAdapter extends ConversationListAdapter {
                     content = ((AlbumShareMessage) newItem.getMessageContent()).getExtra();
                 } else if (newItem.getMessageContent() instanceof ShowLoveMessage) {
                     ShowLoveMessage newContent = (ShowLoveMessage) newItem.getMessageContent();
-                    super.add(newItem);
                     content = newContent.getExtra();
                 } else if (newItem.getMessageContent() instanceof ShowLoveMessage) {
                     content = ((ShowLoveMessage) newItem.getMessageContent()).getExtra();
                 } else if (newItem.getMessageContent() instanceof TaskRemindMessage) {
                     TaskRemindMessage newContent = (TaskRemindMessage) newItem.getMessageContent();
-                    super.add(newItem);
                     content = newContent.getExtra();
                 } else if (newItem.getMessageContent() instanceof CustomFileMessage) {
                     CustomFileMessage newContent = (CustomFileMessage) newItem.getMessageContent();
@@ -736,7 +732,8 @@ public class ConversationListPrivateAdapter extends ConversationListAdapter {
             holder.tvName.setTextColor(Color.BLACK);
         }
         // The profile is queried on every bind. A successful reply refreshes the cache and
-        // repaints this holder.
+        // repaints this holder, unless the row has been reused for another user meanwhile.
+        holder.targetId = data.getConversationTargetId();
         conversationPresenter.queryUserInfo(data.getConversationTargetId(), App.getLoginBean().getUserId(), new SimpleMyCallBack<ResponseData<User>>() {
             @Override
             public void onNext(ResponseData<User> data1) {
@@ -746,7 +743,9 @@ public class ConversationListPrivateAdapter extends ConversationListAdapter {
                     // the key that getUser looks up on the next bind.
                     user.userId = data.getConversationTargetId();
                     UserInfoManager.getInstance().setUser(user);
-                    ConversationListPrivateAdapter.this.showVipUi(holder, user);
+                    if (user.userId.equals(holder.targetId)) {
+                        ConversationListPrivateAdapter.this.showVipUi(holder, user);
+                    }
                 }
             }
         });
@@ -828,6 +827,8 @@ public class ConversationListPrivateAdapter extends ConversationListAdapter {
         public ImageView ivVipType;
 
         public SwipeMenuLayout swipe;
+
+        public String targetId;
 
     }
 

@@ -79,6 +79,7 @@ public class FriendsListFragment extends BaseFragment<AddressbookView, Addressbo
 
     public static FriendsListFragment newInstance(int type, MessageAddressbookFragment.ShowListNumView showListNumView) {
         Bundle args = new Bundle();
+        args.putInt("type", type);
         FriendsListFragment fragment = new FriendsListFragment();
         fragment.setArguments(args);
         // type must be 0, 1 or 2. Any other value loads nothing and leaves the search hint and
@@ -95,6 +96,11 @@ public class FriendsListFragment extends BaseFragment<AddressbookView, Addressbo
 
     @Override
     public void initUI() {
+        // A fragment the system recreated has only its arguments, and its parent's listener.
+        type = getArguments().getInt("type");
+        if (showListNumView == null) {
+            showListNumView = ((MessageAddressbookFragment) getParentFragment()).showListNumView;
+        }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setHasFixedSize(true);
         friendAdapter = new MessageAddressbookAdapter(getActivity(),type);

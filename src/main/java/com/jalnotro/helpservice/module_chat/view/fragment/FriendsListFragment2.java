@@ -87,11 +87,12 @@ public class FriendsListFragment2 extends BaseFragment<AddressbookView, Addressb
     TextView tvSeek;
 
     /**
-     * The type and listener go straight into fields and the arguments Bundle stays empty. Type
-     * must be 0, 1 or 2; any other value loads nothing.
+     * The type goes into its field and the arguments Bundle, and the listener into its field.
+     * Type must be 0, 1 or 2; any other value loads nothing.
      */
     public static FriendsListFragment2 newInstance(int type, HomeAddressBookFragment.ShowListNumView listNumView) {
         Bundle args = new Bundle();
+        args.putInt("type", type);
         FriendsListFragment2 fragment = new FriendsListFragment2();
         fragment.setArguments(args);
         fragment.type = type;
@@ -101,6 +102,11 @@ public class FriendsListFragment2 extends BaseFragment<AddressbookView, Addressb
 
     @Override
     public void initUI() {
+        // A fragment the system recreated has only its arguments, and its parent's listener.
+        type = getArguments().getInt("type");
+        if (showListNumView == null) {
+            showListNumView = ((HomeAddressBookFragment) getParentFragment()).showListNumView;
+        }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setHasFixedSize(true);
         friendAdapter = new MessageAddressbookAdapter(getActivity(), type);
