@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
@@ -109,6 +110,51 @@ public class VipJobsTest {
         Screens.idle();
         assertNull(failure[0]);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tvNext).isShown());
+    }
+
+    /** Job 51: the centre screen opened while logged out (its page offers the login) loads its page. */
+    @Test
+    public void job51_centreScreenOpensLoggedOut() {
+        Session.logout();
+        VipCenterActivity centre = Screens.open(VipCenterActivity.class, new Intent());
+        assertTrue(shadowOf((WebView) centre.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/membership/#/membership/user-center"));
+    }
+
+    /** Job 51: 邦钻 chosen for a price with decimals shows ten 邦钻 a yuan, on the centre (CA 86800) and the centre screen. */
+    @Test
+    public void job51_diamondAmountIsTenTimesThePrice() {
+        String userId = Session.register(Session.freshMobile(), Session.PASSWORD).getUserId();
+        StubServer.publish("account/user/pAccount/queryPayAccount", Screens.obj("userId", userId, "diamNum", 200));
+        FragmentActivity centre = (FragmentActivity) Screens.openKey(86800);
+        VipCenterActivity screen = Screens.open(VipCenterActivity.class, new Intent());
+        for (Runnable payTypes : new Runnable[]{
+                () -> ((VipCenterFragment) centre.getSupportFragmentManager().getFragments().get(0)).showPayTypeDialog("12", "9.8", "1", userId),
+                () -> screen.showPayTypeDialog("12", "9.8", "1", userId)}) {
+            Dialog[] sheet = new Dialog[1];
+            assertTrue(Screens.await(() -> { // until the balances have come
+                payTypes.run();
+                sheet[0] = ShadowDialog.getLatestDialog();
+                return sheet[0].findViewById(R.id.tvBangzPay).isEnabled();
+            }));
+            sheet[0].findViewById(R.id.tvBangzPay).performClick();
+            assertEquals("98 邦钻", ((TextView) sheet[0].findViewById(R.id.tvAmount)).getText().toString());
+        }
+    }
+
+    /** Job 51: an SVIP purchase by WeChat (type 3) that the server refuses on the centre (CA 86800) closes its loading box. */
+    @Test
+    public void job51_refusedWeChatSvipClosesTheLoading() {
+        String userId = Session.register(Session.freshMobile(), Session.PASSWORD).getUserId();
+        FragmentActivity centre = (FragmentActivity) Screens.openKey(86800);
+        ShadowToast.reset();
+        ((VipCenterFragment) centre.getSupportFragmentManager().getFragments().get(0)).showPayTypeDialog("12", "98", "3", userId);
+        Dialog payTypes = ShadowDialog.getLatestDialog();
+        payTypes.findViewById(R.id.tvTenPay).performClick();
+        payTypes.findViewById(R.id.tvNext).performClick();
+        assertTrue(Screens.await(() -> "支付未完成，订单未支付".equals(ShadowToast.getTextOfLatestToast())));
+        Screens.idle();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading != payTypes && !loading.isShowing());
     }
 
     /** Job 52: the dress-up screen shows its title and its back button closes it. */

@@ -298,7 +298,7 @@ public class VipCenterActivity extends BaseActivity<VipCenterView, VipCenterPres
                 tvAliPay.setCompoundDrawables(drawAliPay, null, null, null);
                 tvBangzPay.setCompoundDrawables(drawBangzPay, null, drawChoose, null);
                 strPayType = strBangzPay;
-                tvAmount.setText(price + "0 邦钻");
+                tvAmount.setText(BigDecimalUtil.mul(price, "10").stripTrailingZeros().toPlainString() + " 邦钻");
             }
         });
 
@@ -533,7 +533,9 @@ public class VipCenterActivity extends BaseActivity<VipCenterView, VipCenterPres
     @Override
     public void initData() {
         initWebView();
-        getPresenter().getAccount(App.getLoginBean().getUserId());
+        if (App.getLoginBean() != null) {
+            getPresenter().getAccount(App.getLoginBean().getUserId());
+        }
     }
 
     @Override
@@ -707,7 +709,7 @@ public class VipCenterActivity extends BaseActivity<VipCenterView, VipCenterPres
 
     @Override
     public void alipayParamNullRemind() {
-        new AlertDialog.Builder(getApp())
+        new AlertDialog.Builder(this)
                 .setTitle("警告")
                 .setMessage("支付宝需要配置APPID | RSA_PRIVATE")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {

@@ -309,7 +309,7 @@ public class VipCenterFragment extends BaseFragment<VipCenterView, VipCenterPres
                 tvAliPay.setCompoundDrawables(drawAliPay, null, null, null);
                 tvBangzPay.setCompoundDrawables(drawBangzPay, null, drawChoose, null);
                 strPayType = strBangzPay;
-                tvAmount.setText(price + "0 邦钻");
+                tvAmount.setText(BigDecimalUtil.mul(price, "10").stripTrailingZeros().toPlainString() + " 邦钻");
             }
         });
         ivClose.setOnClickListener(new View.OnClickListener() {
@@ -543,6 +543,7 @@ public class VipCenterFragment extends BaseFragment<VipCenterView, VipCenterPres
     }
 
     @Override public void buySVIPByWXSuccess(ResponseData<AddAccountDiamByTenpayBean> responseData) {
+        handler.sendEmptyMessage(4);
         if (responseData.isSuccess()) {
             AddAccountDiamByTenpayBean wxBean = responseData.getData(); // SVIP 使用微信支付
             if (wxBean == null) {
@@ -677,7 +678,7 @@ public class VipCenterFragment extends BaseFragment<VipCenterView, VipCenterPres
 
     @Override
     public void alipayParamNullRemind() {
-        new AlertDialog.Builder(getApp()).setTitle("警告").setMessage("支付宝需要配置APPID | RSA_PRIVATE").setPositiveButton("确定", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(getActivity()).setTitle("警告").setMessage("支付宝需要配置APPID | RSA_PRIVATE").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 handler.sendEmptyMessage(4);
