@@ -3,6 +3,7 @@ package com.jalnotro.helpservice.message;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -177,6 +179,29 @@ public class MessageJobsTest {
             View rows = found.findViewById(R.id.ry_search);
             assertEquals(user == b, Screens.awaitDrawn(() -> Screens.texts(rows).contains(user.getNickName())));
         }
+    }
+
+    /**
+     * Job 30 on: the messages search (CA 1552, 联系人) cleared while a search for a friend is on
+     * its way stays blank: that search's answer, coming after, shows nothing.
+     */
+    @Test
+    public void contactSearchAnswerAfterTheFieldIsClearedShowsNothing() {
+        LoginBean b = Session.register(Session.freshMobile(), Session.PASSWORD);
+        LoginBean a = Session.register(Session.freshMobile(), Session.PASSWORD);
+        Session.follow(b.getUserId());
+        Session.login(b.getUserNo(), Session.PASSWORD);
+        Session.follow(a.getUserId());
+        Session.login(a.getUserNo(), Session.PASSWORD);
+        Activity search = Screens.openKey(1552, new Intent().putExtra("type", "联系人"));
+        EditText field = search.findViewById(R.id.etSearch);
+        field.setText(b.getNickName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        field.setText("");
+
+        View rows = search.findViewById(R.id.ry_search);
+        assertFalse(Screens.await(() -> rows.isShown() || Screens.texts(search).contains(b.getNickName())));
     }
 
     /**

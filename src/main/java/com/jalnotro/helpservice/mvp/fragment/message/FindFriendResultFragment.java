@@ -113,15 +113,13 @@ public class FindFriendResultFragment extends BaseFragment<FindFriendView, FindF
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advanced before the request, so the request asks for the following page.
                 page++;
-                // Load-more and refresh send empty province and provinceCode, so only the initial
-                // request in initData filters by province.
-                getPresenter().searchStranger(App.getLoginBean().getUserId(), city, cityCode, "", "", constellation, search, sex, startAge, endAge, position, page + "", pageSize + "");
+                getPresenter().searchStranger(App.getLoginBean().getUserId(), city, cityCode, province, provinceCode, constellation, search, sex, startAge, endAge, position, page + "", pageSize + "");
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                getPresenter().searchStranger(App.getLoginBean().getUserId(), city, cityCode, "", "", constellation, search, sex, startAge, endAge, position, page + "", pageSize + "");
+                getPresenter().searchStranger(App.getLoginBean().getUserId(), city, cityCode, province, provinceCode, constellation, search, sex, startAge, endAge, position, page + "", pageSize + "");
             }
         });
     }
@@ -141,7 +139,6 @@ public class FindFriendResultFragment extends BaseFragment<FindFriendView, FindF
         province = getIntent().getStringExtra("province");
         provinceCode = getIntent().getStringExtra("provinceCode");
 
-        // The initial request is the only one that carries the province filter.
         getPresenter().searchStranger(App.getLoginBean().getUserId(), city,cityCode, province, provinceCode, constellation, search, sex, startAge, endAge, position, page + "", pageSize + "");
     }
 

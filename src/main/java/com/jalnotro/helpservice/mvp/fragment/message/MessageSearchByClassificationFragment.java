@@ -256,6 +256,8 @@ public class MessageSearchByClassificationFragment extends BaseFragment<SearchVi
             page=1;
         }
         search=name;
+        // Answers still due to an earlier query are dropped, so they never replace the list.
+        getPresenter().dropPendingAnswers();
 
         // Debounce: only query if the keyword is unchanged after the delay
         etSearch.postDelayed(new Runnable() {
@@ -483,6 +485,7 @@ public class MessageSearchByClassificationFragment extends BaseFragment<SearchVi
         RongIMClient.getInstance().searchConversations(keyword, conversationType, objectNames, new RongIMClient.ResultCallback<List<SearchConversationResult>>() {
             @Override
             public void onSuccess(List<SearchConversationResult> searchConversationResultList) {
+                if (!keyword.equals(search)) return;
                 // A null or empty result clears both the current list and `conversations` and shows
                 // the empty view.
                 if (searchConversationResultList != null && searchConversationResultList.size() > 0) {

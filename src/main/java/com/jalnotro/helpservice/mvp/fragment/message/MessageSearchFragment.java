@@ -139,6 +139,8 @@ public class MessageSearchFragment extends BaseFragment<SearchView, SearchPresen
     }
 
     public void getData(String search){
+        // Answers still due to an earlier query are dropped, so they never reach the list.
+        getPresenter().dropPendingAnswers();
         // Empty input hides both the list and the no-result view and posts no search. The screen
         // stays blank rather than showing a no-result message.
         if (TextUtils.isEmpty(search)){
@@ -343,6 +345,7 @@ public class MessageSearchFragment extends BaseFragment<SearchView, SearchPresen
         RongIMClient.getInstance().searchConversations(keyword, conversationTypes, objectName, new RongIMClient.ResultCallback<List<SearchConversationResult>>() {
             @Override
             public void onSuccess(List<SearchConversationResult> searchConversationResults) {
+                if (!keyword.equals(search)) return;
                 // Null or empty results add no section but still update the empty state below.
                 if (searchConversationResults != null && searchConversationResults.size() > 0) {
                     messageSearchBean = new SearchBean();
@@ -374,6 +377,7 @@ public class MessageSearchFragment extends BaseFragment<SearchView, SearchPresen
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
+                if (!keyword.equals(search)) return;
                 // A failure adds nothing but still syncs visibility with the sections other
                 // callbacks have added.
                 ShowEmpty(messageSearchAdapter.getItemCount());

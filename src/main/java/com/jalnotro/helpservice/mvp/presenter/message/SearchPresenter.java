@@ -168,6 +168,14 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         mCompositeSubscription.add(subscription);
     }
 
+    /**
+     * Drops the answers still due to the requests made so far, so that none of them reaches the
+     * view once the search it answers is outdated. Requests made afterwards answer as usual.
+     */
+    public void dropPendingAnswers() {
+        mCompositeSubscription.clear();
+    }
+
     public void searchGroupUser(String userId, String keyword) {
         Map<String, String> map = RequestMapUtil.getNotSignMap();
         map.put("userId", userId);
