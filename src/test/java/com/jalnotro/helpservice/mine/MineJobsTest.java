@@ -188,6 +188,14 @@ public class MineJobsTest {
         assertEquals("88886666", text(Screens.openNext(), R.id.etQq));
     }
 
+    /** Job 17: the business data page's save (CA 276) is taken and shows it is saving. */
+    @Test
+    public void businessDataSaveIsTaken() {
+        Activity data = businessData();
+        data.findViewById(R.id.tvRight).performClick();
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("正在保存..."));
+    }
+
     /** The business data page (CA 276) once the server's merchant info has reached it. */
     private static Activity businessData() {
         Activity page = Screens.openKey(276);

@@ -283,6 +283,8 @@ public class EditPersonalBusinessFragment extends BaseFragment<IEditPersonalBusi
     @Override
     public void initData() {
         loginBean = App.getLoginBean();
+        // The save and the sex choice write into this bean.
+        basicinfoBean = new BasicinfoBean();
         tvTitle.setText("个人商家会员信息");
         startRefresh();
     }

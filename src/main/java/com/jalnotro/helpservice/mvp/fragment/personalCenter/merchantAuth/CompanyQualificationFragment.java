@@ -83,12 +83,14 @@ public class CompanyQualificationFragment extends BaseFragment<ICompanyQualifica
     private String trade;//行业
 
     /**
-     * The bean is kept on the instance, not in the argument Bundle, and this fragment changes it
-     * in place. The static field holds the newest instance; the picker calls in showSelectImage
-     * send their result to the instance that opened them.
+     * The bean is kept on the instance and in the argument Bundle (read back in initData, so a
+     * recreated instance keeps it), and this fragment changes it in place. The static field holds
+     * the newest instance; the picker calls in showSelectImage send their result to the instance
+     * that opened them.
      */
     public static CompanyQualificationFragment newInstance(EnterpriseBean enterpriseBean) {
         Bundle args = new Bundle();
+        args.putSerializable("EnterpriseBean", enterpriseBean);
         fragment = new CompanyQualificationFragment();
         fragment.setArguments(args);
         fragment.enterpriseBean = enterpriseBean;
@@ -238,6 +240,7 @@ public class CompanyQualificationFragment extends BaseFragment<ICompanyQualifica
      */
     @Override
     public void initData() {
+        enterpriseBean = (EnterpriseBean) getArguments().getSerializable("EnterpriseBean");
         mTvTitle.setText("企业商家认证");
         mTvRight.setText("下一步");
         mIvTwo.setSelected(true);

@@ -126,11 +126,12 @@ public class IdentityInformationFragment extends BaseFragment<IIdentityInformati
     private String userType;
 
     /**
-     * enterpriseBean is assigned straight to the field and is not put in the bundle, so the
-     * arguments carry nothing.
+     * enterpriseBean is also put in the bundle, and initData reads it back from the arguments, so
+     * a recreated instance keeps it.
      */
     public static IdentityInformationFragment newInstance(EnterpriseBean enterpriseBean) {
         Bundle bundle = new Bundle();
+        bundle.putSerializable("EnterpriseBean", enterpriseBean);
         fragment = new IdentityInformationFragment();
         fragment.setArguments(bundle);
         fragment.enterpriseBean = enterpriseBean;
@@ -353,6 +354,7 @@ public class IdentityInformationFragment extends BaseFragment<IIdentityInformati
 
     @Override
     public void initData() {
+        enterpriseBean = (EnterpriseBean) getArguments().getSerializable("EnterpriseBean");
         // "2" (personal) hides the third step, the phone row and tvTwo and relabels the name
         // fields. "3" keeps the layout and only sets the title.
         switch (userType) {

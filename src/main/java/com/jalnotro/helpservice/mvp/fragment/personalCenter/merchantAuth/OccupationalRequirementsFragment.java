@@ -103,12 +103,13 @@ public class OccupationalRequirementsFragment extends BaseFragment<ICompanyQuali
     private String userType;
 
     /**
-     * The Bundle stays empty. enterpriseBean is kept only in the instance field, set directly
-     * here.
+     * enterpriseBean is set directly here and also kept in the Bundle, which initData reads it
+     * back from, so a recreated instance keeps it.
      */
     public static OccupationalRequirementsFragment newInstance(EnterpriseBean enterpriseBean) {
 
         Bundle bundle = new Bundle();
+        bundle.putSerializable("EnterpriseBean", enterpriseBean);
         OccupationalRequirementsFragment fragment = new OccupationalRequirementsFragment();
         fragment.setArguments(bundle);
         fragment.enterpriseBean = enterpriseBean;
@@ -166,6 +167,7 @@ public class OccupationalRequirementsFragment extends BaseFragment<ICompanyQuali
 
     @Override
     public void initData() {
+        enterpriseBean = (EnterpriseBean) getArguments().getSerializable("EnterpriseBean");
         // Type "2" hides the third connector, the fourth step icon, tvTwo and v1, and shows the
         // certificate-number field. Type "3" marks steps two and three as selected. Other types
         // only get the button text below.
