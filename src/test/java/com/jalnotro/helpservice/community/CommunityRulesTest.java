@@ -32,6 +32,7 @@ import static com.jalnotro.helpservice.Screens.obj;
 import static com.jalnotro.helpservice.Screens.uniq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,19 @@ public class CommunityRulesTest {
         adapter.onBindViewHolder(row, 0);
         assertEquals("7", ((TextView) row.getView(R.id.tvViewNum)).getText().toString());
         assertEquals("3", ((TextView) row.getView(R.id.tvReplyNum)).getText().toString());
+    }
+
+    /** Job 55: on a family's details (CA 134) a group row that reuses the first row's view loses its join icon. */
+    @Test
+    public void familyGroupRowReusingTheFirstLosesTheJoinIcon() {
+        Activity details = Screens.openKey(134);
+        RecyclerView groups = details.findViewById(R.id.rvFamilyGroup);
+        assertTrue(Screens.awaitDrawn(() -> groups.findViewHolderForAdapterPosition(0) != null));
+        RecyclerView.ViewHolder first = groups.findViewHolderForAdapterPosition(0);
+        assertNotNull(first.itemView.findViewById(R.id.tvAddress).getBackground());
+        groups.getAdapter().bindViewHolder(first, 1);
+        assertNull(first.itemView.findViewById(R.id.tvAddress).getBackground());
+        assertNull(first.itemView.findViewById(R.id.llyRootView).getBackground());
     }
 
     private static EliteListPageResult.RowsBean post(String isElite) {

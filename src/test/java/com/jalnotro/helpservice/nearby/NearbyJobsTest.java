@@ -18,6 +18,14 @@ import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
 import com.jalnotro.helpservice.TabMainActivity;
 import com.jalnotro.helpservice.bean.LoginBean;
+import com.jalnotro.helpservice.bean.dynamic.DymcNearBean;
+import com.jalnotro.helpservice.bean.dynamic.FindDymcDiscPageBean;
+import com.jalnotro.helpservice.mvp.activity.ContentActivity;
+import com.jalnotro.helpservice.mvp.fragment.Nearby.DynamicFragment;
+import com.jalnotro.helpservice.view.dialog.NearbyCommentDialog;
+import com.jalnotro.helpservice.view.dialog.SendCommentDialog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.jalnotro.helpservice.module_video.fragment.GiftListViewPagerFragment;
 import com.jalnotro.helpservice.module_video.view.dialog.VideoGiftListDialogFragment;
 import com.jalnotro.helpservice.mvp.fragment.Nearby.NearbyFragment;
@@ -34,7 +42,10 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -246,5 +257,68 @@ public class NearbyJobsTest {
             }
         }
         throw new AssertionError("no more sheet");
+    }
+
+    /**
+     * Job 27 on: in a nearby dynamic's comment sheet, a reply to the reply under the second
+     * comment shows under that comment, not under the first.
+     */
+    @Test
+    @Config(qualifiers = "h1400dp") // both comments on the sheet
+    public void replyToAReplyInTheCommentSheetShowsUnderItsComment() {
+        Session.register(Session.freshMobile(), Session.PASSWORD);
+        String id = Screens.uniq();
+        String words = "湖边" + id;
+        Activity release = Screens.open(ReleaseDynamicsActivity.class, new Intent().putExtra("type", 1));
+        ((EditText) release.findViewById(R.id.etRemark)).setText(words);
+        release.findViewById(R.id.tvComplete).performClick();
+        assertTrue(Screens.await(release::isFinishing));
+        TabMainActivity main = Screens.open(TabMainActivity.class, new Intent());
+        main.findViewById(R.id.rbLive).performClick();
+        Screens.idle();
+        Fragment page = nearby(main).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DynamicFragment).findFirst().get();
+        ((SmartRefreshLayout) page.getView().findViewById(R.id.mSmartRefreshLayout)).autoRefresh();
+        assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(page.getView(), words) != null));
+        View row = Screens.rowWithText(page.getView(), words);
+        RecyclerView feed = page.getView().findViewById(R.id.recyclerView);
+        String dymcId = ((DymcNearBean.DataListBean) ((BaseQuickAdapter<?, ?>) feed.getAdapter()).getItem(feed.getChildAdapterPosition(row))).getDymcId();
+        for (String who : new String[] {"甲", "乙"}) {
+            StubServer.publish("social/dymc/disc/list", Screens.obj("dymcId", dymcId, "discId", who + id, "nickName", who,
+                    "content", "评论" + who + id, "replyTotalCount", "1", "replyList", Screens.array(Screens.obj("discId", who + id,
+                            "discReplyId", "r" + who + id, "fromUserId", "u" + who + id, "fromUserNickName", "丙", "content", "回" + who + id))));
+        }
+
+        row.findViewById(R.id.rvComment).performClick();
+        Screens.idle();
+        NearbyCommentDialog sheet = (NearbyCommentDialog) page.getFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NearbyCommentDialog).findFirst().get();
+        RecyclerView comments = sheet.getDialog().findViewById(R.id.recyclerViewCommit);
+        assertTrue(Screens.awaitDrawn(() -> comments.getChildCount() == 2));
+        RecyclerView replies = comments.getChildAt(1).findViewById(R.id.rvRecyclerView);
+        replies.getChildAt(0).findViewById(R.id.tv_context).performClick();
+        Screens.idle();
+        SendCommentDialog send = (SendCommentDialog) page.getFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SendCommentDialog).findFirst().get();
+        ((EditText) send.getDialog().findViewById(R.id.evContent)).setText("同去" + id);
+        send.getDialog().findViewById(R.id.tvSend).performClick();
+        assertTrue(Screens.await(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(comments.getChildAt(1)).toString().contains("同去" + id)));
+        assertFalse(Screens.texts(comments.getChildAt(0)).toString().contains("同去" + id));
+    }
+
+    /** Job 27 on: a dynamic's discussion (CA 1798) still loads after the screen is turned (the screen recreated). */
+    @Test
+    public void dynamicDiscussionShowsAfterTheScreenTurns() {
+        String id = Screens.uniq();
+        StubServer.publish("social/dynamic/reply/findByDiscIdForDymcDiscReplyList", Screens.obj("discId", "d" + id,
+                "discReplyId", "r" + id, "fromUserName", "作者" + id, "replyType", "1", "content", "讨论" + id));
+        FindDymcDiscPageBean.RowsBean bean = new Gson().fromJson("{\"discId\":\"d" + id + "\"}", FindDymcDiscPageBean.RowsBean.class);
+        ActivityController<ContentActivity> page = Robolectric.buildActivity(ContentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class).putExtra("key_fragment", 1798)
+                        .putExtra("rowsBean", bean)).setup();
+        assertTrue(Screens.await(() -> Screens.texts(page.get()).contains("讨论" + id)));
+        page.recreate();
+        assertTrue(Screens.await(() -> Screens.texts(page.get()).contains("讨论" + id)));
     }
 }

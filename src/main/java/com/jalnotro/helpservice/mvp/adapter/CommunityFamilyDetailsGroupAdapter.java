@@ -21,11 +21,15 @@ public class CommunityFamilyDetailsGroupAdapter extends BaseQuickAdapter<String,
     protected void convert(BaseViewHolder helper, String item) {
         int adapterPosition = helper.getAdapterPosition();
         // Only position 0 changes. Its address text is cleared and its background replaced by the
-        // icon, so the icon is not covered by text. Other rows keep the layout defaults.
+        // icon, so the icon is not covered by text. Other rows get the layout's plain backgrounds
+        // back, as a recycled first row would keep the icon.
         if (adapterPosition == 0) {
             helper.setBackgroundRes(R.id.llyRootView,R.drawable.bg_100radius_1border_eeeeee);
             helper.setText(R.id.tvAddress,"");
             helper.setBackgroundRes(R.id.tvAddress,R.drawable.xiangqing_icon_jiaru);
+        } else {
+            helper.setBackgroundRes(R.id.llyRootView,0);
+            helper.setBackgroundRes(R.id.tvAddress,0);
         }
 
     }

@@ -111,6 +111,12 @@ public class NearbyCommentDialog extends BaseSheetDialog<NearbyCommentDialog> {
 
             @Override
             public void onReplyCommentClickListnenr(String replyId, String text, String fatherid, String toUserId) {
+                List<DiscListBean> comments = commitAdapter.getData();
+                for (int i = 0; i < comments.size(); i++) {
+                    if (replyId.equals(comments.get(i).getDiscId())) {
+                        commentReplyPosition = i;
+                    }
+                }
                 showSendComment(replyId, text, fatherid, toUserId);
             }
         });
@@ -184,8 +190,8 @@ public class NearbyCommentDialog extends BaseSheetDialog<NearbyCommentDialog> {
         commitAdapter.setZanData(isCommentZan,commentZanPosition);
     }
     /**
-     * The reply is added to the comment at the last rl_all click. Reply-to-reply sends do not
-     * update commentReplyPosition. dataListBeans must be the list given to setData.
+     * The reply is added to the comment last tapped for a reply, either the comment itself or one
+     * of its replies. dataListBeans must be the list given to setData.
      */
     public void setReplyData(ReplyListBean data) {
         dataListBeans.get(commentReplyPosition).getReplyList().add(data);

@@ -74,12 +74,13 @@ public class DynamicCommentFragment extends BaseFragment<IDynamicCommentView, Dy
     private List<DynamicCommentBean.ReplyListBean> replyListBeans;
     private FindDymcDiscPageBean.RowsBean rowsBean;
     /**
-     * The bean is kept in a field rather than in the arguments Bundle. startRefresh reads
+     * The bean is kept in a field and in the arguments Bundle. startRefresh reads
      * rowsBean.getDiscId(), so create the fragment only through this method and with a non-null
      * bean.
      */
     public static DynamicCommentFragment newInstance(FindDymcDiscPageBean.RowsBean bean) {
         Bundle args = new Bundle();
+        args.putSerializable("rowsBean", bean);
         DynamicCommentFragment fragment = new DynamicCommentFragment();
         fragment.setArguments(args);
         fragment.rowsBean = bean;
@@ -289,7 +290,9 @@ public class DynamicCommentFragment extends BaseFragment<IDynamicCommentView, Dy
     @Override
     public void initData() {
         // The loading dialog is closed by the list callback, either silently on success or with
-        // the server message on failure.
+        // the server message on failure. The bean comes through the arguments when the fragment is
+        // recreated.
+        rowsBean = (FindDymcDiscPageBean.RowsBean) getArguments().getSerializable("rowsBean");
         showDelayLoading("加载中...", true);
         startRefresh();
     }
