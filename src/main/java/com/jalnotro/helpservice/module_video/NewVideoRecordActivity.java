@@ -407,7 +407,7 @@ public class NewVideoRecordActivity extends AppCompatActivity implements PLRecor
             updateLightSwitchView();
         });
         // Toggles the countdown. From STOP it enters READY and hides the controls; from any other
-        // state it returns to STOP and cancels the countdown.
+        // state it returns to STOP, cancels the countdown and shows the controls again.
         tvReadyRecord.setOnClickListener(v -> {
             if (recordState == RecordState.STOP) {
                 setRecordState(RecordState.READY);
@@ -415,6 +415,7 @@ public class NewVideoRecordActivity extends AppCompatActivity implements PLRecor
                 updateAllViews();
                 showReadyRecordView();
             } else {
+                isCountDownRecording = false;
                 setRecordState(RecordState.STOP);
                 cancelReadyRecord();
             }

@@ -458,7 +458,8 @@ public class VideoRecordActivity extends AppCompatActivity implements PLRecordSt
         });
 
         // From STOP this enters READY, flags the countdown (which hides the controls) and starts
-        // the countdown view. From any other state the countdown is cancelled.
+        // the countdown view. From any other state the countdown is cancelled and the controls show
+        // again.
         tvReadyRecord.setOnClickListener(view -> {
             if (recordState == RecordState.STOP) {
                 setRecordState(RecordState.READY);
@@ -467,6 +468,7 @@ public class VideoRecordActivity extends AppCompatActivity implements PLRecordSt
                 showReadyRecordView();
 
             } else {
+                isCountDownRecording = false;
                 setRecordState(RecordState.STOP);
                 cancelReadyRecord();
             }

@@ -325,6 +325,20 @@ public class VideoJobsTest {
         assertEquals(first, timeline.getTotalDuration());
     }
 
+    /** A countdown cancelled with the ready button gives the record screen its controls back. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void cancelledCountdownShowsTheControlsAgain() {
+        NewVideoRecordActivity record = Screens.open(NewVideoRecordActivity.class, new Intent());
+        View ready = record.findViewById(R.id.tvReadyRecord);
+        ready.performClick();
+        assertEquals(View.GONE, record.findViewById(R.id.ivBack).getVisibility());
+        ready.performClick();
+        Screens.idle();
+        assertEquals(View.VISIBLE, record.findViewById(R.id.ivBack).getVisibility());
+        assertEquals(View.VISIBLE, record.findViewById(R.id.aliyun_record_bg).getVisibility());
+    }
+
     /** 保存 on the edit screen, confirmed, keeps a copy of the clip on the device. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")

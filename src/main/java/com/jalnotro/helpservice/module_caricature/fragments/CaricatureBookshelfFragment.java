@@ -147,7 +147,7 @@ public class CaricatureBookshelfFragment extends BaseFragment<CaricatureViewMode
         // Each response rebuilds the grid from scratch. Results come first and the placeholder is
         // appended last. A missing or empty list shows only the placeholder plus the empty-state
         // container.
-        mViewModel.getShowCollection().observeForever(showCollectionBean -> {
+        mViewModel.getShowCollection().observe(getViewLifecycleOwner(), showCollectionBean -> {
             mSwipeRefreshLayout.setRefreshing(false);
             if (mAdapter.getData() != null) {
                 mAdapter.setNewData(new ArrayList<>());

@@ -159,7 +159,7 @@ public class CaricatureDownLoadFragment extends BaseFragment<CaricatureViewModel
         getData();
         // Only a "0" code with a non-empty recent list updates items. Matching is by comicId, and
         // downloads with no history entry keep their read position.
-        mViewModel.getHistory().observeForever(mBaseDatas -> {
+        mViewModel.getHistory().observe(getViewLifecycleOwner(), mBaseDatas -> {
             if ("0".equals(mBaseDatas.getCode())) {
                 if (mBaseDatas.getData() != null && mBaseDatas.getData().getRecentlyList() != null) {
                     if (mBaseDatas.getData().getRecentlyList().size() > 0) {

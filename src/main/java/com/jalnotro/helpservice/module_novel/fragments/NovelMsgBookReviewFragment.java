@@ -45,7 +45,7 @@ public class NovelMsgBookReviewFragment extends BaseMvvmFragment<NovelViewModel>
 
     NovelMsgBookReviewAdapter mAdapter;
     /**
-     * Row that the like-result observer rewrites. It starts at row 0.
+     * Row that the like-result observer rewrites: the row last tapped. It starts at row 0.
      */
     private int mCurrent = 0;
 
@@ -82,10 +82,12 @@ public class NovelMsgBookReviewFragment extends BaseMvvmFragment<NovelViewModel>
         mRecyclerView.setHasFixedSize(true);
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mRecyclerView.setAdapter(mAdapter);
-        // Tapping ivLike does nothing here. Tapping ivReply opens the reply dialog.
+        // Either tap keeps its row as mCurrent. Tapping ivLike does nothing more here. Tapping
+        // ivReply opens the reply dialog.
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                mCurrent = position;
                 switch (view.getId()) {
                     case R.id.ivLike:
                         break;
