@@ -15,18 +15,21 @@ import com.jalnotro.helpservice.TabMainActivity;
 import com.jalnotro.helpservice.bean.LoginBean;
 import com.jalnotro.helpservice.bean.dynamic.DymcNearBean;
 import com.jalnotro.helpservice.db.bean.User;
+import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 import com.jalnotro.helpservice.mvp.fragment.Nearby.PersonHomePageFragment;
 import com.jalnotro.helpservice.mvp.fragment.Nearby.PersonalDynamicFragment;
 import com.jalnotro.helpservice.util.message.UserInfoManager;
 import com.jalnotro.helpservice.view.dialog.NearbyBottonMoreDialog;
 import com.jalnotro.helpservice.view.dialog.SendCommentDialog;
 import com.jalnotro.stubserver.StubServer;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -86,12 +89,15 @@ public class SocialJobsTest {
     public void personHomePageKeepsThePersonForTheChats() {
         LoginBean b = Session.register(Session.freshMobile(), Session.PASSWORD);
         Session.register(Session.freshMobile(), Session.PASSWORD);
-        Activity page = Screens.openKey(1795, new Intent().putExtra("UserId", b.getUserId()));
+        ActivityController<ContentActivity> screen = Robolectric.buildActivity(ContentActivity.class, new Intent()
+                .setClass(RuntimeEnvironment.getApplication(), ContentActivity.class).putExtra("key_fragment", 1795).putExtra("UserId", b.getUserId())).setup();
+        Activity page = screen.get();
         assertTrue(Screens.awaitDrawn(() -> Screens.texts(page).contains(b.getNickName() + "的家园")));
-        // pulled to refresh once the profile page (its first tab) is built to take the answer
+        // left and come back to once the profile page (its first tab) is built to take the
+        // answer: the page reloads on resume (a pull is off once the other tabs are built)
         assertTrue(Screens.awaitDrawn(() -> page.findViewById(R.id.tvUserNo) != null));
-        ((SmartRefreshLayout) page.findViewById(R.id.mSmartRefreshLayout)).autoRefresh();
-        // the pull's answer comes in real time, after the pull itself
+        screen.pause().resume();
+        // the reload's answer comes in real time
         assertTrue(Screens.awaitDrawn(() -> UserInfoManager.getInstance().getUser(b.getUserId()) != null)
                 || Screens.await(() -> UserInfoManager.getInstance().getUser(b.getUserId()) != null));
         User kept = UserInfoManager.getInstance().getUser(b.getUserId());
