@@ -401,15 +401,7 @@ public class LocalServiceJobsTest {
         App.setBaseCity(city);
         try {
             ContentActivity host = Screens.openKey(6);
-            host.replaceFragment(HouseListFragment.newInstance("0", ""));
-            Screens.idle();
-            ArrayList<View> tabs = new ArrayList<>();
-            host.findViewById(R.id.dropDownMenu).findViewsWithText(tabs, "更多", View.FIND_VIEWS_WITH_TEXT);
-            tabs.get(0).performClick();
-            View more = Screens.find(host.findViewById(R.id.dropDownMenu), MultiGridView.class);
-            assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(more.findViewById(R.id.recyclerView), "住宅") != null));
-            Screens.rowWithText(more.findViewById(R.id.recyclerView), "住宅").performClick();
-            Screens.idle();
+            View more = pickResidenceUnderMore(host);
             more.findViewById(R.id.bt_reset).performClick();
             Screens.idle();
             more.findViewById(R.id.bt_confirm).performClick();
@@ -444,15 +436,7 @@ public class LocalServiceJobsTest {
         App.setBaseCity(city);
         try {
             ContentActivity host = Screens.openKey(6);
-            host.replaceFragment(HouseListFragment.newInstance("0", ""));
-            Screens.idle();
-            ArrayList<View> tabs = new ArrayList<>();
-            host.findViewById(R.id.dropDownMenu).findViewsWithText(tabs, "更多", View.FIND_VIEWS_WITH_TEXT);
-            tabs.get(0).performClick();
-            View more = Screens.find(host.findViewById(R.id.dropDownMenu), MultiGridView.class);
-            assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(more.findViewById(R.id.recyclerView), "住宅") != null));
-            Screens.rowWithText(more.findViewById(R.id.recyclerView), "住宅").performClick();
-            Screens.idle();
+            View more = pickResidenceUnderMore(host);
             more.findViewById(R.id.bt_confirm).performClick();
             RecyclerView chips = host.findViewById(R.id.rvRecyclerView2);
             assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(chips, "住宅") != null));
@@ -462,5 +446,19 @@ public class LocalServiceJobsTest {
         } finally {
             App.setBaseCity(before);
         }
+    }
+
+    /** Opens the house list on host and picks 住宅 under 更多; answers the 更多 grid. */
+    private static View pickResidenceUnderMore(ContentActivity host) {
+        host.replaceFragment(HouseListFragment.newInstance("0", ""));
+        Screens.idle();
+        ArrayList<View> tabs = new ArrayList<>();
+        host.findViewById(R.id.dropDownMenu).findViewsWithText(tabs, "更多", View.FIND_VIEWS_WITH_TEXT);
+        tabs.get(0).performClick();
+        View more = Screens.find(host.findViewById(R.id.dropDownMenu), MultiGridView.class);
+        assertTrue(Screens.awaitDrawn(() -> Screens.rowWithText(more.findViewById(R.id.recyclerView), "住宅") != null));
+        Screens.rowWithText(more.findViewById(R.id.recyclerView), "住宅").performClick();
+        Screens.idle();
+        return more;
     }
 }
