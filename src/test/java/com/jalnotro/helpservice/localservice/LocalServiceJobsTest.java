@@ -20,6 +20,7 @@ import com.jalnotro.helpservice.App;
 import com.jalnotro.helpservice.R;
 import com.jalnotro.helpservice.Screens;
 import com.jalnotro.helpservice.Session;
+import com.jalnotro.helpservice.bean.IssueNewHouseBean;
 import com.jalnotro.helpservice.bean.NewDetailsBean;
 import com.jalnotro.helpservice.bean.requestBean.localservice.auto.UsedCarSearchRequest;
 import com.jalnotro.helpservice.mvp.activity.CommunityHomeActivity;
@@ -28,6 +29,7 @@ import com.jalnotro.helpservice.mvp.fragment.WebNavigateFragment;
 import com.jalnotro.helpservice.mvp.fragment.community.CommunityMyHomelandFragment;
 import com.jalnotro.helpservice.mvp.fragment.house.HouseHomeFragment;
 import com.jalnotro.helpservice.mvp.fragment.house.HouseListFragment;
+import com.jalnotro.helpservice.mvp.fragment.house.issue.IssueNewsHouseTypeFragment;
 import com.jalnotro.helpservice.mvp.fragment.house.issue.IssueOldHouseFragment;
 import com.jalnotro.helpservice.mvp.fragment.house.issue.IssueRentingFragment;
 import com.jalnotro.helpservice.mvp.fragment.house.newHouse.NewDetailsFragment;
@@ -46,8 +48,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -287,6 +295,45 @@ public class LocalServiceJobsTest {
         } finally {
             App.setBaseCity(before);
         }
+    }
+
+    /**
+     * Job 72 on: a new house's publish (hosted as key 25 would host it) tapped again before the
+     * first tap's picture uploads have all answered publishes each picture once.
+     */
+    @Test
+    public void newHousePublishTappedTwicePublishesEachPictureOnce() throws Exception {
+        Session.login();
+        IssueNewHouseBean house = new IssueNewHouseBean();
+        house.setProjectName("滨江花园");
+        List<String> pictures = new ArrayList<>();
+        for (String name : new String[]{"front", "side"}) {
+            File picture = File.createTempFile(name, ".jpg");
+            Files.write(picture.toPath(), new byte[]{1, 2, 3});
+            pictures.add(picture.getPath());
+        }
+        house.setXiaoGuoTus(pictures);
+        ContentActivity host = Screens.openKey(6);
+        host.replaceFragment(IssueNewsHouseTypeFragment.newInstance(house, null));
+        Screens.idle();
+        View publish = host.findViewById(R.id.issueTitleView).findViewById(R.id.tvRight);
+        // the requests wait (a slow network) until they are let through, in the order they answer
+        List<Runnable> requests = new ArrayList<>();
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.from(requests::add));
+        try {
+            publish.performClick();
+            requests.remove(1).run(); // the first tap's side answers first
+            Screens.idle();
+            publish.performClick();
+            while (!requests.isEmpty()) { // then the first tap's front, the second tap's pictures, the publish
+                requests.remove(0).run();
+                Screens.idle();
+            }
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        assertTrue(Screens.await(host::isFinishing));
+        assertTrue(house.getXiaoguotu(), house.getXiaoguotu().contains("front") && house.getXiaoguotu().contains("side"));
     }
 
     /**

@@ -32,9 +32,9 @@ public class IssueNewsHouseTypePresenter extends BasePresenter<IIssueNewsHouseTy
     }
 
     /**
-     * 上传图片；type 随结果原样交回给 uploadImageSuccess，用来区分图片类别
+     * 上传图片；type 随结果原样交回给 uploadImageSuccess，用来区分图片类别；返回的订阅取消后，结果不再交回
      */
-    public void getUploadImage(File file, int type) {
+    public Subscription getUploadImage(File file, int type) {
         Map<String, String> params = RequestMapUtil.getNotSignMap();
         params.put("token", App.getLoginBean().getToken());
         params.put("sign", SignUtil.generateSignature(params));
@@ -56,6 +56,7 @@ public class IssueNewsHouseTypePresenter extends BasePresenter<IIssueNewsHouseTy
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
+        return subscription;
     }
 
     /**

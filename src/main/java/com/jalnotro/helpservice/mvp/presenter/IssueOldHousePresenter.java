@@ -38,7 +38,7 @@ public class IssueOldHousePresenter extends BasePresenter<IIssueOldHouseView> {
      * 上传图片
      * @param file
      */
-    public void getUploadImage(File file) {
+    public Subscription getUploadImage(File file) {
         // The base map supplies appid, timestamp and nonce. They are read back below and passed as
         // separate upload arguments.
         Map<String, String> params = RequestMapUtil.getNotSignMap();
@@ -73,6 +73,7 @@ public class IssueOldHousePresenter extends BasePresenter<IIssueOldHouseView> {
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
+        return subscription;
     }
 
     /**

@@ -38,7 +38,7 @@ public class IssueRentingPresenter extends BasePresenter<IIssueRentingView> {
      * 上传图片
      * @param file
      */
-    public void getUploadImage(File file) {
+    public Subscription getUploadImage(File file) {
         // The base map supplies appid, timestamp and nonce. They are passed below as separate
         // upload arguments.
         Map<String, String> params = RequestMapUtil.getNotSignMap();
@@ -70,6 +70,7 @@ public class IssueRentingPresenter extends BasePresenter<IIssueRentingView> {
                     }
                 }, getView()));
         mCompositeSubscription.add(subscription);
+        return subscription;
     }
 
     /**

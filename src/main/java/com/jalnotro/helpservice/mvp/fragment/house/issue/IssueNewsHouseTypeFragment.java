@@ -41,6 +41,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Screen for adding house types to a new-house listing and publishing or updating it. Publishing
  * waits until every category image is uploaded.
@@ -92,6 +94,8 @@ public class IssueNewsHouseTypeFragment extends BaseFragment<IIssueNewsHouseType
     private List<String> xiaoGuoTus = new ArrayList<>();
     private List<String> shiJingTus = new ArrayList<>();
     private List<String> yangBanJians = new ArrayList<>();
+    /** The category uploads of the latest right-button tap; the next tap cancels those still under way. */
+    private CompositeSubscription uploads = new CompositeSubscription();
     private List<NewHouseTypeVoBean> newHouseTypeVoBeans;
     private String houseTypeIntroduce;
 
@@ -118,9 +122,11 @@ public class IssueNewsHouseTypeFragment extends BaseFragment<IIssueNewsHouseType
         RxView.clicks(llyIntroduce).subscribe(
                 aVoid -> startActivityForResult(getFragmentIntent(33), 606)
         );
-        // Starts the publish or update. Lists are cleared first so that each tap rebuilds them and
-        // the size comparison reflects only this tap.
+        // Starts the publish or update. The previous tap's uploads still under way are cancelled
+        // and the lists cleared first, so that each tap rebuilds them and the size comparison
+        // reflects only this tap.
         mIssueTitleView.setRightClickListener(v -> {
+            uploads.clear();
             xiaoGuoTus.clear();
             shiJingTus.clear();
             yangBanJians.clear();
@@ -130,17 +136,17 @@ public class IssueNewsHouseTypeFragment extends BaseFragment<IIssueNewsHouseType
                 //进行上传图片
                 if (issueNewHouseBean.getXiaoGuoTus() != null) {
                     for (String xiaoGuoTu : issueNewHouseBean.getXiaoGuoTus()) {
-                        getPresenter().getUploadImage(CompressHelper.getDefault(context).compressToFile(new File(xiaoGuoTu)), XIAO_GUO_TU);
+                        uploads.add(getPresenter().getUploadImage(CompressHelper.getDefault(context).compressToFile(new File(xiaoGuoTu)), XIAO_GUO_TU));
                     }
                 }
                 if (issueNewHouseBean.getShiJingTus() != null) {
                     for (String shiJingTu : issueNewHouseBean.getShiJingTus()) {
-                        getPresenter().getUploadImage(CompressHelper.getDefault(context).compressToFile(new File(shiJingTu)), SHI_JING_TU);
+                        uploads.add(getPresenter().getUploadImage(CompressHelper.getDefault(context).compressToFile(new File(shiJingTu)), SHI_JING_TU));
                     }
                 }
                 if (issueNewHouseBean.getYangBanJians() != null) {
                     for (String yangBanJian : issueNewHouseBean.getYangBanJians()) {
-                        getPresenter().getUploadImage(CompressHelper.getDefault(context).compressToFile(new File(yangBanJian)), YANG_BAN_JIAN);
+                        uploads.add(getPresenter().getUploadImage(CompressHelper.getDefault(context).compressToFile(new File(yangBanJian)), YANG_BAN_JIAN));
                     }
                 }
             } else {
@@ -151,7 +157,7 @@ public class IssueNewsHouseTypeFragment extends BaseFragment<IIssueNewsHouseType
                         if (editNewHouseBean.getNewHouseVo().getXiaoguotu().contains(xiaoGuoTu)) {
                             xiaoGuoTus.add(xiaoGuoTu);
                         } else {
-                            getPresenter().getUploadImage(CompressHelper.getDefault(context).compressToFile(new File(xiaoGuoTu)), XIAO_GUO_TU);
+                            uploads.add(getPresenter().getUploadImage(CompressHelper.getDefault(context).compressToFile(new File(xiaoGuoTu)), XIAO_GUO_TU));
                         }
                     }
                 }
@@ -160,7 +166,7 @@ public class IssueNewsHouseTypeFragment extends BaseFragment<IIssueNewsHouseType
                         if (editNewHouseBean.getNewHouseVo().getShijingtu().contains(shiJingTu)) {
                             shiJingTus.add(shiJingTu);
                         } else {
-                            getPresenter().getUploadImage(CompressHelper.getDefault(context).compressToFile(new File(shiJingTu)), SHI_JING_TU);
+                            uploads.add(getPresenter().getUploadImage(CompressHelper.getDefault(context).compressToFile(new File(shiJingTu)), SHI_JING_TU));
                         }
                     }
                 }
@@ -169,7 +175,7 @@ public class IssueNewsHouseTypeFragment extends BaseFragment<IIssueNewsHouseType
                         if (editNewHouseBean.getNewHouseVo().getYangbanjian().contains(yangBanJian)) {
                             yangBanJians.add(yangBanJian);
                         } else {
-                            getPresenter().getUploadImage(CompressHelper.getDefault(context).compressToFile(new File(yangBanJian)), YANG_BAN_JIAN);
+                            uploads.add(getPresenter().getUploadImage(CompressHelper.getDefault(context).compressToFile(new File(yangBanJian)), YANG_BAN_JIAN));
                         }
                     }
                 }
@@ -283,8 +289,9 @@ public class IssueNewsHouseTypeFragment extends BaseFragment<IIssueNewsHouseType
     }
 
     /**
-     * Called once per finished upload, in any order. The publish condition is rechecked after each
-     * category upload, so only the upload that completes the last category triggers it.
+     * Called once per finished upload not cancelled by a later right-button tap, in any order.
+     * The publish condition is rechecked after each category upload, so only the upload that
+     * completes the last category triggers it.
      */
     @Override
     public void uploadImageSuccess(ResponseData<UploadShowLoveImgBean> data, int type) {

@@ -46,6 +46,8 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * 二手房发帖
  */
@@ -119,6 +121,8 @@ public class IssueOldHouseFragment extends BaseFragment<IIssueOldHouseView, Issu
      * send.
      */
     private List<String> imagePaths = new ArrayList<>();
+    /** The uploads of the latest submit; the next submit cancels those still under way. */
+    private CompositeSubscription uploads = new CompositeSubscription();
 
     /**
      * houseId is set on the field and also put into the arguments Bundle. A null value means a new
@@ -156,8 +160,10 @@ public class IssueOldHouseFragment extends BaseFragment<IIssueOldHouseView, Issu
                     startActivityForResult(getFragmentIntent(33), 305);
                 });
         mItvTitle.setRightClickListener(view -> {
-            // Cleared at the start of every submit so names from an earlier attempt do not count
-            // toward the imagePaths == xiaoGuoTus comparison.
+            // Cleared, and the earlier attempt's uploads still under way cancelled, at the start of
+            // every submit so names from an earlier attempt do not count toward the
+            // imagePaths == xiaoGuoTus comparison.
+            uploads.clear();
             imagePaths.clear();
             String projectName = etProjectName.getText().toString().trim();
             String address = etAddress.getText().toString().trim();
@@ -235,7 +241,7 @@ public class IssueOldHouseFragment extends BaseFragment<IIssueOldHouseView, Issu
                                                                                                         if (houseId == null) {
                                                                                                             if (xiaoGuoTus != null) {
                                                                                                                 for (String xiaoGuoTu : xiaoGuoTus) {
-                                                                                                                    getPresenter().getUploadImage(CompressHelper.getDefault(context).compressToFile(new File(xiaoGuoTu)));
+                                                                                                                    uploads.add(getPresenter().getUploadImage(CompressHelper.getDefault(context).compressToFile(new File(xiaoGuoTu))));
                                                                                                                 }
                                                                                                             }
                                                                                                             if (imagePaths.size() == xiaoGuoTus.size()) {
@@ -250,7 +256,7 @@ public class IssueOldHouseFragment extends BaseFragment<IIssueOldHouseView, Issu
                                                                                                                 if (editOldHouseBean.getSecondHouseVo().getXiaoguotu().contains(xiaoGuoTu)) {
                                                                                                                     imagePaths.add(xiaoGuoTu);
                                                                                                                 } else {
-                                                                                                                    getPresenter().getUploadImage(CompressHelper.getDefault(context).compressToFile(new File(xiaoGuoTu)));
+                                                                                                                    uploads.add(getPresenter().getUploadImage(CompressHelper.getDefault(context).compressToFile(new File(xiaoGuoTu))));
                                                                                                                 }
                                                                                                             }
 

@@ -45,6 +45,8 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.subscriptions.CompositeSubscription;
+
 public class IssueRentingFragment extends BaseFragment<IIssueRentingView, IssueRentingPresenter> implements IIssueRentingView {
     @BindView(R.id.itvTitle)
     IssueTitleView mItvTitle;
@@ -109,6 +111,8 @@ public class IssueRentingFragment extends BaseFragment<IIssueRentingView, IssueR
     List<String> citys = new ArrayList<>();
     List<String> countys = new ArrayList<>();
     private List<String> imagePaths = new ArrayList<>();
+    /** The uploads of the latest submit; the next submit cancels those still under way. */
+    private CompositeSubscription uploads = new CompositeSubscription();
     private IssueRentingHouseBean issueRentingHouseBean;
     private List<String> mData = new ArrayList<>();
     private EditLeaseHouseBean editLeaseHouseBean;
@@ -151,8 +155,10 @@ public class IssueRentingFragment extends BaseFragment<IIssueRentingView, IssueR
         //确认发布
         mItvTitle.setRightClickListener(view -> {
 
-            // Cleared on each submit so the count of ready image names starts again from zero. The
-            // comparison against xiaoGuoTus.size() depends on this.
+            // Cleared on each submit, and the earlier submit's uploads still under way cancelled, so
+            // the count of ready image names starts again from zero. The comparison against
+            // xiaoGuoTus.size() depends on this.
+            uploads.clear();
             imagePaths.clear();
             String pName = etProjectName.getText().toString().trim();//小区名称
             String address = etAddress.getText().toString().trim();//详细地址
@@ -276,8 +282,8 @@ public class IssueRentingFragment extends BaseFragment<IIssueRentingView, IssueR
                 //点击上传图片
                 if (xiaoGuoTus != null) {
                     for (String uri : xiaoGuoTus) {
-                        getPresenter().getUploadImage(CompressHelper.getDefault(context)
-                                .compressToFile(new File(uri)));
+                        uploads.add(getPresenter().getUploadImage(CompressHelper.getDefault(context)
+                                .compressToFile(new File(uri))));
                     }
                 }
             } else {
@@ -289,8 +295,8 @@ public class IssueRentingFragment extends BaseFragment<IIssueRentingView, IssueR
                         if (editLeaseHouseBean.getLeaseHouseVo().getXiaoguotu().contains(uri)) {
                             imagePaths.add(uri);
                         } else {
-                            getPresenter().getUploadImage(CompressHelper.getDefault(context)
-                                    .compressToFile(new File(uri)));
+                            uploads.add(getPresenter().getUploadImage(CompressHelper.getDefault(context)
+                                    .compressToFile(new File(uri))));
                         }
                     }
                 }
