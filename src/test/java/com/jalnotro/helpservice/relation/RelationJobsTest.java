@@ -107,6 +107,17 @@ public class RelationJobsTest {
         assertTrue(Screens.await(() -> names(again).contains("老同学（0）")));
     }
 
+    /** Job 53: 邀请好友 on the connections home (CA 22017) and on the net friends (CA 22018) opens the invite page with the user's token over https. */
+    @Test
+    public void inviteFriendsOpensThePageOverHttps() {
+        LoginBean user = Session.register(Session.freshMobile(), Session.PASSWORD);
+        String url = "https://h5.app.example//invitation/#/invitation/invitepage?token=" + user.getToken() + "&userId=" + user.getUserId();
+        Screens.openKey(22017).findViewById(R.id.llInvite).performClick();
+        assertEquals(url, Screens.nextStarted().getStringExtra("url"));
+        Screens.openKey(22018).findViewById(R.id.tvInvite).performClick();
+        assertEquals(url, Screens.nextStarted().getStringExtra("url"));
+    }
+
     /** A's friend B is a row of A's address book (CA 86801); a tap on B's avatar opens B's person page (CA 1795). */
     @Test
     public void addressBookRowOpensTheFriendsPage() {

@@ -58,7 +58,7 @@ public class RelationHomeFragment extends BaseFragment<IRelationView, RelationPr
             @Override
             public void onClick(View v) {
                 if (NetworkUtil.isNetworkAvailable(context) && App.isGoLogin(getActivity())) {
-                    String content = "http://h5.app.example//invitation/#/invitation/invitepage?" + "token="
+                    String content = "https://h5.app.example//invitation/#/invitation/invitepage?" + "token="
                             + App.getLoginBean().getToken() + "&userId=" + App.getLoginBean().getUserId();
                     Intent intent = new Intent(context, WebViewActivity.class);
                     intent.putExtra("name", "邀请好友");

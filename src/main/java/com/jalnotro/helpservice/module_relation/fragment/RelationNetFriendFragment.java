@@ -182,7 +182,7 @@ public class RelationNetFriendFragment extends BaseFragment<IRelationNetFriendVi
                 break;
             case R.id.tvInvite:
                 if (NetworkUtil.isNetworkAvailable(context) && App.isGoLogin(getActivity())) {
-                    String content = "http://h5.app.example//invitation/#/invitation/invitepage?" + "token="
+                    String content = "https://h5.app.example//invitation/#/invitation/invitepage?" + "token="
                             + App.getLoginBean().getToken() + "&userId=" + App.getLoginBean().getUserId();
                     Intent intent4 = new Intent(context, WebViewActivity.class);
                     intent4.putExtra("name", "邀请好友");
