@@ -1,6 +1,7 @@
 package com.jalnotro.helpservice.bean;
 
 import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 import java.util.List;
 
 public class NewHouseRecommendByPriceBean {
@@ -69,7 +70,7 @@ public class NewHouseRecommendByPriceBean {
             return _$9;
         }
 
-        public static class _$1Bean {
+        public static class _$1Bean implements Serializable {
             private String houseId;
             private String projectName;
             private String mainImg;

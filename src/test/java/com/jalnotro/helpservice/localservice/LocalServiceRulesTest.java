@@ -19,12 +19,15 @@ import com.jalnotro.helpservice.bean.NewHouseTypeBean;
 import com.jalnotro.helpservice.bean.localservice.auto.usedCar.AutoUsedCarBrandsBean;
 import com.jalnotro.helpservice.mvp.activity.ContentActivity;
 import com.jalnotro.helpservice.mvp.adapter.HouseTypeAdapter;
+import com.jalnotro.helpservice.mvp.fragment.house.HouseHomeFragment;
 import com.jalnotro.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -112,6 +115,20 @@ public class LocalServiceRulesTest {
         Screens.idle();
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(write.isFinishing());
+    }
+
+    /** The house home's new-house card of the first price band still shows its house after the screen is recreated (a rotation). */
+    @Test
+    public void houseHomePriceCardKeepsItsHouseAfterRecreation() {
+        String name = "滨江花园" + Screens.uniq();
+        StubServer.publish("estate/index/newHouseRecommendByPrice", Screens.obj("dataList", Screens.obj("1",
+                Screens.array(Screens.obj("houseId", "h" + name, "projectName", name, "sellAvgPrice", "20000")))));
+        ActivityController<ContentActivity> host = Robolectric.buildActivity(ContentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class).putExtra("key_fragment", 6)).setup();
+        host.get().replaceFragment(new HouseHomeFragment());
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(host.get().findViewById(R.id.viewpager)).contains(name + "  20000元/平")));
+        host.recreate();
+        assertTrue(Screens.awaitDrawn(() -> Screens.texts(host.get().findViewById(R.id.viewpager)).contains(name + "  20000元/平")));
     }
 
     /** Taps 品牌 and hands the brand back as the brand screen returns it ("carBrand"). */

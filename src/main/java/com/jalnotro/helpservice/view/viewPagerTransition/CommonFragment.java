@@ -27,7 +27,10 @@ public class CommonFragment extends Fragment {
     private int imageRes;
 
     public static CommonFragment newInstance(NewHouseRecommendByPriceBean.DataListBean._$1Bean house) {
+        Bundle args = new Bundle();
+        args.putSerializable("house", house);
         CommonFragment fragment = new CommonFragment();
+        fragment.setArguments(args);
         fragment.house = house;
         return fragment;
     }
@@ -45,6 +48,10 @@ public class CommonFragment extends Fragment {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setBackgroundColor(Color.LTGRAY);
         root.addView(imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        // The house comes through the arguments when the fragment is recreated.
+        if (getArguments() != null) {
+            house = (NewHouseRecommendByPriceBean.DataListBean._$1Bean) getArguments().getSerializable("house");
+        }
         if (house == null) {
             if (imageRes != 0) {
                 imageView.setImageResource(imageRes);
